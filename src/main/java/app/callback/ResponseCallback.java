@@ -1,0 +1,29 @@
+package app.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.base.Request;
+
+import ha.ResponseConverter;
+import ma.HttpResponse;
+
+/**
+ * Callbacks for each request stage. Each one is also the converter that turns the raw response
+ * into T.
+ */
+public interface ResponseCallback<T> extends ResponseConverter<T> {
+
+    public abstract void onStart(Request<T, ? extends Request> request);
+
+    public abstract void onCacheSuccess(HttpResponse<T> response);
+
+    public abstract void onSuccess(HttpResponse<T> response);
+
+    public abstract void onError(HttpResponse<T> response);
+
+    public abstract void uploadProgress(Progress progress);
+
+    public abstract void downloadProgress(Progress progress);
+
+    public abstract void onFinish();
+
+}

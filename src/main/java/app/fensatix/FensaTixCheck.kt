@@ -1,0 +1,7 @@
+package app.fensatix
+
+/**
+ * Kept in compiled classes, but not visible through runtime reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+internal annotation class FensaTixCheck

@@ -1,0 +1,7 @@
+package app.fensatix
+
+/**
+ * Binary retention keeps it in class files but hides it from runtime reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+internal annotation class FensaTixMarker

@@ -1,0 +1,13 @@
+package app.stream;
+
+import java.util.List;
+
+import jb.CartItem;
+
+/**
+ * onResult receives code and description. onProducts is only called with a non-empty list.
+ */
+public interface ResultListener {
+    void onResult(String title, String description);
+    void onProducts(List<CartItem> items);
+}

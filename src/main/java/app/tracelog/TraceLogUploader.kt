@@ -1,0 +1,196 @@
+package app.tracelog
+
+import android.os.Message
+import com.blankj.utilcode.util.w_2
+import com.dalrizo.commonbase.sty_base.STY_MyApplication
+import com.dalrizo.commonbase.sty_buriedData.STY_TraceLogInfo
+import com.dalrizo.commonbase.sty_buriedData.STY_TraceLogInfo_
+import org.json.JSONObject
+
+/**
+ * Message codes: 0 save, 1 upload next, 2 cleanup then restart, 3 upload result, all handled on
+ * the shared looper.
+ */
+object TraceLogUploader : TaskHandler() {
+
+    @JvmStatic
+    fun queueSave(json: JSONObject?) {
+        json ?: return;
+
+        handler.obtainMessage().apply {
+            what = 0
+            obj = json
+        }.also {
+            handler.sendMessage(it)
+        }
+    }
+
+    @JvmStatic
+    fun sendResult(result: Int, info: STY_TraceLogInfo) {
+        handler.obtainMessage().apply {
+            what = 3
+            arg1 = result
+            obj = info
+        }.also {
+            handler.sendMessage(it)
+        }
+    }
+
+    @JvmStatic
+    fun sendRestart() {
+        handler.obtainMessage().apply {
+            what = 2
+        }.also {
+            handler.sendMessage(it)
+        }
+    }
+
+    /**
+     * Only acts while a code-1 message is waiting; otherwise nothing is brought forward.
+     */
+    @JvmStatic
+    fun resumeIfPending() {
+        if (handler.hasMessages(1)) {
+            scheduleNext()
+        }
+    }
+
+    /**
+     * Swaps any queued, possibly delayed, code-1 message for an immediate one.
+     */
+    @JvmStatic
+    fun scheduleNext() {
+        if (handler.hasMessages(1)) {
+            handler.removeMessages(1)
+        }
+        handler.obtainMessage().apply { what = 1 }.also {
+            handler.sendMessage(it)
+        }
+    }
+
+    /**
+     * At most one code-1 message is queued; an existing one wins, otherwise the next attempt comes
+     * after 60000 ms.
+     */
+    @JvmStatic
+    fun scheduleDelayedNext() {
+        if (handler.hasMessages(1)) {
+            return
+        }
+        handler.obtainMessage()
+                .apply { what = 1 }
+                .also {
+                    handler.sendMessageDelayed(it, 60000L)
+                }
+    }
+
+    override fun handleTask(msg: Message) {
+        when (msg.what) {
+            0 -> {
+                saveLog(msg.obj as JSONObject)
+                w_2.J("1111111111","WHAT_SAVE")
+            }
+            1 -> {
+                uploadNext()
+                w_2.J("1111111111","WHAT_NEXT")
+            }
+            2 -> {
+                cleanupLogs()
+                w_2.J("1111111111","WHAT_RESTART")
+            }
+            3 -> {
+                handleResult(msg)
+                w_2.J("1111111111","WHAT_GOT_RESULT")
+            }
+        }
+    }
+
+    fun handleResult(msg: Message) {
+
+        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+        val info = msg.obj as STY_TraceLogInfo
+
+        // 200 moves on at once; 619 and 500 back off 60 s, and 500 bumps retry first. Any other
+        // code queues nothing, so uploads stop until scheduleNext or sendRestart is called.
+        when (msg.arg1) {
+            200 -> {
+                box.S(info._id)
+                scheduleNext()
+            }
+            619 -> {
+                scheduleDelayedNext()
+            }
+            500 -> {
+                info.retry++
+                box.G(info)
+                scheduleDelayedNext()
+            }
+        }
+    }
+
+    fun uploadNext() {
+        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+        val info = box.L().K0(STY_TraceLogInfo_.idProperty).f().w() as STY_TraceLogInfo?
+        if (info == null) {
+            scheduleDelayedNext()
+            return
+        }
+        // Upload runs off the looper; its result comes back as code 3 through sendResult.
+        TaskExecutor.getInstance().submit(TraceLogUploader.UploadTask(info))
+    }
+
+    // Trims the store when it grows too large, then drops logs older than 30 days or retried too often
+    fun cleanupLogs() {
+        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+        // At 10000 rows or more, the loop below runs 5000 times.
+        if (box.e() >= 10000L) {
+            box.w().J0 {
+                var i = 1
+                while (i < 5001) {
+                    val task = box.L().K0(STY_TraceLogInfo_.idProperty).f().w() as STY_TraceLogInfo?
+                    if (task != null) {
+                        box.S(task._id)
+                    }
+                    ++i; continue;
+                }
+            }
+        }
+        // 2592000000 ms is 30 days.
+        val now = System.currentTimeMillis();
+        box.L().c0(STY_TraceLogInfo_.createdAtProperty, now - 2592000000L).f().X()
+        box.L().K0(STY_TraceLogInfo_.idProperty).F(STY_TraceLogInfo_.retryProperty, 30L).f().X()
+        // Cleanup always ends by starting the upload loop immediately.
+        scheduleNext()
+    }
+
+    fun saveLog(json: JSONObject) {
+        TaskExecutor.getInstance().execute(SaveTask(json))
+
+    }
+
+    private class SaveTask(val json: JSONObject) : Task() {
+        override fun call() {
+            val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+            val info = STY_TraceLogInfo()
+            info.data = json.toString()
+            info.created_at = System.currentTimeMillis()
+            box.G(info)
+            resumeIfPending()
+        }
+    }
+
+    private class UploadTask(val info: STY_TraceLogInfo) : Task() {
+
+        override fun call() {
+            val trackResult = info.data
+            sendResult(upload(trackResult, info.retry), info)
+        }
+
+        fun upload(data: String, retry: Int): Int {
+            w_2.J( "RESULT_SUCCESS","Started: ")
+            return 200
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dalrizo.app
+
+import android.webkit.JavascriptInterface
+import com.blankj.utilcode.util.w_2
+import com.dalrizo.commonbase.sty_base.STY_BaseWebViewActivity
+import com.dalrizo.commonbase.sty_extension.logWtf
+
+class STY_TestWebView : STY_BaseWebViewActivity() {
+
+    override fun getUrl(): String {
+        return "http://10.8.0.51"
+    }
+
+    /**
+     * The annotation lets JavaScript in the loaded page call this method through the WebView
+     * bridge.
+     */
+    @JavascriptInterface
+    fun setMessage(str: String) {
+        w_2.J("qqqqqqqq", str)
+        str.logWtf()
+    }
+}

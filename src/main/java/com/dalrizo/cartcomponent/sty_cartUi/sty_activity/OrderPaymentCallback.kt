@@ -1,0 +1,35 @@
+package com.dalrizo.cartcomponent.sty_cartUi.sty_activity
+
+import android.content.Context
+import android.view.View
+import com.lzy.okgo.request.base.Request
+import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
+import network.HttpResponse
+
+internal class OrderPaymentCallback(
+    private val activity: STY_OrderConfirmationNewActivity,
+    context: Context?
+) : STY_StringSuccessDialogCallback(activity, context) {
+    override fun onError(response: HttpResponse<String>?) {
+        super.onError(response)
+        // A 422 closes the confirmation screen after the base error handling has run.
+        if (code == 422) {
+            activity.finish()
+        }
+    }
+
+    override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
+        super.onStart(request)
+        bindingFrom(activity).orderConfirmationContainer.visibility = View.GONE
+    }
+
+    override fun successFul(responseStr: String) {
+        // Checking 422 here as well means the screen closes instead of handling the body,
+        // whichever callback the status reaches.
+        if (code == 422) {
+            activity.finish()
+            return
+        }
+        handleAbandonResponseFrom(activity, responseStr)
+    }
+}

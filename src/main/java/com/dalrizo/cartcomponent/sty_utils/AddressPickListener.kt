@@ -1,0 +1,16 @@
+package com.dalrizo.cartcomponent.sty_utils
+
+import callback.ViewConvertFunction
+
+class AddressPickListener(private val utils: STY_AddAddressDialogUtils) : ViewConvertFunction {
+    override fun invoke(text: String, description: String, id: String) {
+        // A description containing " Addresses" starts a new search with the id. Anything else
+        // records the text and retrieves that id.
+        if (description.contains(" Addresses")) {
+            utils.triggerSearch(text, id)
+        } else {
+            utils.setLastSearchText(text)
+            utils.triggerRetrieve(id)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalrizo.category.sty_adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.image.ImageLoader;
+
+import com.dalrizo.category.R;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import annotations.Nullable2;
+
+/**
+ * Banner pages whose items are image address strings.
+ */
+public class STY_CategoryViewPageHeardAdapter  extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+    public STY_CategoryViewPageHeardAdapter(int layoutResId, @Nullable2 List<String> data,Context content) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(@NotNull STY_BaseViewHolder baseViewHolder, String list) {
+        // Unlike the other adapters here, this adds no getUrlHeard() prefix. The string goes to
+        // the loader as it is, with an empty last argument.
+        ImageLoader.loadImageDefaultOptions(list,(ImageView) baseViewHolder.getView(R.id.heardViewPager),"");
+    }
+}

@@ -1,0 +1,131 @@
+package com.dalrizo.commonbase.sty_base;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.dalrizo.commonbase.R;
+import com.dalrizo.commonbase.sty_listener.STY_AutoReleaseListener;
+import com.dalrizo.commonbase.sty_utils.STY_ActivityMultipleManager;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import nullness.Nullable2;
+
+import statusbar.StatusBarHelper;
+
+/**
+ * Base activity that runs registered auto-release listeners when an activity result arrives and
+ * when the activity is destroyed.
+ */
+public abstract class STY_BaseActivity extends AppCompatActivity {
+    private String TAG;
+    public final Map<String, STY_AutoReleaseListener> mapExtension = new HashMap<>();
+
+    private void onActivityResultExtension(int i, int i1, @Nullable @Nullable2 Intent intent) {
+        Iterator<Map.Entry<String, STY_AutoReleaseListener>> it = this.mapExtension.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, STY_AutoReleaseListener> next = it.next();
+            // Each listener's exception is swallowed, so one failing listener does not stop the
+            // others from running.
+            try {
+                next.getValue().onActivityResult(i, i1, intent);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    private void onDestroyExtension() {
+        Iterator<Map.Entry<String, STY_AutoReleaseListener>> it = this.mapExtension.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, STY_AutoReleaseListener> next = it.next();
+            try {
+                next.getValue().onDestroy();
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public void changStatusIconColor(boolean z) {
+        int i = Build.VERSION.SDK_INT;
+        // The light status bar flag only exists from API 23, so older versions keep their icon
+        // colour.
+        if (i >= 23) {
+            View decorView = getWindow().getDecorView();
+            if (decorView != null) {
+                int systemUiVisibility = decorView.getSystemUiVisibility();
+                // 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons)
+                decorView.setSystemUiVisibility(z ? systemUiVisibility | 8192 : systemUiVisibility & (-8193));
+            }
+        }
+    }
+
+    public void doBeforeSetcontentView() {
+        // Locks the screen to portrait (1) on every API level except 26.
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(1);
+        }
+    }
+
+    @Override
+    public Resources getResources() {
+        // Every call resets the configuration to defaults, for example fontScale 1.0. This means
+        // the user's system font scaling never reaches this activity's resources.
+        Resources resources = super.getResources();
+        Configuration configuration = new Configuration();
+        configuration.setToDefaults();
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return resources;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i1, @Nullable @Nullable2 Intent intent) {
+        // Listeners see the result before the superclass passes it on to fragments.
+        onActivityResultExtension(i, i1, intent);
+        super.onActivityResult(i, i1, intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle, @Nullable PersistableBundle persistableBundle) {
+        super.onCreate(bundle, persistableBundle);
+        this.TAG = getClass().getSimpleName();
+        changStatusIconColor(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        STY_ActivityMultipleManager.removeActivity(this);
+        // Listeners get onDestroy before the map is cleared, and both steps happen before
+        // super.onDestroy.
+        onDestroyExtension();
+        clearExtension();
+        super.onDestroy();
+    }
+
+    public void setAutoRelease(STY_AutoReleaseListener listener) {
+        // The key is the current time in milliseconds. The same listener instance is stored only
+        // once, but a second listener added in the same millisecond replaces the first.
+        if (!this.mapExtension.containsValue(listener)) {
+            String valueOf = String.valueOf(System.currentTimeMillis());
+            this.mapExtension.put(valueOf, listener);
+        }
+    }
+
+    private void clearExtension() {
+        this.mapExtension.clear();
+    }
+
+    public void setStatusBarColor() {
+        StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.sty_commonbase_FFFFFF));
+    }
+}

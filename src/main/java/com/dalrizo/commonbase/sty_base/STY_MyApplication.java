@@ -1,0 +1,27 @@
+package com.dalrizo.commonbase.sty_base;
+
+import com.blankj.utilcode.util.o0_2;
+import com.dalrizo.commonbase.sty_net.sty_api.STY_HttpApiClientHelper;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
+
+import io.objectbox.BoxStore;
+
+import boxdatabase.BoxStoreFactory;
+
+public class STY_MyApplication extends STY_BaseApplication {
+
+    public static BoxStore boxStore;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        o0_2.b(this);
+        STY_ARouterUtil.init(this);
+        STY_HttpApiClientHelper.init(this);
+        AppStateManager.init(this);
+        // super.onCreate runs first. boxStore is built last and stays null until this method has
+        // run.
+        boxStore = BoxStoreFactory.builder().androidContext(this).build();
+    }
+
+}

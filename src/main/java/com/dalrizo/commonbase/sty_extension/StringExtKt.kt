@@ -1,0 +1,117 @@
+package com.dalrizo.commonbase.sty_extension
+
+import android.net.Uri
+import com.blankj.utilcode.util.w_2
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
+import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.regex.Pattern
+import kotlin.text.Charsets
+
+fun String.isLengthInRange(min: Int, max: Int): Boolean {
+    return this.length in min..max
+}
+/**
+ * The whole string must match; the pattern is compiled on every call.
+ */
+fun String.matchesRegex(regEx: String): Boolean {
+    return Pattern.compile(regEx).matcher(this).matches()
+}
+
+fun String.logDebug() {
+    w_2.b(this)
+}
+
+fun String.logDebugTagged(tag: String) {
+    w_2.b(tag, this)
+}
+
+fun String.logInfo() {
+    w_2.H(this)
+}
+
+fun String.logInfoTagged(tag: String) {
+    w_2.H(tag, this)
+}
+
+fun String.logWarn() {
+    w_2.J(this)
+}
+
+fun String.logWarnTagged(tag: String) {
+    w_2.J(tag, this)
+}
+
+fun String.logError() {
+    w_2.R(this)
+}
+
+fun String.logErrorTagged(tag: String) {
+    w_2.R(tag, this)
+}
+
+fun String.logVerbose() {
+    w_2.f0(this)
+}
+
+fun String.logVerboseTagged(tag: String) {
+    w_2.f0(tag, this)
+}
+
+fun String.logWtf() {
+    w_2.h0(this)
+}
+
+fun String.logWtfTagged(tag: String) {
+    w_2.h0(tag, this)
+}
+
+fun String.toastLong(){
+    STY_AppToastUtils.showLong(this)
+}
+
+fun String.toastLongFormat(format: String?){
+    STY_AppToastUtils.showLong(format, this)
+}
+
+fun String.toastShort(){
+    STY_AppToastUtils.showShort(this)
+}
+fun String.toastShortFormat(format: String?){
+    STY_AppToastUtils.showShort(format, this)
+}
+
+/**
+ * Lowercase hex MD5 of the UTF-8 bytes, 32 chars; empty string if MD5 is unavailable.
+ */
+fun String.toMd5Sha(): String {
+    try {
+        val instance: MessageDigest = MessageDigest.getInstance("MD5")
+        instance.update(this.toByteArray(Charsets.UTF_8))
+        val digest: ByteArray = instance.digest()
+        val sb = StringBuffer()
+        for (b in digest) {
+            // Masking with 255 turns a signed byte like -1 into 255, giving "ff".
+            var hexString = Integer.toHexString(b.toInt() and 255)
+            // Pads single digits so each byte is exactly two chars, e.g. 10 becomes "0a".
+            if (hexString.length < 2) {
+                hexString = "0$hexString"
+            }
+            sb.append(hexString)
+        }
+        return sb.toString()
+    } catch (e: NoSuchAlgorithmException) {
+        e.printStackTrace()
+        return ""
+    }
+}
+
+val String.isHttpUrl: Boolean
+    get() {
+        // Prefix check only, so "https" also matches, and case matters.
+        return this.startsWith("http")
+    }
+
+val String.mappedUri: Uri?
+    get() = STY_ARouterUriConversion.conversion(this)

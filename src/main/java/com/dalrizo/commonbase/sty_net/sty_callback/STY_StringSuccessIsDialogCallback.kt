@@ -1,0 +1,96 @@
+package com.dalrizo.commonbase.sty_net.sty_callback
+
+import android.app.Activity
+import android.content.Context
+import com.blankj.utilcode.util.w_2
+import com.lzy.okgo.request.base.Request
+import com.dalrizo.commonbase.sty_extension.dismissDialog
+import com.dalrizo.commonbase.sty_extension.showDialog
+import com.dalrizo.commonbase.sty_ui.TransparentDialog
+import com.dalrizo.commonbase.sty_utils.STY_ActivityStateUtils
+import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope
+import com.dalrizo.commonbase.sty_utils.sty_progressbar.STY_MyPrograssbar
+import network.HttpResponse
+
+/**
+ * Dialogs are created only when isProgress is true. Otherwise myPrograssbar stays null, and
+ * onStart and onFinish skip the progress bar.
+ */
+abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Context, isProgress: Boolean) :
+    STY_StringSuccessCallback() {
+    private var myPrograssbar: STY_MyPrograssbar? = null
+    private var transparentDialog: TransparentDialog? = null
+    val context: Context
+    val activity: Activity
+    val isProgress: Boolean
+    private val _taskScope = STY_MyCoroutineScope()
+    init {
+        this.context = context
+        this.activity = activity
+        this.isProgress = isProgress
+        w_2.J("dsadsdsdddasds","11111111")
+        if (isProgress) {
+            _taskScope.runWithMain {
+                myPrograssbar = STY_MyPrograssbar(context)
+                myPrograssbar!!.setCancelable(false)
+                transparentDialog = TransparentDialog(context)
+                transparentDialog!!.setCancelable(false)
+                myPrograssbar = STY_MyPrograssbar(context)
+                myPrograssbar!!.setCancelable(false)
+            }
+        }
+    }
+
+    override fun onError(response: HttpResponse<String>?) {
+        super.onError(response)
+        w_2.J("dsadsdsdddasds","55555555555555")
+
+    }
+
+    override fun onFinish() {
+        super.onFinish()
+        w_2.J("dsadsdsdddasds","3333333333")
+        _taskScope.close()
+        // The direct dismiss() runs only while the progress bar is showing and the activity check
+        // passes.
+        if (myPrograssbar != null && myPrograssbar!!.isShowing) {
+            if (STY_ActivityStateUtils().activityState(activity)) {
+                myPrograssbar!!.dismiss()
+            }
+        }
+        // These extension dismissals need only the activity check, and they run whether or not the
+        // progress bar is showing.
+        if (STY_ActivityStateUtils().activityState(activity)) {
+            transparentDialog?.dismissDialog()
+            myPrograssbar?.dismissDialog()
+        }
+
+    }
+
+    override fun onStart(request: Request<String?, out Request<*, *>?>?) {
+        super.onStart(request)
+        w_2.J("dsadsdsdddasds","222222222")
+        if (myPrograssbar != null) {
+            if (!myPrograssbar!!.isShowing) {
+                if (STY_ActivityStateUtils().activityState(activity)) {
+                    myPrograssbar!!.show()
+                }
+
+            }
+            // Unlike show() above, these calls run without the activity state check.
+            if (isProgress) {
+                transparentDialog?.showDialog()
+                transparentDialog?.dismissDialog()
+                myPrograssbar?.showDialog()
+            }
+        }
+
+
+    }
+
+    override fun onSuccess(response: HttpResponse<String>?) {
+        super.onSuccess(response)
+        w_2.J("dsadsdsdddasds","44444444444444")
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalrizo.homecomponent.ui.sty_adapter;
+
+/**
+ * Declares no fields or methods, only an empty public constructor.
+ */
+public final class AdapterConstants {
+
+    public AdapterConstants() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalrizo.homecomponent.ui.sty_adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
+
+import listener.ItemClickListener;
+
+public class ZeroBuyItemClickListener implements ItemClickListener {
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Opens goods detail with the clicked item's handle and the value_id of its default SKU's
+        // first option. The item must have a default SKU with at least one option, or get(0)
+        // throws.
+        STY_DeepPathLinkUtil.deepPathHome(STY_HomeMultiTypeAdapter.getActivity(callback.adapter), STY_DeepPath.goods_detail, "",
+                callback.zeroBuyItems.get(position).defaultSku.options.get(0).value_id, null, callback.zeroBuyItems.get(position).handle);
+    }
+
+    public final GoodListSuccessCallback callback;
+
+    public ZeroBuyItemClickListener(GoodListSuccessCallback callback) {
+        this.callback = callback;
+    }
+}

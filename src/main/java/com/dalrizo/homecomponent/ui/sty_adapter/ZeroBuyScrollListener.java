@@ -1,0 +1,306 @@
+package com.dalrizo.homecomponent.ui.sty_adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.i0_2;
+import com.dalrizo.commonbase.sty_logevent.entity.ExposeType;
+import com.dalrizo.commonbase.sty_utils.STY_Tools;
+
+/**
+ * Reports ZeroBuy exposure events while a horizontal row scrolls. Its state (lastScrollSteps,
+ * offset, lastIndex, exposeFlag) lives on callback.adapter, so it outlives this listener and is
+ * shared with anything else holding that adapter.
+ */
+public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
+    private final GoodListSuccessCallback callback;
+    private final int rowType;
+
+    public ZeroBuyScrollListener(GoodListSuccessCallback callback, int rowType) {
+        this.callback = callback;
+        this.rowType = rowType;
+    }
+
+    @Override
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        int scrollXNew = view.getScrollX();
+        int nowcont = view.getWidth();
+        // This is the right edge of the visible area in content coordinates. It equals num only
+        // when the row is scrolled fully to the end.
+        int nownum = scrollXNew + nowcont;
+        // The first child's measured width is taken as the full content width, so the container
+        // must already have a child here. Events are only sent when the row is neither at this end
+        // nor at its start.
+        int num = callback.container.getChildAt(0).getMeasuredWidth();
+        //滑动
+//                                            表示最后一个
+        if (nownum == num) {
+            int visibleCount = (f0_2.e() - i0_2.b(162f)) / i0_2.b(92f);
+            int remainder = (num - i0_2.b(162f)) % i0_2.b(92f);
+
+        } else if (oldScrollX <= 0) {
+            // An oldScrollX of 0 or less means the previous position was the start, so no step
+            // change is counted.
+            int visibleCount = (f0_2.e() - i0_2.b(30f)) / i0_2.b(92f);
+            int remainder = (num - i0_2.b(30f)) % i0_2.b(92f);
+
+        } else {
+            // number of whole 92dp items scrolled past
+            int viewW = oldScrollX / i0_2.b(92f);
+            int remainder = oldScrollX % i0_2.b(92f);
+            // viewW counts whole i0_2.b(92f) widths left of the previous scroll position. Events
+            // fire only when that count changes, and repeated callbacks within the same step
+            // return here. If one step were 300, oldScrollX 600 and 700 both give 2, so the second
+            // call returns.
+            if (callback.adapter.lastScrollSteps != viewW) {
+                callback.adapter.lastScrollSteps = viewW;
+            } else {
+                return;
+            }
+            // At viewW 0 the count is stored but nothing is sent.
+            if (viewW > 0) {
+                // When isNeedFlip() is true the direction test is mirrored. Here oldScrollX >
+                // scrollX deletes at offset and adds at lastIndex, while the else branch below
+                // adds at offset and deletes at lastIndex for the same test.
+                if (STY_Tools.INSTANCE.isNeedFlip()) {
+                    if (oldScrollX > scrollX) {
+                        //往左滑，删除view
+                        for (int i = 0; i < viewW; i++) {
+                            // i runs from 0 to viewW-1, so offset moves by viewW*(viewW-1)/2 per
+                            // call. With viewW 3 it adds 0, 1 and 2, for a total of 3.
+                            callback.adapter.offset += i;
+
+                            if (callback.adapter.offset >= 0) {
+                                String ety1st = ExposeType.DELETE.getValue();
+                                if (!callback.firstList.isEmpty()) {
+                                    // The same offset is reported in both lists when each has an
+                                    // item there. Out-of-range indexes are skipped, not clamped.
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
+                                        //zero_buy二级ID
+                                        String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
+                                        // While exposeFlag is not 1, the first in-range item sends
+                                        // nothing and only sets the flag. Every later in-range
+                                        // item reports.
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+                                if (!callback.secondList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
+                                        //zero_buy二级ID
+                                        String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+                            }
+                        }
+
+                        for (int i = 0; i < viewW; i++) {
+                            // lastIndex tracks the other edge of the run and steps by the same
+                            // growing amounts as offset.
+                            callback.adapter.lastIndex += i;
+                            String ety1st = ExposeType.ADD.getValue();
+                            if (!callback.firstList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                    callback.adapter.exposeFlag = 1;
+                                }
+                            }
+                            if (!callback.secondList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                    callback.adapter.exposeFlag = 1;
+                                }
+                            }
+
+
+                            // lastIndex is capped at firstList.size(), one past its last item, so
+                            // that value is never reported from firstList. secondList's size plays
+                            // no part in the cap.
+                            if (callback.adapter.lastIndex > callback.firstList.size()) {
+                                callback.adapter.lastIndex = callback.firstList.size();
+                            }
+                        }
+                    } else {
+
+//                                    往右滑
+                        for (int i = 0; i < viewW; i++) {
+                            // Moving the other way, offset drops by the same triangular amounts
+                            // and may go negative. Negative values skip reporting but are kept for
+                            // the next call.
+                            callback.adapter.offset -= i;
+                            if (callback.adapter.offset >= 0) {
+
+                                String ety1st = ExposeType.ADD.getValue();
+                                if (!callback.firstList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
+                                        String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+                                if (!callback.secondList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
+                                        String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+
+                            }
+                        }
+
+                        for (int i = 0; i < viewW; i++) {
+                            callback.adapter.lastIndex -= i;
+                            String ety1st = ExposeType.DELETE.getValue();
+                            if (!callback.firstList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                    callback.adapter.exposeFlag = 1;
+                                }
+                            }
+                            if (!callback.secondList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                    callback.adapter.exposeFlag = 1;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // Without the flip, oldScrollX > scrollX adds at offset and deletes at
+                    // lastIndex.
+                    if (oldScrollX > scrollX) {
+                        //                                    往右滑
+                        for (int i = 0; i < viewW; i++) {
+                            callback.adapter.offset -= i;
+                            if (callback.adapter.offset >= 0) {
+
+                                String ety1st = ExposeType.ADD.getValue();
+                                if (!callback.firstList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
+                                        String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+                                if (!callback.secondList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
+                                        String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                        callback.adapter.exposeFlag = 1;
+                                    }
+                                }
+
+                            }
+                        }
+
+                        for (int i = 0; i < viewW; i++) {
+                            callback.adapter.lastIndex -= i;
+                            String ety1st = ExposeType.DELETE.getValue();
+                            if (!callback.firstList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                }
+                            }
+                            if (!callback.secondList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                }
+                            }
+                        }
+                        // In this branch the flag is set once after both loops, even if no index
+                        // was in range, so the next report in that direction sends its first item.
+                        callback.adapter.exposeFlag = 1;
+                    } else {
+                        //往左滑，删除view
+                        for (int i = 0; i < viewW; i++) {
+                            callback.adapter.offset += i;
+
+                            if (callback.adapter.offset >= 0) {
+                                String ety1st = ExposeType.DELETE.getValue();
+                                if (!callback.firstList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
+                                        //zero_buy二级ID
+                                        String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                    }
+                                }
+                                if (!callback.secondList.isEmpty()) {
+                                    if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
+                                        //zero_buy二级ID
+                                        String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
+                                        if (callback.adapter.exposeFlag ==1){
+                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                        }
+                                    }
+                                }
+                            }
+                            // Here the flag is set on every iteration, whether or not offset was
+                            // in range.
+                            callback.adapter.exposeFlag = 1;
+                        }
+
+                        for (int i = 0; i < viewW; i++) {
+                            callback.adapter.lastIndex += i;
+                            String ety1st = ExposeType.ADD.getValue();
+                            if (!callback.firstList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                }
+                            }
+                            if (!callback.secondList.isEmpty()) {
+                                if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
+                                    String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
+                                    if (callback.adapter.exposeFlag ==1){
+                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                    }
+                                }
+                            }
+                            if (callback.adapter.lastIndex > callback.firstList.size()) {
+                                callback.adapter.lastIndex = callback.firstList.size();
+                            }
+                            callback.adapter.exposeFlag = 1;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

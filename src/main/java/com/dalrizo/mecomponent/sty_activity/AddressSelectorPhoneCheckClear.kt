@@ -1,0 +1,26 @@
+package com.dalrizo.mecomponent.sty_activity
+
+import android.view.View
+import com.blankj.utilcode.util.w_2
+
+internal class AddressSelectorPhoneCheckClear(private val activity: STY_AddAddressActivity) :
+    Function2<Boolean, String?, Unit> {
+    /**
+     * Sets pendingFlag to the outcome. On success stateLabel is hidden. On failure it shows only
+     * when error is non-null.
+     */
+    override fun invoke(success: Boolean, error: String?) {
+        w_2.J("ewqewewewewwqewewq",success)
+
+        activity.pendingFlag = success
+        if (!success) {
+            error?.let {
+                activity.stateLabel?.visibility = View.VISIBLE
+                activity.stateLabel?.text = it // 设置提示文本
+            }
+        } else {
+            activity.stateLabel?.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalrizo.mecomponent.sty_activity
+
+import android.view.View
+import com.blankj.utilcode.util.w_2
+
+internal class AddressSelectorPhoneCheckResult(
+    private val activity: STY_AddAddressActivity
+) : Function2<Boolean, String?, Unit> {
+    /**
+     * Unlike the other phone checks, pendingFlag is not updated here. On failure the error text
+     * goes to both labels.
+     */
+    override fun invoke(success: Boolean, error: String?) {
+        w_2.J("ewqewewewewwqewewq1111",success)
+        if (!success) {
+            error?.let {
+                activity.stateLabel?.visibility = View.VISIBLE
+                activity.stateLabel?.text = it
+                activity.postcodeLabel?.text = it
+            }
+        } else {
+            activity.stateLabel?.visibility = View.GONE
+        }
+    }
+}

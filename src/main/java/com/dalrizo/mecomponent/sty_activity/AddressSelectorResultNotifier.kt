@@ -1,0 +1,112 @@
+package com.dalrizo.mecomponent.sty_activity
+
+import android.view.View
+import com.blankj.utilcode.util.w_2
+import com.dalrizo.cartcomponent.R
+import com.dalrizo.commonbase.sty_extension.isLengthInRange
+import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
+import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
+
+/**
+ * Applies the address selector's chosen tab pages to the add-address form, then rechecks the phone
+ * and refreshes the layout.
+ */
+internal class AddressSelectorResultNotifier(
+    private val activity: STY_AddAddressActivity
+) : STY_ResultNotifier {
+
+    override fun onResult(mapArgs: Map<String?, Any?>) {
+        val content = mapArgs["Args"]
+        if (content != null) {
+            if (content is MutableList<*>) {
+                // Only a list replaces the stored pages. Any other non-null value keeps the
+                // previous pages, and the form is still refreshed from them.
+                activity.dataTabPages = content as MutableList<STY_AddressSelectDialog.DataTabPage>
+            }
+
+            // 根据选择结果更新界面展示
+            val tabPages = activity.dataTabPages
+            if (tabPages != null) {
+                if (tabPages.size > 0) {
+                    activity.countryInput?.text = tabPages[0].title
+                    // 获取第一级 所选item id
+                    activity.selectedStateId = tabPages[0].selectItemId.toString()
+
+                    // 获取所选的第一级项目完整数据
+                    if (tabPages[0].srcCountryData != null) {
+                        for (i in 0 until tabPages[0].srcCountryData!!.size) {
+                            // Ids are compared as trimmed strings. If several entries match, the
+                            // last match sets the mode and ISO codes.
+                            if (tabPages[0].srcCountryData!![i].id.toString().trim() == activity.selectedStateId) {
+                                activity.domesticMode = tabPages[0].srcCountryData!![i].middle_east!!
+                                // isoCode3 obtained here
+                                activity.isoCode3 = tabPages[0].srcCountryData!![i].iso_code_3!!
+                                // isoCode2 obtained here
+                                activity.isoCode2 = tabPages[0].srcCountryData!![i].iso_code_2!!
+
+                                w_2.J("sadddasdsaddsa", tabPages[0].srcCountryData!![i].middle_east!!)
+                            }
+                        }
+                    }
+
+                    // isoCode3 log output
+
+                    w_2.J("fddfdfsfddfsfds", activity.isoCode3)
+                }
+                if (tabPages.size > 1) {
+                    activity.stateInput?.text = tabPages[1].title
+                    // 获取第二级 所选item id
+                    activity.selectedRegion = tabPages[1].selectItemId.toString()
+                }
+                if (tabPages.size > 2) {
+                    activity.cityInput?.text = tabPages[2].title
+                    // 获取第三级 所选item id
+                    activity.selectedCityId = tabPages[2].selectItemId.toString()
+                }
+                // Four or more levels show the district input and mark the form ready. Fewer
+                // levels hide it and clear the district id.
+                if (tabPages.size >= 4) {
+                    // 四级联动时显示县级选择input
+                    activity.fourInclude.visibility = View.VISIBLE
+                    // 获取 所选第四级 所选item id
+                    activity.districtInput?.text = tabPages[3].title
+                    activity.selectedDistrictId = tabPages[3].selectItemId.toString()
+                    activity.setFormReady(true)
+                } else {
+                    // 三级联动时隐藏县级选择input
+                    activity.fourInclude.visibility = View.GONE
+                    // 三级联动时第四级 所选item id 置空
+                    activity.setFormReady(false)
+                    activity.selectedDistrictId = ""
+                }
+            }
+
+            // The phone check depends on context: region picking when a state is required, a
+            // country-based check for Arabic, otherwise a length check only.
+            if (activity.isStateRequired) {
+                activity.pickRegion(CheckPhoneNumberLambda(activity))
+            } else {
+                if(STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar"){
+                    activity.pickRegion(CountryPhoneCheckLambda(activity))
+                }else{
+                    // Only the trimmed length is checked, between 5 and 20. The digits themselves
+                    // are not validated here.
+                    val phoneLength = isLengthInRange(activity.phoneInput?.text.toString().trim(), 5, 20)
+                    if (phoneLength) {
+                        activity.stateLabel?.visibility = View.GONE
+                        activity.setPendingFlag(true)
+
+                    } else {
+                        activity.stateLabel?.visibility = View.VISIBLE
+                        activity.stateLabel?.text = activity.resources.getString(R.string.sty_commonbase_address_details_us_phone)
+                        activity.setPendingFlag(false)
+                    }
+                }
+            }
+
+            // This runs whenever Args is non-null, even if no pages were applied.
+            activity.refreshFormLayout()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalrizo.mecomponent.sty_activity
+
+import android.view.View
+import com.blankj.utilcode.util.w_2
+
+internal class CheckOptionalPhoneNumberResult(
+    private val activity: STY_AddAddressActivity
+) : Function2<Boolean, String?, Unit> {
+    /**
+     * On failure the label shows only for a non-null message. A null message leaves it as it was.
+     */
+    override fun invoke(success: Boolean, message: String?) {
+        w_2.J("ewqewewewewwqewewq",success)
+        activity.cityValid = !success
+        if (!success) {
+            message?.let {
+                activity.postcodeLabel?.visibility = View.VISIBLE
+                activity.postcodeLabel?.text = it // 设置提示文本
+            }
+        } else {
+            activity.postcodeLabel?.visibility = View.GONE
+        }
+    }
+}

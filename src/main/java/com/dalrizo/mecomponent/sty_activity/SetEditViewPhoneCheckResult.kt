@@ -1,0 +1,24 @@
+package com.dalrizo.mecomponent.sty_activity
+
+import android.view.View
+import com.blankj.utilcode.util.w_2
+
+internal class SetEditViewPhoneCheckResult(
+    private val activity: STY_AddAddressActivity
+) : Function2<Boolean, String?, Unit> {
+    override fun invoke(success: Boolean, error: String?) {
+        w_2.J("ewqewewewewwqewewq",success)
+
+        // pendingFlag holds the latest check result. A failure with a null error leaves the label
+        // as it was.
+        activity.pendingFlag = success
+        if (!success) {
+            error?.let {
+                activity.stateLabel?.visibility = View.VISIBLE
+                activity.stateLabel?.text = it // 设置提示文本
+            }
+        } else {
+            activity.stateLabel?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.dalrizo.mecomponent.sty_adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.w_2;
+import com.dalrizo.cartcomponent.sty_utils.STY_CollectionRecyclerView;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.dalrizo.commonbase.sty_utils.STY_CustomLayoutManger;
+import com.dalrizo.commonbase.sty_utils.STY_SpaceItemDecoration;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.mecomponent.R;
+import com.dalrizo.mecomponent.sty_ui.STY_CollectionUtlis;
+import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
+import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils;
+import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader;
+
+import cc.b_2;
+
+import ec.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import pd.e_2;
+import pd.f_2;
+import pd.g_2;
+import pd.h_2;
+import pd.i_2;
+
+/**
+ * Multi-type list for the collection screen. Types 1 and 3 use the same header layout. convert
+ * handles only 1, a swipeable collection list, and 2, a recommended-goods footer; any other type
+ * binds nothing.
+ */
+public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, STY_BaseViewHolder> {
+    public static final int TYPE_HEADER_RECYCLER = 1;
+    public static final int TYPE_FOOTER_LIST = 2;
+    public static final int TYPE_HEADER_COLLECTION = 3;
+    /**
+     * Page counter starting at 1. It is shared by the footer's load-more and the collection list's
+     * load-more, and both advance it.
+     */
+    public  int pageIndex=1;
+
+    public Context context;
+    public FragmentManager fragmentManager;
+    public Activity activity;
+
+    public STY_CollectionAdapter(Activity activity,Context context, @Nullable List<b_2> goods, FragmentManager fragmentManager) {
+        super(goods);
+        e(TYPE_HEADER_RECYCLER, R.layout.sty_mecomponent_heard_item_collection);
+        e(TYPE_FOOTER_LIST, R.layout.sty_mecomponent_heard_item_recclerview);
+        e(TYPE_HEADER_COLLECTION, R.layout.sty_mecomponent_heard_item_collection);
+        this.activity=activity;
+        this.context=context;
+        this.fragmentManager=fragmentManager;
+
+    }
+
+    @Override
+    public void convert(@NonNull  STY_BaseViewHolder helper, b_2 goods) {
+        switch (goods.getItemType()) {
+            case TYPE_HEADER_RECYCLER:
+                w_2.J("asddsdssdsddsadsa","dasddsdsdsa");
+                STY_CollectionRecyclerView recyclerView = helper.findView(R.id.itemCollectionRecyclerView);
+                setupRecyclerView(recyclerView,1);
+                break;
+
+            case TYPE_FOOTER_LIST:
+                w_2.J("asddsdssdsddsadsa","dssdadssdsddsdsa");
+                // Every footer bind builds a fresh list and adapter and loads from the current
+                // pageIndex. A rebind after scrolling therefore does not start again at page 1.
+                List<b_2> goodsList=new ArrayList<>();
+                RecyclerView goodsListRecyclerView = helper.findView(R.id.goodsListCollectionFootRecyclerView);
+                new STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(context,goodsListRecyclerView,1);
+                goodsListRecyclerView.setHasFixedSize(true);
+                goodsListRecyclerView.setNestedScrollingEnabled(false);
+                STY_GoodListAdapter    goodsAdapter = new STY_GoodListAdapter(activity,context,goodsList, fragmentManager,"4","6", STY_ActivityPageType.GOODSDETAILS,"","",true);
+                goodsListRecyclerView.setAdapter(goodsAdapter);
+                goodsAdapter.notifyDataSetChanged();
+                // Initial request uses pageIndex as it stands, without advancing it.
+                new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<b_2>, Unit>() {
+                    @Override
+                    public Unit invoke(List<b_2> goods) {
+                        goodsList.addAll(goods);
+                        goodsAdapter.notifyDataSetChanged();
+                        return null;
+                    }
+                });
+
+                goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+                    @Override
+                    public void a() {
+                        // Advance before requesting, so a pageIndex of 1 asks for page 2.
+                        pageIndex++;
+                        new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<b_2>, Unit>() {
+                            @Override
+                            public Unit invoke(List<b_2> goods) {
+                                goodsList.addAll(goods);
+                                // 20 counts as a full page. A reply of 13 items takes this branch;
+                                // a reply of 20 or more takes the other.
+                                if (goods.size()<20){
+                                    goodsAdapter.getLoadMoreModule().y();
+                                }
+                                else {
+                                    goodsAdapter.getLoadMoreModule().x();
+                                    goodsAdapter.getLoadMoreModule().F(true);
+                                }
+
+                                goodsAdapter.notifyDataSetChanged();
+                                return null;
+                            }
+                        });
+
+                    }
+                });
+                goodsAdapter.getLoadMoreModule().E(true);
+                goodsAdapter.getLoadMoreModule().H(false);
+                break;
+        }
+    }
+
+
+    /**
+     * spanCount plays no part here; the list is always laid out vertically.
+     */
+    public final void setupRecyclerView(STY_CollectionRecyclerView recyclerView, int spanCount) {
+
+        List<b_2> goods=new ArrayList<>();
+        LinearLayoutManager layoutManager = new STY_CustomLayoutManger(context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        e_2 mMenuItemClickListener = new e_2() {
+            @Override
+            public void a(g_2 menuBridge, int position) {
+                menuBridge.a();
+                menuBridge.b();
+                menuBridge.c();
+            }
+        };
+        h_2 mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
+            buildSwipeMenu(swipeLeftMenu, swipeRightMenu, viewType);
+        };
+        // The swipe menu creator and click listener are attached while the view has no adapter.
+        // The new adapter is set only after both.
+        recyclerView.setAdapter(null);
+        recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
+        recyclerView.setOnItemMenuClickListener(mMenuItemClickListener);
+
+
+        // 创建适配器并设置到RecyclerView
+        BaseQuickAdapter<b_2, STY_BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
+        recyclerView.setAdapter(mAdapter);
+        STY_CollectionUtlis layoutUtlis=new STY_CollectionUtlis();
+        recyclerView.addItemDecoration(new STY_SpaceItemDecoration());
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+            @Override
+            public void a() {
+                w_2.J("dsdsdsdsdsdsaasd", pageIndex);
+                pageIndex++;
+
+            }
+        });
+        mAdapter.getLoadMoreModule().E(true);
+        mAdapter.getLoadMoreModule().H(false);
+    }
+
+    /**
+     * Only one side gets the delete item: the left menu when the language preference is "ar", the
+     * right menu otherwise. Each item is half the computed width.
+     */
+    private void buildSwipeMenu(f_2 swipeLeftMenu, f_2 swipeRightMenu, int viewType) {
+        int width = i0_2.b(112.0F);
+
+        if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")){
+            i_2 leftItem = new i_2(context)
+                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
+                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .z(width / 2)
+                    .o(-1);
+            swipeLeftMenu.a(leftItem);
+        }
+        else {
+            swipeRightMenu.a(new i_2(context)
+                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
+                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .z(width / 2)
+                    .o(-1));
+        }
+    }
+
+    /**
+     * A null adapter does nothing. Otherwise the adapter ends up with a header whose title row is
+     * shown.
+     */
+    public final void setupHeaderView(STY_GoodListAdapter adapter) {
+
+        if (adapter != null) {
+            View headerView = null;
+
+            // An adapter that already has a header keeps it, so repeated calls never stack a
+            // second header.
+            if (adapter.getHeaderLayoutCount() <= 0) {
+                // 创建 HeaderView
+                headerView = View.inflate(context, R.layout.sty_mecomponent_heard_item_collection, null);
+
+                adapter.removeHeaderView(headerView);
+                // 添加新的 HeaderView
+                adapter.addHeaderView(headerView);
+            } else {
+                // 获取现有的 HeaderView
+                headerView = adapter.getHeaderLayout();
+            }
+            headerView.findViewById(R.id.goods_details_title_ll).setVisibility(View.VISIBLE);
+
+            STY_CollectionRecyclerView itemCollectionRecyclerView = headerView.findViewById(R.id.itemCollectionRecyclerView);
+
+        }
+    }
+}

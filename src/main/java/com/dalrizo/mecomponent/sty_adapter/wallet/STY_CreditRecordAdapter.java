@@ -1,0 +1,47 @@
+package com.dalrizo.mecomponent.sty_adapter.wallet;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseNodeAdapter;
+import com.dalrizo.mecomponent.sty_model.STY_CreditRecordExpandNode;
+import com.dalrizo.mecomponent.sty_model.STY_CreditRecordSecond;
+
+import dc.b_2;
+
+import gc.k_2;
+
+import java.util.List;
+
+import provider.CreditRecordFirstProvider;
+import provider.CreditRecordSecondProvider;
+
+public class STY_CreditRecordAdapter extends STY_BaseNodeAdapter implements k_2 {
+    public static final int REQUEST_CODE_CREDIT = 110;
+
+    public STY_CreditRecordAdapter(Context context) {
+        super();
+
+        x(new CreditRecordFirstProvider(context));
+        x(new CreditRecordSecondProvider(context));
+    }
+
+    /**
+     * Picks the row type from the node's class. STY_CreditRecordExpandNode gives 1 and
+     * STY_CreditRecordSecond gives 2. Any other node gives -1, which matches neither provider
+     * type.
+     */
+    @Override
+    public int q(@NonNull List<? extends b_2> list, int position) {
+        b_2 item = list.get(position);
+        if (item instanceof STY_CreditRecordExpandNode) {
+            return 1;
+        } else if (item instanceof STY_CreditRecordSecond) {
+            return 2;
+        }
+
+        return -1;
+    }
+
+}

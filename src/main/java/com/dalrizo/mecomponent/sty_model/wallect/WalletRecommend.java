@@ -1,0 +1,31 @@
+package com.dalrizo.mecomponent.sty_model.wallect;
+
+import annotations.Nullable2;
+
+public final class WalletRecommend {
+    /**
+     * A plain int, so it reads 0 until set. Unlike the name, it is never null.
+     */
+    private int walletRecommendLeftImage;
+
+    @Nullable2
+    private String walletRecommendName;
+
+    public final int getWalletRecommendLeftImage() {
+        return walletRecommendLeftImage;
+    }
+
+    @Nullable2
+    public final String getWalletRecommendName()
+    {
+        return walletRecommendName;
+    }
+
+    public final void setWalletRecommendLeftImage( int walletRecommendLeftImage) {
+        this.walletRecommendLeftImage = walletRecommendLeftImage;
+    }
+
+    public final void setWalletRecommendName(@Nullable2 String walletRecommendName) {
+        this.walletRecommendName = walletRecommendName;
+    }
+}

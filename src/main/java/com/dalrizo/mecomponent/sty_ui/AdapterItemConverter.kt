@@ -1,0 +1,18 @@
+package com.dalrizo.mecomponent.sty_ui
+
+import android.widget.LinearLayout
+import convert.ViewConvertFunction
+
+object AdapterItemConverter : ViewConvertFunction {
+    /**
+     * Any other helperType is also accepted and ignored, the same as these two.
+     */
+    override fun invoke(helperType: Int, liContent: LinearLayout, viewHodler: Any?) {
+        // Neither item type needs extra binding here
+        if (helperType == STY_PersonalCenterView.MultiTypeAdapterItemType.ListItems.ordinal) {
+
+        } else if (helperType == STY_PersonalCenterView.MultiTypeAdapterItemType.BottomAdPage.ordinal) {
+
+        }
+    }
+}

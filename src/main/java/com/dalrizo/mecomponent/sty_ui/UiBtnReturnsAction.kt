@@ -1,0 +1,20 @@
+package com.dalrizo.mecomponent.sty_ui
+
+import com.dalrizo.commonbase.sty_extension.toUri
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
+import com.dalrizo.commonbase.sty_utils.STY_LimitResponse
+
+//退换货
+private object UiBtnReturnsAction : (STY_LimitResponse.LimitObj) -> Unit {
+    /**
+     * Opens the "/order/myOrders" screen with OrderType.Returns passed under the "Action" argument
+     * key.
+     */
+    override fun invoke(it: STY_LimitResponse.LimitObj) {
+        STY_ARouterUtil.schemeUrlActivityWithArgs(
+            "/order/myOrders".toUri(),
+            mapOf("Action" to STY_GlobalVariable.OrderType.Returns)
+        )
+    }
+}

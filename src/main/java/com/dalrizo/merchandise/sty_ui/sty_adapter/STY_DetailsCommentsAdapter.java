@@ -1,0 +1,36 @@
+package com.dalrizo.merchandise.sty_ui.sty_adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.dalrizo.merchandise.R;
+
+import java.util.List;
+
+/**
+ * labelStyle is fixed at construction and applied to every label.
+ */
+public class STY_DetailsCommentsAdapter extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+
+    public int labelStyle;
+
+    public STY_DetailsCommentsAdapter(int layoutResId, @Nullable List<String> data, int labelStyle) {
+        super(layoutResId, data);
+        this.labelStyle = labelStyle;
+    }
+
+
+    @Override
+    public void convert(@NonNull STY_BaseViewHolder helper, String item) {
+        // A value of 1 picks the sty_commonbase_f5f5f5_2dp background. Any other value picks
+        // sty_commonbase_ff7ed_2dp.
+        if (labelStyle == 1) {
+            helper.setBackgroundResource(R.id.llLabel, R.drawable.sty_commonbase_f5f5f5_2dp);
+        } else {
+            helper.setBackgroundResource(R.id.llLabel, R.drawable.sty_commonbase_ff7ed_2dp);
+        }
+        helper.setText(R.id.detailsCommentsTv, item);
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalrizo.merchandise.sty_ui.sty_adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.i0_2;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
+import com.dalrizo.merchandise.R;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
+
+import app.image.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows comment pictures as square cells, three per row. A tap opens the viewer on the whole list.
+ */
+public class STY_DetailsCommentsPictureAdapter extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+
+    public Context context;
+    public List<String> pictures;
+
+    public STY_DetailsCommentsPictureAdapter(Context context, int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+        this.context = context;
+        this.pictures = data;
+    }
+
+
+    @Override
+    public void convert(@NonNull STY_BaseViewHolder helper, String item) {
+        STY_RoundAllImageView detailsCommentsPictureIv = helper.getView(R.id.detailsCommentsPictureIv);
+
+        int screenWidth = f0_2.e();
+        int margin = i0_2.b(60f);
+        // Three equal squares share the width left after the margin. For example, screenWidth 1080
+        // and margin 180 give 300 by 300.
+        int size = (screenWidth - margin) / 3;
+
+        detailsCommentsPictureIv.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+        ImageLoader.loadImageWithUrlHeader(item, detailsCommentsPictureIv, true, "", null);
+        detailsCommentsPictureIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(contextOf(STY_DetailsCommentsPictureAdapter.this), STY_PhotoActivity.class);
+                // Sends the same list given as adapter data, so it must be an ArrayList or the
+                // cast throws. list_pos opens the viewer at the tapped picture.
+                intent.putExtra("list_img", (ArrayList<String>) pictures);
+                intent.putExtra("list_type", "1");
+                intent.putExtra("list_pos", helper.getAdapterPosition());
+                contextOf(STY_DetailsCommentsPictureAdapter.this).startActivity(intent);
+            }
+        });
+
+    }
+
+    public static Context contextOf(STY_DetailsCommentsPictureAdapter adapter) {
+        return adapter.context;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalrizo.merchandise.sty_ui.sty_adapter
+
+import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.w_2
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.dalrizo.merchandise.R
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails
+
+class STY_GoodsViewPagerIndexAdapter(layoutResId: Int, data: MutableList<STY_GoodsDetails.ImagesDTO>? = null) : BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, STY_BaseViewHolder>(layoutResId, data) {
+
+    /**
+     * -1 means no row is selected. setSelectedIndex only stores the value, so callers must notify
+     * the adapter before rows redraw.
+     */
+    var selectedPosition = -1
+    fun setSelectedIndex(index: Int) {
+        selectedPosition = index
+    }
+    override fun convert(holder: STY_BaseViewHolder, item: STY_GoodsDetails.ImagesDTO) {
+        val photoCameraIv = holder.getView<android.widget.ImageView>(R.id.photoCameraIv)
+        val photoCameraTv = holder.getView<android.widget.TextView>(R.id.photoCameraTv)
+        // 设置选中样式
+        if (selectedPosition == holder.adapterPosition) {
+            // 设置选中时的样式
+            photoCameraIv.visibility = android.view.View.GONE
+            photoCameraTv.visibility = android.view.View.VISIBLE
+        } else {
+            // 设置未选中时的样式
+            photoCameraIv.visibility = android.view.View.VISIBLE
+            photoCameraTv.visibility = android.view.View.GONE
+        }
+        w_2.J("fffffff", i0_2.d(photoCameraIv))
+        w_2.J("ffvcxvccxcvx", i0_2.e(photoCameraIv))
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalrizo.merchandise.sty_ui.sty_adapter;
+
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.dalrizo.merchandise.R;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import annotations.Nullable2;
+
+/**
+ * Binds each string into tvLabel. The list may be null per its annotation and is passed to the
+ * base adapter as is.
+ */
+public class STY_SearchToAdapter extends BaseQuickAdapter<  String,STY_BaseViewHolder>{
+
+
+
+    public STY_SearchToAdapter(int layoutResId, @Nullable2 List<String> data){
+        super(layoutResId,data);
+    };
+
+
+    @Override
+    public void convert(@NotNull STY_BaseViewHolder helper, String item) {
+
+        int index=R.id.tvLabel;
+        helper.setText(index,item);
+
+
+
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalrizo.merchandise.sty_ui.sty_modul;
+
+import multitype.GoodsListItem;
+
+import com.google.gson.i_2;
+
+import java.util.List;
+
+/**
+ * Carries both a data list and a products list. getItemType() always returns 1.
+ */
+public class STY_GoodListProductsDTO implements GoodsListItem {
+
+    public i_2 advertising;
+    public List<STY_GoodListDataDTO> data;
+    public STY_GoodListMetaDTO meta;
+    public List<STY_GoodListDataDTO> products;
+    public String isTrackString;
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

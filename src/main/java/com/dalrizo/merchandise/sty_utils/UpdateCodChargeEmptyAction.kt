@@ -1,0 +1,8 @@
+package com.dalrizo.merchandise.sty_utils
+
+/**
+ * No-op Function0 for callers that require an action; invoking it does nothing.
+ */
+internal object UpdateCodChargeEmptyAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

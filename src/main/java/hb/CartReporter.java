@@ -1,0 +1,29 @@
+package hb;
+
+import app.stream.SdkConfig;
+import app.tracking.CartPayload;
+import app.net.HttpClient;
+
+import org.json.JSONObject;
+
+/**
+ * 购物车数据回传
+ */
+
+public class CartReporter {
+    /**
+     * 购物车
+     */
+
+    public static final String CART_URL = "https://exit.tracker.example/notify/cart?shop=";
+
+    public static void reportCart(CartPayload context) {
+        // Nothing is sent when buildCartJson returns null; the shop value comes from
+        // SdkConfig.getContext().
+        JSONObject json = context.buildCartJson();
+
+        if (json != null) {
+            HttpClient.postAsync(CART_URL + SdkConfig.getContext(), json, null);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package map.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callback with no arguments and no return value.
+ */
+public interface CameraMoveListener extends IInterface {
+    void onCameraMove() throws RemoteException;
+}

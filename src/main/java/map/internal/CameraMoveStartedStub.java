@@ -1,0 +1,24 @@
+package map.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receiving side of the camera move started listener.
+ */
+public abstract class CameraMoveStartedStub extends x5.l_2 implements CameraMoveStartedListener {
+    public CameraMoveStartedStub() {
+        super("com.google.android.gms.maps.internal.IOnCameraMoveStartedListener");
+    }
+
+    @Override // x5.l_2
+    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            return false;
+        }
+        // The int is passed on unchecked, so its meaning comes from the sender.
+        onCameraMoveStarted(data.readInt());
+        reply.writeNoException();
+        return true;
+    }
+}

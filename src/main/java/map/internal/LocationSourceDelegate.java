@@ -1,0 +1,13 @@
+package map.internal;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * activate hands over the listener to report to. deactivate takes nothing.
+ */
+public interface LocationSourceDelegate extends IInterface {
+    void activate(OnLocationChangedListener onLocationChangedListener) throws RemoteException;
+
+    void deactivate() throws RemoteException;
+}
