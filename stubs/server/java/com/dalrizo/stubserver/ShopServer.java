@@ -305,6 +305,7 @@ public final class ShopServer {
             case "simple/nav": return nav();
             case "simple/prodidx": return productList(r);
             case "products/recommend": return recommend(r);
+            case "search/completion": return completion(String.valueOf(r.p("keyword")));
             case "reviews/labels": return cat.get("review_labels");
             case "auth/register": return register(r);
             case "auth/login": return login(r);
@@ -719,6 +720,15 @@ public final class ShopServer {
             list.add(productJson(p, r));
         }
         return productsPage(r, list);
+    }
+
+    private JsonArray completion(String keyword) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : products.values()) {
+            String name = p.get("name").getAsString();
+            if (name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) out.add(name);
+        }
+        return out;
     }
 
     /** The {products:[...], advertising:[], meta} shape of recommendations, history and the wishlist. */
