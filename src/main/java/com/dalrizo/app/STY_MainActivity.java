@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.facebook.share.widget.ShareDialog;
 import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
 import com.dalrizo.category.STY_CategoryFragmentSty;
@@ -318,7 +318,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartNumEvent(CartCountEvent event) {
         if (event == null) return;
-        w_2.J("ggfdggfdf", event.count);
+        LogUtils.wTag("ggfdggfdf", event.count);
         // A count of 0 hides the badge and any other count shows it. The text is set in both
         // cases.
         if(event.count != 0){
@@ -331,7 +331,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSelectEvent(TabSelectEvent event) {
         if (event == null) return;
-        w_2.J("ggfdggfdf", event.getTabIndex());
+        LogUtils.wTag("ggfdggfdf", event.getTabIndex());
         // getTabIndex is one-based: 1 selects tabIds[0] (home) and 4 selects tabIds[3] (personal).
         // The New tab cannot be selected this way.
         if(event.getTabIndex() <= tabIds.length) {
@@ -461,7 +461,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         // Cached settings are used when they already hold the drawer list. Otherwise settings are
         // requested, and the list is built from the cache once the request returns.
         STY_ResponseSettingsDataNew settings = ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue();
-        w_2.J("asddsddssdadasdas", "STY_MainActivity-----screening--");
+        LogUtils.wTag("asddsddssdadasdas", "STY_MainActivity-----screening--");
         List<STY_ResponseSettingsDataNew.NavigationBottomLevelDTO> navigationLevels = new ArrayList<>();
         if(settings != null && settings.getNavigation_bottom_level() != null) {
             buildDrawerMenuItems(settings.getNavigation_bottom_level());
@@ -500,7 +500,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
             // 设置标题，隐藏描述
             TextView tv = itemView.findViewById(R.id.mecomponent_title);
             tv.setText(item.getName());
-            tv.setMaxWidth(f0_2.e() - i0_2.b(125));
+            tv.setMaxWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(125));
             itemView.findViewById(R.id.mecomponent_desc).setVisibility(View.GONE);
             ImageView icon = itemView.findViewById(R.id.mecomponent_icon_left);
             if (STY_Tools.INSTANCE.isNeedFlip()) {//左右翻转
@@ -1030,7 +1030,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         });
         View countryView = (LinearLayout) findViewById(R.id.home_slider_Country);
         TextView tv_desc = countryView.findViewById(R.id.mecomponent_desc);
-        tv_desc.setMaxWidth(f0_2.e() - i0_2.b(165));
+        tv_desc.setMaxWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(165));
         // The flag argument is true until the country item has been clicked once. The click stores
         // "1" in the shared setting.
         STY_Tools.INSTANCE.setItemData(countryView, activityContext.getString(R.string.sty_commonbase_settings_Country), STY_Tools.INSTANCE.getCountryName(), !STY_Tools.INSTANCE.getBoolean(STY_CommonSettingsData.INSTANCE.getIsClickSelectCountryItem().getValue()), new Function1<TextView, Unit>() {
@@ -1046,20 +1046,20 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         //Slider宽
         drawerSlider = (FrameLayout) findViewById(R.id.home_slider_Rl);
         // The cast requires home_slider_Rl to be a direct child of the DrawerLayout. The width is
-        // f0_2.e() minus i0_2.b(27).
+        // ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(27).
         DrawerLayout.LayoutParams layoutParamsYf = (DrawerLayout.LayoutParams) drawerSlider.getLayoutParams();
-        layoutParamsYf.width = f0_2.e() - i0_2.b(27);
+        layoutParamsYf.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(27);
         drawerSlider.setLayoutParams(layoutParamsYf);
         //侧边栏中间区与分享区宽
         drawerCenterLayout = findViewById(R.id.homeDrawerLayoutCenter);
         // These casts require the center area's parent to be a RelativeLayout and the share area's
-        // parent to be a LinearLayout. Both widths subtract i0_2.b(75).
+        // parent to be a LinearLayout. Both widths subtract SizeUtils.dp2px(75).
         RelativeLayout.LayoutParams centerParams = (RelativeLayout.LayoutParams) drawerCenterLayout.getLayoutParams();
-        centerParams.width = f0_2.e() - i0_2.b(75);
+        centerParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(75);
         drawerCenterLayout.setLayoutParams(centerParams);
         drawerShareLayout = findViewById(R.id.homeDrawerLayoutShare);
         LinearLayout.LayoutParams shareParams = (LinearLayout.LayoutParams)drawerShareLayout.getLayoutParams();
-        shareParams.width = f0_2.e() - i0_2.b(75);
+        shareParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(75);
         drawerShareLayout.setLayoutParams(shareParams);
         facebookShareIcon = findViewById(R.id.homeDrawerLayoutShareFacebook);
         facebookShareIcon.setOnClickListener(new View.OnClickListener() {
@@ -1319,7 +1319,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
 
     public final void logIntent(Intent intent) {
         if (intent == null) return;
-        w_2.J("sdadssddssda", intent.describeContents());
+        LogUtils.wTag("sdadssddssda", intent.describeContents());
 
     }
 }

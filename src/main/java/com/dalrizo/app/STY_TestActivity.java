@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -106,7 +106,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
         int[] startLocation = new int[2];
         int[] endLocation = new int[2];
         int[] tempLocation = new int[2];
-        w_2.J("dsadsddsasd", tempLocation);
+        LogUtils.wTag("dsadsddsasd", tempLocation);
         onClickImagel.getLocationInWindow(startLocation);
         phoneImgage.getLocationInWindow(endLocation);
         PointF startPointF = new PointF();
@@ -288,7 +288,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
         for (int i = 0; i < 10; i++) {
             data.add(i + " 测试recyclerView" + "我是" + pageIndex + "页");
         }
-        w_2.I("我是" + pageIndex + "页");
+        LogUtils.i("我是" + pageIndex + "页");
         if (pageIndex == 0) {
             adapter.setList(data);
             refreshLayout.setRefreshing(false);
@@ -308,7 +308,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
     }
 
     /**
-     * Sends a GET to "language" with a dialog callback and passes the raw JSON to w_2.J on
+     * Sends a GET to "language" with a dialog callback and passes the raw JSON to LogUtils.wTag on
      * success.
      */
     public void requestLanguage() {
@@ -318,7 +318,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
         STY_BaseApi.get("language", new STY_StringDialogCallback(this) {
             @Override
             public void successFul(String json) {
-                w_2.J("qwqwwqqwqqwwqqw", json);
+                LogUtils.wTag("qwqwwqqwqqwwqqw", json);
             }
         }, null);
     }
@@ -356,7 +356,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
      * permissions that were denied.
      */
     public final void showSettingsDialog() {
-        w_2.J("111111111111dedfde", "111fddfffdfrfggf");
+        LogUtils.wTag("111111111111dedfde", "111fddfffdfrfggf");
 
         STY_NiceDialog.init()
                 .setLayoutId(R.layout.item_main_recy)
@@ -429,7 +429,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
                 //如果没有权限则去请求权限
                 PermissionUtils.requestPermissions(this, Permission, 1000);
             } else {
-                w_2.J("1111111111111", "1111111111");
+                LogUtils.wTag("1111111111111", "1111111111");
                 showPhotoDialog(phoneImgage.getId());
             }
         });
@@ -494,10 +494,10 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
                     }
                 }
                 if (isAllGranted) {
-                    w_2.I("所有的权限都授予了");
+                    LogUtils.i("所有的权限都授予了");
 
                 } else {
-                    w_2.J("1111111111111111", "ererwerwrerwreewrew");
+                    LogUtils.wTag("1111111111111111", "ererwerwrerwreewrew");
                     showSettingsDialog();
                 }
 

@@ -1,7 +1,7 @@
 package com.dalrizo.app
 
 import android.webkit.JavascriptInterface
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseWebViewActivity
 import com.dalrizo.commonbase.sty_extension.logWtf
 
@@ -17,7 +17,7 @@ class STY_TestWebView : STY_BaseWebViewActivity() {
      */
     @JavascriptInterface
     fun setMessage(str: String) {
-        w_2.J("qqqqqqqq", str)
+        LogUtils.wTag("qqqqqqqq", str)
         str.logWtf()
     }
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
@@ -86,7 +86,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                         // The stored preference is replaced by the rebuilt sku array, so the next
                         // logged-out load reads the new check_status values.
                         STY_UserSPUtils.getInstance().put("cartLoginSkuJson", jsonNumArray.toString());
-                        w_2.J("dsadssdadssadsa",jsonNumArray);
+                        LogUtils.wTag("dsadssdadssadsa",jsonNumArray);
                         cartFragment.loadCartData(true, 1);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -201,7 +201,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
             cartFragment. nestedScrollView.setVisibility(View.GONE);
             cartFragment.shippingLayout.setVisibility(View.GONE);
-            w_2.J("dddsdsdsdasdas", cartFragment.pageNum);
+            LogUtils.wTag("dddsdsdsdasdas", cartFragment.pageNum);
 
             STY_EventBusUtil.post(new CartCountEvent(0));
 
@@ -263,7 +263,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
             cartFragment. nestedScrollView.setVisibility(View.GONE);
             cartFragment.shippingLayout.setVisibility(View.GONE);
-            w_2.J("dddsdsdsdasdas", cartFragment.pageNum);
+            LogUtils.wTag("dddsdsdsdasdas", cartFragment.pageNum);
 
             STY_EventBusUtil.post(new CartCountEvent(0));
 
@@ -436,7 +436,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                                         if (cartFragment.selectedActivityId.equals(cart.skus.get(j).activity_id)) {
                                             cartFragment.addonAutoDiscountTip = cart.gap_discount_tirps.get(y).addon_auto_discount_tip;
                                             cartFragment.addonAutoEnough = cart.gap_discount_tirps.get(y).addon_auto_is_enough;
-                                            w_2.J("adssddsadsadsa",cartFragment.addonAutoEnough);
+                                            LogUtils.wTag("adssddsadsadsa",cartFragment.addonAutoEnough);
                                         }
                                     }else {
                                         cart.skus.get(j).showSingleDescription = 0;
@@ -578,7 +578,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
 
 
-        w_2.J("sdadssdsdads", cartFragment.allItems.size());
+        LogUtils.wTag("sdadssdsdads", cartFragment.allItems.size());
         if(cartFragment.allItems.size() > 0) {
             String rightBt = cartFragment.getStringContext().getString(R.string.sty_cartcomponentcart_edit);
             if (cartFragment.isEmptyCart) {
@@ -747,7 +747,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
 
         if (cartFragment.activityListDialog != null) {
-            w_2.J("dasddsadssdad", "DSadsdaads");
+            LogUtils.wTag("dasddsadssdad", "DSadsdaads");
             // Only a loadType 2 load refreshes an open activity dialog. With no selected activity,
             // the header shows the shipping tips. Otherwise it shows the selected activity's tip,
             // with enough mapped inversely: addonAutoEnough false gives "1", true gives "0".
@@ -795,7 +795,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                     }
                     items.add(item);
                 }
-                w_2.J("jhjjnvtfghbjnm",cartFragment.totalPriceValue);
+                LogUtils.wTag("jhjjnvtfghbjnm",cartFragment.totalPriceValue);
                 new AnalyticsLogger().logEvent(
                         "view_cart",
                         new FireBaseDataSerializer().serialize(

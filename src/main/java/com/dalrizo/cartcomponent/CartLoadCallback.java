@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.Html;
 import android.view.View;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
@@ -262,7 +262,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                                                 // activity belongs to the first sku. Otherwise it
                                                 // keeps the false set at 167.
                                                 cartFragment.pendingFlag = mSTY_Cart.gap_discount_tirps.get(j).addon_auto_is_enough;
-                                                w_2.J("adssddsadsadsa", cartFragment.pendingFlag);
+                                                LogUtils.wTag("adssddsadsadsa", cartFragment.pendingFlag);
                                             }
                                         } else {
                                             mSTY_Cart.skus.get(i).showSingleDescription = 0;
@@ -441,7 +441,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.trackCouponImpressionOf();
                 cartFragment.preferentialCouponsAllLayout.setVisibility(View.VISIBLE);
             }
-            w_2.J("sdadssdsdads", cartFragment.cartItems.size());
+            LogUtils.wTag("sdadssdsdads", cartFragment.cartItems.size());
             if (cartFragment.cartItems.size() > 0) {
                 cartFragment.getPlaceholderContext().getString(R.string.sty_cartcomponentcart_edit);
                 String editContent = cartFragment.normalMode ? cartFragment.getTextContext().getString(R.string.sty_cartcomponentcart_edit) : cartFragment.getCouponContext().getString(R.string.sty_cartcomponentcart_done);
@@ -577,7 +577,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             cartFragment.getContentRootView().findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(this, mSTY_Cart));
 
             if (cartFragment.activityListDialog != null) {
-                w_2.J("dasddsadssdad", "DSadsdaads");
+                LogUtils.wTag("dasddsadssdad", "DSadsdaads");
 
                 // Only load type 2 refreshes the open activity dialog. With no chosen activity
                 // (activityId is "") it shows the free-shipping tips; otherwise it shows the
@@ -628,7 +628,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                     }
 
 
-                    w_2.J("jhjjnvtfghbjnm", cartFragment.recommendSortKey);
+                    LogUtils.wTag("jhjjnvtfghbjnm", cartFragment.recommendSortKey);
                     new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().serialize(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
                 }
             } catch (Exception ignored) {
@@ -656,7 +656,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         cartFragment.freeProductsBlocked = true;
         cartFragment.scrollView.setVisibility(View.GONE);
         cartFragment.selectAllLayout.setVisibility(View.GONE);
-        w_2.J("dddsdsdsdasdas", cartFragment.pageNo);
+        LogUtils.wTag("dddsdsdsdasdas", cartFragment.pageNo);
         cartFragment.recommendRecyclerView.setVisibility(View.VISIBLE);
         cartFragment.initRecommendList(loadType);
         STY_EventBusUtil.post(new CartCountEvent(0));
@@ -735,7 +735,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                     // loadCartData(true, 1) picks up the new check states.
                     STY_UserSPUtils.getInstance().put("cartLoginSkuJson", skuarray.toString());
 
-                    w_2.J("dsadssdadssadsa", skuarray);
+                    LogUtils.wTag("dsadssdadssadsa", skuarray);
                     cartFragment.loadCartData(true, 1);
                 } catch (JSONException e) {
                     e.printStackTrace();

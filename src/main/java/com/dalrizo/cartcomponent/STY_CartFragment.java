@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartPreferentialAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
@@ -151,8 +151,8 @@ public class STY_CartFragment extends STY_BaseFragment {
      * sizes.
      */
     private void createSwipeMenu(f_2 leftMenu, f_2 rightMenu, int viewType) {
-        int width = i0_2.b(56);
-        int height = i0_2.b(152);
+        int width = SizeUtils.dp2px(56);
+        int height = SizeUtils.dp2px(152);
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")) {
             i_2 leftItem = new i_2(context)
                     .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
@@ -297,7 +297,7 @@ public class STY_CartFragment extends STY_BaseFragment {
             giftUrl = STY_Api.cartBuyGift + "?product_id=" + giftProductId;
         }
 
-        w_2.J("fdsfdfdsfdsfds", giftUrl);
+        LogUtils.wTag("fdsfdfdsfdsfds", giftUrl);
 
         STY_BaseApi.get(
                 giftUrl,
@@ -466,7 +466,7 @@ public class STY_CartFragment extends STY_BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w_2.J("sdadsaddsada", jobj);
+        LogUtils.wTag("sdadsaddsada", jobj);
         STY_BaseApi.postList(
                 STY_Api.cartBuyGiftCheckout,
                 jobj,
@@ -719,7 +719,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                                             jsonObjectData.put("login_status", "0");
 
                                             STY_UserSPUtils.getInstance().put("cartLoginSkuJson", skuJsonArray.toString());
-                                            w_2.J("dsadssdadssadsa", skuJsonArray);
+                                            LogUtils.wTag("dsadssdadssadsa", skuJsonArray);
                                             loadCart(true);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -740,7 +740,7 @@ public class STY_CartFragment extends STY_BaseFragment {
      */
     public void deleteCheckedItems() {
 
-        w_2.J("00000000000", "111111ooooo1");
+        LogUtils.wTag("00000000000", "111111ooooo1");
         checkedCartIds = "";
         for (int i = 0; i < checkedSkus.size(); i++) {
             if (checkedSkus.get(i).check_status == 1) {
@@ -752,7 +752,7 @@ public class STY_CartFragment extends STY_BaseFragment {
             }
         }
 
-        w_2.J("dsadssddsdsdsdsadas", checkedCartIds);
+        LogUtils.wTag("dsadssddsdsdsdsadas", checkedCartIds);
         if (StringUtils.isEmpty(checkedCartIds)) {
             return;
         }
@@ -914,7 +914,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                                                         }
                                                     }
                                                 }
-                                                w_2.J("sdsddssdsdsdsds", removedSkuArray.toString());
+                                                LogUtils.wTag("sdsddssdsdsdsds", removedSkuArray.toString());
                                                 STY_UserSPUtils.getInstance().put("cartLoginSkuJson", removedSkuArray.toString());
                                                 loadCart(true);
                                                 dialog.dismiss();
@@ -926,7 +926,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                     })
                     .setDimAmount(0.3f)
                     .setGravity(Gravity.CENTER)
-                    .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180))
+                    .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180))
                     .setOutCancel(false)
                     .show(getParentFragmentManager());
         }
@@ -947,7 +947,7 @@ public class STY_CartFragment extends STY_BaseFragment {
      */
     @l_2(threadMode = ThreadMode.MAIN)
     public void onAddGiftEvent(GiftSelectedEvent event) {
-        w_2.J("aaaaaaaa", event.skuId);
+        LogUtils.wTag("aaaaaaaa", event.skuId);
         giftSkuParam = event.skuId;
         giftSelectedFromEvent = true;
         giftProductId = event.productId;
@@ -1005,7 +1005,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                         })
                         .setDimAmount(0.3f)
                         .setGravity(Gravity.CENTER)
-                        .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180))
+                        .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180))
                         .setOutCancel(false)
                         .show(getParentFragmentManager());
             }

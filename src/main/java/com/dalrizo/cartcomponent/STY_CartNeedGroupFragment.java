@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
@@ -225,7 +225,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
     // ── Swipe menu creator ─────────────────────────────────────────────────
     public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, position) -> {
-        int menuWidth = i0_2.b(112.0F);
+        int menuWidth = SizeUtils.dp2px(112.0F);
         // Only rows of item type 2 get swipe buttons. Other row types in cartItems, such as group
         // titles, get neither menu.
         if (cartItems.get(position).getItemType() == 2) {
@@ -333,7 +333,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                 })
                                 .setDimAmount(0.3f)
                                 .setGravity(Gravity.CENTER)
-                                .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180.0F))
+                                .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0F))
                                 .setOutCancel(false)
                                 .show(getParentFragmentManager());
                     } else {
@@ -609,7 +609,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         TextView shopNowButton = (TextView) headerView.findViewById(com.dalrizo.cartcomponent.R.id.cartNoDataShopNow);
         TextView signInButton = (TextView) headerView.findViewById(com.dalrizo.cartcomponent.R.id.cartNoDataSignInRegister);
         TextView contentLikeLabel = (TextView) headerView.findViewById(com.dalrizo.cartcomponent.R.id.cartNoDataContentLike);
-        w_2.J("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
+        LogUtils.wTag("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
         contentLikeLabel.setVisibility(View.VISIBLE);
         if (STY_GlobalFunc.INSTANCE.hasLogin()) {
             signInButton.setVisibility(View.GONE);
@@ -766,7 +766,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                             }
                                         } catch (Exception e) {
                                         }
-                                        w_2.J("sdsddssdsdsdsds", updatedArray.toString());
+                                        LogUtils.wTag("sdsddssdsdsdsds", updatedArray.toString());
                                         STY_UserSPUtils.getInstance().put("cartLoginSkuJson", updatedArray.toString());
                                         // Reload cart after removing selected guest items
                                         loadCartData(true, 1);
@@ -778,7 +778,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                     })
                     .setDimAmount(0.3f)
                     .setGravity(Gravity.CENTER)
-                    .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180.0F))
+                    .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0F))
                     .setOutCancel(false)
                     .show(getParentFragmentManager());
         }
@@ -820,7 +820,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     // ── Private Helper Methods ─────────────────────────────────────────────
 
     public final void loadRecommendedProducts(String sortType, Boolean parseItemType, final TextView emptyTipLabel) {
-        w_2.J("dsaddsdasddsdsdas","sdsddsddsdsadsaddsds");
+        LogUtils.wTag("dsaddsdasddsdsdas","sdsddsddsdsadsaddsds");
         RecommendedGoodsLoader loader = new RecommendedGoodsLoader();
         loader.loadRecommendedGoods(sortType, parseItemType, pageNo, "cart",
                 new Function1<List<GoodsListItem>, Unit>() {
@@ -943,7 +943,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginStateEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isLogin());
+            LogUtils.wTag("fsdfdfsfdss", event.isLogin());
             // Only a login reloads the cart, and only while the fragment is between onStart and
             // onStop. Logout events are ignored here.
             if (event.isLogin()) {
@@ -957,7 +957,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     /** Handle a free-gift selection change. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftSkuChanged(GiftSelectedEvent event) {
-        w_2.J("aaaaaaaa", event.skuId);
+        LogUtils.wTag("aaaaaaaa", event.skuId);
         giftSkuSelection = event.skuId;
         // giftChanged makes loadFreeGifts ask for the gift list of giftProductId and stop taking
         // the gift from the cart response. giftSkuSelection is sent as gift_sku by the logged-in
@@ -996,7 +996,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         distanceFreeShippingLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                w_2.J("1231232312132332233", "1111111111");
+                LogUtils.wTag("1231232312132332233", "1111111111");
                 STY_NiceDialog.init()
                         .setLayoutId(com.dalrizo.cartcomponent.R.layout.sty_cartcomponentcart_fragment_remove)
                         .setConvertListener(new STY_ViewConvertListener() {
@@ -1014,7 +1014,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                         })
                         .setDimAmount(0.3f)
                         .setGravity(Gravity.CENTER)
-                        .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180.0F))
+                        .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0F))
                         .setOutCancel(false)
                         .show(getParentFragmentManager());
             }
@@ -1114,7 +1114,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                w_2.J("asddasdssda", scrollY + "------" + oldScrollY);
+                LogUtils.wTag("asddasdssda", scrollY + "------" + oldScrollY);
                 ScaleAnimation animation;
                 AnimationSet animationSet = new AnimationSet(true);
                 if (scrollY == 0) {
@@ -1147,7 +1147,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                         } else {
                             preferentialCouponsAllLayout.setVisibility(View.GONE);
                         }
-                        w_2.J("dsadssad", "asddsdssad2");
+                        LogUtils.wTag("dsadssad", "asddsdssad2");
                         // The listener is attached after startAnimation. That still works because
                         // the animation only begins on the next draw pass. In the "0"
                         // coupon-status branch no animation is started on the layout, so this
@@ -1210,7 +1210,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                         // the gate closes before the next scroll event arrives.
                         animationState = 0;
 
-                        w_2.J("dsadssad", "asddsdssad1");
+                        LogUtils.wTag("dsadssad", "asddsdssad1");
                         animationSet.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -1365,7 +1365,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                             JSONArray updatedArray = new JSONArray();
                             String jsonStr = STY_UserSPUtils.getInstance().getString("cartLoginSkuJson");
                             List<STY_LoginSkuKey> skuList = STY_JsonUtils.JsonStringToList(jsonStr, STY_LoginSkuKey.class);
-                            w_2.J("ddsadsdasaddsa", skuList.size());
+                            LogUtils.wTag("ddsadsdasaddsa", skuList.size());
                             try {
                                 for (int i = 0; i < skuList.size(); i++) {
                                     JSONObject entry = new JSONObject();
@@ -1571,7 +1571,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartUpdateEvent(NormalBuyEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss","cfafffa");
+            LogUtils.wTag("fsdfdfsfdss","cfafffa");
             if (event.isSuccess()) {
                 if (started) {
                     // Buy events of type 1 reload quietly with pointType 2. Other types reload
@@ -1641,7 +1641,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         } else {
             giftListUrl = STY_Api.cartBuyGift + "?product_id=" + giftProductId;
         }
-        w_2.J("fdsfdfdsfdsfds", giftListUrl);
+        LogUtils.wTag("fdsfdfdsfdsfds", giftListUrl);
         // Request the gift product list from the API
         STY_BaseApi.get(giftListUrl, new STY_StringSuccessCallback() {
             @Override
@@ -1875,7 +1875,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
             e.printStackTrace();
         }
 
-        w_2.J("sdadsaddsada", requestBody);
+        LogUtils.wTag("sdadsaddsada", requestBody);
         STY_BaseApi.postList(
                 STY_Api.cartBuyGiftCheckout,
                 requestBody,
@@ -1907,7 +1907,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     }
 
     public void removeSelectedItems() {
-        w_2.J("00000000000", "111111ooooo1");
+        LogUtils.wTag("00000000000", "111111ooooo1");
         // This proceeds only when selectedCartIds is already non-empty. That value is filled by
         // the guest branch of the delete dialog and by this method itself. The string is then
         // cleared and rebuilt from the checked rows in cartSkus.

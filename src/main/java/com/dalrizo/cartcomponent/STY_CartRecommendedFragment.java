@@ -17,9 +17,9 @@ import app.activity.ActivityInfo;
 
 import cc.b_2;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
@@ -250,7 +250,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginStateEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isLogin());
+            LogUtils.wTag("fsdfdfsfdss", event.isLogin());
 
             // Only a login triggers a reload; a logout event is ignored here.
             if (event.isLogin() && isResumed) {
@@ -271,7 +271,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartRefreshEvent(GiftSelectedEvent event) {
-        w_2.J("aaaaaaaa", event.skuId);
+        LogUtils.wTag("aaaaaaaa", event.skuId);
         giftSkuParam = event.skuId;
         hasGiftSelection = true;
         giftProductId = event.productId;
@@ -377,7 +377,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                                     })
                                     .setDimAmount(0.3f)                                                  //调节灰色背景透明度[0-1]
                                     .setGravity(Gravity.CENTER)                                       //显示位置
-                                    .setWidth((i0_2.g(f0_2.e()) - i0_2.g(180.0f)))
+                                    .setWidth((SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0f)))
                                     .setOutCancel(false)                                           //外部是否可以点击dismiss
                                     .show(getParentFragmentManager());
                         } else {
@@ -483,7 +483,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     public h_2 swipeMenuCreator = (leftMenu, rightMenu, position) -> {
         // 计算每个MenuItem的宽度
-        int screenWidth = i0_2.b(112f); // 假设只显示两个按钮
+        int screenWidth = SizeUtils.dp2px(112f); // 假设只显示两个按钮
         if (goodsItems.get(position).getItemType() == 2) {
             // When PREF_LANGUAGE is "ar", the buttons go into the left menu with the left-side
             // delete background. Otherwise they go into the right menu.
@@ -537,7 +537,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         freeFootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w_2.J("1231232312132332233", "1111111111");
+                LogUtils.wTag("1231232312132332233", "1111111111");
                 // 显示删除确认弹窗
                 STY_NiceDialog.init()
                         .setLayoutId(R.layout.sty_cartcomponentcart_fragment_remove)     //设置dialog布局文件
@@ -560,7 +560,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                         })
                         .setDimAmount(0.3f)                                                  //调节灰色背景透明度[0-1]
                         .setGravity(Gravity.CENTER)                                       //显示位置
-                        .setWidth((i0_2.g(f0_2.e()) - i0_2.g(180.0f)))
+                        .setWidth((SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0f)))
                         .setOutCancel(false)                                           //外部是否可以点击dismiss
                         .show(getParentFragmentManager());
             }
@@ -613,7 +613,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NormalBuyEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", "cfafffa");
+            LogUtils.wTag("fsdfdfsfdss", "cfafffa");
             // Type 1 reloads without the loading indicator and with check tag 2. Any other type
             // shows it and uses tag 1.
             if (event.isRefresh() && isResumed) {
@@ -648,7 +648,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         } else {
             giftUrl = STY_Api.cartBuyGift + "?product_id=" + giftProductId;
         }
-        w_2.J("fdsfdfdsfdsfds", giftUrl);
+        LogUtils.wTag("fdsfdfdsfdsfds", giftUrl);
         STY_BaseApi.get(giftUrl, new STY_StringSuccessCallback() {
             @Override
             public void successFul(String s) {
@@ -846,7 +846,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w_2.J("sdadsaddsada", requestBody);
+        LogUtils.wTag("sdadsaddsada", requestBody);
         // showLoading is passed twice and checkTag is passed through, so callers choose both the
         // loading behaviour and how the response is handled.
         STY_BaseApi.postList(STY_Api.cartBuyGiftCheckout, requestBody, new CartLoadCallback(this, getActivity(), context, showLoading, showLoading, checkTag), null);
@@ -943,7 +943,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         TextView cartNoDataSignInRegister = topView.findViewById(R.id.cartNoDataSignInRegister);
         TextView cartNoDataContentLike = topView.findViewById(R.id.cartNoDataContentLike);
 
-        w_2.J("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
+        LogUtils.wTag("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
         cartNoDataContentLike.setVisibility(View.VISIBLE);
         // The sign-in link is shown only to users who are not logged in.
         if (STY_GlobalFunc.INSTANCE.hasLogin() == true) {
@@ -1000,7 +1000,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * append. When newItems is null nothing changes, including the load-more state.
      */
     public final void loadRecommendedGoods(String spu, Boolean hasProducts, TextView goLoginTextView) {
-        w_2.J("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
+        LogUtils.wTag("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
         new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<b_2>, Unit>() {
             @Override
             public Unit invoke(List<b_2> newItems) {
@@ -1014,7 +1014,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                     if (goLoginTextView != null && firstLoad) {
                         goLoginTextView.setVisibility(View.VISIBLE);
                     }
-                    w_2.J("sdaddasdsddasdsa", recommendedItems.size());
+                    LogUtils.wTag("sdaddasdsddasdsa", recommendedItems.size());
                     firstLoad = false;
                     recommendedItems.addAll(newItems);
                     // The check uses the accumulated list size, not the size of the page just

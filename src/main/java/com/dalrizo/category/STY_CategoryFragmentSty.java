@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.category.sty_adapter.STY_CategoryComponentLeftAdapter;
 import com.dalrizo.category.sty_adapter.STY_CategoryComponentRightAdapter;
 import com.dalrizo.category.sty_adapter.STY_CategoryComponentRightHeardAdapter;
@@ -454,7 +454,7 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
                     if (TextUtils.isEmpty(rightTop.getDeepLink())) {
                         return;
                     }
-                    w_2.J("22dededeewdew", rightTop.getDeepLink());
+                    LogUtils.wTag("22dededeewdew", rightTop.getDeepLink());
                     if (rightTop.link_type.equals("code")) {
                         STY_DeepPathLinkUtil.deepPathHome(context, "", rightTop.link_type, rightTop.id.toString(), null, null, new STY_ResultNotifier() {
                             @Override

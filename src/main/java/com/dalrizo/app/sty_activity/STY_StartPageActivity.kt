@@ -9,7 +9,7 @@ import app.settings.cache.ResponseSettingsCache
 import app.stream.ResultListener
 import app.stream.StreamSdk
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.app.R
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
@@ -110,7 +110,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
                         _activity,
                         1
                     ) { response, success ->
-                        w_2.J("dassadsadsa", response)
+                        LogUtils.wTag("dassadsadsa", response)
                         if (response != null) {
                             // Settings load only after a non-null menu response. A failed menu
                             // request leaves this page open, because openOpeningAd is reached only
@@ -135,7 +135,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
 
         // intentUri must be filled before processUrl, which is skipped when it stays empty.
         intent?.let { handleIntentUri(it) }
-        w_2.J("dsasddssddsadsad",intentUri.toString())
+        LogUtils.wTag("dsasddssddsadsad",intentUri.toString())
         // The SDK is initialised with the stored init value before any URL is processed.
         StreamSdk.init(STY_BaseApplication.getInstance(),STY_UserSPUtils.getInstance().getString("stripe_sdk_init"))
         if (!TextUtils.isEmpty(intentUri))
@@ -194,7 +194,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
         STY_NetSettings.netLanguage(null) { _, _ -> }
         STY_NetSettings.netCurrencyCountry(null) { _, _ -> }
         STY_UserSPUtils.getInstance().put("app_adPagePosterCallback",false)
-        w_2.J("dsaddsdssda","dsadsadsdsa")
+        LogUtils.wTag("dsaddsdssda","dsadsadsdsa")
         STY_NetAppSettings.netSettings(null,1){ response, success ->
             logWtf("请求${if (response!=null) "成功" else "失败"}")
             response?.let {

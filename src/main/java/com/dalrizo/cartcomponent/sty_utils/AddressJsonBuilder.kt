@@ -1,7 +1,7 @@
 package com.dalrizo.cartcomponent.sty_utils
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import org.json.JSONObject
@@ -18,7 +18,7 @@ class AddressJsonBuilder {
                 addressJump = i
             }
         }
-        w_2.J("addressJump >>> ", addressJump)
+        LogUtils.wTag("addressJump >>> ", addressJump)
 
         val jsonObject = JSONObject()
         jsonObject.put("email", dataList[addressJump].email)

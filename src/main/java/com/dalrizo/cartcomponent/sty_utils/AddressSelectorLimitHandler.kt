@@ -3,7 +3,7 @@ package com.dalrizo.cartcomponent.sty_utils
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.commonbase.sty_extension.isLengthInRange
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -54,11 +54,11 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                                             STY_AddAddressDialogUtils.setMiddleEast(utils, itemInstance.middle_east!!)
                                             STY_AddAddressDialogUtils.setCountryIso3(utils, itemInstance.iso_code_3!!)
                                             utils.setCountryIso2(itemInstance.iso_code_2!!)
-                                            w_2.J("dsadsadsa", itemInstance.iso_code_3!!)
+                                            LogUtils.wTag("dsadsadsa", itemInstance.iso_code_3!!)
                                         }
                                     }
                                 }
-                                w_2.J("DSaddsddsdsaads", STY_AddAddressDialogUtils.getIsoCode3(utils))
+                                LogUtils.wTag("DSaddsddsdsaads", STY_AddAddressDialogUtils.getIsoCode3(utils))
                             }
 
                             if (list.size > 1) {
@@ -96,7 +96,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                             STY_AddAddressDialogUtils.runPhoneCheckWith(utils) { csFlag, _ ->
                                 STY_CheckPhoneNumUtils.checkWithCountryId(activity, csFlag,  STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim())  {  flag ,message ->
 
-                                    w_2.J("ewqewewewewwqewewq1111",flag)
+                                    LogUtils.wTag("ewqewewewewwqewewq1111",flag)
                                     if (!flag) {
                                         if (message != null) {
                                             STY_AddAddressDialogUtils.getPhoneErrorTv(utils)?.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
 
                             STY_AddAddressDialogUtils.runPhoneCheckWith(utils) { csFlag, _ ->
                                 STY_CheckPhoneNumUtils.checkWithCountryId(activity, csFlag,  STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim())  { isValid, message ->
-                                    w_2.J("ewqewewewewwqewewq",isValid)
+                                    LogUtils.wTag("ewqewewewewwqewewq",isValid)
                                     // The validity result is stored before any error is shown, so
                                     // checkInputs can read it.
                                     STY_AddAddressDialogUtils.setPhoneValid(utils, isValid)

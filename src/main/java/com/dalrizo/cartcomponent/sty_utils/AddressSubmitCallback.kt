@@ -3,7 +3,7 @@ package com.dalrizo.cartcomponent.sty_utils
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
@@ -108,8 +108,8 @@ class AddressSubmitCallback(
             "listDataSave"
         ).getDataList<STY_AddressDTO>("listDataSaveData")
         val mDataSave = STY_ListDataSaveUtil(context, "listDataSave")
-        w_2.J("Adssddssdaddsdsasd", utils.isoCode3)
-        w_2.J("sdasdsdsdsdads", addressModel)
+        LogUtils.wTag("Adssddssdaddsdsasd", utils.isoCode3)
+        LogUtils.wTag("sdasdsdsdsdads", addressModel)
 
         // A new address goes to the front of the saved list; an edited one replaces the entry at its index
         val newarray = ArrayList<STY_AddressDTO>()
@@ -122,7 +122,7 @@ class AddressSubmitCallback(
             } else {
                 newarray.add(addressModel)
                 mDataSave.setDataList("listDataSaveData", newarray)
-                w_2.J(
+                LogUtils.wTag(
                     "dsaddsadsdsadsadsa",
                     mDataSave.getDataList<STY_AddressDTO>("listDataSaveData").toString().trim()
                 )
@@ -140,7 +140,7 @@ class AddressSubmitCallback(
             mDataSave.removeUserInfo()
             mDataSave.setDataList("listDataSaveData", newarray)
         }
-        w_2.J("wqweewewqwe", oldarray.size)
+        LogUtils.wTag("wqweewewqwe", oldarray.size)
         // The caller is notified before the dialog closes, with the same flag that chose add or
         // edit.
         utils.selectionCallback?.invoke(utils.isListDataLoaded)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.dortalor.android.AfterpayEnvironment
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonObject
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
@@ -144,9 +144,9 @@ class AfterPayUtils {
                     val currencyCode =
                         afterPayValue.get("currency_code").toString()
                             .replace("\"", "").replace("\"", "")
-                    w_2.J("dssddsdsdsdsa", minPrice)
-                    w_2.J("dssddsdsdsdsa1", maxPrice)
-                    w_2.J("dssddsdsdsdsa2", currencyCode)
+                    LogUtils.wTag("dssddsdsdsdsa", minPrice)
+                    LogUtils.wTag("dssddsdsdsdsa1", maxPrice)
+                    LogUtils.wTag("dssddsdsdsdsa2", currencyCode)
                     // Afterpay must be configured before the checkout screen opens. The US locale
                     // and sandbox environment are fixed here.
                     AfterpayInitializer.configure(
@@ -194,7 +194,7 @@ class AfterPayUtils {
         httpParams["clear_cart"] = "1"
         httpParams["_last"] = "0"
         httpParams["payment_method"] = payTypeChannel
-        w_2.J("112eweeefeerwrewrere", httpParams)
+        LogUtils.wTag("112eweeefeerwrewrere", httpParams)
         val extraParams: MutableMap<String, String> = HashMap()
         // Only extraParams are posted, so httpParams reach the server only through what
         // generateKolParams returns. A null result posts an empty body.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CardNumCheck
 import com.dalrizo.commonbase.sty_utils.STY_DataString
@@ -57,7 +57,7 @@ class CardNumberValidator {
             val pattern: Pattern = Pattern.compile(getCardRules()[position].cardNumCheck)
             val matcher: Matcher = pattern.matcher(cardNumString)
             if (matcher.matches()) {
-                w_2.J("sdssdddacdccdscddccdssdsa", matcher.matches())
+                LogUtils.wTag("sdssdddacdccdscddccdssdsa", matcher.matches())
 
                 isUniversToCards = true
                 cardImage = getCardRules()[position].cardNumImage
@@ -91,7 +91,7 @@ class CardNumberValidator {
 
                     }
                 }
-                w_2.J("DSdsdsdssda", cardNumLeng)
+                LogUtils.wTag("DSdsdsdssda", cardNumLeng)
 
                 // Only the first matching rule supplies the lengths and the image.
                 break
@@ -131,10 +131,10 @@ class CardNumberValidator {
             editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(23)))
             iconPayIm_Card.setBackgroundResource(com.dalrizo.commonbase.R.mipmap.sty_commonbase_icon_frame)
             cardNumLeng = 23
-            w_2.J("dsaddsdsdsdsa", cardNumLeng)
+            LogUtils.wTag("dsaddsdsdsdsa", cardNumLeng)
             callBack(false, "")
         }
-        w_2.J("dvcvvdvdvddsvsvd", cardNumLeng)
+        LogUtils.wTag("dvcvvdvdvddsvsvd", cardNumLeng)
 
         editText.setText(STY_StringReplaceAllUtils().stringReplaceAll(cardNumString,cardNumLeng))
         //因为插入空格改变了内容的长度，所有需要重新设置一下edittext的光标位置为末尾。
@@ -327,7 +327,7 @@ class CardNumberValidator {
             var mSting = cardEditorNum.substring(0, 2)
             var yString = cardEditorNum.substring(3, 5)
             var middle = cardEditorNum.substring(2, 3)
-            w_2.J("sddsdsdds",middle)
+            LogUtils.wTag("sddsdsdds",middle)
             return CardNumberValidator().isValidExpiryDate(editText,yString,mSting,middle)
             } else {
             return false
@@ -343,8 +343,8 @@ class CardNumberValidator {
             val mSting1 = STY_DataString.StringData().substring(0, 2)
             val yString1 = STY_DataString.StringData().substring(3, 5)
             val middle1 = STY_DataString.StringData().substring(2, 3)
-            w_2.J("dsadsdsadssaddsa","${yString.toInt()}-------${yString1.toInt()}")
-            w_2.J("cscsccs","${yString.toInt()}-------${STY_DataString.StringData()}")
+            LogUtils.wTag("dsadsdsadssaddsa","${yString.toInt()}-------${yString1.toInt()}")
+            LogUtils.wTag("cscsccs","${yString.toInt()}-------${STY_DataString.StringData()}")
             // Take reference "05/26". "04/25" is false because the year is earlier. "04/26" is
             // false and "05/26" is true, because in the same year the months are compared. "01/27"
             // is true only if its separator equals the reference's.

@@ -2,7 +2,7 @@ package com.dalrizo.cartcomponent.sty_utils
 
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
 import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
@@ -33,7 +33,7 @@ class CartLoginSkuMerger {
         if (cartCheckoutSkus.isNullOrEmpty()) {
             return
         }
-        w_2.J("DSdssadsdsa",cartCheckoutSkus)
+        LogUtils.wTag("DSdssadsdsa",cartCheckoutSkus)
         val array = JSONArray()
 
             // 有存储 看存储的id是否在本地存储集合里

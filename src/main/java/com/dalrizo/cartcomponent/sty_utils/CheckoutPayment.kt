@@ -7,8 +7,8 @@ import android.text.TextUtils
 
 import androidx.fragment.app.FragmentManager
 
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
@@ -84,7 +84,7 @@ class CheckoutPayment {
         pageType: Int,
         msg: String?,
     ) {
-        w_2.J(
+        LogUtils.wTag(
             "DSadsdsdadsadsa",
             STY_UserSPUtils.getInstance().getString("order_id")
         )
@@ -99,7 +99,7 @@ class CheckoutPayment {
             "12" -> {
                 // 12 失败
                 if (msg.isNullOrEmpty().not()) {
-                    n0_2.x(msg)
+                    ToastUtils.showLong(msg)
                 }
 
                 if (pageType == 1) {
@@ -492,7 +492,7 @@ class CheckoutPayment {
             val responseStr = s ?: return
 
             if (code != 0) {
-                n0_2.F(msg)
+                ToastUtils.showShort(msg)
 
                 if (pageType == 1) {
                     //跳转到订单详情-付款失败

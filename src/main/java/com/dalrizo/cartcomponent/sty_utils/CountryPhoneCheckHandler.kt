@@ -2,7 +2,7 @@ package com.dalrizo.cartcomponent.sty_utils
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_utils.STY_CheckPhoneNumUtils
 
 /**
@@ -21,7 +21,7 @@ class CountryPhoneCheckHandler(
         STY_CheckPhoneNumUtils.checkWithCountryId(
             context, countryId, text.toString().trim()
         ) { isPhoneValid, checkResult ->
-            w_2.J("ewqewewewewwqewewq", isPhoneValid)
+            LogUtils.wTag("ewqewewewewwqewewq", isPhoneValid)
             // The valid flag is set before any label change, so it is updated even when no message
             // arrives.
             utils.setPhoneValid(isPhoneValid)

@@ -1,17 +1,17 @@
 package com.dalrizo.cartcomponent.sty_utils
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 class OptionalPhoneValidationHandler(private val utils: STY_AddAddressDialogUtils) : (Boolean, String?) -> Unit {
     override fun invoke(isPhoneValid: Boolean, checkResult: String?) {
-        w_2.J("ewqewewewewwqewewq9999", isPhoneValid)
+        LogUtils.wTag("ewqewewewewwqewewq9999", isPhoneValid)
         utils.setAltPhoneValid(!isPhoneValid)
         // A failed check with a null message leaves the error label's visibility and text as they
         // were.
         if (!isPhoneValid) {
             checkResult?.let {
-                w_2.J("ewqewewewewwqewewq9999", it)
+                LogUtils.wTag("ewqewewewewwqewewq9999", it)
                 utils.altPhoneErrorTv?.visibility = View.VISIBLE
                 utils.altPhoneErrorTv?.text = it
             }

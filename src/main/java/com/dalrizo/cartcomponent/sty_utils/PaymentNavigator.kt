@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
@@ -108,7 +108,7 @@ class PaymentNavigator {
                     merchantCode = payResult
                         .get("merchantAccount").toString()
                 }
-                w_2.J("dssdsddsdsdssaddsds", merchantCode)
+                LogUtils.wTag("dssdsddsdsdssaddsds", merchantCode)
                 val args = Bundle()
                 args.putString("paymentMethods", STY_JsonUtils.ObjectToJsonStr(selectedPayment))
                 args.putString("clientKey", clientKey)

@@ -3,7 +3,7 @@ package com.dalrizo.cartcomponent.sty_utils
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -61,7 +61,7 @@ class STY_CodPayNowUtils {
             // null the body is empty.
             val handleGroupbuyParam = ChicvCKOPayManager.generateKolParams(params)
             handleGroupbuyParam?.let { baseParams.putAll(it) };
-            w_2.h0("walletPayNow", baseParams.toString())
+            LogUtils.aTag("walletPayNow", baseParams.toString())
         } else {
             params["order_id"] = midString
             params["type"] = "cod"

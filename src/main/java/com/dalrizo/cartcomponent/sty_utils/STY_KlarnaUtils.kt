@@ -9,9 +9,9 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
@@ -147,7 +147,7 @@ class STY_KlarnaUtils {
 
     /**
      * Shows the hosted payment page in a bottom dialog. Tapping outside cancels it, and its height
-     * is f0_2.c() minus 180, both passed through i0_2.g.
+     * is ScreenUtils.getScreenHeight() minus 180, both passed through SizeUtils.px2dp.
      */
     fun showHppDialog(activity: Activity, content: Context, hpp_url: String, orderId: String, order_no: String, fragmentManager: FragmentManager){
         STY_NiceDialog.init()
@@ -181,7 +181,7 @@ class STY_KlarnaUtils {
             })
             .setDimAmount(0.3f)
             .setOutCancel(true)
-            .setHeight(i0_2.g(f0_2.c().toFloat()) - i0_2.g(180.0F))
+            .setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()) - SizeUtils.px2dp(180.0F))
             .setGravity(Gravity.BOTTOM)
             .show(fragmentManager)
     }
@@ -354,7 +354,7 @@ class STY_KlarnaUtils {
                     STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), map)
                     dialog?.dismiss()
                 }
-                n0_2.x(msg)
+                ToastUtils.showLong(msg)
 
                 utils.payParams["status"] = "f"
                 STY_ChicvTraceLogManager.sendTraceData(

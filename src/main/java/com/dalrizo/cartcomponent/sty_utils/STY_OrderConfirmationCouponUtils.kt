@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAllListAdapter
@@ -110,7 +110,7 @@ class STY_OrderConfirmationCouponUtils {
                     // down.
                     val selectedCode = STY_UserSPUtils.getInstance().getString("cartSelectedCoupon")
                     selectedCouponCode = selectedCode
-                    w_2.J("DASdsdsad", selectedCouponCode)
+                    LogUtils.wTag("DASdsdsad", selectedCouponCode)
                     // When a code is applied, onApply gets an empty code to remove it. Otherwise
                     // the typed code is required. An empty input shows a message in
                     // orderConfirmationCode and returns without calling the listener.
@@ -247,7 +247,7 @@ class STY_OrderConfirmationCouponUtils {
         // together.
         params["limit"] = "10"
 
-        w_2.J("DASddsdssads", codeHeard)
+        LogUtils.wTag("DASddsdssads", codeHeard)
         if (STY_GlobalFunc.hasLogin()) {
            STY_BaseApi.get("customer_coupon", params, object : STY_StringSuccessCallback() {
                 override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
@@ -279,7 +279,7 @@ class STY_OrderConfirmationCouponUtils {
                     // response. Selection is reapplied from couponId every time.
                     adapter =
                         STY_OrderCouponAllListAdapter(R.layout.sty_cartcomponentcart_activity_mycoupon_listitem_detail, coupons, dialog, mode)
-                    w_2.J("asdssddsdsadsa", couponId)
+                    LogUtils.wTag("asdssddsdsadsa", couponId)
                     adapter?.selectedCode = couponId
                     orderConfirmationRecyclerVie.adapter = adapter
 
@@ -314,7 +314,7 @@ class STY_OrderConfirmationCouponUtils {
 
             adapter = STY_OrderCouponAllListAdapter(R.layout.sty_cartcomponentcart_activity_mycoupon_listitem_detail, coupons, dialog, mode)
 
-            w_2.J("asdssddsdsadsa", couponId)
+            LogUtils.wTag("asdssddsdsadsa", couponId)
             adapter?.selectedCode = couponId
 
             orderConfirmationRecyclerVie.adapter = adapter

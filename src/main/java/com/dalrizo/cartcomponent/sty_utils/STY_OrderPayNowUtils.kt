@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.PayMethodChangedEvent
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
@@ -106,7 +106,7 @@ class STY_OrderPayNowUtils {
         kolParams?.let {
             params.putAll(it)
         }
-        w_2.h0("walletPayNow", params.toString())
+        LogUtils.aTag("walletPayNow", params.toString())
         STY_BaseApi.post(STY_Api.checkoutAbandon, params, CheckoutAbandonCallback(activity, context, this, styPaymentMethodsDTO), null)
     }
 
@@ -194,7 +194,7 @@ class STY_OrderPayNowUtils {
             kolParams?.let {
                 params.putAll(it)
             }
-            w_2.h0("walletPayNow", params.toString())
+            LogUtils.aTag("walletPayNow", params.toString())
         } else {
             payNowCodParams["order_id"] = mid
             payNowCodParams["type"] = "cod"
@@ -451,13 +451,13 @@ class STY_OrderPayNowUtils {
             private val paymentMethods: List<STY_PaymentMethodsPayDTO>
         ) : STY_StringSuccessDialogCallback(activity, context) {
             override fun successFul(response: String) {
-                w_2.J("dsdsdsfdfdfdsfds", response)
+                LogUtils.wTag("dsdsdsfdfdfdsfds", response)
                 // A parse failure gives a null abandon. The list below is then cleared and left
                 // empty, and the event is posted with null.
                 val abandon = try {
                     STY_JsonUtils.StringToObject<STY_Abandon>(response, STY_Abandon::class.java)
                 } catch (e: Exception) {
-                    w_2.J("dsdsdsfdfdfdsfds", e)
+                    LogUtils.wTag("dsdsdsfdfdfdsfds", e)
                     null
                 }
                 // For flowType 1, selection state changes only after the server answers, not on

@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
@@ -90,13 +90,13 @@ class STY_PaypalResultUtils() {
                             submitCheckoutAbandon(activity,content,holder,dialog,chooseCouponId,phone,removeCartAddSale)
                         }
                     } else {
-                        w_2.J("dsadssadsdsdadsads",STY_UserSPUtils.getInstance().getString("order_id"))
+                        LogUtils.wTag("dsadssadsdsdadsads",STY_UserSPUtils.getInstance().getString("order_id"))
                         // Any payType other than 1 always uses the stored order_id, even when it
                         // is empty, and the payment fields above stay unchanged.
                         createPaypalOrder(activity,STY_UserSPUtils.getInstance().getString("order_id"),content,holder,dialog)
                     }
                 }
-            }).setDimAmount(0.3f).setOutCancel(true).setHeight(i0_2.g(f0_2.c()) - i0_2.g(120f))
+            }).setDimAmount(0.3f).setOutCancel(true).setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()) - SizeUtils.px2dp(120f))
             .setGravity(Gravity.BOTTOM).show(fragmentManager)
     }
 
@@ -115,7 +115,7 @@ class STY_PaypalResultUtils() {
         paramsMd5["clear_cart"] = "1"
         paramsMd5["_last"] = "0"
         paramsMd5["payment_method"] = paymentMethod!!
-        w_2.J("112eweeefeerwrewrere", paramsMd5)
+        LogUtils.wTag("112eweeefeerwrewrere", paramsMd5)
         val params: MutableMap<String, String> = HashMap()
         // If generateKolParams returns null, the request is still posted, with an empty parameter
         // map.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
@@ -61,7 +61,7 @@ class STY_WallectPayNowUtils {
         if (!STY_GlobalFunc.getLoginStatus()!!) {
             var cartLoginCheckSkuIds = ArrayList<Int>()
             var cartLoginUnCheckSkuIds = ArrayList<Int>()
-            w_2.J("DSdssadsdsa",ResultActivity.logData)
+            LogUtils.wTag("DSdssadsdsa",ResultActivity.logData)
             var mListSku = STY_OrderConfirmationNewActivity.getCartSkus()
             mListSku?.let {
                 var mJSONArray = JSONArray()
@@ -265,7 +265,7 @@ class STY_WallectPayNowUtils {
         if (mDataMap != null) {
             params.putAll(mDataMap)
         }
-        w_2.h0("walletPayNow", params.toString())
+        LogUtils.aTag("walletPayNow", params.toString())
         var payData = HashMap<String?, Any?>()
         payData.putAll(PayParams)
 

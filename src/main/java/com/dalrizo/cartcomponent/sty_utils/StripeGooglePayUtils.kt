@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
@@ -107,7 +107,7 @@ class StripeGooglePayUtils {
             params["forter_mobile_type"] = "ANDROID"
         } catch (e: Exception) {
         }
-        w_2.J("cdddcdccddccd", STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("cdddcdccddccd", STY_UserSPUtils.getInstance().getString("order_id"))
         STY_BaseApi.post(
             STY_Api.stripe_3ds2payment,
             params,
@@ -180,7 +180,7 @@ class StripeGooglePayUtils {
         payTraceMap1["codeHeard"] = codeHeard
         payTraceMap1.putAll(payTraceMap.map)
 
-        w_2.J("dsadsaddsadsa",intent.getString("paymentMethods"))
+        LogUtils.wTag("dsadsaddsadsa",intent.getString("paymentMethods"))
 
         // The value "1" creates the order through abandonCheckout, which then requests payment
         // with the new id. Any other value, including the text "null" that toString gives for a
@@ -188,7 +188,7 @@ class StripeGooglePayUtils {
         if (payTypeList.toString() == "1") {
             abandonCheckout()
         } else {
-            w_2.J("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
+            LogUtils.wTag("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
 
             requestStripePayment(STY_UserSPUtils.getInstance().getString("order_id"))
         }
@@ -291,7 +291,7 @@ class StripeGooglePayUtils {
                         // STY_UserSPUtils instead of taking them as parameters.
                         STY_UserSPUtils.getInstance().put("order_id", jsonM.id)
                         STY_UserSPUtils.getInstance().put("orderEmail",jsonM.email)
-                        w_2.J("eeeeee",jsonM.id)
+                        LogUtils.wTag("eeeeee",jsonM.id)
                         requestStripePayment(jsonM.id)
 
                         // The total is sent in minor units and rounded rather than truncated: a
@@ -392,7 +392,7 @@ class StripeGooglePayUtils {
         responseStr: String,
         activityStripe: AppCompatActivity
     ) {
-        w_2.J("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
 
         // stripe支付
         var mPayAction: STY_PayAction? = null

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.category.R;
 import com.dalrizo.category.sty_bean.STY_CategoryRight;
 import com.dalrizo.category.sty_bean.STY_CategoryRightBottom;
@@ -43,12 +43,12 @@ public class STY_CategoryComponentRightAdapter extends STY_BaseSectionQuickAdapt
         STY_CategoryRightBottom item = (STY_CategoryRightBottom) categoryListDTO.getObject();
         ImageView imageView = baseViewHolder.getView(R.id.imageView_category);
 
-        // Three square cells share what is left of screenWidth. For example, 1080 with i0_2.b(162)
+        // Three square cells share what is left of screenWidth. For example, 1080 with SizeUtils.dp2px(162)
         // returning 486 gives (1080 - 486) / 3 = 198. Integer division drops any remainder.
-        int screenWidth = f0_2.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         // 计算正方形图片的边长
-        int imageViewWidth = (screenWidth - i0_2.b(162))/3;
+        int imageViewWidth = (screenWidth - SizeUtils.dp2px(162))/3;
 
         // 设置正方形的 layoutParams
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageViewWidth, imageViewWidth);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.category.R;
 import com.dalrizo.category.sty_bean.STY_Category;
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier;
@@ -58,7 +58,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
             STY_RoundAllImageView roundAllImageView = baseViewHolder.getView(R.id.heardViewPager);
 
             int height =0 ;
-            int width = f0_2.e() - i0_2.b(120);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(120);
             // Height keeps the image's aspect ratio at the fixed width. For example, width 900
             // with a 750x300 image gives 900 * 300 / 750 = 360. Multiplying before dividing avoids
             // losing precision to integer division. If the width is null or parses to 0, height
@@ -70,7 +70,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(width, height);
 
             roundAllImageView.setLayoutParams(layoutParam);
-            roundAllImageView.setRadius(i0_2.b(8));
+            roundAllImageView.setRadius(SizeUtils.dp2px(8));
             ImageLoader.loadImageDefaultOptions(STY_GlobalVariable.INSTANCE.getUrlHeard()+advertise.image.path,roundAllImageView,"256_90");
 
             // A new listener is set on every bind, replacing the one left by the holder's previous

@@ -27,7 +27,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivityLivechatBinding
 import com.dalrizo.commonbase.sty_adapter.STY_LiveChatAdapter
@@ -324,7 +324,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 //保存用于回填
                 STY_UserSPUtils.getInstance().put("liveChatUrl", activity.liveChatUrl)
 
-                w_2.J("adsddddsddsa", activity.liveChatUrl)
+                LogUtils.wTag("adsddddsddsa", activity.liveChatUrl)
 
                 // 隐藏键盘
                 val v = activity.window.peekDecorView()
@@ -433,7 +433,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
      */
     fun closeChatSession() {
 
-        w_2.J("Adsdssasdsaas","dfddfdffsffs")
+        LogUtils.wTag("Adsdssasdsaas","dfddfdffsffs")
 
         // 构建请求体
         val requestBody: MutableMap<String, String> = HashMap()
@@ -504,7 +504,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         eMailEditText.setSingleLine(true)
         orderNumberEditText.setSingleLine(true)
 
-        w_2.J("ssddsadsadssddsa", STY_ChicvUserAgentDataManager.getAppSiteName() + "://" + intent.getStringExtra("LiveChatOrderUrl"))
+        LogUtils.wTag("ssddsadsadssddsa", STY_ChicvUserAgentDataManager.getAppSiteName() + "://" + intent.getStringExtra("LiveChatOrderUrl"))
 
         // Logged-in users start from the saved email draft, or the account email if there is none,
         // and are identified by uid. Guests get only the draft and are identified by cid.
@@ -736,7 +736,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                     }
                     setFilePathCallback(this@STY_LiveChatActivity, null)
                 } else {
-                    w_2.J("1111111111111","1111111111")
+                    LogUtils.wTag("1111111111111","1111111111")
                     startActivityForResult(
                         Intent.createChooser(
                             fileChooserIntentOf(this@STY_LiveChatActivity),

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import ca.b_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.livechatinc.inappchat.ChatWindowErrorType
 import com.livechatinc.inappchat.ChatWindowView
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -37,7 +37,7 @@ class STY_LiveChatOldActivity : STY_BaseAppActivity(), ChatWindowView.j_2{
     }
 
     override fun e( visible: Boolean) {
-        w_2.J("dsadasddsaddsds",visible)
+        LogUtils.wTag("dsadasddsaddsds",visible)
         if(!visible)finish()
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
 import com.dalrizo.commonbase.sty_model.STY_AppVersion;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
@@ -58,7 +58,7 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
         setStatusBarColor();
         changStatusIconColor(true);
         getSupportActionBar().hide();
-        w_2.I("当前activity：  "+this.getClass().getName());
+        LogUtils.i("当前activity：  "+this.getClass().getName());
         // Stored "size_font" maps to a level: 12 gives 1 (small theme) and 16 gives 4 (big theme).
         // 0 or any other value gives 2 (middle theme).
         if (STY_UserSPUtils.getInstance().getFloat("size_font")==0){

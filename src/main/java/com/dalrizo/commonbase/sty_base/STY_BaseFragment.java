@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalrizo.commonbase.R;
 import com.dalrizo.commonbase.sty_utils.STY_PageQueueUtils;
 import com.dalrizo.commonbase.sty_utils.STY_StatusNavUtils;
@@ -57,12 +57,12 @@ public abstract class STY_BaseFragment extends STY_PageQueueUtils.RecordFragment
 
     /**
      * Turns the view into a white status bar spacer whose height is the status bar height, with
-     * width taken from f0_2.e(). The view must already have layout params.
+     * width taken from ScreenUtils.getScreenWidth(). The view must already have layout params.
      */
     public void adjustStatusBarPadding(View view) {
         ViewGroup.LayoutParams layoutParams =  view.getLayoutParams();
         layoutParams.height= STY_StatusNavUtils.getStatusBarHeight(context);
-        layoutParams.width= f0_2.e();
+        layoutParams.width= ScreenUtils.getScreenWidth();
         view.setVisibility(View.VISIBLE);
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(Color.parseColor("#FFFFFFFF"));

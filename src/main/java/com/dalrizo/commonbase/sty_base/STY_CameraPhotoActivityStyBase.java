@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.dalrizo.commonbase.R;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api;
@@ -46,7 +46,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 
 	public final void CallbackURL(int flag, String result) {
 
-		w_2.J("CallbackURL", "CallbackURL拍照");
+		LogUtils.wTag("CallbackURL", "CallbackURL拍照");
 		processPicture(activityContext, flag, result);
 	}
 
@@ -61,7 +61,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 				HttpParams httpParams = new HttpParams();
 				httpParams.r("image", String.valueOf(fileInputStream));
 				httpParams.r("product_id", "2326965");
-				w_2.J("111111111111111", httpParams);
+				LogUtils.wTag("111111111111111", httpParams);
 				STY_BaseApi.postImage(STY_Api.reviewImages, httpParams, new STY_StringSuccessDialogCallback(this, activityContext) {
 					@Override
 					public void successFul(String s) {
@@ -106,7 +106,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
                         	// Kept in a field because the camera result branch reads the photo
                         	// from imagePath, not from the returned intent.
                         	imagePath = new PhotoRefreshPath(activityContext).getImageFromCameraPath();
-                            w_2.J("Adsdsdsadasds", imagePath);
+                            LogUtils.wTag("Adsdsdsadasds", imagePath);
                             dialog.dismiss();
                         }
                     });
@@ -134,7 +134,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 		WeakReference<Context> weakReference = new WeakReference<>(context);
 		// Set before the null check, so a null context also clears the field.
 		this.context = weakReference.get();
-		w_2.J("scacscascsa",imagePath );
+		LogUtils.wTag("scacscascsa",imagePath );
 		if (context == null || TextUtils.isEmpty(url)) {
 			return;
 		}
@@ -145,7 +145,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 			@Override
 			public void NativeImagePath(List<String> nativeImagePath,File fFile) {
 				String absolutePath = URL;
-				w_2.J("qqqqqqqq", nativeImagePath + "------" + URL );
+				LogUtils.wTag("qqqqqqqq", nativeImagePath + "------" + URL );
 				// The first converted path wins, and an empty list keeps the original url.
 				if (nativeImagePath.size() > 0) {
 					absolutePath = (String) nativeImagePath.get(0);
@@ -166,7 +166,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-        w_2.J("adssdddsdsasd", resultCode);
+        LogUtils.wTag("adssdddsdsasd", resultCode);
 		// Cancelled or failed results never reach callback.
 		if (resultCode == Activity.RESULT_OK) {
 
@@ -184,11 +184,11 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 				if (data != null) {
 					String absolutePath = PhotoRefreshPath.selectImage(activityContext, data);
 					CallbackURL(flag,absolutePath);
-					w_2.J("CallbackURL","本地相册回调4.4之前");
+					LogUtils.wTag("CallbackURL","本地相册回调4.4之前");
 				}
 			// photo taken with the camera, stored at imagePath
 			} else if (requestCode == 1280) {
-				w_2.J("w1322322132233213",imagePath );
+				LogUtils.wTag("w1322322132233213",imagePath );
 					// No data check here, because the path comes from imagePath, set when the
 					// camera option was tapped. If it is empty, processPicture returns early.
 					CallbackURL(flag, imagePath);

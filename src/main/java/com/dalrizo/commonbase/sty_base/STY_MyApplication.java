@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_base;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.Utils;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_HttpApiClientHelper;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 
@@ -15,7 +15,7 @@ public class STY_MyApplication extends STY_BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        o0_2.b(this);
+        Utils.init(this);
         STY_ARouterUtil.init(this);
         STY_HttpApiClientHelper.init(this);
         AppStateManager.init(this);

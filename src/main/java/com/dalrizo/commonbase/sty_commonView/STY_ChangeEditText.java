@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
 
 /**
@@ -80,7 +80,7 @@ public class STY_ChangeEditText extends AppCompatEditText {
             if (isFocused) {
                 boolean isVisible = getText().toString().length() >= 1;
                 setClearDrawableVisible(isVisible);
-                w_2.J("1101","123");
+                LogUtils.wTag("1101","123");
             } else {
                 setClearDrawableVisible(false);
                 borderPaint.setColor(context.getResources().getColor(R.color.sty_commonbase_141414));

@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_commonView;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -41,7 +41,7 @@ public class STY_TabWidthLayout extends TabLayout {
 
 
     public final void applyTabWidths() {
-        int w = f0_2.e();
+        int w = ScreenUtils.getScreenWidth();
         // Min and max are equal, so every tab gets the fixed width w / tabType. For example, w
         // 1080 with tabType 3 gives 360 each.
         int tmpMin = w / tabType;

@@ -1,7 +1,7 @@
 package com.dalrizo.commonbase.sty_extension
 
 import android.net.Uri
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import java.security.MessageDigest
@@ -20,51 +20,51 @@ fun String.matchesRegex(regEx: String): Boolean {
 }
 
 fun String.logDebug() {
-    w_2.b(this)
+    LogUtils.d(this)
 }
 
 fun String.logDebugTagged(tag: String) {
-    w_2.b(tag, this)
+    LogUtils.dTag(tag, this)
 }
 
 fun String.logInfo() {
-    w_2.H(this)
+    LogUtils.i(this)
 }
 
 fun String.logInfoTagged(tag: String) {
-    w_2.H(tag, this)
+    LogUtils.iTag(tag, this)
 }
 
 fun String.logWarn() {
-    w_2.J(this)
+    LogUtils.w(this)
 }
 
 fun String.logWarnTagged(tag: String) {
-    w_2.J(tag, this)
+    LogUtils.wTag(tag, this)
 }
 
 fun String.logError() {
-    w_2.R(this)
+    LogUtils.e(this)
 }
 
 fun String.logErrorTagged(tag: String) {
-    w_2.R(tag, this)
+    LogUtils.eTag(tag, this)
 }
 
 fun String.logVerbose() {
-    w_2.f0(this)
+    LogUtils.v(this)
 }
 
 fun String.logVerboseTagged(tag: String) {
-    w_2.f0(tag, this)
+    LogUtils.vTag(tag, this)
 }
 
 fun String.logWtf() {
-    w_2.h0(this)
+    LogUtils.a(this)
 }
 
 fun String.logWtfTagged(tag: String) {
-    w_2.h0(tag, this)
+    LogUtils.aTag(tag, this)
 }
 
 fun String.toastLong(){

@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_net
 import android.app.Activity
 import android.content.Context
 import app.settings.cache.SettingsCaches
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -216,7 +216,7 @@ object STY_NetSettings {
                     // user prefs. After the first cached delivery the flag is stored, so later
                     // cache and network results for this menu are not passed on.
                     if(!STY_UserSPUtils.getInstance().getBoolean("app_adPagePosterNewMenu")){
-                        w_2.J("cdsdssssdsd","的撒的是谁的飒飒的")
+                        LogUtils.wTag("cdsdssssdsd","的撒的是谁的飒飒的")
                         providerAppNewMenu.notifyListeners(result)
                         callBack(result,"1")
                         // The flag is stored only after the listeners and callback have run, so

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
 
 /**
@@ -100,7 +100,7 @@ public class STY_RefreshRecyclerView extends RecyclerView {
     public final void startLoading() {
 
         loading = true;
-        w_2.J("wqdedsdfdssdfds", "sddfdsffdfds");
+        LogUtils.wTag("wqdedsdfdssdfds", "sddfdsffdfds");
     }
 
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class STY_ARouterUtil {
     public static void init(Application application) {
 
         Router.init(application);
-        w_2.J("ArouterUtil", "oooooooinit");
+        LogUtils.wTag("ArouterUtil", "oooooooinit");
     }
 
     //不带输入值跳转

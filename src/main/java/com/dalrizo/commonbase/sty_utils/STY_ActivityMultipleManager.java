@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_utils;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class STY_ActivityMultipleManager {
     public static void addActivity(Activity activity) {
         WeakReference<Activity> cur = new WeakReference<>(activity);
         activities.add(cur);
-        w_2.J("ddsdsadddads", activities.size());
+        LogUtils.wTag("ddsdsadddads", activities.size());
     }
 
     //从栈顶开始关闭 count 个Activity

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.image.ImageLoader;
 
@@ -56,9 +56,9 @@ public class STY_AddCartAnimationUtils {
                 }
                 startF.x += 80;
             } else {
-                // Fallback start point when no source view is given: half of f0_2.e() across, and
+                // Fallback start point when no source view is given: half of ScreenUtils.getScreenWidth() across, and
                 // 200 down.
-                startF.x = f0_2.e() / 2;
+                startF.x = ScreenUtils.getScreenWidth() / 2;
                 startF.y = 200;
             }
             endF.x = end_location[0] - 40;

@@ -1,7 +1,7 @@
 package com.dalrizo.commonbase.sty_utils
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessLoginDialogCallback
@@ -58,7 +58,7 @@ class STY_AddressLoginMergeUtils {
                 jsonAddress.put("country", jsonCountry)
                 addressesArray.put(jsonAddress)
             }
-            w_2.J("JSONObject>>>>>1", addressesArray.toString())
+            LogUtils.wTag("JSONObject>>>>>1", addressesArray.toString())
 
             json.put("addresses", addressesArray)
             STY_BaseApi.postList(

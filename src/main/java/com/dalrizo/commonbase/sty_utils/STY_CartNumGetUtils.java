@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_model.STY_CartNum;
 import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api;
@@ -122,7 +122,7 @@ public class STY_CartNumGetUtils {
                                    imgJsonObject.put("sku", skusItem.sku);
                                } catch (JSONException e) {
                                }
-                               w_2.J("DSdsadsdddsa",   STY_GlobalVariable.INSTANCE.getUrlHeard()+ skusItem.image);
+                               LogUtils.wTag("DSdsadsdddsa",   STY_GlobalVariable.INSTANCE.getUrlHeard()+ skusItem.image);
                                // Price goes out in cents, rounded: a price value of 19.99 gives
                                // 1999.
                                cartPayload.addItem(STY_GlobalVariable.INSTANCE.getUrlHeard() + skusItem.image, skusItem.product.name, skusItem.product.id, skusItem.id, (int) Math.round(STY_NumberUtils.piceDouble(skusItem.price.price_value)*100), skusItem.quantity, imgJsonObject);
@@ -133,7 +133,7 @@ public class STY_CartNumGetUtils {
                            if ("1".equals(skusItem.status) && "1".equals(skusItem.product.status) && skusItem.inventory >= skusItem.quantity) {
                                buyPrice += skusItem.quantity;
                            }
-                           w_2.J("DSdsadssa", buyPrice);
+                           LogUtils.wTag("DSdsadssa", buyPrice);
                        }
 
                        // Add-on-sale quantities are added only when the server reports the

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -26,8 +26,8 @@ public class STY_DataString {
         mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
         // Characters 2–3 of the four-digit year, i.e. its last two digits.
         String substring = mYear.substring(2, 4);
-        w_2.J("DSdssddsa",substring);
-        w_2.J("sadddsdsasd",mMonth);
+        LogUtils.wTag("DSdssddsa",substring);
+        LogUtils.wTag("sadddsdsasd",mMonth);
         // Pads the month to two digits: 3 becomes "03", giving "03/yy".
         if (mMonth.length()==1){
             mMonth="0"+mMonth;

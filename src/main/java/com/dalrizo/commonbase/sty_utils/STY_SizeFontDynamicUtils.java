@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public final class STY_SizeFontDynamicUtils {
    /**
@@ -8,7 +8,7 @@ public final class STY_SizeFontDynamicUtils {
     * so baseline 14 becomes 16.
     */
    public final int sizeFontDynamic(int baseline){
-       w_2.J("asddssdadssdadsa", STY_UserSPUtils.getInstance().getFloat("size_font"));
+       LogUtils.wTag("asddssdadssdadsa", STY_UserSPUtils.getInstance().getFloat("size_font"));
 
        boolean isBloden = STY_UserSPUtils.getInstance().getFloat("size_font") == 12f;
        isBloden = isBloden || (STY_UserSPUtils.getInstance().getFloat("size_font") == -1f);

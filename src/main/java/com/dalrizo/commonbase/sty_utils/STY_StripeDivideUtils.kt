@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import kotlin.math.roundToInt
 
 class STY_StripeDivideUtils {
@@ -56,7 +56,7 @@ class STY_StripeDivideUtils {
 		} else {
 			Math.floor(price).roundToInt()
 		}
-		w_2.J("eweqewewewweewewqew", price)
+		LogUtils.wTag("eweqewewewweewewqew", price)
 		return price
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
 
 import java.lang.ref.WeakReference;
@@ -142,10 +142,10 @@ public class STY_TimeHandler {
         // The remainder after minutes is already 0 to 59, so % 1000 leaves it unchanged.
         long second = (ms - day * 60 * 60 * 24 - hour * 60 * 60 - minute * 60) % 1000;// 秒
         // 输出结果
-        w_2.R("dsadsdadsaasd", 1000 + "=====");
+        LogUtils.eTag("dsadsdadsaasd", 1000 + "=====");
 
         if (textView_hourWR != null && textView_minuteWR != null && textView_milliSecondWR != null && textView_dayWR != null) {
-            w_2.R("dsadsdadsaasd", 1000 + "=dddd====");
+            LogUtils.eTag("dsadsdadsaasd", 1000 + "=dddd====");
 
             TextView textView_hour = textView_hourWR.get();
             TextView textView_day = textView_dayWR.get();
@@ -271,10 +271,10 @@ public class STY_TimeHandler {
         long minute = (ms - day * 60 * 60 * 24 - hour * 60 * 60) / 60;// 分
         long second = (ms - day * 60 * 60 * 24 - hour * 60 * 60 - minute * 60) % 1000;// 秒
         // 输出结果
-        w_2.R("dsadsdadsaasd", 1000 + "=====");
+        LogUtils.eTag("dsadsdadsaasd", 1000 + "=====");
 
         if (textView_hourWR != null && textView_minuteWR != null && textView_milliSecondWR != null && textView_dayWR != null) {
-            w_2.R("dsadsdadsaasd", 1000 + "=dddd====");
+            LogUtils.eTag("dsadsdadsaasd", 1000 + "=dddd====");
 
             TextView textView_hour = textView_hourWR.get();
             TextView textView_day = textView_dayWR.get();

@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,10 +40,10 @@ public class STY_UriParams {
         if (!TextUtils.isEmpty(uriStr)) {
             Map<String, String> parameters = new HashMap<>();
             Uri uri = Uri.parse(uriStr);
-            w_2.J("zpan", "=uri= " + uri);
+            LogUtils.wTag("zpan", "=uri= " + uri);
             // The query is taken encoded, so keys and values are stored still percent-encoded.
             String zpParamsStr = uri.getEncodedQuery();
-            w_2.J("zpan", "=zpParams= " + zpParamsStr);
+            LogUtils.wTag("zpan", "=zpParams= " + zpParamsStr);
             if (!TextUtils.isEmpty(zpParamsStr)) {
                 String[] zpParamsArray = zpParamsStr.split("&");
                 for (String zpParamStr : zpParamsArray) {
@@ -51,12 +51,12 @@ public class STY_UriParams {
                     // Only pieces that split into exactly two parts are kept, and a later
                     // duplicate key overwrites an earlier one: "?a=1&b=&c=2=3&a=4" gives {a=4}.
                     if (valueArray != null && valueArray.length == 2) {
-                        w_2.J("zpan", "=key= " + valueArray[0] + " =value= " + valueArray[1]);
+                        LogUtils.wTag("zpan", "=key= " + valueArray[0] + " =value= " + valueArray[1]);
                         parameters.put(valueArray[0], valueArray[1]);
                     }
                 }
             }
-            w_2.J("eweewwerew",parameters);
+            LogUtils.wTag("eweewwerew",parameters);
             return parameters;
         }
         return null;

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.onesignal.OneSignal
 import com.dalrizo.commonbase.sty_logevent.service.userAgent.STY_ChicvUserAgentDataManager
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
@@ -23,7 +23,7 @@ class STY_UserTagUtils {
 
 		STY_BaseApi.get(STY_Api.userTag, sspMap, object : STY_StringSuccessCallback() {
 			override fun successFul(responseStr: String) {
-				w_2.J("sdsdssdsdsdsadsa", responseStr)
+				LogUtils.wTag("sdsdssdsdsdsadsa", responseStr)
 				val list = STY_JsonUtils.stringToJsonArrays(responseStr)
 				val jsonArray = JSONArray()
 				val json = JSONObject()
@@ -38,7 +38,7 @@ class STY_UserTagUtils {
 				STY_UserSPUtils.getInstance().put("USER_TAGE", jsonArray.toString())
 				OneSignal.sendTags(json)
 
-				w_2.J("dddddddddd", "")
+				LogUtils.wTag("dddddddddd", "")
 			}
 		}, null)
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 列表滚动曝光工具类
@@ -84,8 +84,8 @@ class ScrollViewExposeUtil {
                     range = findRangeStaggeredGrid(layoutManager)
                 }
                 if (range != null && range.size >= 2) {
-                    w_2.J("jdoe", " range[0] = " + range[0] + "   range[1] = " + range[1])
-                    w_2.J("jdoe", " lastStart =" + lastStart + "  lastEnd = " + lastEnd)
+                    LogUtils.wTag("jdoe", " range[0] = " + range[0] + "   range[1] = " + range[1])
+                    LogUtils.wTag("jdoe", " lastStart =" + lastStart + "  lastEnd = " + lastEnd)
                     // The first pass reports every position from range[0] to range[1] inclusive.
                     if (lastEnd == 0 ) {
                         val ids = ArrayList<Int>();

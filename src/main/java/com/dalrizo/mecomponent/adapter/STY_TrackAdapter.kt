@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -41,7 +41,7 @@ class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableLi
         var image = holder.getView<STY_RoundAllImageView>(R.id.itemTrackRoundAllImageView)
         var itemTrackTitleSelectedIv = holder.getView<ImageView>(R.id.itemTrackTitleSelectedIv)
         var itemTrackRoundAllRL = holder.getView<RelativeLayout>(R.id.itemTrackRoundAllRL)
-        var angle = i0_2.b(4F)
+        var angle = SizeUtils.dp2px(4F)
         image.setRadius(angle)
         // Loads only when the view's tag differs from item.image; the tag is then set to
         // isTrackImageSrc, not item.image.
@@ -79,7 +79,7 @@ class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableLi
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.NODATA, element, TraceDpType.page_recently_viewed, TraceLogType.EVENT, TraceEventType.BEHAVIOR, traceParams
             )
-            w_2.J(
+            LogUtils.wTag(
                 "dssdsddsdsaadsdsdasdsdas",
                 item.isTrackID
             )

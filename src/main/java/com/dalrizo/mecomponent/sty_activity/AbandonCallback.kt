@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
@@ -13,7 +13,7 @@ class AbandonCallback(val activity: STY_AddAddressActivity, context:Context) : S
      * second argument.
      */
     override fun successFul(responseStr: String) {
-        w_2.J("dsdsdsfdfdfdsfds",responseStr)
+        LogUtils.wTag("dsdsdsfdfdfdsfds",responseStr)
         val stringToObject = STY_JsonUtils.StringToObject(responseStr, STY_Abandon::class.java)
         activity.handleAbandon(stringToObject,"")
     }

@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 internal class AddressSelectorPhoneCheckClear(private val activity: STY_AddAddressActivity) :
     Function2<Boolean, String?, Unit> {
@@ -10,7 +10,7 @@ internal class AddressSelectorPhoneCheckClear(private val activity: STY_AddAddre
      * when error is non-null.
      */
     override fun invoke(success: Boolean, error: String?) {
-        w_2.J("ewqewewewewwqewewq",success)
+        LogUtils.wTag("ewqewewewewwqewewq",success)
 
         activity.pendingFlag = success
         if (!success) {

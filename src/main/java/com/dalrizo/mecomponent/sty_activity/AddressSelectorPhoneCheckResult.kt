@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 internal class AddressSelectorPhoneCheckResult(
     private val activity: STY_AddAddressActivity
@@ -11,7 +11,7 @@ internal class AddressSelectorPhoneCheckResult(
      * goes to both labels.
      */
     override fun invoke(success: Boolean, error: String?) {
-        w_2.J("ewqewewewewwqewewq1111",success)
+        LogUtils.wTag("ewqewewewewwqewewq1111",success)
         if (!success) {
             error?.let {
                 activity.stateLabel?.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.commonbase.sty_extension.isLengthInRange
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -45,14 +45,14 @@ internal class AddressSelectorResultNotifier(
                                 // isoCode2 obtained here
                                 activity.isoCode2 = tabPages[0].srcCountryData!![i].iso_code_2!!
 
-                                w_2.J("sadddasdsaddsa", tabPages[0].srcCountryData!![i].middle_east!!)
+                                LogUtils.wTag("sadddasdsaddsa", tabPages[0].srcCountryData!![i].middle_east!!)
                             }
                         }
                     }
 
                     // isoCode3 log output
 
-                    w_2.J("fddfdfsfddfsfds", activity.isoCode3)
+                    LogUtils.wTag("fddfdfsfddfsfds", activity.isoCode3)
                 }
                 if (tabPages.size > 1) {
                     activity.stateInput?.text = tabPages[1].title

@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 internal class CheckOptionalPhoneNumberResult(
     private val activity: STY_AddAddressActivity
@@ -10,7 +10,7 @@ internal class CheckOptionalPhoneNumberResult(
      * On failure the label shows only for a non-null message. A null message leaves it as it was.
      */
     override fun invoke(success: Boolean, message: String?) {
-        w_2.J("ewqewewewewwqewewq",success)
+        LogUtils.wTag("ewqewewewewwqewewq",success)
         activity.cityValid = !success
         if (!success) {
             message?.let {

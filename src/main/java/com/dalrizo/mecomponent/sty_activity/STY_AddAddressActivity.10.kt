@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_AddAddressSearchAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
@@ -259,7 +259,7 @@ class STY_AddAddressActivity : STY_BaseAppActivity() {
                     selectedStateId = bindID
                     isoCode3 = bean.country?.iso_code_3.toString().trim().toString()
                     isoCode2 = bean.country?.iso_code_2.toString().trim().toString()
-                    w_2.J("asdddsdsadsadsa", isoCode3)
+                    LogUtils.wTag("asdddsdsadsadsa", isoCode3)
 
                     // These flags and byLoadFromIntentData must be set before refreshFormLayout so
                     // the refresh treats the form as freshly loaded rather than user-edited.

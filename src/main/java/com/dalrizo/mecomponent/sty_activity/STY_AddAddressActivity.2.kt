@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getResString
@@ -137,7 +137,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity()
                 // Flips isSearchMode first, then sets the order list visibility, arrow icon and
                 // label from it, so all three agree after any click.
                 activity.arrowIcon -> {
-                    w_2.J("Dasdasddadsaads", activity.isSearchMode)
+                    LogUtils.wTag("Dasdasddadsaads", activity.isSearchMode)
                     activity.isSearchMode = !activity.isSearchMode
                     if (activity.isSearchMode) {
                         activity.orderListLayout?.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity()
                 }
 
                 activity.binding.orderTotalPayNow -> {
-                    w_2.J("asddssdsadsdsdasdssadf", activity.validateForm())
+                    LogUtils.wTag("asddssdsadsdsdasdssadf", activity.validateForm())
 
                     // Only a passing form is sent; a failing one drops to the scroll logic below
                     // and nothing is submitted.
@@ -339,12 +339,12 @@ open class STY_AddAddressActivity : STY_BaseAppActivity()
                         // or !! throws.
                         if (!activity.isEmailValid) {
                             activity.binding.addAddressNestedScrollView.scrollTo(0, headerHeight + activity.emailLayout!!.measuredHeight)
-                            w_2.J("deweerrerewrwereerw", "11111")
+                            LogUtils.wTag("deweerrerewrwereerw", "11111")
                             return
                         }
                         if (activity.countryInput?.text.toString().trim().isEmpty()) {
                             activity.scrollToField(formTop)
-                            w_2.J("deweerrerewrwereerw", "22222222")
+                            LogUtils.wTag("deweerrerewrwereerw", "22222222")
                             return
                         }
                         // Offset of the name row; e.g. formTop 580, shipping 120 and oneInclude

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_AddAddressSearchAdapter
@@ -127,11 +127,11 @@ open class STY_AddAddressActivity: STY_BaseAppActivity() {
                 // Validation runs only on text changes, so an untouched field never calls
                 // setDetailValid. Surrounding spaces are trimmed before the check.
                 if(InputValidator.isNonEmptyValidEmail(addressInput?.text.toString().trim())) {
-                    w_2.J("validateEmail",addressInput?.text)
+                    LogUtils.wTag("validateEmail",addressInput?.text)
                     addressLineError?.visibility = View.GONE
                     setDetailValid(true)
                 }else{
-                    w_2.J("validateEmail1",addressInput?.text)
+                    LogUtils.wTag("validateEmail1",addressInput?.text)
                     addressLineError?.visibility = View.VISIBLE
                     setDetailValid(false)
                 }
@@ -222,7 +222,7 @@ open class STY_AddAddressActivity: STY_BaseAppActivity() {
         binding.addressSearchRecyclerView.adapter = searchAdapter
         // Caps the result list's height so a long list scrolls inside it instead of pushing the
         // form down.
-        binding.addressSearchRecyclerView.setMaxHeight(i0_2.b(252f))
+        binding.addressSearchRecyclerView.setMaxHeight(SizeUtils.dp2px(252f))
 
         // This binding field is nullable, so the view may be missing from some layout
         // configurations; the safe call skips it there.
@@ -244,7 +244,7 @@ open class STY_AddAddressActivity: STY_BaseAppActivity() {
      * move further.
      */
     fun scrollToOffset(offset: Int) {
-        w_2.J("dsadssddsdsadsa", offset)
+        LogUtils.wTag("dsadssddsdsadsa", offset)
         binding.addAddressNestedScrollView.scrollTo(0, offset)
     }
 }

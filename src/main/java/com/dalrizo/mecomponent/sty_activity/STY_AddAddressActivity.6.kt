@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -100,7 +100,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         STY_BaseApi.getSearchData("/Capture/Interactive/Retrieve/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
             override fun successFul(response: String?) {
-                w_2.J("DSAdsdsadsadsdas",response)
+                LogUtils.wTag("DSAdsdsadsadsdas",response)
                 val sty_searchItemsDTO = STY_JsonUtils.StringToObject(response, STY_SearchItemsDTO::class.java)
                 if(sty_searchItemsDTO.items != null){
                     if(sty_searchItemsDTO.items!!.size>0){
@@ -130,7 +130,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 binding.addressSearchRecyclerView.visibility = View.GONE
                 regionRequired = true
                 refreshFormLayout()
-                w_2.J("addadssdsdssaddsdsadsa",selectedRegion +"--------" + selectedCityId)
+                LogUtils.wTag("addadssdsdssaddsdsadsa",selectedRegion +"--------" + selectedCityId)
             }
         },null)
     }

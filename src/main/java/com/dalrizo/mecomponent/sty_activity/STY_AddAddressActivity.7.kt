@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
@@ -157,7 +157,7 @@ open class STY_AddAddressActivity  : STY_BaseAppActivity() {
 
       postcodeInput?.addTextChangedListener(object : SimpleTextWatcher {
           override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-              w_2.J("dasdsadsadasdsdsads", "asddssdadasdsdsasdsa")
+              LogUtils.wTag("dasdsadsadasdsdsads", "asddssdadasdsdsasdsa")
               // Reads the field rather than s; both hold the same text in onTextChanged.
               val streetNumberString = this@STY_AddAddressActivity.postcodeInput?.text.toString().trim()
               // The postcode is checked after trimming, so "12 " counts as length 2, which is
@@ -208,7 +208,7 @@ open class STY_AddAddressActivity  : STY_BaseAppActivity() {
          override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
              // A blank or whitespace-only number is always invalid, whatever the rule.
              if (s.toString().trim().isNotEmpty()) {
-                 w_2.J("dsfddfsfffds", hasPhoneRule)
+                 LogUtils.wTag("dsfddfsfffds", hasPhoneRule)
                  // A rule from the selected country takes precedence; without one, the 5 to 20
                  // length check below applies.
                  if (hasPhoneRule) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.dalrizo.cartcomponent.sty_utils.SoftKeyboardWatcher
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -267,14 +267,14 @@ class STY_AddAddressActivity : STY_BaseAppActivity() {
                             View.GONE
                     }
 
-                    w_2.J("Dssddsdsadsdsadsa",isStateRequired)
+                    LogUtils.wTag("Dssddsdsadsdsadsa",isStateRequired)
                     if (!isStateRequired&&!isInputEmpty){
                         // Suggestions are looked up only when the text is not blank, no city is
                         // required, a country is filled in and the detail length is within 1 to
                         // 35. For example, a 40-character entry hides the list instead.
                         if (s.toString().trim().isNotEmpty()&&!isCityRequired&&countryInput!!.text.toString().trim().isNotEmpty()&&isLengthInRange(detailInput?.text.toString().trim(), 1, 35)){
                             applyRegion(s.toString().trim(), "")
-                            w_2.J("Dssddsdsadsdsadsa","dsdsadasdasdsa22222")
+                            LogUtils.wTag("Dssddsdsadsdsadsa","dsdsadasdasdsa22222")
                         }else{
                             binding.addressSearchRecyclerView.visibility =
                                 View.GONE

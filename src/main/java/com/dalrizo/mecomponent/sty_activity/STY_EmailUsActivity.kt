@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.login.InputValidator
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.contextColor
 import com.dalrizo.commonbase.sty_extension.contextString
@@ -83,7 +83,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
         if (view == orderNoEdit) {
             when {
                 hasFocus -> applyFieldState(orderNoDescription!!, orderNoView!!)
-                !hasFocus && k0_2.a("", orderNoEdit!!.text) -> applyFieldState(orderNoDescription!!, orderNoView!!, true, getOrderNoError())
+                !hasFocus && StringUtils.equals("", orderNoEdit!!.text) -> applyFieldState(orderNoDescription!!, orderNoView!!, true, getOrderNoError())
             }
             return
         }
@@ -91,7 +91,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
         if (view == customerNameEdit) {
             when {
                 hasFocus -> applyFieldState(customerNameDescription!!, customerNameView!!)
-                !hasFocus && k0_2.a("", customerNameEdit!!.text) -> applyFieldState(customerNameDescription!!, customerNameView!!, true, getCustomerNameError())
+                !hasFocus && StringUtils.equals("", customerNameEdit!!.text) -> applyFieldState(customerNameDescription!!, customerNameView!!, true, getCustomerNameError())
             }
             return
         }
@@ -100,7 +100,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
             if (hasFocus) {
                 applyFieldState(emailDescription!!, emailView!!)
             } else {
-                if (k0_2.a("", emailEdit!!.text)) {
+                if (StringUtils.equals("", emailEdit!!.text)) {
                     applyFieldState(emailDescription!!, emailView!!, true, getEmailRequiredError())
                 }
                 // Validity is recomputed here when focus leaves the field. This overrides the
@@ -122,7 +122,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
                 // swapping the border drawable instead.
                 applyFieldState(descriptionTextView!!, null)
                 contentBorderLayout?.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_fafafa_stroke_ffffffff_6dp_111)
-            } else if (k0_2.a("", descriptionEdit!!.text)) {
+            } else if (StringUtils.equals("", descriptionEdit!!.text)) {
                 applyFieldState(descriptionTextView!!, null, true, getDescriptionError())
                 contentBorderLayout?.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_fafafa_stroke_f5222d_6dp)
             }

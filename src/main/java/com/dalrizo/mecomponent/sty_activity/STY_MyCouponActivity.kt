@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
@@ -83,7 +83,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CouponsStateEvent?) {
         event?.apply {
-            w_2.J("fsdfdfsfdss", "cfafffa")
+            LogUtils.wTag("fsdfdfsfdss", "cfafffa")
             if (this.shouldRefresh()) {
                 // A coupon state change only reloads the ad area. The coupon list itself is not
                 // refetched here.
@@ -340,7 +340,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                             // Once it sits in a holder, later binds leave it there.
                             adLayout?.let { rl ->
                                 STY_Tools.isNotEmptyAndGo(rl.parent) { pView ->
-                                    w_2.J("mkkfdskfmdfmcvvcvc", adLayout)
+                                    LogUtils.wTag("mkkfdskfmdfmcvvcvc", adLayout)
                                     rl.tag = viewType
                                     rl.visibilityFlag = true
                                     (pView as ViewGroup).removeView(rl)
@@ -482,7 +482,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
             dataList?.takeIf { it.isNotEmpty() }?.firstOrNull()?.apply adData@{
                 if (this.link_type == "coupon_module") {
                     val separateCouponRedemptionAllAllLL = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
-                    w_2.J("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
+                    LogUtils.wTag("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
                     separateCouponRedemptionAllAllLL?.apply {
                         this.visibilityFlag = true
                         val data = STY_HomeMultiType()

@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
@@ -20,7 +20,7 @@ class SaveAddressListCallback(val activity: STY_AddAddressActivity,val list: jav
         // 保存List
         listDataSaveUtil.setDataList("listDataSaveData", list)
         // 读取List
-        w_2.J("dsaddsadsdsadsadsa",listDataSaveUtil.getDataList("listDataSaveData").toString())
+        LogUtils.wTag("dsaddsadsdsadsadsa",listDataSaveUtil.getDataList("listDataSaveData").toString())
 
         val param = HashMap<String, Any>()
 

@@ -1,13 +1,13 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 internal class SetEditViewPhoneCheckResult(
     private val activity: STY_AddAddressActivity
 ) : Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, error: String?) {
-        w_2.J("ewqewewewewwqewewq",success)
+        LogUtils.wTag("ewqewewewewwqewewq",success)
 
         // pendingFlag holds the latest check result. A failure with a null error leaves the label
         // as it was.

@@ -1,13 +1,13 @@
 package com.dalrizo.mecomponent.sty_activity
 
 import android.view.View
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 
 internal class SetViewDataPhoneCheckResult(
     private val activity: STY_AddAddressActivity
 ) : Function2<Boolean, String?, Unit> {
     override fun invoke(success: Boolean, error: String?) {
-        w_2.J("ewqewewewewwqewewq",success)
+        LogUtils.wTag("ewqewewewewwqewewq",success)
         // pendingFlag holds the latest outcome. A failure with a null error leaves stateLabel
         // unchanged.
         activity.pendingFlag = success

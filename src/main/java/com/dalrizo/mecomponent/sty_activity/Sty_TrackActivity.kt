@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
@@ -120,7 +120,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                         } else if (trackList[newPos].skus != null && trackList[newPos].skus.isNotEmpty() && trackList[newPos].skus[0].sku != null) {
                             sku = trackList[newPos].skus[0].sku
                         }
-                        w_2.J("dsdsdsdadsdsdsadsa", sku)
+                        LogUtils.wTag("dsdsdsdadsdsdsadsa", sku)
                         val product = HashMap<String?, Any?>()
                         product["product"] = trackList[newPos].id
                         product["sku"] = sku
@@ -287,7 +287,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // The user is told to select something when no item is marked, and no dialog opens.
         var selected = trackList.any { it.isTrack }
         if (!selected) {
-            n0_2.F(getStringRes(this, R.string.sty_commonbase_newaddress_Please_Select))
+            ToastUtils.showShort(getStringRes(this, R.string.sty_commonbase_newaddress_Please_Select))
             return
         }
         STY_NiceDialog.init().setLayoutId(R.layout.sty_cartcomponentcart_fragment_remove).setConvertListener(object : STY_ViewConvertListener() {
@@ -329,7 +329,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     }
                 }
             }
-        }).setDimAmount(0.3f).setGravity(Gravity.CENTER).setWidth(i0_2.g(f0_2.e()) - i0_2.g(180f)).setOutCancel(false).show(supportFragmentManager)
+        }).setDimAmount(0.3f).setGravity(Gravity.CENTER).setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - SizeUtils.px2dp(180f)).setOutCancel(false).show(supportFragmentManager)
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_utils.STY_CollectionRecyclerView;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
@@ -76,13 +76,13 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
     public void convert(@NonNull  STY_BaseViewHolder helper, b_2 goods) {
         switch (goods.getItemType()) {
             case TYPE_HEADER_RECYCLER:
-                w_2.J("asddsdssdsddsadsa","dasddsdsdsa");
+                LogUtils.wTag("asddsdssdsddsadsa","dasddsdsdsa");
                 STY_CollectionRecyclerView recyclerView = helper.findView(R.id.itemCollectionRecyclerView);
                 setupRecyclerView(recyclerView,1);
                 break;
 
             case TYPE_FOOTER_LIST:
-                w_2.J("asddsdssdsddsadsa","dssdadssdsddsdsa");
+                LogUtils.wTag("asddsdssdsddsadsa","dssdadssdsddsdsa");
                 // Every footer bind builds a fresh list and adapter and loads from the current
                 // pageIndex. A rebind after scrolling therefore does not start again at page 1.
                 List<b_2> goodsList=new ArrayList<>();
@@ -173,7 +173,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
             @Override
             public void a() {
-                w_2.J("dsdsdsdsdsdsaasd", pageIndex);
+                LogUtils.wTag("dsdsdsdsdsdsaasd", pageIndex);
                 pageIndex++;
 
             }
@@ -187,7 +187,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
      * right menu otherwise. Each item is half the computed width.
      */
     private void buildSwipeMenu(f_2 swipeLeftMenu, f_2 swipeRightMenu, int viewType) {
-        int width = i0_2.b(112.0F);
+        int width = SizeUtils.dp2px(112.0F);
 
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")){
             i_2 leftItem = new i_2(context)

@@ -2,7 +2,7 @@ package com.dalrizo.mecomponent.sty_ui
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_net.STY_NetAd
 import com.dalrizo.mecomponent.R
 
@@ -13,8 +13,8 @@ class AdTextUpdater(private val anchor: View) : Function2<STY_NetAd.ResponseRegi
             // Only the first entry is read; a null or empty list leaves the tip text unchanged.
             if (it.isNotEmpty()) {
                 val activityText: String? = it[0].activity_text
-                // The tip is replaced only when k0_2.c returns false for the text.
-                if (!k0_2.c(activityText)) {
+                // The tip is replaced only when StringUtils.isEmpty returns false for the text.
+                if (!StringUtils.isEmpty(activityText)) {
                     anchor.findViewById<TextView>(R.id.mecomponent_personalcenter_text_name_tip).text =
                         activityText
                 }

@@ -15,9 +15,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getColorCompat
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -62,7 +62,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
             dialog.run {
                 setLayoutId(STY_ForgetPasswordDialog.layoutId)
                 setDimAmount(0.3f)
-                setHeight(i0_2.g(f0_2.c()))
+                setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()))
                 setGravity(Gravity.BOTTOM)
                 setOutCancel(false)
                 setConvertListener(object : STY_ViewConvertListener() {
@@ -182,7 +182,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
 
                 addTextChangedListener(object : SimpleTextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        if (k0_2.c(s)) {
+                        if (StringUtils.isEmpty(s)) {
                             submitButton?.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                             submitButton!!.isClickable = false
                             _textDescription?.apply {
@@ -191,7 +191,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                                 setTextColor(context.getResources().getColor(com.dalrizo.commonbase.R.color.sty_commonbase_F5222D))
                             }
                         } else {
-                            // The active background is set for any text that fails k0_2.c, whether
+                            // The active background is set for any text that fails StringUtils.isEmpty, whether
                             // or not it is a valid address. Only isClickable follows
                             // InputValidator.
                             submitButton?.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)

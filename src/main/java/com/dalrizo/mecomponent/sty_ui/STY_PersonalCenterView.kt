@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cc.GoodsListItem
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
@@ -254,7 +254,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     }
 
     private fun netAdPage() {
-        w_2.J("sasssssassas","sasssssassas")
+        LogUtils.wTag("sasssssassas","sasssssassas")
         STY_NetAd.netAdPage(STY_NetAd.AdPageType.User_Center, null) { adData, message ->
             adData?.let {
                 // Entries with can_show null or false are dropped. Only the first remaining entry
@@ -267,7 +267,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                                 R.id.separateCouponRedemptionAllAllLL
                             )
                             if (frameLayout != null) {
-                                w_2.J("dasdsadsdsdsadssddsadsa",frameLayout)
+                                LogUtils.wTag("dasdsadsdsdsadssddsadsa",frameLayout)
                                 frameLayout.visibilityFlag(true)
 
                                 var homeMultiType = STY_HomeMultiType()
@@ -749,7 +749,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     fun loginSuccessEvent(m: LoginStateEvent?) {
         if (m == null) return
 
-        w_2.J("fsdfdfsfdss",m.a())
+        LogUtils.wTag("fsdfdfsfdss",m.a())
         // Only a successful login resets paging. The reload uses type false, so the adapter is
         // fully redrawn.
         if (m.a()) {
@@ -840,7 +840,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     fun setTopViewToStatusBar(topView: View) {
         val params = topView.layoutParams
         params.height = STY_StatusNavUtils.getStatusBarHeight(context)
-        params.width = f0_2.e()
+        params.width = ScreenUtils.getScreenWidth()
         topView.visibility = View.VISIBLE
         topView.layoutParams = params
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 
 class STY_FontSizeSettingViewModel: ViewModel() {
@@ -35,12 +35,12 @@ class STY_FontSizeSettingViewModel: ViewModel() {
             1 -> {
                 if(STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE")=="ar"){
                     // Positions are centred at 1/6, 3/6 and 5/6 of set.right, each spanning
-                    // i0_2.b(42f) either side. For "ar" the row is mirrored, so Regular sits at
+                    // SizeUtils.dp2px(42f) either side. For "ar" the row is mirrored, so Regular sits at
                     // 5/6. Integer division runs first, e.g. right 600 gives centres 100, 300 and
                     // 500.
-                    fontSize.layout(mediumRight/6*5-i0_2.b(42f), mediumTop, mediumRight/6*5+i0_2.b(42f), mediumBottom)
+                    fontSize.layout(mediumRight/6*5-SizeUtils.dp2px(42f), mediumTop, mediumRight/6*5+SizeUtils.dp2px(42f), mediumBottom)
                 }else{
-                    fontSize.layout(mediumRight/6-i0_2.b(42f), mediumTop, mediumRight/6+i0_2.b(42f), mediumBottom)
+                    fontSize.layout(mediumRight/6-SizeUtils.dp2px(42f), mediumTop, mediumRight/6+SizeUtils.dp2px(42f), mediumBottom)
                 }
 
 
@@ -51,15 +51,15 @@ class STY_FontSizeSettingViewModel: ViewModel() {
 
             }
             2 -> {
-                fontSize.layout(mediumRight/6*3-i0_2.b(42f), mediumTop, mediumRight/6*3+i0_2.b(42f), mediumBottom)
+                fontSize.layout(mediumRight/6*3-SizeUtils.dp2px(42f), mediumTop, mediumRight/6*3+SizeUtils.dp2px(42f), mediumBottom)
                 fontSizeLiveData!!.value = 14
                 fontSizeLabel?.value = "Medium"
             }
             else -> {
                 if(STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE")=="ar"){
-                    fontSize.layout(mediumRight/6-i0_2.b(42f), mediumTop, mediumRight/6+i0_2.b(42f), mediumBottom)
+                    fontSize.layout(mediumRight/6-SizeUtils.dp2px(42f), mediumTop, mediumRight/6+SizeUtils.dp2px(42f), mediumBottom)
                 }else{
-                    fontSize.layout(mediumRight/6*5-i0_2.b(42f), mediumTop, mediumRight/6*5+i0_2.b(42f), mediumBottom)
+                    fontSize.layout(mediumRight/6*5-SizeUtils.dp2px(42f), mediumTop, mediumRight/6*5+SizeUtils.dp2px(42f), mediumBottom)
                 }
 
                 fontSizeLiveData!!.value = 16

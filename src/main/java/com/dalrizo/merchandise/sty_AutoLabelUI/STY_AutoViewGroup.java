@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_base.AppStateManager;
 
 import java.util.ArrayList;
@@ -103,13 +103,13 @@ public class STY_AutoViewGroup extends ViewGroup {
                 case "en":
                 case "auto": {
                     x = rowStarts.get(i);
-                    w_2.J("wqwwwqwwqwqwq", x);
+                    LogUtils.wTag("wqwwwqwwqwqwq", x);
                     break;
                 }
 
                 case "ar": {
                     x = rowStarts.get(i);
-                    w_2.J("wqwwwqwwqwqwq", x);
+                    LogUtils.wTag("wqwwwqwwqwqwq", x);
                     // Right-to-left: lay out the row's children in reverse order
                     Collections.reverse(currentRow);
                     break;

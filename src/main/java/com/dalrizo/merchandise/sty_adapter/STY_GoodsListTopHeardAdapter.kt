@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
 import com.dalrizo.merchandise.R
@@ -51,9 +51,9 @@ class STY_GoodsListTopHeardAdapter(spanCount:Int,pageType:STY_ActivityPageType, 
                 llItemView.setBackgroundColor(context.resources.getColor(
                         R.color.sty_commonbase_FFFFFF))
                 var layoutParams = heardItemTv.layoutParams as LinearLayout.LayoutParams
-                // The width is (f0_2.e() - i0_2.b(30f)) / spanCount using integer division, e.g.
+                // The width is (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)) / spanCount using integer division, e.g.
                 // 1080 and 90 with 3 spans give 330.
-                layoutParams.width = (f0_2.e()-i0_2.b(30f)) / spanCount
+                layoutParams.width = (ScreenUtils.getScreenWidth()-SizeUtils.dp2px(30f)) / spanCount
                 heardItemTv.layoutParams = layoutParams
 
                 holder.getView<View>(R.id.heardItemView).visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class STY_GoodsListTopHeardAdapter(spanCount:Int,pageType:STY_ActivityPageType, 
                 llItemView.setBackgroundColor(context.resources.getColor(
                         R.color.sty_commonbase_FFFFFF))
                 var layoutParams = heardItemTv.layoutParams as LinearLayout.LayoutParams
-                layoutParams.width = (f0_2.e()-i0_2.b(30f)) / spanCount
+                layoutParams.width = (ScreenUtils.getScreenWidth()-SizeUtils.dp2px(30f)) / spanCount
                 heardItemTv.layoutParams = layoutParams
 
                 holder.getView<View>(R.id.heardItemView).visibility = View.GONE

@@ -2,8 +2,8 @@ package com.dalrizo.merchandise.sty_utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent;
@@ -42,12 +42,12 @@ public class AddToCartResultCallback implements CartAdder.CartResultCallback {
     @Override
     public void onResult(String status, JsonObject skuData) {
         //商品图高度，缺少宽高时按 166:223 计算
-        int imageHeightDivide = (f0_2.e() - i0_2.b(41.0F)) / 2 * 223 / 166;
+        int imageHeightDivide = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2 * 223 / 166;
         // The image's own ratio is used only when both sizes are non-empty and not "0"; a width of
         // "0" would divide by zero.
         if (!TextUtils.isEmpty(outer.outer.dto.image_width) && !outer.outer.dto.image_width.equals("0")
                 && !outer.outer.dto.image_height.equals("0") && !TextUtils.isEmpty(outer.outer.dto.image_height)) {
-            imageHeightDivide = (f0_2.e() - i0_2.b(41.0F)) / 2 * STY_NumberUtils.piceInt(outer.outer.dto.image_height) / STY_NumberUtils.piceInt(outer.outer.dto.image_width);
+            imageHeightDivide = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2 * STY_NumberUtils.piceInt(outer.outer.dto.image_height) / STY_NumberUtils.piceInt(outer.outer.dto.image_width);
         }
         if (outer.outer.activityType == STY_ActivityType.ZERO_BUY) {
             // "-1" hands the dialog to a ZeroBuyEvent. "0" and "-203" open the zero-buy cart

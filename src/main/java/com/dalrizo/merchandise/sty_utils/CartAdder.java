@@ -3,7 +3,7 @@ package com.dalrizo.merchandise.sty_utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.f_2;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
@@ -123,7 +123,7 @@ public class CartAdder {
                     public void successFul(String s) {
                         com.google.gson.k_2 response = STY_JsonUtils.StringToObject(s, com.google.gson.k_2.class);
 
-                        w_2.J("asddsdsaddsaasd", response.R("code"));
+                        LogUtils.wTag("asddsdsaddsaasd", response.R("code"));
                         if (response.R("code").o() != 0) {
                             f_2 array = response.R("message").q();
                             // Code -203 reports "-203" to the caller and leaves the dialog open.
@@ -410,7 +410,7 @@ public class CartAdder {
                             loginSkuArray.put(existingObject);
                         }
                         loginSkuJson = loginSkuArray.toString();
-                        w_2.J("sdadssdasddsa", loginSkuJson);
+                        LogUtils.wTag("sdadssdasddsa", loginSkuJson);
                         STY_UserSPUtils.getInstance().put("cartLoginSkuJson", loginSkuJson);
                         if (activityFlag != STY_ActivityType.MATCH_SALE) {
                             STY_CartNumGetUtils.cartNumGet(1, true);
@@ -540,7 +540,7 @@ public class CartAdder {
                         if (sku_id.equals(localSkuList.get(i).sku_id)) {
                             if (STY_NumberUtils.piceInt(localSkuList.get(i).quantity)
                                     + STY_NumberUtils.piceInt(num) > inventory) {
-                                w_2.J("sty_merchandisesty_goods_details_out_of_stock",
+                                LogUtils.wTag("sty_merchandisesty_goods_details_out_of_stock",
                                         new Object[]{context.getText(R.string.sty_merchandisesty_goods_details_out_of_stock)});
                                 STY_AppToastUtils.showShort(context.getText(R.string.sty_merchandisesty_goods_details_out_of_stock));
                                 return;
@@ -560,7 +560,7 @@ public class CartAdder {
                         loginSkuArray.put(existingObject);
                     }
                     loginSkuJson = loginSkuArray.toString();
-                    w_2.J("sdadssdasddsa", loginSkuJson);
+                    LogUtils.wTag("sdadssdasddsa", loginSkuJson);
                     STY_UserSPUtils.getInstance().put("cartLoginSkuJson", loginSkuJson);
                     if (activityFlag != STY_ActivityType.MATCH_SALE) {
                         STY_CartNumGetUtils.cartNumGet(1, true);

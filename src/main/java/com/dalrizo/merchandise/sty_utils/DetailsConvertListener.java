@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import imageloader.ImageLoader;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.k_2;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
@@ -75,7 +75,7 @@ class DetailsConvertListener extends STY_ViewConvertListener {
 
     @Override
     public void convertView(ViewHolder holder, STY_BaseNiceDialog dialog) {
-        w_2.h0("optionMapDTOList >>> ", optionMapList.toString());
+        LogUtils.aTag("optionMapDTOList >>> ", optionMapList.toString());
         // A null inventory counts as 0 stock, which shows sold out for specialWebView. A
         // non-numeric string throws NumberFormatException.
         cartUtils.stockCount = details.inventory == null ? 0 : Integer.valueOf(details.inventory).intValue();

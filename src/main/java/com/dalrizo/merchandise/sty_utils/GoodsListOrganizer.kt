@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_utils
 
 import android.text.TextUtils
 import cc.GoodsListItem
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO
@@ -52,7 +52,7 @@ class GoodsListOrganizer {
 
                     goodsListSty.products.data[a].skus[i].skuOptionsList.add(skusOptionsValue)
                 }
-                w_2.J(
+                LogUtils.wTag(
                     "dsdsdsadddsa",
                     goodsListSty.products.data[a].skus[i].skuOptionsList.size
                 )
@@ -109,7 +109,7 @@ class GoodsListOrganizer {
                     if (listRest.size > 0) {
                         goodsListSty.products.data[a].inventorySkuMap[s.image] = listRest
                         goodsListSty.products.data[a].listItemImageData.add(s.image)
-                        w_2.J("adsddsdsaadas666777", listRest.size)
+                        LogUtils.wTag("adsddsdsaadas666777", listRest.size)
                     }
 
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType;
 import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew;
@@ -254,7 +254,7 @@ class PurchasedDialogConvertListener extends STY_ViewConvertListener {
                 }
             }
         }
-        w_2.J("SDdssdsadsdaddddds",utils.selectedImageUrl);
+        LogUtils.wTag("SDdssdsadsdaddddds",utils.selectedImageUrl);
         // Scrolls the picture strip to the selected image. When there is no match findImageIndex
         // gives 0, so the strip goes to the first image.
         STY_LinearSmoothScrollerUtils smoothScroller = new STY_LinearSmoothScrollerUtils(context);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
@@ -32,7 +32,7 @@ public class QuantityTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        w_2.J("DSaddasdsa",s.toString());
+        LogUtils.wTag("DSaddasdsa",s.toString());
         // An empty field becomes "1", so the field never stays empty.
         if (s.toString().equals("")) {
             quantityEdit.setText("1");

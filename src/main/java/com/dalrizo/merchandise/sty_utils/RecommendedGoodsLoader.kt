@@ -1,7 +1,7 @@
 package com.dalrizo.merchandise.sty_utils
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -74,7 +74,7 @@ class RecommendedGoodsLoader {
                                     tempData.products[index].skus[j].options.R(key).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java
                                 )
-                                w_2.J("sxcsdscddsfdsfdfsdfs", optionDTO.name)
+                                LogUtils.wTag("sxcsdscddsfdsfdfsdfs", optionDTO.name)
                                 tempData.products[index].optionsMap[key] = optionDTO
                                 tempData.products[index].skus[j].skuOptionsList.add(optionDTO)
                             }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.b_2
 import app.model.collection.CollectionGoodsItem
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout
@@ -365,7 +365,7 @@ class STY_ActivityListDialog {
             params.r("page", page.toString())
             params.r("get_trade", "1")
             params.r("collection_id", collectionId)
-            w_2.J("dsadsadsadas", params)
+            LogUtils.wTag("dsadsadsadas", params)
             STY_BaseApi.get(
                 STY_Api.goodsDetailsActivityList,
                 params,
@@ -390,7 +390,7 @@ class STY_ActivityListDialog {
                 "with",
                 "images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy,piece_sale,cod_activity"
             )
-            w_2.J("dsadsadsadas", params)
+            LogUtils.wTag("dsadsadsadas", params)
             STY_BaseApi.get(
                 STY_Api.simpleProdidx,
                 params,
@@ -482,7 +482,7 @@ class STY_ActivityListDialog {
         pageType: STY_ActivityPageType
     ) {
         collectionNames.clear()
-        w_2.J("111111111111232eewewewew", "dsdssddsdsds---")
+        LogUtils.wTag("111111111111232eewewewew", "dsdssddsdsds---")
         for (i in collectionList.indices) {
             collectionNames.add(collectionList[i].name)
         }
@@ -499,7 +499,7 @@ class STY_ActivityListDialog {
         } else {
             recyclerView!!.visibility = View.GONE
             dialogProductsFreeShippingRl.visibility = View.GONE
-            recyclerView!!.layoutParams.height = i0_2.b(18f)
+            recyclerView!!.layoutParams.height = SizeUtils.dp2px(18f)
             if (pageType == STY_ActivityPageType.ISLAYOUTTYPE) {
                 dialogActivityName.visibility = View.VISIBLE
                 dialogActivityImage.visibility =
@@ -690,7 +690,7 @@ class STY_ActivityListDialog {
                     if (values.size > 0) {
                         data.inventorySkuMap[list[listIndex].image] = values
                         data.listItemImageData.add(list[listIndex].image)
-                        w_2.J("adsddsdsaadas666777", values.size)
+                        LogUtils.wTag("adsddsdsaadas666777", values.size)
                     }
                 }
             }
@@ -710,7 +710,7 @@ class STY_ActivityListDialog {
         } else {
             refresh!!.visibility = View.VISIBLE
             listEmptyView!!.visibility = View.GONE
-            w_2.J("111e3eeweewrewrewrwerwe", itemList.size)
+            LogUtils.wTag("111e3eeweewrewrewrwerwe", itemList.size)
             // This compares the accumulated itemList, not the size of this page. Once earlier
             // pages hold 20 or more items, later pages always take the second branch.
             if (itemList.size < 20) {
@@ -772,7 +772,7 @@ class STY_ActivityListDialog {
             val advertisingData = AdvertisingDataUtils.parseAdvertisingData(advertisings)!!
             for ((key) in advertisingData) adKeys.add(key)
             val size1 = goods.products.data.size + adKeys.size
-            w_2.J("fdfddffgfgfgd", size1)
+            LogUtils.wTag("fdfddffgfgfgd", size1)
             adKeys.clear()
             for (i in 0 until goods.products.data.size + adKeys.size) {
                 // Going through each item determines if advertising should be inserted into this position
@@ -810,7 +810,7 @@ class STY_ActivityListDialog {
                             optionData.toString(),
                             STY_GoodListSkusOptionsDTO::class.java
                         )
-                        w_2.J("sxcsdscddsfdsfdfsdfs", skusOptionsDTO.name)
+                        LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skusOptionsDTO.name)
                         data.optionsMap[optionKey] = skusOptionsDTO
                         skuDTO.skuOptionsList.add(skusOptionsDTO)
                     }
@@ -852,13 +852,13 @@ class STY_ActivityListDialog {
                         if (values.size > 0) {
                             data.inventorySkuMap[list[listIndex].image] = values
                             data.listItemImageData.add(list[listIndex].image)
-                            w_2.J("adsddsdsaadas666777", values.size)
+                            LogUtils.wTag("adsddsdsaadas666777", values.size)
                         }
                     }
                 }
             }
-            w_2.J("qwwwwdsdddsds", itemList.size)
-            w_2.J("dsdsdsdsdfddsffds", itemList.size)
+            LogUtils.wTag("qwwwwdsdddsds", itemList.size)
+            LogUtils.wTag("dsdsdsdsdfddsffds", itemList.size)
             // Check if the product list is empty and update the view accordingly
             if (visibleItems.size <= 0 && page == 1) {
                 refresh!!.visibility = View.GONE
@@ -872,7 +872,7 @@ class STY_ActivityListDialog {
             } else {
                 refresh!!.visibility = View.VISIBLE
                 listEmptyView!!.visibility = View.GONE
-                w_2.J("12213344434334err", visibleItems.size)
+                LogUtils.wTag("12213344434334err", visibleItems.size)
                 if (visibleItems.size < adKeys.size + 20) {
                     adapter!!.loadMoreModule.A()
                 } else {
@@ -885,7 +885,7 @@ class STY_ActivityListDialog {
                 adapter!!.notifyItemRangeChanged(20, itemList.size - 1)
             }
 
-            w_2.J("sdffssfffdsfds", collectionNames.size)
+            LogUtils.wTag("sdffssfffdsfds", collectionNames.size)
 
             // For multi-collection cases, add a header item
             if (activityPageType == STY_ActivityPageType.ISLAYOUTTYPE &&
@@ -975,7 +975,7 @@ class STY_ActivityListDialog {
                         if (values.size > 0) {
                             data.inventorySkuMap[list[listIndex].image] = values
                             data.listItemImageData.add(list[listIndex].image)
-                            w_2.J("adsddsdsaadas666777", values.size)
+                            LogUtils.wTag("adsddsdsaadas666777", values.size)
                         }
                     }
                 }
@@ -993,7 +993,7 @@ class STY_ActivityListDialog {
             } else {
                 refresh!!.visibility = View.VISIBLE
                 listEmptyView!!.visibility = View.GONE
-                w_2.J("12213344434334err", visibleItems.size)
+                LogUtils.wTag("12213344434334err", visibleItems.size)
                 // Unlike handleActivityGoods, this counts only the current load, because
                 // visibleItems is cleared on every call while itemList keeps earlier pages.
                 if (visibleItems.size < 20) {
@@ -1142,7 +1142,7 @@ class STY_ActivityListDialog {
         event: String,
         free_status: String
     ) {
-        w_2.J("sdddssdfsdffds", free_status)
+        LogUtils.wTag("sdddssdfsdffds", free_status)
         dialogProductsFreeShipping?.text = event
         headerActivityName?.text = event
         if (collectionCount <= 1) {

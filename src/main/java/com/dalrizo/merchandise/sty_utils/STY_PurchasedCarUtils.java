@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -88,7 +88,7 @@ public class STY_PurchasedCarUtils {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
-        w_2.J("asasssssasa", outMetrics.heightPixels);
+        LogUtils.wTag("asasssssasa", outMetrics.heightPixels);
         STY_NiceDialog.init(TraceDpType.quick_shop_btn_dialog.getValue())
                 .setLayoutId(R.layout.sty_merchandise_goods_list_purchased)
                 .setConvertListener(new PurchasedDialogConvertListener(this, context, dto, activity, activityType,
@@ -107,7 +107,7 @@ public class STY_PurchasedCarUtils {
         // Height is 0 when neither images nor skuMap has any entry.
         int dialogHeight = 0;
         if ((null != images && images.size() > 0) || (null != skuMap && skuMap.size() > 0)){
-            dialogHeight = i0_2.g(f0_2.c()) - i0_2.g(120.0F);
+            dialogHeight = SizeUtils.px2dp(ScreenUtils.getScreenHeight()) - SizeUtils.px2dp(120.0F);
         }
         return dialogHeight;
     }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.merchandise.R;
@@ -51,7 +51,7 @@ public class STY_PurchasedDetailsCarCartUtils {
         // A bottom sheet of screen height minus 120 when there are images or SKU data. Otherwise 0
         // is passed to setHeight.
         return (images != null && images.size() > 0) || (skusdta != null && skusdta.size() > 0)
-                ? i0_2.g(com.blankj.utilcode.util.f0_2.c()) - i0_2.g(120.0f)
+                ? SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenHeight()) - SizeUtils.px2dp(120.0f)
                 : 0;
     }
 

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
@@ -129,7 +129,7 @@ public class STY_SizeInForMatiUtils {
                 selectTheSizeContactUs.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 View detailsMeasureView = holder.getView(R.id.detailsMeasureView);
 
-                int width = f0_2.e() - i0_2.b(42f);
+                int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(42f);
                 // calculate original height base on image original proportion
                 int height = width * 330 / 260;
                 // Multiplying before dividing keeps the ratio in integer math. For example, width
@@ -611,10 +611,10 @@ public class STY_SizeInForMatiUtils {
     public final int computeDialogHeight(List<STY_GoodsDetails.SizeChartDTO> sizeCharts, STY_GoodsDetails goodsDetails) {
         // has product size chart
         if (sizeCharts != null && sizeCharts.size() > 0) {
-            return i0_2.g(f0_2.c()) - i0_2.g(120f);
+            return SizeUtils.px2dp(ScreenUtils.getScreenHeight()) - SizeUtils.px2dp(120f);
         } else if (goodsDetails.body_size_chart != null && goodsDetails.body_size_chart.size() > 0) {
             // has body size chart
-            return i0_2.g(f0_2.c()) - i0_2.g(120f);
+            return SizeUtils.px2dp(ScreenUtils.getScreenHeight()) - SizeUtils.px2dp(120f);
         }
         // Neither chart list has entries, so 0 goes to setHeight. Both branches above return the
         // same value.

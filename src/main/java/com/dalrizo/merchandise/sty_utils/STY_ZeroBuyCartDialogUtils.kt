@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
@@ -80,7 +80,7 @@ class STY_ZeroBuyCartDialogUtils {
                     // Set image with proper ratio
                     if (TextUtils.isEmpty(itemSty.image.width) || itemSty.image.width == "0" || itemSty.image.height == "0" || TextUtils.isEmpty(itemSty.image.height)) {
                         // For example, with imageWidth 351 the height is 351 * 156 / 117 = 468.
-                        val imageWidth = (f0_2.e() - i0_2.b(41f)) / 2
+                        val imageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2
                         val layoutParams: RelativeLayout.LayoutParams? =
                             RelativeLayout.LayoutParams(
                                 imageWidth,
@@ -88,7 +88,7 @@ class STY_ZeroBuyCartDialogUtils {
                             )
                         zeroBuyCartIv.layoutParams = layoutParams
                     } else {
-                        val imageWidth = (f0_2.e() - i0_2.b(41f)) / 2
+                        val imageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2
                         val layoutParams: RelativeLayout.LayoutParams? =
                             RelativeLayout.LayoutParams(
                                 imageWidth,
@@ -97,7 +97,7 @@ class STY_ZeroBuyCartDialogUtils {
                         zeroBuyCartIv.layoutParams = layoutParams
                     }
 
-                    zeroBuyCartIv.setRadius(i0_2.b(3f))
+                    zeroBuyCartIv.setRadius(SizeUtils.dp2px(3f))
                     if (itemSty.image.image != null && "" != itemSty.image.image) {
                         ImageLoader.loadImageDefaultOptions(
                             STY_GlobalVariable.urlHeard + itemSty.image.image, holder.getView<ImageView>(R.id.zeroBuyCartIv),
@@ -172,7 +172,7 @@ class STY_ZeroBuyCartDialogUtils {
                         } else if (v === closeIv) {
                             // Closing dismisses only this dialog. parentDialog stays open and the
                             // callback is not invoked.
-                            w_2.J("dsadssddsa", "dwasxzdscxz")
+                            LogUtils.wTag("dsadssddsa", "dwasxzdscxz")
                             dialog.dismiss()
                         } else if (v === yesTv) {
                             val cartAdder = CartAdder()

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
@@ -53,7 +53,7 @@ public class SizeSelectedListener implements STY_PurchasedDetailsCarSizeAdapter.
             smoothScroller.setTargetPosition(outer.utils.findImageIndex(outer.dto.images, outer.utils.selectedImageUrl));
             recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
         }
-        w_2.J("ddffdfdfddffd", outer.utils.selectedImageUrl);
+        LogUtils.wTag("ddffdfdfddffd", outer.utils.selectedImageUrl);
         // Later quantity checks in the watcher and the add button use this child inventory.
         outer.utils.totalInventory = childDTO.inventory;
         if (outer.activityType == STY_ActivityType.ZERO_BUY) {

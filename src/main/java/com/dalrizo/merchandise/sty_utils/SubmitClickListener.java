@@ -3,7 +3,7 @@ package com.dalrizo.merchandise.sty_utils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness;
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager;
@@ -299,7 +299,7 @@ public class SubmitClickListener implements View.OnClickListener {
                         jsonObject.put("check_status", list.get(i).check_status);
                         jsonAttr1.put(jsonObject);
                     }
-                    w_2.J("32443433453545", jsonAttr1.toString());
+                    LogUtils.wTag("32443433453545", jsonAttr1.toString());
                     STY_UserSPUtils.getInstance().put("cartLoginSkuJson", jsonAttr1.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -2,7 +2,7 @@ package com.dalrizo.thirdPartyPlatform.activity
 
 import android.os.Bundle
 import android.os.Handler
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
@@ -33,7 +33,7 @@ class STY_OneSignalPluginActivity : STY_BaseAppActivity() {
             finish()
             return
         }
-        w_2.J("fsdfdfsfdss", event.isLogin())
+        LogUtils.wTag("fsdfdfsfdss", event.isLogin())
         if (event.isLogin()) {
             //oneSignal我的订单跳转
             if (!deepLink.isNullOrEmpty() && deepLink?.contains(STY_DeepPath.my_order) == true) {

@@ -1,7 +1,7 @@
 package com.dalrizo.thirdPartyPlatform.firebase
 
 import android.os.Bundle
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class AnalyticsLogger {
         // the one that is logged are separate objects.
         val theBnd = FireBaseDataJson().parse(params)
         sendEvent(name, theBnd)
-        w_2.J("dsdsadsdsddsdsa", FireBaseDataJson().parse(params))
+        LogUtils.wTag("dsdsadsdsddsdsa", FireBaseDataJson().parse(params))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_activity
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
@@ -18,7 +18,7 @@ internal class AbandonPayDataCallback(
             data =
                 STY_JsonUtils.StringToObject(responseStr, STY_Abandon::class.java)
         } catch (e: Exception) {
-            w_2.J("dsdsdsfdfdfdsfds", e)
+            LogUtils.wTag("dsdsdsfdfdfdsfds", e)
         }
         if (null != data) {
             bindAbandon(activity, data, "")

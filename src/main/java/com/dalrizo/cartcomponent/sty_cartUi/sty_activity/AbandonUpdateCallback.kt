@@ -3,7 +3,7 @@ package com.dalrizo.cartcomponent.sty_cartUi.sty_activity
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
@@ -45,7 +45,7 @@ internal class AbandonUpdateCallback(
             data =
                 STY_JsonUtils.StringToObject(responseStr, STY_Abandon::class.java)
         } catch (e: Exception) {
-            w_2.J("dsdsdsfdfdfdsfds", e)
+            LogUtils.wTag("dsdsdsfdfdfdsfds", e)
         }
         when (type) {
             // Type 5 never dismisses the dialog.

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.databinding.StyCartcomponentcartOrderDetailPaymentBinding
 import com.dalrizo.cartcomponent.databinding.StyCartcomponentcartOrderDetailPaymentItemBinding
@@ -225,7 +225,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
             info
         )
         binding.payRecyclerView.adapter = payNowAdapter
-        w_2.J("SDssdddsdds")
+        LogUtils.w("SDssdddsdds")
         payNowAdapter!!.setSelectedPosition(posCount)
         payNowAdapter?.setOnItemClickListener { adapter, view, position ->
             if (styPaymentMethodsList!![position].enable) {
@@ -274,7 +274,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                 payNowAdapter!!.setSelectedPosition(posCount)
                 payNowAdapter!!.mCombinePayMode = 2
                 payNowAdapter!!.notifyDataSetChanged()
-                w_2.J("DSsdsddssda", posCount)
+                LogUtils.wTag("DSsdsddssda", posCount)
 
             }
 
@@ -310,7 +310,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         if (!TextUtils.isEmpty(combinePay)) {
             payTraceMap["combinepay"] = "wallet"
         }
-        w_2.J("adsdssddsdsdsadsa", "$checkoutMethod------$paymentMethod")
+        LogUtils.wTag("adsdssddsdsdsadsa", "$checkoutMethod------$paymentMethod")
 
         // Snapshot of the trace data plus the currency. The deferred branch below copies these
         // entries into Chicv3DsPayData for the later payment step.

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.databinding.StyCartcomponentcartPayNowSuccessBinding
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_PaymentCouponAdapter
@@ -98,7 +98,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CouponsStateEvent?) {
         if (event == null) return
-        w_2.J("fsdfdfsfdss", "cfafffa")
+        LogUtils.wTag("fsdfdfsfdss", "cfafffa")
         if (event.shouldRefresh()) loadAdPage()
     }
 
@@ -745,7 +745,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                 // A coupon-module ad fills the coupon container and hides the image ad. Any other
                 // link type shows the image ad and hides the container.
                 if (dto.link_type == "coupon_module") {
-                    w_2.J("dasdsadsdsdsadssddsadsa", rvReAll)
+                    LogUtils.wTag("dasdsadsdsdsadssddsadsa", rvReAll)
                     if (rvReAll != null) {
                         rvReAll.setVisibilityFlag(true)
                         b.mecomponentImageviewAd.setVisibilityFlag(null)
@@ -791,7 +791,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
     class CouponBindCallback(context: Context?) : STY_StringDialogCallback(context) {
 
         override fun successFul(result: String) {
-            w_2.J("qwqwwqqwqqwwqqw", result)
+            LogUtils.wTag("qwqwwqqwqqwwqqw", result)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
@@ -41,7 +41,7 @@ class STY_AddAddressSearchAdapter(
         }
 
         holder.getView<LinearLayout>(R.id.itemAddAddressLl).setOnClickListener {
-            w_2.J("DSsdasddsdsdsa",item.text)
+            LogUtils.wTag("DSsdasddsdsdsa",item.text)
             // The callback runs only when text, description and id are all non-null. A row with a
             // null description still shows its text, but a tap on it does nothing.
             item.text?.let { it1 -> item.description?.let { it2 -> item.id?.let { it3 ->

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.ImageLoader;
 import app.settings.cache.ResponseSettingsCache;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -161,7 +161,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
             }
             iconLess.setBackgroundResource(R.mipmap.sty_cartcomponenticoncart_icon_less);
         }
-        itemIV.setRadius(i0_2.b(4.0f));
+        itemIV.setRadius(SizeUtils.dp2px(4.0f));
         if (TextUtils.isEmpty(item.image)) {
             ImageLoader.loadImageWithUrlHeader(item.product.image, itemIV, false, "", null);
         } else {
@@ -345,7 +345,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
                     STY_AppToastUtils.showLong(context.getString(R.string.sty_cartcomponentcart_cart_products_up) + item.inventory + context.getString(R.string.sty_cartcomponentcart_cart_products_pieces));
                     return;
                 }
-                w_2.J("sdaddsadsadascart_icon_add" , holder.getAdapterPosition());
+                LogUtils.wTag("sdaddsadsadascart_icon_add" , holder.getAdapterPosition());
 
                 if (actionListener != null) {
                     actionListener.onAction(holder.getAdapterPosition(), "2", item.cart_id,
@@ -446,7 +446,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
         // specific product.
         final String Type = STY_Api.goodsDetails + "/" + handle;
 
-        w_2.J("dsdsdsdssdago" , Type);
+        LogUtils.wTag("dsdsdsdssdago" , Type);
 
         STY_BaseApi.get(Type, new STY_StringSuccessDialogCallback(this.activity, this.context) {
             @Override

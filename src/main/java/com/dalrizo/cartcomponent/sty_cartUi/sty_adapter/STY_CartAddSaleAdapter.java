@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import app.image.ImageLoader;
 import app.settings.cache.ResponseSettingsCache;
 
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
@@ -56,7 +56,7 @@ public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO
         STY_RoundAllImageView mimageView = holder.getView(R.id.cartAddSaleRoundAllImageView);
         TextView mPrice = holder.getView(R.id.cartAddSalePriceTv);
         TextView orignPriceTv = holder.getView(R.id.cartAddSaleOrignPriceTv);
-        mimageView.setRadius(i0_2.b(4));
+        mimageView.setRadius(SizeUtils.dp2px(4));
         if (!TextUtils.isEmpty(item.image)) {
             ImageLoader.loadImage(
                     item.image

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CartPreferential;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
@@ -74,7 +74,7 @@ public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListO
         LinearLayout colorLayout = holder.getView(R.id.goodsListPurchasedColorLL);
         LinearLayout sizeLayout = holder.getView(R.id.goodsListPurchasedSizeLL);
 
-        w_2.J("213weeqwewqweq",skuMap);
+        LogUtils.wTag("213weeqwewqweq",skuMap);
         RelativeLayout color = holder.getView(R.id.goodsListPurchasedColorRl);
         RelativeLayout size = holder.getView(R.id.goodsListPurchasedSizeRl);
 
@@ -103,7 +103,7 @@ public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListO
                     ViewGroup goodListPurchasedPicture = (ViewGroup) layoutInflater.inflate(R.layout.sty_merchandise_include_goods_lis_picture_item, colorLayout, false);
                     ImageView pictureImv = goodListPurchasedPicture.findViewById(R.id.pictureImv);
                     TextView pictureTxv = goodListPurchasedPicture.findViewById(R.id.pictureTxv);
-                    pictureTxv.setMinWidth(i0_2.b(34f));
+                    pictureTxv.setMinWidth(SizeUtils.dp2px(34f));
                     RelativeLayout pictureRl = goodListPurchasedPicture.findViewById(R.id.pictureRl);
 
                     // A child without an image shows its value_name as a text chip, and the image
@@ -214,7 +214,7 @@ public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListO
                 pictureImv.setVisibility(View.GONE);
                 pictureRl.setVisibility(View.GONE);
                 pictureTxv.setText(item.child.get(i).value_name);
-                pictureTxv.setMinWidth(i0_2.b(34f));
+                pictureTxv.setMinWidth(SizeUtils.dp2px(34f));
                 if (item.child.get(i).inventory > 0) {//可操作
                     item.child.get(i).isType = 0;
                     if (item.child.get(i).isClickType) {

@@ -28,8 +28,8 @@ import cn.iwgang.countdownview.c_2;
 
 import cartitem.GoodsListItem;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -167,7 +167,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
     private void notifySelectAction(STY_BaseViewHolder holder, STY_Cart.SkusDTO skus, TextView textView, View view)
     {
         if(listener!=null){
-            w_2.J("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
+            LogUtils.wTag("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
             // The position comes from the holder at click time, so it follows later inserts and
             // removals. It can be RecyclerView.NO_POSITION (-1) if the row has already been
             // detached.
@@ -373,7 +373,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     lessIv.setBackgroundResource(R.mipmap.sty_cartcomponenticoncart_icon_less);
                 }
 
-                roundAllImageView.setRadius(i0_2.b(4.0F));    //四角圆角 单位dp
+                roundAllImageView.setRadius(SizeUtils.dp2px(4.0F));    //四角圆角 单位dp
                 // The sku's own image is preferred. The product image is used only when the sku
                 // has none, and nothing is loaded when both are empty.
                 if(TextUtils.isEmpty(skus.image)){
@@ -413,7 +413,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                         if(skus.quantity==1){
                             return;
                         }
-                        w_2.J("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
+                        LogUtils.wTag("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
 
                         if(listener!=null){
                             listener.onCartChanged(holder.getAdapterPosition(),"1",skus.cart_id,editText.getText().toString(),skus.id,"add_sale".equals(skus.type_name));
@@ -554,7 +554,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                                             STY_AppToastUtils.showShort(context.getString(R.string.sty_cartcomponentcart_payment_value_null));
                                             return;
                                         }
-                                        w_2.J("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
+                                        LogUtils.wTag("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
 
                                         if(listener!=null){
                                             listener.onCartChanged(holder.getAdapterPosition(),"3",skus.cart_id,cartItemEditText.getText().toString(),skus.id,"add_sale".equals(skus.type_name));
@@ -603,7 +603,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                             return;
                         }
 
-                        w_2.J("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
+                        LogUtils.wTag("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
 
                         if(listener!=null){
                             listener.onCartChanged(holder.getAdapterPosition(),"2",skus.cart_id,editText.getText().toString(),skus.id,"add_sale".equals(skus.type_name));
@@ -656,7 +656,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     holder.setTextColor(R.id.cartOutPriceTv,context.getResources().getColor(R.color.sty_commonbase_8C8C8C));
 
                 }
-                w_2.J("cdssfsdffsdf", skus.compare_at_price.price+"--------"+skus.compare_at_price.value);
+                LogUtils.wTag("cdssfsdffsdf", skus.compare_at_price.price+"--------"+skus.compare_at_price.value);
 
                 // This block runs after the overdue and valid branches and sets cartOutPriceTv
                 // visibility again, so it overrides them. The crossed-out original price appears
@@ -698,7 +698,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 }else {
                     holder.setGone(R.id.cartLineDividerTv,true);
                 }
-                w_2.J("dsadsdsdsdsdsadsa",tagsDTOS.size());
+                LogUtils.wTag("dsadsdsdsdsdsadsa",tagsDTOS.size());
 
                 // A new layout manager and tag adapter are created on every bind, so the tag list
                 // never reuses state from another sku.
@@ -747,7 +747,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
 
                 break;
             case TYPE_BOTTOM:
-                w_2.J("aeaeaeaeaeee",item);
+                LogUtils.wTag("aeaeaeaeaeee",item);
                 STY_Cart.SkusTiTleDTO skusTiTleDTO=(STY_Cart.SkusTiTleDTO)item;
                 // topType 0 shows the bottom view and hides the group view. Any other value does
                 // the reverse.
@@ -876,7 +876,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
         if (addSale) {
             urlDetails = urlDetails + "?add_on=1";
         }
-        w_2.J("dsdsdsdssdago", urlDetails);
+        LogUtils.wTag("dsdsdsdssdago", urlDetails);
         STY_BaseApi.get(
                 urlDetails,
                 new STY_StringSuccessDialogCallback(this.activity, context) {

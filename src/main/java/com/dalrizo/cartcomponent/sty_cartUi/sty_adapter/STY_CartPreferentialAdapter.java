@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CartPreferential;
@@ -57,7 +57,7 @@ public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetai
     @Override
     public void convert(@NonNull STY_BaseViewHolder holder, STY_GoodsDetails item) {
         STY_RoundAllImageView freeGiftImage = holder.getView(R.id.cartFreeGiftRoundAllImageView);
-        freeGiftImage.setRadius(i0_2.b(4));
+        freeGiftImage.setRadius(SizeUtils.dp2px(4));
         ImageView freeGiftSelected = holder.getView(R.id.cartFreeGiftSelected);
         RelativeLayout allRl = holder.getView(R.id.freeGiftAllRl);
         List<String> keys = new ArrayList<>();
@@ -128,7 +128,7 @@ public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetai
                     // constructor values or those from an earlier tap.
                     selectedSkuId = defaultSkuId;
                 }
-                w_2.J("dsdsdssaddsdsadsa", selectedSkuId);
+                LogUtils.wTag("dsdsdssaddsdsadsa", selectedSkuId);
                 GoodsDetailsDialogHelper goodsDetailsDialogHelper = new GoodsDetailsDialogHelper();
                 // Adds quantity 1. The new selectedProductId does not move the check mark until
                 // refreshData is called.

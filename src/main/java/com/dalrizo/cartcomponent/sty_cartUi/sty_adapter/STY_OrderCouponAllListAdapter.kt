@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_OrderCouponAll.DataDTO
 import com.dalrizo.commonbase.sty_extension.isTextOverflowing
@@ -95,7 +95,7 @@ class STY_OrderCouponAllListAdapter(
                     holder.getView<MyCheckBox>(R.id.mecomponent_mycheckbox).visibility = View.GONE
                 }
             }
-            w_2.J("dsadssadsdas", item.coupon_type)
+            LogUtils.wTag("dsadssadsdas", item.coupon_type)
             if (item.coupon_type.isEmpty()) {
                 holder.getView<TextView>(R.id.mecomponent_content_2).text = item.discount
             } else {
@@ -178,7 +178,7 @@ class STY_OrderCouponAllListAdapter(
         // Selection is matched by code, not id. The selected row hides its use button and shows
         // the selected icon.
         val isSelected = selectedCode == item.code
-        w_2.J("sdadssddssa", item.id + selectedCode + "----" + item.code)
+        LogUtils.wTag("sdadssddssa", item.id + selectedCode + "----" + item.code)
         val useBtn = holder.getView<View>(R.id.mecomponent_btn_use)
         if (listType == 1 || listType == 3) {
             useBtn.setVisibilityFlag((!isSelected).trueOrNull())

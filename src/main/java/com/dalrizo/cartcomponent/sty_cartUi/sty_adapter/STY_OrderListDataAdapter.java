@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
@@ -39,7 +39,7 @@ public class STY_OrderListDataAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 // ClassCastException.
                 STY_Abandon.CheckoutDataDTO.SkusDTO skus = (STY_Abandon.CheckoutDataDTO.SkusDTO) item;
                 STY_RoundAllImageView roundAllImageView = holder.getView(R.id.listRoundAllImageView);
-                roundAllImageView.setRadius(i0_2.b(8));
+                roundAllImageView.setRadius(SizeUtils.dp2px(8));
                 // Falls back to the product image when the sku image is null or empty.
                 if(TextUtils.isEmpty(skus.image)){
                     ImageLoader.loadImageWithUrlHeader(skus.product.image, roundAllImageView, false, "", ImageView.ScaleType.FIT_CENTER);
@@ -65,7 +65,7 @@ public class STY_OrderListDataAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 //赠品
                 STY_Abandon.CheckoutDataDTO.GiftSkuDTO giftSkuDTO = (STY_Abandon.CheckoutDataDTO.GiftSkuDTO)item;
                 STY_RoundAllImageView roundAllImageViewGift = holder.getView(R.id.listRoundAllImageView);
-                roundAllImageViewGift.setRadius(i0_2.b(8));
+                roundAllImageViewGift.setRadius(SizeUtils.dp2px(8));
                 if(TextUtils.isEmpty(giftSkuDTO.image)){
                     ImageLoader.loadImageWithUrlHeader(giftSkuDTO.product.image, roundAllImageViewGift, false, "", ImageView.ScaleType.FIT_CENTER);
                 }else{

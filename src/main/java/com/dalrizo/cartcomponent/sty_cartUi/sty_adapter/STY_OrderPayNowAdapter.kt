@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.image.ImageLoader
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
@@ -233,7 +233,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_Ba
                     ) { si: Boolean, st: String ->
                         expiryValid = si
                         expiryText = st
-                        w_2.J("sadsdasddsaadsda", expiryValid)
+                        LogUtils.wTag("sadsdasddsaadsda", expiryValid)
                         STY_UserSPUtils.getInstance().put("StripeMMYYString", expiryText)
                     }
                 }
@@ -325,7 +325,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_Ba
                 ) { si: Boolean, st: String ->
                     nameValid = si
                     nameText = st
-                    w_2.J("dsdsdsadsadsa", nameText)
+                    LogUtils.wTag("dsdsdsadsadsa", nameText)
                     STY_UserSPUtils.getInstance().put("StripeNameString", nameText)
                 }
             }
@@ -357,7 +357,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_Ba
         //item是否选中
         val orderPaymentItemIv =
             holder.getView<ImageView>(R.id.orderPaymentItemIv)
-        w_2.J("Saddsdaddsadssad",item.value.R("is_wallet"))
+        LogUtils.wTag("Saddsdaddsadssad",item.value.R("is_wallet"))
 
         if (selectedPosition == holder.adapterPosition) {
             orderPaymentItemIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel)
@@ -452,10 +452,10 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_Ba
             holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).visibility =
                 View.GONE
         }
-        w_2.J("adsdsdsaasdddsadsa",combinePayMode)
+        LogUtils.wTag("adsdsdsaasdddsadsa",combinePayMode)
         if (combinePayMode == 1) {
             var strings: MutableMap<String, String> = HashMap()
-            w_2.J("dsasdsdadssadsa",walletName)
+            LogUtils.wTag("dsasdsdadssadsa",walletName)
             if (!TextUtils.isEmpty(walletName)) {
                 strings["combinepay"] = walletName
             }

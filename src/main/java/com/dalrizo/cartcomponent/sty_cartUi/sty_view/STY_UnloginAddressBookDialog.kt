@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_utils.STY_AddAddressDialogUtils
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
@@ -357,7 +357,7 @@ class STY_UnloginAddressBookDialog {
                     // and the empty state.
                     loadAddressList(context)
                 }
-            }).setDimAmount(0.3f).setGravity(Gravity.BOTTOM).setHeight(i0_2.g(f0_2.c()) - i0_2.g(120f)).show(fragmentManager)
+            }).setDimAmount(0.3f).setGravity(Gravity.BOTTOM).setHeight(SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat()) - SizeUtils.px2dp(120f)).show(fragmentManager)
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_net.sty_api;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.DeleteRequest;
@@ -89,7 +89,7 @@ public class STY_BaseApi {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             jsonObject.addProperty(entry.getKey(), entry.getValue());
         }
-        w_2.J("dssddsdssd", jsonObject.toString());
+        LogUtils.wTag("dssddsdssd", jsonObject.toString());
         return jsonObject.toString();
     }
 
@@ -136,7 +136,7 @@ public class STY_BaseApi {
      */
     public static <T> void getCacheKey(String api, Map<String, String> params, Callback<T> callback,
                                        String CacheKey, int CacheMode, Object tag) {
-        w_2.J("adssaddsdsdsdsa", CacheMode);
+        LogUtils.wTag("adssaddsdsdsdsa", CacheMode);
 
         GetRequest<T> request = HttpHelper.
                 get(getDomain() + apiPath + api);
@@ -154,7 +154,7 @@ public class STY_BaseApi {
 
     public static <T> void getCacheKey(String api, HttpParams params, Callback<T> callback,
                                        String CacheKey, int CacheMode, Object tag) {
-        w_2.J("adssaddsdsdsdsa", CacheMode);
+        LogUtils.wTag("adssaddsdsdsdsa", CacheMode);
 
         GetRequest<T> request = HttpHelper.
                 get(getDomain() + apiPath + api);

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_net.sty_api
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lzy.okgo.model.HttpParams
@@ -69,7 +69,7 @@ object STY_NewBaseApi {
                 }
             }
         }
-        w_2.J("dssddsdssd", gson.toString())
+        LogUtils.wTag("dssddsdssd", gson.toString())
 
         // For example, mapOf("id" to 3, "tags" to arrayListOf("a")) yields {"id":3,"tags":["a"]}.
         return gson.toString()

@@ -9,7 +9,7 @@ import androidx.core.os.ConfigurationCompat;
 
 import callback.BaseCallback;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication;
 import com.dalrizo.commonbase.sty_base.STY_NullActivity;
@@ -108,7 +108,7 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
 
             default:
                 new STY_MyCoroutineScope().runWithMain(scope -> {
-                    w_2.J("122wqwweqeqw", substring);
+                    LogUtils.wTag("122wqwweqeqw", substring);
                     if (TextUtils.isEmpty(msg)) {
                         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")) {
                             STY_AppToastUtils.showShort("استثناء نظام");
@@ -144,7 +144,7 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
         } else {
             if (!urlPath.contains(STY_TraceBaseApi.INSTANCE.getUrlPath())) {
                 new STY_MyCoroutineScope().runWithMain(scope -> {
-                    w_2.J("122wqwweqeqw", response.code());
+                    LogUtils.wTag("122wqwweqeqw", response.code());
                     if (response.code() == 401) {
                         STY_GlobalFunc.INSTANCE.clearUserInfo(STY_BaseApplication.getApplicationInstance(), 1);
                         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")){
@@ -168,7 +168,7 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
     @Override
     public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
         super.onStart(request);
-        w_2.J("STY_CommonCallback",request, request.o0(),request.Q(),request.h0());
+        LogUtils.wTag("STY_CommonCallback",request, request.o0(),request.Q(),request.h0());
         {
             long timestamp = System.currentTimeMillis();
             String secret = "SECRET";

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_net.sty_callback;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ public abstract class STY_JsonToListCallback<T> extends STY_CommonCallback<List<
         if (response.body() == null) throw new IllegalStateException("response为空");
 
         String zip = response.body().string();
-        w_2.J("oooo",zip);
+        LogUtils.wTag("oooo",zip);
         JSONObject json = new JSONObject(zip);
         code = getApiCode(json);
         msg = getApiMsg(json);

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_net.sty_callback
 
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.commonbase.sty_extension.dismissDialog
 import com.dalrizo.commonbase.sty_extension.showDialog
@@ -38,7 +38,7 @@ abstract class STY_StringSuccessDialogCallback(activity: Activity,context: Conte
     override fun onFinish() {
         super.onFinish()
         _taskScope.close()
-        w_2.J("dsadsdsdddasds","dddddddddd")
+        LogUtils.wTag("dsadsdsdddasds","dddddddddd")
         // Nothing is dismissed unless the progress bar exists and is currently showing.
         if (myPrograssbar != null && myPrograssbar!!.isShowing) {
             // If the activity state check fails, the dialogs are left as they are.

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_net.sty_callback
 
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.commonbase.sty_extension.dismissDialog
 import com.dalrizo.commonbase.sty_extension.showDialog
@@ -28,7 +28,7 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
         this.context = context
         this.activity = activity
         this.isProgress = isProgress
-        w_2.J("dsadsdsdddasds","11111111")
+        LogUtils.wTag("dsadsdsdddasds","11111111")
         if (isProgress) {
             _taskScope.runWithMain {
                 myPrograssbar = STY_MyPrograssbar(context)
@@ -43,13 +43,13 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
 
     override fun onError(response: HttpResponse<String>?) {
         super.onError(response)
-        w_2.J("dsadsdsdddasds","55555555555555")
+        LogUtils.wTag("dsadsdsdddasds","55555555555555")
 
     }
 
     override fun onFinish() {
         super.onFinish()
-        w_2.J("dsadsdsdddasds","3333333333")
+        LogUtils.wTag("dsadsdsdddasds","3333333333")
         _taskScope.close()
         // The direct dismiss() runs only while the progress bar is showing and the activity check
         // passes.
@@ -69,7 +69,7 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
 
     override fun onStart(request: Request<String?, out Request<*, *>?>?) {
         super.onStart(request)
-        w_2.J("dsadsdsdddasds","222222222")
+        LogUtils.wTag("dsadsdsdddasds","222222222")
         if (myPrograssbar != null) {
             if (!myPrograssbar!!.isShowing) {
                 if (STY_ActivityStateUtils().activityState(activity)) {
@@ -90,7 +90,7 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
 
     override fun onSuccess(response: HttpResponse<String>?) {
         super.onSuccess(response)
-        w_2.J("dsadsdsdddasds","44444444444444")
+        LogUtils.wTag("dsadsdsdddasds","44444444444444")
 
     }
 }

@@ -24,10 +24,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.StyleRes
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivityForgetPasswordSubmitBinding
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivityLoginBinding
@@ -260,7 +260,7 @@ class STY_LoginAndRegisteredDialog(
                     loginBing.forgetPasswordTopView.visibility = View.GONE
                 }
 
-                w_2.J("Asddsdsadssdadas" ,thirdPartyHidden)
+                LogUtils.wTag("Asddsdsadssdadas" ,thirdPartyHidden)
                 // The address typed on the login form is carried into the forgot-password field.
                 // Otherwise that field is cleared and shows the account hint.
                 if ("${includeAddressEditText?.text}".isNotEmpty()) {
@@ -362,19 +362,19 @@ class STY_LoginAndRegisteredDialog(
                 else -> {}
             }
             // For dialogWidthMode, 0 means full width minus twice horizontalMargin, -1 means
-            // WRAP_CONTENT, and any other value is passed to i0_2.b as a size.
+            // WRAP_CONTENT, and any other value is passed to SizeUtils.dp2px as a size.
             if (this@STY_LoginAndRegisteredDialog.dialogWidthMode == 0) {
-                wlp.width = f0_2.e() - i0_2.b(this@STY_LoginAndRegisteredDialog.horizontalMargin) * 2
+                wlp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(this@STY_LoginAndRegisteredDialog.horizontalMargin.toFloat()) * 2
             } else if (this@STY_LoginAndRegisteredDialog.dialogWidthMode == -1) {
                 wlp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                wlp.width = i0_2.b(this@STY_LoginAndRegisteredDialog.dialogWidthMode)
+                wlp.width = SizeUtils.dp2px(this@STY_LoginAndRegisteredDialog.dialogWidthMode.toFloat())
             }
             // A dialogHeight of 0 means WRAP_CONTENT.
             if (this@STY_LoginAndRegisteredDialog.dialogHeight == 0) {
                 wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                wlp.height = i0_2.b(this@STY_LoginAndRegisteredDialog.dialogHeight)
+                wlp.height = SizeUtils.dp2px(this@STY_LoginAndRegisteredDialog.dialogHeight.toFloat())
             }
             window.setWindowAnimations(this@STY_LoginAndRegisteredDialog.animationStyle)
             window.attributes = wlp
@@ -603,7 +603,7 @@ class STY_LoginAndRegisteredDialog(
 
             passwordErrorText!!.visibility = View.INVISIBLE
 
-            w_2.J("sddsaddsasdsda-登录" + STY_GlobalFunc.getAccountEmail())
+            LogUtils.w("sddsaddsasdsda-登录" + STY_GlobalFunc.getAccountEmail())
             // The saved account email is filled in only if the user has not typed into the email
             // field and the stored LOGIN_TYPE is "2".
             if (!userEditedEmail && !TextUtils.isEmpty(STY_GlobalFunc.getAccountEmail()) && STY_UserSPUtils.getInstance().getString("LOGIN_TYPE") == "2") {
@@ -797,9 +797,9 @@ class STY_LoginAndRegisteredDialog(
         loginBing.forgetPasswordSubmit.setOnClickListener(clickListener)
         forgetPasswordSubmitBinding.exitBackIcon.setOnClickListener(clickListener)
         val userName = STY_UserSPUtils.getInstance().getString("USER_NAME")
-        // Register is the starting mode when k0_2.c(userName) holds. Otherwise login starts, and
+        // Register is the starting mode when StringUtils.isEmpty(userName) holds. Otherwise login starts, and
         // the saved name is put into the email field only when LOGIN_TYPE is "2".
-        if (k0_2.c(userName)) {
+        if (StringUtils.isEmpty(userName)) {
             currentMode = registerMode
         } else {
             currentMode = loginMode
@@ -850,7 +850,7 @@ class STY_LoginAndRegisteredDialog(
             registeredTextBinding.registeredExitView.visibility = View.VISIBLE
             loginBing.loginBack.visibility = View.GONE
         }
-        w_2.J("Sadddsadsa",thirdPartyHidden)
+        LogUtils.wTag("Sadddsadsa",thirdPartyHidden)
 
         // The prefills from the saved account run before either TextWatcher below is attached, so
         // they leave userEditedEmail false and do not change hasSavedUser or the submit button
@@ -931,18 +931,18 @@ class STY_LoginAndRegisteredDialog(
             if (ad.data != null && ad.data!!.size > 0) {
                 val activityText = ad.data!!.get(0).activity_text
                 val imagePath = ad.data!!.get(0).image_path
-                if (!k0_2.c(activityText)) {
+                if (!StringUtils.isEmpty(activityText)) {
                     loginBing.loginAndRegisterNewUserText.text = activityText
                     if (currentMode == registerMode) {
                         loginBing.loginAndRegisterNewUser.visibility = View.VISIBLE
                     }
                 }
-                if (!k0_2.c(imagePath)) {
+                if (!StringUtils.isEmpty(imagePath)) {
                     loginBing.loginTopImage.visibility = View.VISIBLE
                     // showRegisterHint later controls forgetPasswordTopView and
                     // registeredExitView1.
                     showRegisterHint = true
-                    val width = f0_2.e()
+                    val width = ScreenUtils.getScreenWidth()
                     // The height keeps a 375:202 ratio with integer division, so a width of 1080
                     // gives 1080*202/375 = 581.
                     val height = width * 202 / 375

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -193,7 +193,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         // statusBarColor takes effect only while this flag is set.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
-        displayHeight = f0_2.e()
+        displayHeight = ScreenUtils.getScreenWidth()
         // The platform dimen is looked up by name so the placeholder view matches the real status
         // bar height.
         val resourceId: Int = resources
@@ -310,7 +310,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                 // AppBarLayout.Behavior exposes this offset.
                 behavior.topAndBottomOffset = 0
             } else {
-                if (binding.appbarLayout.height > f0_2.c() * 10) {
+                if (binding.appbarLayout.height > ScreenUtils.getScreenHeight() * 10) {
                     binding.goodsDetailsReturnContainer.visibility = View.VISIBLE
                 } else {
                     binding.goodsDetailsReturnContainer.visibility = View.VISIBLE

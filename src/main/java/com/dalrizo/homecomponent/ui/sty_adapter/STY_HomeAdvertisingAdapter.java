@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
@@ -74,7 +74,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
             homeAdvertisingLL.setVisibility(View.GONE);
             // Height keeps the image's aspect ratio. For example, a width of 1000 with a 750x500
             // image gives 500*1000/750 = 666 after integer truncation.
-            int width = f0_2.e() - i0_2.b(30.0F);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F);
             int height = (STY_NumberUtils.piceInt(item.image_height) * width) / STY_NumberUtils.piceInt(item.image_width);
             homeAdvertisingIv.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             ImageLoader.loadImageWithUrlHeader(item.image_path,homeAdvertisingIv,true,"", ImageView.ScaleType.FIT_XY);
@@ -83,7 +83,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
             homeAdvertisingIv.setVisibility(View.GONE);
             homeAdvertisingLL.setVisibility(View.VISIBLE);
             int percentage = item.percent;
-            int brotherWidth = f0_2.e() - i0_2.b(30.0F);
+            int brotherWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F);
             // Integer division already truncates before floor runs. For example, 50 gives 2 per
             // row, 33 gives 3 and 25 gives 4.
             int singleRate = (int) Math.floor(100 / percentage); // 向下取整
@@ -136,7 +136,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
                     if (uriParams != null && uriParams.containsKey("handle")){
                         handle =  uriParams.get("handle");
                     }
-                    w_2.J("DSdsddssddsdsdsa",item.deep_path);
+                    LogUtils.wTag("DSdsddssddsdsdsa",item.deep_path);
                     if (item.deep_path != null && !item.deep_path.isEmpty() && item.deep_path.contains(STY_DeepPath.goods_list)) {
                         Map<String, String> mapUri = new HashMap<>();
                         mapUri = STY_UriParams.getUriParams(item.deep_path);

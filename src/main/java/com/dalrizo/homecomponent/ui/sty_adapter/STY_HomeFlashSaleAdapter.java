@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
@@ -46,10 +46,10 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
         STY_RoundAllImageView imageView = viewHolder.getView(R.id.homeFlashSaleRoundAllImageView);
         TextView textView = viewHolder.getView(R.id.homeFlashSalePrice);
         TextView oldPrice = viewHolder.getView(R.id.homeFlashSaleOldPrice);
-        int width = i0_2.b(90);
-        int height = i0_2.b(120);
+        int width = SizeUtils.dp2px(90);
+        int height = SizeUtils.dp2px(120);
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(width,height));
-        imageView.setRadius(i0_2.b(8));
+        imageView.setRadius(SizeUtils.dp2px(8));
         // The full image URL is the global prefix followed by the item's relative image path.
         ImageLoader.loadImageDefaultOptions(STY_GlobalVariable.INSTANCE.getUrlHeard()+item.image,imageView,"335_446");
 
@@ -58,7 +58,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
             // The old price starts hidden. It is shown again only when a default sku is found and
             // its origin price is above zero.
             viewHolder.setGone(R.id.homeFlashSaleOldPrice,true);
-            w_2.J("dsdsadssaddsa",STY_NumberUtils.piceDouble(item.skus.get(0).origin_price_value));
+            LogUtils.wTag("dsdsadssaddsa",STY_NumberUtils.piceDouble(item.skus.get(0).origin_price_value));
 
             if (item.defaultSku != null && !TextUtils.isEmpty(item.defaultSku.id) && item.skus.size()>0) {
                         // If no sku id matches the default sku, selectedIndex keeps the value left
@@ -69,7 +69,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
                                 break;
                             }
                         }
-                        w_2.J("sasadsads", selectedIndex);
+                        LogUtils.wTag("sasadsads", selectedIndex);
                         textView.setText(item.skus.get(selectedIndex).special_price);
                         oldPrice.setText(item.skus.get(selectedIndex).origin_price);
 

@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.dalrizo.commonbase.sty_commonView.pager2banner.STY_Banner;
@@ -167,7 +167,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     STY_EventBusUtil.post(event);
                 }
             }
-            w_2.R("xczcxcxzcxz", countDownSeconds);
+            LogUtils.eTag("xczcxcxzcxz", countDownSeconds);
         }
     };
     public int lastIndex = 0;
@@ -215,7 +215,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
     @Override
     public void convert(@NonNull STY_BaseViewHolder holder, GoodsListItem item) {
         //处理每个条目的逻辑
-        w_2.J("dffdffdfffd", "aeeeaeeae1111");
+        LogUtils.wTag("dffdffdfffd", "aeeeaeeae1111");
         // Every item bound here is cast to STY_HomeMultiType, so items of these types must be that
         // class or a ClassCastException follows.
         switch (item.getItemType()) {
@@ -352,10 +352,10 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 }
                 break;
             case TYPE_ADVERTISING:
-                w_2.J("dffdffdfffd", "aeeeaeeae");
+                LogUtils.wTag("dffdffdfffd", "aeeeaeeae");
                 STY_HomeMultiType advertisingMultiType = (STY_HomeMultiType) item;
                 RecyclerView homeAdvertisingRecyclerView = holder.getView(R.id.homeAdvertisingRecyclerView);
-                w_2.J("fffffsdcxcxxccxcx", "ddddddd");
+                LogUtils.wTag("fffffsdcxcxxccxcx", "ddddddd");
                 if ("1".equals(advertisingMultiType.image_style)) {
                     for (int i = 0; i < advertisingMultiType.list.size(); i++) {
                         // rank keeps each item's original index before the grouping below moves
@@ -368,7 +368,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     currentItems.clear();
                     runningPercent = 0;
                     rowGroups = new ArrayList<>();
-                    w_2.J("DSadsadsadsa", advertisingMultiType.list.size());
+                    LogUtils.wTag("DSadsadsadsa", advertisingMultiType.list.size());
                     String preId = "";
                     // Groups the advertisement items into rows by their percent widths. A row
                     // closes once its widths add up to 99 or 100. For example, percents 50, 50,
@@ -504,7 +504,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     STY_LeftAndRightAdvertisingAdapter advertisingViewPageAdapter = new STY_LeftAndRightAdvertisingAdapter(activity, context, R.layout.sty_homecomponent_home_top_advertising_item_iv, advertisingMultiType.list, advertisingMultiType);
                     homeAdvertisingRecyclerView.setAdapter(advertisingViewPageAdapter);
                     advertisingViewPageAdapter.notifyDataSetChanged();
-                    w_2.J("dsdsdsddsddddsddsdsds", holder.getAdapterPosition() + "------------" + advertisingMultiType.scrollOffset);
+                    LogUtils.wTag("dsdsdsddsddddsddsdsds", holder.getAdapterPosition() + "------------" + advertisingMultiType.scrollOffset);
 
 
                     homeAdvertisingRecyclerView.addOnScrollListener(new STY_OnScrollListener(advertisingMultiType, advertisingLayoutManager));
@@ -565,7 +565,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
-                            w_2.J("sadssddsdsdsdsa", tab.getText().toString());
+                            LogUtils.wTag("sadssddsdsdsdsa", tab.getText().toString());
                             Map<String, Object> behaviorParams = new HashMap<>();
                             Map<String, Object> positionParams = new HashMap<>();
                             Map<String, Object> impressionParams = new HashMap<>();
@@ -620,7 +620,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 break;
             case TYPE_RECOMMENDATION:
                 //商品推荐
-                w_2.J("dssdsdsddddsddsdsadsdsdsa", "1dsddsddsdsddddsddsdsdsa");
+                LogUtils.wTag("dssdsdsddddsddsdsadsdsdsa", "1dsddsddsdsddddsddsdsdsa");
                 STY_HomeMultiType recommendationMultiType = (STY_HomeMultiType) item;
                 RecyclerView homeRecommendationRecyclerView = holder.getView(R.id.homeRecommendationRecyclerView);
                 RelativeLayout homeTopRecommendationRl = holder.getView(R.id.homeTopRecommendationRl);
@@ -691,7 +691,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     } else {
                         secondsPictureTimeLL.setVisibility(View.GONE);
                     }
-                    int maxWidth = f0_2.e() - i0_2.b(30);
+                    int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
                     // Keeps the m_image aspect ratio at maxWidth, using integer division. For
                     // example, maxWidth 1000 with an m_image 750 wide and 200 high gives 266.
                     int height = maxWidth * STY_NumberUtils.piceInt(secondsHomeMultiType.flash_sale.title_set.m_image.height) / STY_NumberUtils.piceInt(secondsHomeMultiType.flash_sale.title_set.m_image.width);
@@ -786,7 +786,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                         zeroBuyPictureIv.setVisibility(View.VISIBLE);
                         zeroBuyTitleRl.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(secondsHomeMultiType2.background_image_height) && secondsHomeMultiType2.background_image_height.equals("0") && TextUtils.isEmpty(secondsHomeMultiType2.background_image_width) && secondsHomeMultiType2.background_image_width.equals("0")) {
-                            int maxDimension = f0_2.e() - i0_2.b(30);
+                            int maxDimension = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
                             int width = (maxDimension * STY_NumberUtils.piceInt(secondsHomeMultiType2.background_image_height)) / STY_NumberUtils.piceInt(secondsHomeMultiType2.background_image_width);
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(maxDimension, width);
                             zeroBuyPictureIv.setLayoutParams(imageParams);
@@ -865,7 +865,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 break;
             case TYPE_COUPON:
                 STY_HomeMultiType stampsHomeMultiType = (STY_HomeMultiType) item;
-                w_2.J("dssdsdsadsdsda", stampsHomeMultiType.id);
+                LogUtils.wTag("dssdsdsadsdsda", stampsHomeMultiType.id);
                 STY_HomeCouponsUtils stampsHomeUtils = new STY_HomeCouponsUtils();
                 stampsHomeUtils.couponsDataView(activity, fragmentManager, holder.getView(R.id.separateCouponRedemptionAllAllLL), stampsHomeMultiType, "1", TraceDpType.HOME_PAGE);
         }
@@ -1170,7 +1170,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     // 获取父级布局
                     ViewGroup parent = (LinearLayout) tabLayout.getChildAt(0);
                     // 定义间距（可根据需要调整）
-                    int spacing = i0_2.b(40);
+                    int spacing = SizeUtils.dp2px(40);
 
                     // 遍历每个 Tab
                     for (int i = 0; i < parent.getChildCount(); i++) {
@@ -1203,7 +1203,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
 
                         // 设置第一个和最后一个 Tab 的 leftMargin 为 0
                         if (i == 0 || i == parent.getChildCount() - 1) {
-                            params.leftMargin = i0_2.b(0);
+                            params.leftMargin = SizeUtils.dp2px(0);
                         } else {
                             params.leftMargin = spacing;
                         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
@@ -53,10 +53,10 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
         // setFlags replaces all paint flags with just strike-through and anti-aliasing.
         homeRecommendationOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        int dp90 = i0_2.b(90.0F);
-        int dp162 = i0_2.b(120.0F);
+        int dp90 = SizeUtils.dp2px(90.0F);
+        int dp162 = SizeUtils.dp2px(120.0F);
         homeRecommendationRoundAllImageView.setLayoutParams(new RelativeLayout.LayoutParams(dp90, dp162));
-        homeRecommendationRoundAllImageView.setRadius(i0_2.b(8.0F));
+        homeRecommendationRoundAllImageView.setRadius(SizeUtils.dp2px(8.0F));
         ImageLoader.loadImageDefaultOptions(STY_GlobalVariable.INSTANCE.getUrlHeard() + item.image, homeRecommendationRoundAllImageView, "335_446");
         // The four price fields come from the sku whose id equals the default sku's id. If several
         // match, the last one wins.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
@@ -48,7 +48,7 @@ public class STY_HomeViewPageAdapter extends BaseQuickAdapter<STY_HomeMultiType.
     @Override
     public void convert(@NonNull STY_BaseViewHolder holder, STY_HomeMultiType.ListDTO item) {
         ImageView homeShufflingViewPagerItemIv = (ImageView) holder.getView(R.id.homeShufflingViewPagerItemIv);
-        int screenWidth = f0_2.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Integer math, multiplying before dividing. For example, width 1080 with ratioWidth 1 and
         // ratioHeight 2 gives 540.
         int imageHeight = screenWidth * ratioWidth / ratioHeight;

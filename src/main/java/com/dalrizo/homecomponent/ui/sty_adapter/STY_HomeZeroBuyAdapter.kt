@@ -3,7 +3,7 @@ package com.dalrizo.homecomponent.ui.sty_adapter
 import android.graphics.Paint
 import android.widget.TextView
 
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView
@@ -44,7 +44,7 @@ class STY_HomeZeroBuyAdapter(layoutResId: Int, data: MutableList<STY_GoodListDat
             }
         }
         val imageView = holder.getView<STY_RoundAllImageView>(R.id.homeZeroBuyRoundAllImageView)
-        imageView.setRadius(i0_2.b(8f))
+        imageView.setRadius(SizeUtils.dp2px(8f))
         ImageLoader.loadImageDefaultOptions(
             STY_GlobalVariable.urlHeard + item.image,
             imageView,

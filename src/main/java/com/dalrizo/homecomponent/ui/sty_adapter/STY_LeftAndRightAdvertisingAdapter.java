@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binds horizontally listed ad images. Each width comes from a three-column split of f0_2.e(), and
+ * Binds horizontally listed ad images. Each width comes from a three-column split of ScreenUtils.getScreenWidth(), and
  * each height keeps that image's own ratio.
  */
 public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, STY_BaseViewHolder> {
@@ -74,12 +74,12 @@ public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_Hom
         }
 
 
-      // There are three cases. With no spacing, the width is a third of f0_2.e() minus i0_2.g(30).
+      // There are three cases. With no spacing, the width is a third of ScreenUtils.getScreenWidth() minus SizeUtils.px2dp(30).
       // With spacing, the first and last items also subtract one inline and the others subtract
       // two.
-      int widthPX=  advertisingType.picture_spacing == 0 ? ((f0_2.e()-i0_2.g(30.0F)) / 3 )
-              : ( holder.getAdapterPosition()==0||holder.getAdapterPosition()==getData().size()-1)? (f0_2.e()-i0_2.g(30.0F) -i0_2.g(advertisingType.inline)) / 3
-        :(f0_2.e()-i0_2.g(30.0F) -i0_2.g(advertisingType.inline)*2) / 3;
+      int widthPX=  advertisingType.picture_spacing == 0 ? ((ScreenUtils.getScreenWidth()-SizeUtils.px2dp(30.0F)) / 3 )
+              : ( holder.getAdapterPosition()==0||holder.getAdapterPosition()==getData().size()-1)? (ScreenUtils.getScreenWidth()-SizeUtils.px2dp(30.0F) -SizeUtils.px2dp(advertisingType.inline)) / 3
+        :(ScreenUtils.getScreenWidth()-SizeUtils.px2dp(30.0F) -SizeUtils.px2dp(advertisingType.inline)*2) / 3;
 
         int  homeG2Width = 2*widthPX;
 

@@ -2,8 +2,8 @@ package com.dalrizo.homecomponent.ui.sty_adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
 
@@ -35,20 +35,20 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
         //滑动
 //                                            表示最后一个
         if (nownum == num) {
-            int visibleCount = (f0_2.e() - i0_2.b(162f)) / i0_2.b(92f);
-            int remainder = (num - i0_2.b(162f)) % i0_2.b(92f);
+            int visibleCount = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(162f)) / SizeUtils.dp2px(92f);
+            int remainder = (num - SizeUtils.dp2px(162f)) % SizeUtils.dp2px(92f);
 
         } else if (oldScrollX <= 0) {
             // An oldScrollX of 0 or less means the previous position was the start, so no step
             // change is counted.
-            int visibleCount = (f0_2.e() - i0_2.b(30f)) / i0_2.b(92f);
-            int remainder = (num - i0_2.b(30f)) % i0_2.b(92f);
+            int visibleCount = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30f)) / SizeUtils.dp2px(92f);
+            int remainder = (num - SizeUtils.dp2px(30f)) % SizeUtils.dp2px(92f);
 
         } else {
             // number of whole 92dp items scrolled past
-            int viewW = oldScrollX / i0_2.b(92f);
-            int remainder = oldScrollX % i0_2.b(92f);
-            // viewW counts whole i0_2.b(92f) widths left of the previous scroll position. Events
+            int viewW = oldScrollX / SizeUtils.dp2px(92f);
+            int remainder = oldScrollX % SizeUtils.dp2px(92f);
+            // viewW counts whole SizeUtils.dp2px(92f) widths left of the previous scroll position. Events
             // fire only when that count changes, and repeated callbacks within the same step
             // return here. If one step were 300, oldScrollX 600 and 700 both give 2, so the second
             // call returns.

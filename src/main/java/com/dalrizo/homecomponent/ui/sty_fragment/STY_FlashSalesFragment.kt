@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayoutViewPager2
@@ -119,7 +119,7 @@ class STY_FlashSalesFragment(
         // The pull-to-refresh indicator is stopped before the next page is requested, and page is
         // incremented before the request reads it.
         adapter!!.loadMoreModule.setOnLoadMoreListener {
-            w_2.J("wqeewddsdsdssd", "dsadssafdsfdds")
+            LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
             flashSalesRefreshLayout.isRefreshing = false
             page += 1
             requestFlashSales(false)
@@ -250,7 +250,7 @@ class STY_FlashSalesFragment(
                         goodList.products.data[i].skus[s].options.R(options).toString(),
                         STY_GoodListSkusOptionsDTO::class.java
                     )
-                    w_2.J("sxcsdscddsfdsfdfsdfs", skuOptionList.name)
+                    LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuOptionList.name)
                     // Keyed by option name, so a later sku overwrites an earlier one's entry for
                     // the same key.
                     goodList.products.data[i].optionsMap[options] = skuOptionList

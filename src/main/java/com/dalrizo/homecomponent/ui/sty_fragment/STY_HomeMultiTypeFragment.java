@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import entity.GoodsListItem;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment;
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
@@ -190,7 +190,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        w_2.J("asdsddsdsdssdsdsadsa", "fdsfddfsfddffds");
+        LogUtils.wTag("asdsddsdsdssdsdsadsa", "fdsfddfsfddffds");
 
     }
 
@@ -211,7 +211,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     }
 
     public final void requestPushIcon() {
-        w_2.J("setPushIconUI", "setPushIconUI");
+        LogUtils.wTag("setPushIconUI", "setPushIconUI");
         STY_GlobalFunc.INSTANCE.getPushListCount(context, (stY_ResponsePush, errorMsg) -> {
             // The push icon shows only when the cached settings allow push. The unread image is
             // used when the push list has at least one entry.
@@ -243,7 +243,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @l_2(threadMode = ThreadMode.MAIN)
     public void onCartCountEvent(ZeroBuyCountEvent event) {
         if (event != null) {
-            w_2.J("2112332231323221", event.count);
+            LogUtils.wTag("2112332231323221", event.count);
             // zeroBuyHidden is 1 when the last home load had no "16" section. Count updates then
             // cannot bring the banner back.
             if (zeroBuyHidden == 1) {
@@ -262,7 +262,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @l_2(threadMode = ThreadMode.MAIN)
     public void onUserChangedEvent(LoginStateEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isLogin());
+            LogUtils.wTag("fsdfdfsfdss", event.isLogin());
             // Only a login reloads the page. A logout leaves the current content.
             if (event.isLogin()) {
                 loadMode = 1;
@@ -547,7 +547,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
                                             }
                                         }
                                     }
-                                    w_2.J("FDsfddfdsfds", adapter.countDownSeconds);
+                                    LogUtils.wTag("FDsfddfdsfds", adapter.countDownSeconds);
                                     topZeroBuyCloseIcon.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -575,7 +575,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
                                 multiItems.add(bm);
                             }
                         }
-                        w_2.J("dsdssdsddsdsadsa", multiItems.size());
+                        LogUtils.wTag("dsdssdsddsdsadsa", multiItems.size());
 
                         // loadMode is 1 after a pull refresh, a login, an order change or
                         // reloadData, and is never set back to 0. Only then are the adapter mode
@@ -613,7 +613,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         if (event == null) {
             return;
         }
-        w_2.J("ggfdggfdf", event.count);
+        LogUtils.wTag("ggfdggfdf", event.count);
         // Any nonzero count shows the badge, and 0 hides it. The text is set in both cases.
         if (event.count != 0) {
             cartBadgeLayout.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @l_2(threadMode = ThreadMode.MAIN)
     public void onOrderStateEvent(OrderStateEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isChanged());
+            LogUtils.wTag("fsdfdfsfdss", event.isChanged());
             // A changed order state can change the order count that the zero-buy card and banner
             // depend on, so the page reloads.
             if (event.isChanged()) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cc.b_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout
@@ -445,7 +445,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
         STY_EventBusUtil.register(this)
 
-        w_2.J("Asddsdsdsdsdsad",position);
+        LogUtils.wTag("Asddsdsdsdsdsad",position);
 
         // 设置瀑布流
         var gridLayUtil: STY_HomeStaggeredGridLayoutUtils = STY_HomeStaggeredGridLayoutUtils()
@@ -544,7 +544,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         // page is advanced before the request. The loadData types reset pageSize to 20 on every
         // load-more.
         adapter!!.getLoadMoreModule().setOnLoadMoreListener {
-            w_2.J("wqeewddsdsdssd", "dsadssafdsfdds")
+            LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
             refreshLayout!!.isRefreshing = false
             adapter!!.getLoadMoreModule().F(true)
             page++;

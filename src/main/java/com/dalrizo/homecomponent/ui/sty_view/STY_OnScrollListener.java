@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 
 //自动轮播的监听
@@ -28,7 +28,7 @@ public class STY_OnScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        w_2.J("dsadadsddsadsa", "--------onScrollStateChanged----");
+        LogUtils.wTag("dsadadsddsadsa", "--------onScrollStateChanged----");
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             int offsetX = recyclerView.computeHorizontalScrollOffset();// 水平滚动距离
             // With no visible item the index is -1, so the stored position is kept; otherwise the
@@ -55,7 +55,7 @@ public class STY_OnScrollListener extends RecyclerView.OnScrollListener {
                 multiType.scrollOffset = 0;
             }
 
-            w_2.J("adsdsdssddsadssa", multiType.scrollOffset);
+            LogUtils.wTag("adsdsdssddsadssa", multiType.scrollOffset);
         }
     }
 
@@ -63,8 +63,8 @@ public class STY_OnScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        w_2.J("dsadadsddsadsa", multiType.id);
-        w_2.J("dsadadsddsadsa1111111", multiType.scrollOffset);
-        w_2.J("dsadadsddsadsa222222", dx);
+        LogUtils.wTag("dsadadsddsadsa", multiType.id);
+        LogUtils.wTag("dsadadsddsadsa1111111", multiType.scrollOffset);
+        LogUtils.wTag("dsadadsddsadsa222222", dx);
     }
 }

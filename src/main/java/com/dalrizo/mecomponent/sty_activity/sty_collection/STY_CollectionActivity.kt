@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringById
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -128,12 +128,12 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
         goodListAdapter?.loadMoreModule?.setOnLoadMoreListener {
             if (dataSource == 0) {
                 pageNumber++
-                w_2.J("kkkkkool", pageNumber)
+                LogUtils.wTag("kkkkkool", pageNumber)
             } else {
                 pageNumber++
                 noLoginPage++
             }
-            w_2.J("sddsdsdsddsds", "$dataSource----$pageNumber")
+            LogUtils.wTag("sddsdsdsddsds", "$dataSource----$pageNumber")
             // The page-1 check keeps a load-more firing during a refresh from appending
             // recommendations onto a list that is about to be cleared.
             if (dataSource == 1 && pageNumber != 1) {
@@ -263,9 +263,9 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
         // 详情列表数据
         binding.goodsListCollectionRecyclerView.adapter = null
         binding.goodsListCollectionRecyclerView.setSwipeMenuCreator { swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, i: Int ->
-            val width = i0_2.b(112f)
+            val width = SizeUtils.dp2px(112f)
             // In Arabic the delete item goes on the left swipe menu instead of the right. Width is
-            // half of i0_2.b(112f).
+            // half of SizeUtils.dp2px(112f).
             if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
                 val leftItem: SwipeMenuItem = SwipeMenuItem(mContext)
                     .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
@@ -273,8 +273,8 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     .setWidth(width / 2).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 swipeLeftMenu.addMenuItem(leftItem) // 添加菜单到左侧。
             } else {
-                w_2.J("DSadsadsadsa", goodsCount)
-                w_2.J("SDadssddssaddddd", pageNumber)
+                LogUtils.wTag("DSadsadsadsa", goodsCount)
+                LogUtils.wTag("SDadssddssaddddd", pageNumber)
                 // Only positions below goodsCount are collected goods. The footer and the
                 // recommended goods after them get no delete menu. The menu is also withheld in
                 // edit mode so swiping cannot compete with selection.
@@ -292,7 +292,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
         binding.goodsListCollectionRecyclerView.setOnItemMenuClickListener(OnItemMenuClickListener { menuBridge: SwipeMenuBridge, adapterPosition: Int ->
             menuBridge.closeMenu()
             val direction = menuBridge.direction
-            w_2.J("Dsadscccvdsfddfdddadsa", menuBridge.position)
+            LogUtils.wTag("Dsadscccvdsfddfdddadsa", menuBridge.position)
             // adapterPosition is used directly as an index into items, so the adapter must show
             // items with no header offset.
             val data = items[adapterPosition] as STY_GoodListDataDTO
@@ -368,7 +368,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             noLoginPage = 1
             needRefresh = true
             dataSource = 0
-            w_2.J("DSaddsadsdsdsa", "wqeweewewqewewq")
+            LogUtils.wTag("DSaddsadsdsdsa", "wqeweewewqewewq")
             if (STY_GlobalFunc.loginStatus!!) {
                 loadData(false)
             } else {
@@ -454,7 +454,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     goodListAdapter?.notifyItemInserted(0)
                     goodListAdapter?.notifyItemRangeChanged(0, items.size)
                     setAppBarTitle(getStringById(R.string.sty_commonbase_collection_title))
-                    w_2.J("adsdsadsdsdsasd", wishCount)
+                    LogUtils.wTag("adsdsadsdsdsasd", wishCount)
                     if (editMode) {
                         editButton?.visibility = View.GONE
                     } else {
@@ -593,7 +593,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     noLoginPage,
                     pageSource = "user-center"
                 ) { products ->
-                    w_2.J("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
+                    LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
                     dataSource = 1
                     items.addAll(products)
                     if (products.size < 20) {
@@ -633,7 +633,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             if (noLoginPage == 1) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
-            w_2.J("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
+            LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
             dataSource = 1
             items.addAll(products)
             if (products.size < 20) {

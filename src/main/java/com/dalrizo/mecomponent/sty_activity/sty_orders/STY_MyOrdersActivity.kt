@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.getArgumentsMap
@@ -650,7 +650,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 if (item.link_type == "coupon_module") {
                     val separateCouponRedemptionAllAllLL = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
 
-                    w_2.J("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
+                    LogUtils.wTag("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
                     if (separateCouponRedemptionAllAllLL != null) {
                         separateCouponRedemptionAllAllLL.setVisibilityFlag(true)
                         val childItem: STY_HomeMultiType = STY_HomeMultiType()

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.k_2
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
@@ -510,8 +510,8 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      */
     private fun copyOrderNoClick(view: View) {
         orderDetails?.order_no?.let {
-            g_2.b(it)
-            toastLong(getStringRes(this,R.string.sty_commonbase_other_Copy_Success) + ": " + g_2.e())
+            ClipboardUtils.copyText(it)
+            toastLong(getStringRes(this,R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
         }
     }
 
@@ -519,7 +519,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CouponsStateEvent?) {
         if (event == null) return
-        w_2.J("fsdfdfsfdss","cfafffa")
+        LogUtils.wTag("fsdfdfsfdss","cfafffa")
         if (event.isRefresh) {
             netAdPage()
         }
@@ -543,7 +543,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 val layout = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
                 when (dto.link_type) {
                     "coupon_module" -> {
-                        w_2.J("dasdsadsdsdsadssddsadsa",layout)
+                        LogUtils.wTag("dasdsadsdsdsadssddsadsa",layout)
                         layout?.let {
                             it.setVisibilityFlag(true)
                             binding.mecomponentImageviewAd.setVisibilityFlag(null)
@@ -709,7 +709,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     }
                 }
                 setVisibilityFlag(visibleBtns.getOrNull(0) != null)
-                w_2.J("dsdsdsddssddsads",theOrderDetails.review_coupon_status)
+                LogUtils.wTag("dsdsdsddssddsads",theOrderDetails.review_coupon_status)
             }
             findViewById<View>(R.id.mecomponent_btnGroup_left)?.apply {
                 visibleBtns.getOrNull(1)?.let { btn ->
@@ -721,7 +721,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 }
                 setVisibilityFlag(visibleBtns.getOrNull(1) != null)
 
-                w_2.J("dsdsdsddssddsads",theOrderDetails.review_coupon_status)
+                LogUtils.wTag("dsdsdsddssddsads",theOrderDetails.review_coupon_status)
             }
 
             // A null review_coupon_status leaves the coupon banner as inflated. false hides it.
@@ -792,8 +792,8 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
             if (TextUtils.isEmpty(getActivityArgs()?.get("trackingOrderType") as String?)) "" else getActivityArgs()?.get(
                 "trackingOrderType"
             ) as String?
-        w_2.J("dsddsddsds", email)
-        w_2.J("sdddsdsdsds",trackingOrderType)
+        LogUtils.wTag("dsddsddsds", email)
+        LogUtils.wTag("sdddsdsdsds",trackingOrderType)
         // 只接收String类型的is_recall
         (getActivityArgs()?.get("is_recall") as? String)?.let {
             isRecall = it
@@ -1384,8 +1384,8 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     }
                 }
             )
-            w_2.J("SDsassasdsdads",paymentCount)
-            w_2.J("SDsassasdsdads11111",it.transactions?.size!!)
+            LogUtils.wTag("SDsassasdsdads",paymentCount)
+            LogUtils.wTag("SDsassasdsdads11111",it.transactions?.size!!)
            // The per-transaction list is shown only for split payments, i.e. two or more
            // transactions.
            if(it.transactions?.size!! >= 2 && paymentCount>=2){

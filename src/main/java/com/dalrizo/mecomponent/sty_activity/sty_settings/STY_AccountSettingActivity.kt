@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringById
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
@@ -126,7 +126,7 @@ class STY_AccountSettingActivity : STY_BaseAppActivity() {
             })
             .setDimAmount(0.3f)
             .setGravity(Gravity.CENTER)
-            .setWidth(i0_2.g(f0_2.e().toFloat()) - i0_2.g(180f))
+            .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - SizeUtils.px2dp(180f))
             .setOutCancel(true)
 
         // Shown through the activity's fragment manager, so the dialog is tied to this screen.

@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.colorOf
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -131,7 +131,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             "event_id" to "click_passwordPage_to_oldInput"
                         ))
                 showOldPasswordState(0) // 获得焦点
-            } else if (k0_2.c(oldPasswordEdit!!.text)) {
+            } else if (StringUtils.isEmpty(oldPasswordEdit!!.text)) {
                 showOldPasswordState(1) // 焦点丢失且为空
             }
         } else if (v === newPasswordEdit) {
@@ -148,7 +148,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             "event_id" to "click_passwordPage_to_newInput"
                         ))
                 showNewPasswordState(0)
-            } else if (k0_2.c(newPasswordEdit!!.text)) {
+            } else if (StringUtils.isEmpty(newPasswordEdit!!.text)) {
                 showNewPasswordState(1)
             } else if (!InputValidator.isValidPassword(newPasswordEdit!!.text.toString())) {
                 showNewPasswordState(2)
@@ -191,7 +191,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     it.addTextChangedListener(object : SimpleTextWatcher {
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             // Recomputed on every edit so the submit background tracks the field.
-                            oldPasswordFilled = !k0_2.c(s)
+                            oldPasswordFilled = !StringUtils.isEmpty(s)
                             updateSubmitBackground()
                         }
                     })
@@ -241,7 +241,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             // Valid means non-empty and passing InputValidator, so an empty string
                             // never counts as valid here.
-                            newPasswordValid = !k0_2.c(s) && InputValidator.isValidPassword(s.toString())
+                            newPasswordValid = !StringUtils.isEmpty(s) && InputValidator.isValidPassword(s.toString())
                             updateSubmitBackground()
                         }
                     })

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
@@ -56,16 +56,16 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
         // In Arabic, Regular takes the right-hand slot, mirroring the drag handling in ACTION_UP.
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
             mediumTv.layout(
-                containerRight / 6 * 5 - i0_2.b(42f),
+                containerRight / 6 * 5 - SizeUtils.dp2px(42f),
                 textTop,
-                containerRight / 6 * 5 + i0_2.b(42f),
+                containerRight / 6 * 5 + SizeUtils.dp2px(42f),
                 textBottom
             )
         }else{
             mediumTv.layout(
-                containerRight / 6 - i0_2.b(42f),
+                containerRight / 6 - SizeUtils.dp2px(42f),
                 textTop,
-                containerRight / 6 + i0_2.b(42f),
+                containerRight / 6 + SizeUtils.dp2px(42f),
                 textBottom
             )
         }
@@ -77,9 +77,9 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
         textBottom=mediumTv.bottom
         textTop=mediumTv.top
         mediumTv.layout(
-            containerRight / 6 * 3 - i0_2.b(42f),
+            containerRight / 6 * 3 - SizeUtils.dp2px(42f),
             textTop,
-            containerRight / 6 * 3 + i0_2.b(42f),
+            containerRight / 6 * 3 + SizeUtils.dp2px(42f),
             textBottom
         )
         mediumTv.text="Medium"
@@ -95,16 +95,16 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
         // In Arabic, Large takes the left-hand slot.
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
             mediumTv.layout(
-                containerRight / 6  - i0_2.b(42f),
+                containerRight / 6  - SizeUtils.dp2px(42f),
                 textTop,
-                containerRight / 6 + i0_2.b(42f),
+                containerRight / 6 + SizeUtils.dp2px(42f),
                 textBottom
             )
         }else{
             mediumTv.layout(
-                containerRight / 6 * 5 - i0_2.b(42f),
+                containerRight / 6 * 5 - SizeUtils.dp2px(42f),
                 textTop,
-                containerRight / 6 * 5 + i0_2.b(42f),
+                containerRight / 6 * 5 + SizeUtils.dp2px(42f),
                 textBottom
             )
         }
@@ -165,9 +165,9 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
                         // bounds are 0..360, 361..720 and the rest.
                         touchX >= 0 && touchX <= containerRight / 3 -> {
                             mediumTv.layout(
-                                containerRight / 6 - i0_2.b(42f),
+                                containerRight / 6 - SizeUtils.dp2px(42f),
                                 textTop,
-                                containerRight / 6 + i0_2.b(42f),
+                                containerRight / 6 + SizeUtils.dp2px(42f),
                                 textBottom
                             )
                             // In Arabic the track is mirrored, so the left third means Large and
@@ -183,9 +183,9 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
                         }
                         touchX > containerRight / 3 && touchX <= containerRight / 3 * 2 -> {
                             mediumTv.layout(
-                                containerRight / 6 * 3 - i0_2.b(42f),
+                                containerRight / 6 * 3 - SizeUtils.dp2px(42f),
                                 textTop,
-                                containerRight / 6 * 3 + i0_2.b(42f),
+                                containerRight / 6 * 3 + SizeUtils.dp2px(42f),
                                 textBottom
                             )
                             mediumTv.text = "Medium"
@@ -194,9 +194,9 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
                         }
                         else -> {
                             mediumTv.layout(
-                                containerRight / 6 * 5 - i0_2.b(42f),
+                                containerRight / 6 * 5 - SizeUtils.dp2px(42f),
                                 textTop,
-                                containerRight / 6 * 5 + i0_2.b(42f),
+                                containerRight / 6 * 5 + SizeUtils.dp2px(42f),
                                 textBottom
                             )
                             if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
@@ -222,7 +222,7 @@ class STY_FontSizeSettingActivity : STY_BaseAppActivity() {
         STY_UserSPUtils.getInstance().put("size_font",fontSize)
         STY_EventBusUtil.post(FontSizeChangedEvent())
         finish()
-        w_2.J("fsaffssddsdsads","sssssdssdcdfx")
+        LogUtils.wTag("fsaffssddsdsads","sssssdssdcdfx")
     }
     private fun applyFontSize(){
         binding.previewFirstTv.setTextSize(fontSize)

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
@@ -74,40 +74,40 @@ class STY_FontSizeSettingVmActivity : STY_BaseAppActivity() {
                         if (size == 12f) {
                             if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
                                 mediumText.layout(
-                                    containerRight / 6 * 5 - i0_2.b(42f),
+                                    containerRight / 6 * 5 - SizeUtils.dp2px(42f),
                                     tvTop,
-                                    containerRight / 6 * 5 + i0_2.b(42f),
+                                    containerRight / 6 * 5 + SizeUtils.dp2px(42f),
                                     tvBottom
                                 )
                             } else {
                                 mediumText.layout(
-                                    containerRight / 6 - i0_2.b(42f),
+                                    containerRight / 6 - SizeUtils.dp2px(42f),
                                     tvTop,
-                                    containerRight / 6 + i0_2.b(42f),
+                                    containerRight / 6 + SizeUtils.dp2px(42f),
                                     tvBottom
                                 )
                             }
                         } else if (STY_UserSPUtils.getInstance().getFloat("size_font") == 16f) {
                             if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
                                 mediumText.layout(
-                                    containerRight / 6 - i0_2.b(42f),
+                                    containerRight / 6 - SizeUtils.dp2px(42f),
                                     tvTop,
-                                    containerRight / 6 + i0_2.b(42f),
+                                    containerRight / 6 + SizeUtils.dp2px(42f),
                                     tvBottom
                                 )
                             } else {
                                 mediumText.layout(
-                                    containerRight / 6 * 5 - i0_2.b(42f),
+                                    containerRight / 6 * 5 - SizeUtils.dp2px(42f),
                                     tvTop,
-                                    containerRight / 6 * 5 + i0_2.b(42f),
+                                    containerRight / 6 * 5 + SizeUtils.dp2px(42f),
                                     tvBottom
                                 )
                             }
                         } else {
                             mediumText.layout(
-                                containerRight / 6 * 3 - i0_2.b(42f),
+                                containerRight / 6 * 3 - SizeUtils.dp2px(42f),
                                 tvTop,
-                                containerRight / 6 * 3 + i0_2.b(42f),
+                                containerRight / 6 * 3 + SizeUtils.dp2px(42f),
                                 tvBottom
                             )
                         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.settings.cache.SettingsCaches
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.getResColor
@@ -143,7 +143,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             imageView?.let {
                 // Shown only for the row whose code matches the current currency; a null current
                 // code shows none.
-                it.setVisibilityFlag(currentCurrencyCode != null && k0_2.a(currentCurrencyCode, dataDTO.code))
+                it.setVisibilityFlag(currentCurrencyCode != null && StringUtils.equals(currentCurrencyCode, dataDTO.code))
             }
 
             val bgView = view?.findViewById<View>(R.id.mecomponent_item_data_bg)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -123,7 +123,7 @@ class CommentsListCallback(
                 for (i in commentsList.indices) {
                     activity.couponCode = ""
                     for (j in commentsList[i].option.indices) {
-                        w_2.J(
+                        LogUtils.wTag(
                             "sdadsdsadsafdsfsfdssD",
                             commentsList[i].option[j].option_name + "---------" + commentsList[i].option[j].option_value
                         )
@@ -135,7 +135,7 @@ class CommentsListCallback(
                     // activity.comments holds references to the same comment objects, so the first
                     // three carry this text into the adapter.
                     commentsList[i].optionName = activity.couponCode
-                    w_2.J("sdadsdsadsafdsfsfdssD", commentsList[i].optionName)
+                    LogUtils.wTag("sdadsdsadsafdsfsfdssD", commentsList[i].optionName)
                 }
                 productList.layoutManager = LinearLayoutManager(activity.activityContext)
                 // The adapter reads activity.comments, which holds at most the first three

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -166,7 +166,7 @@ class NANYuanActivity : STY_BaseAppActivity() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
-                w_2.J("Dssadadsdsdsdas", tabInitialized)
+                LogUtils.wTag("Dssadadsdsdsdas", tabInitialized)
                 // Every selection, including programmatic ones, reloads nAndNTitleTv for that
                 // item. The id is kept so onResume can refresh it and the rules event can report
                 // it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import multiitem.GoodsListItem
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringByRes
@@ -237,8 +237,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         // 监听滚动事件，控制 `goodsListAddSaleReturRl` 的显示
         binding.goodsListAddSaleRecyclerView.viewTreeObserver.addOnScrollChangedListener {
             // This listener fires on any scroll in the view tree. The return-to-top control shows
-            // only past twice f0_2.c() of vertical offset.
-            if (binding.goodsListAddSaleRecyclerView.computeVerticalScrollOffset() > f0_2.c() * 2) {
+            // only past twice ScreenUtils.getScreenHeight() of vertical offset.
+            if (binding.goodsListAddSaleRecyclerView.computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 2) {
                 binding.goodsListAddSaleReturRl.visibility = View.VISIBLE
             } else {
                 binding.goodsListAddSaleReturRl.visibility = View.INVISIBLE

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -113,7 +113,7 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
         requestUrl = "${STY_Api.goodsDetailsComments}/?handle=${handle}&limit=20&page=${page}"
         // Cleared before each request so setupLabels does not append a second copy of the labels.
         labels.clear()
-        w_2.J("dsaddasddsa",requestUrl)
+        LogUtils.wTag("dsaddasddsa",requestUrl)
         STY_BaseApi.get(requestUrl, object : STY_StringSuccessCallback() {
             override fun successFul(s: String?) {
                 // A null or empty body returns early, leaving the refresh spinner and load-more
@@ -136,12 +136,12 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
                     // "Color:Red Size:M ".
                     optionText=""
                     for (j in 0 until comments.data[i].option.size) {
-                        w_2.J("sdadsdsadsafdsfsfdssD",comments.data[i].option[j].option_name+"---------"+comments.data[i].option[j].option_value)
+                        LogUtils.wTag("sdadsdsadsafdsfsfdssD",comments.data[i].option[j].option_name+"---------"+comments.data[i].option[j].option_value)
                         optionText += comments.data[i].option[j].option_name + ":"
                         optionText += comments.data[i].option[j].option_value + " "
                     }
                     comments.data[i].optionName=optionText
-                    w_2.J("sdadsdsadsafdsfsfdssD",comments.data[i].optionName)
+                    LogUtils.wTag("sdadsdsadsafdsfsfdssD",comments.data[i].optionName)
                 }
                 setupLabels(comments)
                 this@STY_GoodsCommentsActivity.comments.addAll(

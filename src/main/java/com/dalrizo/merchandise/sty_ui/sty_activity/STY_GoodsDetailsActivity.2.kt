@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.k_2
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -328,7 +328,7 @@ class STY_GoodsDetailsActivity :
                 // sending the event is caught, so the rest of the result handling still runs.
                 if (activity.currentDetails != null) {
                     try {
-                        w_2.J("DSdsadsadsdsaas", activity.quantity)
+                        LogUtils.wTag("DSdsadsadsdsaas", activity.quantity)
                         val logger = AnalyticsLogger()
                         val serializer = FireBaseDataSerializer()
                         val dataUtils = FireBaseDataUtils()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listitem.MultiTypeItem
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.SchemeUrlExt
@@ -217,9 +217,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         cartAnimationX = computeVerticalScrollOffset
         cartAnimationY = computeVerticalScrollOffset
         // Integer arithmetic multiplies before dividing, so the 500/375 scale is not truncated. If
-        // f0_2.e() returned 750, this would be 1000 minus the scroll offset. Both cart coordinates
+        // ScreenUtils.getScreenWidth() returned 750, this would be 1000 minus the scroll offset. Both cart coordinates
         // end up as the offset, pinned to 1000 above that bound and to 300 at or below 300.
-        val cartAnimationYs = (f0_2.e() * 500 / 375) - computeVerticalScrollOffset
+        val cartAnimationYs = (ScreenUtils.getScreenWidth() * 500 / 375) - computeVerticalScrollOffset
         if (cartAnimationYs > 1000) {
             cartAnimationX = 1000
             cartAnimationY = 1000
@@ -255,8 +255,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 detailBinding!!.goodsDetailsServiceRight.visibility = View.INVISIBLE
             }
         }
-        // goodsDetailsReturnRl shows only once the offset passes ten times f0_2.c().
-        if (computeVerticalScrollOffset > (f0_2.c() * 10)) {
+        // goodsDetailsReturnRl shows only once the offset passes ten times ScreenUtils.getScreenHeight().
+        if (computeVerticalScrollOffset > (ScreenUtils.getScreenHeight() * 10)) {
             detailBinding!!.goodsDetailsReturnRl.visibility = View.VISIBLE
         } else {
             detailBinding!!.goodsDetailsReturnRl.visibility = View.GONE

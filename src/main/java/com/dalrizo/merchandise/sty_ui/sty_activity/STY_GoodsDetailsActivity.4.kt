@@ -17,8 +17,8 @@ import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.engine.h_2
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
@@ -293,7 +293,7 @@ internal class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         } catch (_: Exception) {
         }
 
-        w_2.J("sdassddsdsa", STY_GlobalVariable.urlHeard + imagePath)
+        LogUtils.wTag("sdassddsdsa", STY_GlobalVariable.urlHeard + imagePath)
 
         // The price is sent in minor units. For example, "19.99" gives 1999; rounding rather than
         // truncating keeps 1998.9999… from becoming 1998.
@@ -472,7 +472,7 @@ internal class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 if (innerData!!.image_width > 0 && innerData!!.image_height > 0) {
                     val screenWidth =
                         STY_BaseApplication.getAppResources().displayMetrics.widthPixels
-                    val targetWidth = screenWidth - i0_2.b(20f)
+                    val targetWidth = screenWidth - SizeUtils.dp2px(20f)
                     val targetHeight =
                         (targetWidth * innerData!!.image_height) / innerData!!.image_width
 

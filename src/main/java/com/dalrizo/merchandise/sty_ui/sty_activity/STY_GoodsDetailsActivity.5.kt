@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -97,7 +97,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     } else {
                         findViewById<LinearLayout>(R.id.preferentialDiscountsAllLl).visibility = View.GONE
                     }
-                    w_2.J("Addadddas", value.size)
+                    LogUtils.wTag("Addadddas", value.size)
                     val preferentialDiscountsLl = findViewById<LinearLayout>(R.id.preferentialDiscountsLl)
                     // Rows are cleared before rebuilding, so when the header is reused a second
                     // load does not append duplicates.

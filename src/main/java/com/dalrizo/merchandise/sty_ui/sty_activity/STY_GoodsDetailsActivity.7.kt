@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.image.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.k_2
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringRes
@@ -81,7 +81,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 }
             }
         }
-        w_2.J("dsaadsdsdsdsdsa", text)
+        LogUtils.wTag("dsaadsdsdsdsdsa", text)
         return text
     }
 
@@ -128,8 +128,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 )
                 goodsListItemGoodsIv.visibility = View.VISIBLE
                // goodsListItemActivityTv was just inflated and has not been laid out, so its
-               // height is 0 here and the square's side comes from i0_2.b(44.0f) alone.
-               var width =goodsListItemActivityTv.height+i0_2.b(44.0f)
+               // height is 0 here and the square's side comes from SizeUtils.dp2px(44.0f) alone.
+               var width =goodsListItemActivityTv.height+SizeUtils.dp2px(44.0f)
                 goodsListItemGoodsIv.layoutParams= LinearLayout.LayoutParams(width,width)
                 ImageLoader.loadImageWithUrlHeader(aggregationActivityDTO.best_sku_id.image.image, goodsListItemGoodsIv, false, "", ImageView.ScaleType.CENTER)
             }else if (activityWords[i].key=="automatic_discount") {
@@ -173,7 +173,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
     fun onAddToCartEvent(event: AddCartAnimationEvent?) {
         // Null events are ignored, so the animation never runs without event data.
         if (event==null) return
-        w_2.J("dsadsddsdsa",event.imageUrl+"--------")
+        LogUtils.wTag("dsadsddsdsa",event.imageUrl+"--------")
         val addCartAnimation = STY_AddCartAnimationUtils()
         addCartAnimation.addCartAnimation(
             1,
@@ -284,7 +284,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 imageUrls.add(colorName)
                 pagerImageUrls.add(colorName)
                 for (i in info.images.indices) {
-                    w_2.J("dwwedewewewqdsads", "${STY_BaseApi.getDomain()}/image/${info.images[i].image}-------${STY_UserSPUtils.getInstance().getString("GOODS_DETAILS_IMAGE")}")
+                    LogUtils.wTag("dwwedewewewqdsads", "${STY_BaseApi.getDomain()}/image/${info.images[i].image}-------${STY_UserSPUtils.getInstance().getString("GOODS_DETAILS_IMAGE")}")
                     if (colorName!=STY_BaseApi.getDomain()+"/image/"+ info.images[i].image){
                         imageUrls.add(STY_BaseApi.getDomain()+"/image/"+ info.images[i].image)
                         pagerImageUrls.add(STY_BaseApi.getDomain()+"/image/"+ info.images[i].image)
@@ -329,7 +329,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         }else{
             indexView.visibility = View.GONE
         }
-        w_2.J("saddssdsadsad",index)
+        LogUtils.wTag("saddssdsadsad",index)
 
         goodsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

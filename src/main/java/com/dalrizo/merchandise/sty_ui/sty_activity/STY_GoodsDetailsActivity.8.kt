@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
@@ -307,7 +307,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 }
             }
 
-            w_2.J("sdaddsdsa", styGoodsDetails.inventorySkuMap.size)
+            LogUtils.wTag("sdaddsdsa", styGoodsDetails.inventorySkuMap.size)
             // The default child is the goodsCode match, else the default SKU's child, else the
             // first child. For a purchasable colour it also moves the gallery to the matching
             // image, and imagePath is set only when one matches.

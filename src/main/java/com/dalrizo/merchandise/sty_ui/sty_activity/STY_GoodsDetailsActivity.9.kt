@@ -11,8 +11,8 @@ import app.image.ImageLoader
 import app.settings.cache.ResponseSettingsCache
 import goodslist.GoodsListItem
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.AppStateManager
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
@@ -114,7 +114,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             detailBinding.goodsDetailsCacheImage.visibility = View.INVISIBLE
         } else {
             detailBinding.goodsDetailsCacheImage.visibility = View.VISIBLE
-            val imageWidth = f0_2.e()
+            val imageWidth = ScreenUtils.getScreenWidth()
             // Keeps a 375:500 (width:height) ratio in integer math, multiplying before dividing so
             // precision is not lost; a width of 1080 gives 1080 * 500 / 375 = 1440.
             val imageHeight = imageWidth * 500 / 375
@@ -170,7 +170,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.setStatusBarColor(Color.TRANSPARENT)
         STY_EventBusUtil.register(this)
-        imageHeight = f0_2.e()
+        imageHeight = ScreenUtils.getScreenWidth()
         statusView = createStatusBarView(this, Color.parseColor("#909090"))
         statusView!!.id =
             com.dalrizo.merchandise.R.id.sty_merchandisesty_goodsStatusView
@@ -193,7 +193,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             extras.getStringExtra("GOODS_DETAILS")
         goodsCode =
             extras.getStringExtra("GOODS_VALUEID")
-        w_2.J("dassddsdsddsdsdsa", goodsCode)
+        LogUtils.wTag("dassddsdsddsdsdsa", goodsCode)
         detailBinding.goodsDetailsLeft.setOnClickListener(clickListener)
         flipIfNeeded(detailBinding.goodsDetailsLeft)
         detailBinding.blackBtn2.setOnClickListener(clickListener)
@@ -258,7 +258,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                w_2.J("dsadsdsadsa", dy)
+                LogUtils.wTag("dsadsdsadsa", dy)
                 // The flag is consumed by a single scroll callback, which shows the cached image
                 // and clears it; the next callback hides the image again.
                 if (isPriceLoaded(this@STY_GoodsDetailsActivity)) {
@@ -296,7 +296,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             originPrice = dataSty.skus?.get(0)?.origin_price ?: ""
             price = dataSty.skus?.get(0)?.special_price ?: ""
         }
-        w_2.J("dsadsasdsda",detailUrl)
+        LogUtils.wTag("dsadsasdsda",detailUrl)
         STY_ChicvTraceLogExpose.sendTraceData(
             type =TraceType.IMPRESSION,
             event =TraceEvent.product_list_product_impression,

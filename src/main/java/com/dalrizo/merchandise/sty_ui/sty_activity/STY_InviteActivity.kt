@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringById
 import com.dalrizo.commonbase.sty_extension.ifPresent
@@ -192,9 +192,9 @@ class STY_InviteActivity : STY_BaseAppActivity() {
 
     //滚动监听
     private fun onScrollChanged() {
-        // The back-to-top button shows once the list has scrolled more than f0_2.c() pixels and
+        // The back-to-top button shows once the list has scrolled more than ScreenUtils.getScreenHeight() pixels and
         // hides again above that point.
-        if (binding.inviteRecyclerView.computeVerticalScrollOffset() > f0_2.c() * 1) {
+        if (binding.inviteRecyclerView.computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 1) {
             if (binding.buttonTop?.visibility == View.INVISIBLE) {
                 binding.buttonTop?.visibility = View.VISIBLE
             }

@@ -22,8 +22,8 @@ import android.widget.TextView
 import entity.GoodsListItem
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringOf
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -154,9 +154,9 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         loadData(true)
         // 使用 OnScrollChangedListener 监听滚动事件
         binding.inviteRecyclerView.viewTreeObserver.addOnScrollChangedListener {
-            // The back-to-top button appears once the scroll offset passes 1.5 times f0_2.c() and
+            // The back-to-top button appears once the scroll offset passes 1.5 times ScreenUtils.getScreenHeight() and
             // hides again below it.
-            if (binding.inviteRecyclerView.computeVerticalScrollOffset() > f0_2.c() * 1.5
+            if (binding.inviteRecyclerView.computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 1.5
             ) {
                 binding.inviteReturRl.setVisibility(View.VISIBLE)
             } else {
@@ -449,7 +449,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             STY_NiceDialog.init().setLayoutId(R.layout.sty_merchandise_invited_dialog)
                 .setConvertListener(RegisterDialogConvert(context))
                 .setDimAmount(0.3f).setGravity(Gravity.CENTER)
-                .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180F))
+                .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - SizeUtils.px2dp(180F))
                 .setOutCancel(false)
         cancel.show(activity.supportFragmentManager)
     }
@@ -459,7 +459,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             STY_NiceDialog.init().setLayoutId(R.layout.sty_merchandise_invited_dialog)
                 .setConvertListener(RegisteredDialogConvert(context, this)).setDimAmount(0.3f)
                 .setGravity(Gravity.CENTER)
-                .setWidth(i0_2.g(f0_2.e()) - i0_2.g(180F))
+                .setWidth(SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat()) - SizeUtils.px2dp(180F))
                 .setOutCancel(false)
         cancel.show(activity.supportFragmentManager)
     }

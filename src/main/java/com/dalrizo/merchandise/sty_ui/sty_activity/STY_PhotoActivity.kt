@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_utils.STY_Tools
@@ -76,7 +76,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
         } else {
             isSaveImage = false
         }
-        w_2.J("Dsdsasad", isSaveImage)
+        LogUtils.wTag("Dsdsasad", isSaveImage)
         initData()
         // The size is only read, which fails when the chosen list is missing
         val adapter = if (imageList != null) {
@@ -145,7 +145,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
         indexRecyclerView!!.adapter = indexAdapter
 
         indexAdapter.setSelectedIndex(index)
-        w_2.J("Dsadsadsaddsa", thumbnails.size)
+        LogUtils.wTag("Dsadsadsaddsa", thumbnails.size)
         viewPager?.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseWebViewActivity
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.logWtfTagged
@@ -166,7 +166,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                     sizeParam = if (!pageUrl.contains("?")) "?size=middle" else "&size=middle"
                 }
             }
-            w_2.J("dsadssaddsa", "$pageUrl$sizeParam")
+            LogUtils.wTag("dsadssaddsa", "$pageUrl$sizeParam")
             return "$pageUrl$sizeParam"
         }
         return ""
@@ -221,7 +221,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                w_2.J("testTimeout", "onPageStarted...........")
+                LogUtils.wTag("testTimeout", "onPageStarted...........")
             }
 
             override fun onReceivedSslError(
@@ -310,7 +310,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
     @JavascriptInterface
     @Throws(JSONException::class)
     fun setMessage(msg: String) {
-        w_2.J("qqqqqqqq", msg)  // 接收页面内容
+        LogUtils.wTag("qqqqqqqq", msg)  // 接收页面内容
         val specialModel = STY_JsonUtils.StringToObject(msg, STY_SpecialModelDTO::class.java)
         logWtf(specialModel.toString())
         if (!specialModel?.path.isNullOrEmpty() && specialModel?.path == com.dalrizo.commonbase.sty_utils.STY_GlobalVariable.SpecialPath.addCart.value) {

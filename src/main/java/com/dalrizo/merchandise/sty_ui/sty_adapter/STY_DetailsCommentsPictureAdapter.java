@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
@@ -40,8 +40,8 @@ public class STY_DetailsCommentsPictureAdapter extends BaseQuickAdapter<String, 
     public void convert(@NonNull STY_BaseViewHolder helper, String item) {
         STY_RoundAllImageView detailsCommentsPictureIv = helper.getView(R.id.detailsCommentsPictureIv);
 
-        int screenWidth = f0_2.e();
-        int margin = i0_2.b(60f);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int margin = SizeUtils.dp2px(60f);
         // Three equal squares share the width left after the margin. For example, screenWidth 1080
         // and margin 180 give 300 by 300.
         int size = (screenWidth - margin) / 3;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
@@ -42,8 +42,8 @@ public class STY_DetailsSellingPointAdapter extends BaseQuickAdapter<STY_GoodsDe
 
         STY_RoundAllImageView goodsDetailsItemSellingIv = helper.getView(R.id.goodsDetailsItemSellingIv);
 
-        int screenWidth = f0_2.e();
-        int margin = i0_2.b(20f);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int margin = SizeUtils.dp2px(20f);
         int width = screenWidth - margin;
 
         // Multiplies before dividing to keep integer precision. For example, a 750 by 1000 image
@@ -54,7 +54,7 @@ public class STY_DetailsSellingPointAdapter extends BaseQuickAdapter<STY_GoodsDe
 
         goodsDetailsItemSellingIv.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         ImageLoader.loadImageWithUrlHeader(item.image, goodsDetailsItemSellingIv, false, "", null);
-        goodsDetailsItemSellingIv.setRadius(i0_2.b(8f));
+        goodsDetailsItemSellingIv.setRadius(SizeUtils.dp2px(8f));
         goodsDetailsItemSellingIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.c_2;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -226,7 +226,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
 
             mIconLessView.setBackgroundResource(R.mipmap.sty_merchandise_get_the_look_icon_less);
         }
-        imageView.setRadius(i0_2.b(4.0F));
+        imageView.setRadius(SizeUtils.dp2px(4.0F));
         // The countdown row is shown only while time remains before flash_sale_date_end.
         long timeInterval = STY_DataTimeUtils.timeInterval(data.flash_sale_date_end);
         if (timeInterval > 0) {
@@ -539,7 +539,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         // The goods details are fetched by product handle. An empty response is ignored and opens
         // no dialog.
         String goodsDetailsUrl = STY_Api.goodsDetails + "/" + handle;
-        w_2.J("dsdsdsdssdago", goodsDetailsUrl);
+        LogUtils.wTag("dsdsdsdssdago", goodsDetailsUrl);
         STY_BaseApi.get(goodsDetailsUrl, new STY_StringSuccessDialogCallback(activity, context) {
             @Override
             public void successFul(String data) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness;
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType;
@@ -169,9 +169,9 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
             // Both dimensions must be non-empty and not "0" before they are used as a ratio. A "0"
             // width would make the division below throw.
             if (!TextUtils.isEmpty(goodListDataDTO.image_width) && !goodListDataDTO.image_width.equals("0") && !goodListDataDTO.image_height.equals("0") && !TextUtils.isEmpty(goodListDataDTO.image_height)) {
-                // Half of f0_2.e() minus i0_2.b(41f), one column of a two-column grid. The ad
+                // Half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(41f), one column of a two-column grid. The ad
                 // branches below use the same width.
-                int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                 // Keeps the image's aspect ratio. For example, width 500 with an 800x1000 image
                 // gives 500 * 1000 / 800 = 625. Multiplying before dividing keeps int division
                 // from losing the ratio.
@@ -180,7 +180,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
                 stpo.setLayoutParams(layoutParams);
             } else {
                 //166是width,223是height
-                int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                 // Default 166:223 ratio when the size is missing or "0". For example, width 500
                 // gives 111500 / 166 = 671, truncated.
                 int height = width * 223 / (166);
@@ -188,7 +188,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
                 stpo.setLayoutParams(layoutParams);
             }
 
-            w_2.J("sdfddsffdfdsfd",goodListDataDTO.price.code);
+            LogUtils.wTag("sdfddsffdfdsfd",goodListDataDTO.price.code);
 
             //原价
             TextView moneyLinePriceTextView = holder.getView(R.id.moneyLinePriceTextView);
@@ -455,13 +455,13 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
                    if (TextUtils.isEmpty(adData.title)) {
                        //判断item的高度
                        if (!TextUtils.isEmpty(adData.image_width) && !adData.image_width.equals("0") && !adData.image_height.equals("0") && !TextUtils.isEmpty(adData.image_height)) {
-                           int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                           int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                            int height = width * STY_NumberUtils.piceInt(adData.image_height) / STY_NumberUtils.piceInt(adData.image_width);
                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                            holder.getView(R.id.goodsListAdPictureItemRoundAllImageView).setLayoutParams(layoutParams);
                        } else {
                            //166是width,223是height
-                           int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                           int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                            int height = width * 223 / (166);
                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                            holder.getView(R.id.goodsListAdPictureItemRoundAllImageView).setLayoutParams(layoutParams);
@@ -472,13 +472,13 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
                    } else {
                        //判断item的高度
                        if (!TextUtils.isEmpty(adData.image_width) && !adData.image_width.equals("0") && !adData.image_height.equals("0") && !TextUtils.isEmpty(adData.image_height)) {
-                           int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                           int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                            int height = width * STY_NumberUtils.piceInt(adData.image_height) / STY_NumberUtils.piceInt(adData.image_width);
                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                            holder.getView(R.id.goodsListAdPictureItemIv).setLayoutParams(layoutParams);
                        } else {
                            //166是width,223是height
-                           int width = (f0_2.e() - i0_2.b(41f)) / 2;
+                           int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
                            int height = width * 223 / (166);
                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                            holder.getView(R.id.goodsListAdPictureItemIv).setLayoutParams(layoutParams);
@@ -502,7 +502,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
                        });
                    }
                } else {//文字广告
-                   w_2.J("dsffdsfdfdsfdfdsdsf", holder.getAdapterPosition());
+                   LogUtils.wTag("dsffdsfdfdsfdfdsdsf", holder.getAdapterPosition());
                    holder.setGone(R.id.goodsListPictureAdLl, false);
                    holder.setGone(R.id.goodsListAdTopLl, true);
                    ViewGroup pictureLL = holder.getView(R.id.goodsListAdLl);

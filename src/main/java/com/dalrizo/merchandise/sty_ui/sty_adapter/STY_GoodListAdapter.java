@@ -24,10 +24,10 @@ import model.GoodsListItem;
 import resolver.NodeTypeResolver;
 import app.settings.cache.ResponseSettingsCache;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.n0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
@@ -282,9 +282,9 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
 
                 } else {
                     if (!TextUtils.isEmpty(goodListDataDTO1.image_width) && !goodListDataDTO1.image_width.equals("0") && !goodListDataDTO1.image_height.equals("0") && !TextUtils.isEmpty(goodListDataDTO1.image_height)) {
-                        // Width is f0_2.e() minus i0_2.b(41.0F), halved. The ad branch uses the
+                        // Width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(41.0F), halved. The ad branch uses the
                         // same formula.
-                        imageWidthSelect = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                        imageWidthSelect = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                         // Height keeps the image's aspect ratio, and multiplying before dividing
                         // keeps integer precision. For example, width 500 with an 800 x 1200 image
                         // gives 500 * 1200 / 800 = 750.
@@ -296,10 +296,10 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         overdueListRl.setLayoutParams(imageParams);
                         imageTop_corner_View.setLayoutParams(imageParams);
 
-                        w_2.J("dsadssddsadsadsa", imageWidthSelect);
-                        w_2.J("dsadssddsadsadsa", imageHeightSelect);
+                        LogUtils.wTag("dsadssddsadsadsa", imageWidthSelect);
+                        LogUtils.wTag("dsadssddsadsadsa", imageHeightSelect);
                     } else {
-                        imageWidthSelect = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                        imageWidthSelect = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                         // Without image sizes the ratio 166:223 is used. For example, width 500
                         // gives 500 * 223 / 166 = 671 after integer division.
                         imageHeightSelect = imageWidthSelect * 223 / 166;
@@ -338,7 +338,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                             // 获取 LayoutParams
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageTop_corner.getLayoutParams());
                             // 设置 margin
-                            layoutParams.setMargins(i0_2.b(Integer.parseInt(cornerPart.left)), i0_2.b(Integer.parseInt(cornerPart.top)), i0_2.b(Integer.parseInt(cornerPart.right)), i0_2.b(Integer.parseInt(cornerPart.bottom)));
+                            layoutParams.setMargins(SizeUtils.dp2px(Integer.parseInt(cornerPart.left)), SizeUtils.dp2px(Integer.parseInt(cornerPart.top)), SizeUtils.dp2px(Integer.parseInt(cornerPart.right)), SizeUtils.dp2px(Integer.parseInt(cornerPart.bottom)));
                             // 调整蒙层位置
                             String position = cornerPart.position;
                             // Any other position adds no alignment rule, so the mark sits at the
@@ -465,7 +465,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                     }
                     if (!TextUtils.isEmpty((CharSequence) goodListDataDTO1.listItemImageData.get(colorSizeIndex))) {
                         boolean hasStock = false;
-                        w_2.J("dsaddddadsaads", goodListDataDTO1.listItemImageData.get(colorSizeIndex));
+                        LogUtils.wTag("dsaddddadsaads", goodListDataDTO1.listItemImageData.get(colorSizeIndex));
                         // Every non-empty image path is looked up in inventorySkuMap. hasStock
                         // becomes true once any SKU of that color has inventory above 0.
                         for (int skuIndex = 0; skuIndex < goodListDataDTO1.inventorySkuMap.get(goodListDataDTO1.listItemImageData.get(colorSizeIndex)).size(); skuIndex++) {
@@ -475,7 +475,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                                 break;
                             }
                         }
-                        w_2.J("dsadsdsdsdsda", hasStock);
+                        LogUtils.wTag("dsadsdsdsdsda", hasStock);
 
                         // The limit tests the index in listItemImageData, not the number of
                         // swatches shown. It allows indices 0 to 2, or 0 to 4 for collection rows,
@@ -600,7 +600,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                             return;
                         }
                         STY_GoodListDataDTO dataDTO = (STY_GoodListDataDTO) item;
-                        w_2.J("sdassasddsdsa", parentProductId);
+                        LogUtils.wTag("sdassasddsdsa", parentProductId);
                         if (dataDTO != null) {
                             Map<String, Object> properties = new HashMap<>();
                             //原价
@@ -742,7 +742,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         } catch (Exception e) {
                         }
 
-                        w_2.J("dataDTOdataDTOdataDTOdataDTO", ((STY_GoodListDataDTO) goodListDataDTO1).imagerAppListP);
+                        LogUtils.wTag("dataDTOdataDTOdataDTOdataDTO", ((STY_GoodListDataDTO) goodListDataDTO1).imagerAppListP);
                         // The list image is saved under GOODS_DETAILS_IMAGE before navigation, so
                         // the detail page can read it.
                         STY_UserSPUtils.getInstance().put("GOODS_DETAILS_IMAGE", ((STY_GoodListDataDTO) goodListDataDTO1).imagerAppListP);
@@ -763,7 +763,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         // Sold-out collection rows show a toast and stop before any login check.
                         if (item.getItemType() == TYPE_COLLECTION_GOODS)
                             if (goodListDataDTO1.inventory <= 0) {
-                                n0_2.w(context.getResources().getString(R.string.sty_merchandisesty_zero_buy_sold_out));
+                                ToastUtils.showShort(context.getResources().getString(R.string.sty_merchandisesty_zero_buy_sold_out));
                                 return;
                             }
                         // Login is required when the cart setting is "1" or the item is zero buy.
@@ -853,7 +853,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         holder.setGone(R.id.goodsListItemActivityAllLL, false);
                         holder.setText(R.id.goodsListItemActivityTv, skuDTO.activity_type_icon_word);
                     }
-                    w_2.J("sdasddsddsadsqqq", ((STY_GoodListDataDTO) goodListDataDTO1).image);
+                    LogUtils.wTag("sdasddsddsadsqqq", ((STY_GoodListDataDTO) goodListDataDTO1).image);
                     // Index 0 here matches the SKU used for the card prices above.
                     ColorSizeSelectUtils.updateSelectedSku(goodListDataDTO1, goodListDataDTO1.listItemImageData, 0);
 
@@ -912,7 +912,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         holder.setGone(R.id.goodsListItemActivityAllLL, false);
                         holder.setText(R.id.goodsListItemActivityTv, goodListDataDTO1.activity_word);
                     }
-                    w_2.J("sdasddsddsads", ((STY_GoodListDataDTO) goodListDataDTO1).image);
+                    LogUtils.wTag("sdasddsddsads", ((STY_GoodListDataDTO) goodListDataDTO1).image);
 
                     ImageLoader.loadImageFromUrl(context, goodListDataDTO1.image, (ImageView) holder.getView(R.id.goodsListItemIv), false, "335_446", "335x446", null);
                     goodListDataDTO1.imagerAppListP = STY_GlobalVariable.INSTANCE.getUrlHeard() + goodListDataDTO1.image;
@@ -979,14 +979,14 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                         // With no title, only the round image is shown. Its size falls back to the
                         // 166:223 ratio when either dimension is empty or "0".
                         if (TextUtils.isEmpty(advertisingData.image_width) || advertisingData.image_width.equals("0") || advertisingData.image_height.equals("0") || TextUtils.isEmpty(advertisingData.image_height)) {
-                            int width = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                             int height = width * 223 / 166;
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, height);
                             // 获取对应的 ImageView 并设置参数
                             holder.getView(R.id.goodsListAdPictureItemRoundAllImageView).setLayoutParams(imageParams);
 
                         } else {
-                            int width = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                             int height = width * STY_NumberUtils.piceInt(advertisingData.image_height) / STY_NumberUtils.piceInt(advertisingData.image_width);
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, height);
                             // 获取对应的 ImageView 并设置参数
@@ -1008,14 +1008,14 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                     } else {
 
                         if (TextUtils.isEmpty(advertisingData.image_width) || advertisingData.image_width.equals("0") || advertisingData.image_height.equals("0") || TextUtils.isEmpty(advertisingData.image_height)) {
-                            int width = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                             int height = width * 223 / 166;
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, height);
                             // 获取对应的 ImageView 并设置参数
                             holder.getView(R.id.goodsListAdPictureItemIv).setLayoutParams(imageParams);
 
                         } else {
-                            int width = (f0_2.e() - i0_2.b(41.0F)) / 2;
+                            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
                             int height = width * STY_NumberUtils.piceInt(advertisingData.image_height) / STY_NumberUtils.piceInt(advertisingData.image_width);
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, height);
                             // 获取对应的 ImageView 并设置参数

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_TextImageView;
@@ -41,7 +41,7 @@ public class STY_GoodsDetailViewPageAdapter extends BaseQuickAdapter<String, STY
         STY_TextImageView viewPagerItemIv = helper.<STY_TextImageView>getView(R.id.viewPagerItemIv);
 
         //设置图片宽高比  375*500
-        int devicesWidth = f0_2.e();
+        int devicesWidth = ScreenUtils.getScreenWidth();
         // Height follows a 375:500 ratio from the width, truncated by integer division. For
         // example, a width of 1080 gives 1080 * 500 / 375 = 1440.
         int devicesHeight = (devicesWidth * 500) / 375;

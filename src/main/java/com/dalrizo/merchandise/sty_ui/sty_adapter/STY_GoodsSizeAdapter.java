@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.merchandise.R;
@@ -58,7 +58,7 @@ public class STY_GoodsSizeAdapter extends BaseQuickAdapter<STY_SizeInForMati, ST
                 goodsSizeItemView.setVisibility(View.GONE);
             }
 
-        w_2.J("dfsfddfsfdfdfdfds",bean.sizeInKey);
+        LogUtils.wTag("dfsfddfsfdfdfdfds",bean.sizeInKey);
             goodsSizeItemLL.removeAllViews();
             // bodyMeasurementsList must be non-null. An empty list leaves the row with only its
             // label.

@@ -1,7 +1,7 @@
 package com.dalrizo.merchandise.sty_ui.sty_adapter
 
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
 import com.dalrizo.merchandise.R
@@ -30,7 +30,7 @@ class STY_GoodsViewPagerIndexAdapter(layoutResId: Int, data: MutableList<STY_Goo
             photoCameraIv.visibility = android.view.View.VISIBLE
             photoCameraTv.visibility = android.view.View.GONE
         }
-        w_2.J("fffffff", i0_2.d(photoCameraIv))
-        w_2.J("ffvcxvccxcvx", i0_2.e(photoCameraIv))
+        LogUtils.wTag("fffffff", SizeUtils.getMeasuredWidth(photoCameraIv))
+        LogUtils.wTag("ffvcxvccxcvx", SizeUtils.getMeasuredHeight(photoCameraIv))
     }
 }

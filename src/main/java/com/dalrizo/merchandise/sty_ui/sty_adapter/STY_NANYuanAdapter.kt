@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import imageloader.STY_ImageLoader
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -44,10 +44,10 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
         val itemNARoundAllRL = holder.getView<RelativeLayout>(R.id.itemNARoundAllRL)
         val itemNARoundAllSoldOut = holder.getView<TextView>(R.id.itemNARoundAllSoldOut)
         val itemNAPriceTv = holder.getView<TextView>(R.id.itemNAPriceTv)
-        imageView.setRadius(i0_2.b(4f))
-        // Width is (f0_2.e() - i0_2.b(45f)) / 3, and height keeps a 110:147 ratio. With 1080 and
+        imageView.setRadius(SizeUtils.dp2px(4f))
+        // Width is (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(45f)) / 3, and height keeps a 110:147 ratio. With 1080 and
         // 135, width is 315 and height is 315 * 147 / 110 = 420 after integer division.
-        val mWidth = (f0_2.e()-i0_2.b(45f))/3
+        val mWidth = (ScreenUtils.getScreenWidth()-SizeUtils.dp2px(45f))/3
         val mHeight = mWidth*147/110
         val params = RelativeLayout.LayoutParams(mWidth, mHeight)
         imageView.setLayoutParams(params)

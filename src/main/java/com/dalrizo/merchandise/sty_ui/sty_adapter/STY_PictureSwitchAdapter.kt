@@ -2,8 +2,8 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter
 
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
@@ -27,7 +27,7 @@ class STY_PictureSwitchAdapter (var image:String, layoutResId: Int, data: Mutabl
         // from the layout.
         if(columnCount==3){
             // Integer division by columnCount * 2 = 6, so a difference of 965 gives 160 per side.
-            val itemW = (f0_2.e() - i0_2.b(260f)) / (columnCount * 2)
+            val itemW = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(260f)) / (columnCount * 2)
             pictureRl.layoutParams = RelativeLayout.LayoutParams(itemW, itemW)
         }
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
@@ -43,8 +43,8 @@ public class STY_PurchaseCarPictureAdapter extends BaseQuickAdapter<STY_GoodsDet
         }
 
         //设置图片宽高比  240*320
-        int devicesWidth = (f0_2.e()-i0_2.g(32.0F)) / 3 * 2;
-        // Width is (f0_2.e() minus i0_2.g(32)) / 3 * 2, with integer division before the doubling.
+        int devicesWidth = (ScreenUtils.getScreenWidth()-SizeUtils.px2dp(32.0F)) / 3 * 2;
+        // Width is (ScreenUtils.getScreenWidth() minus SizeUtils.px2dp(32)) / 3 * 2, with integer division before the doubling.
         // For example, a difference of 984 gives 328 * 2 = 656 wide and 656 * 320 / 240 = 874
         // high.
         int devicesHeight = devicesWidth * 320 / 240;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
@@ -76,7 +76,7 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
                 }
             }
         }
-        w_2.J("Saddsdadsad",attrhtmlFl);
+        LogUtils.wTag("Saddsdadsad",attrhtmlFl);
         return attrhtmlFl;
     }
 
@@ -118,8 +118,8 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
                     ViewGroup llLayout = (ViewGroup) inflater.inflate(R.layout.sty_merchandise_include_goods_lis_picture_item, donutFlowLayout, false);
                     ImageView imageView = llLayout.findViewById(R.id.pictureImv);
                     TextView textView = llLayout.findViewById(R.id.pictureTxv);
-                    textView.setMinWidth(i0_2.b(38));
-                    textView.setMinHeight(i0_2.b(38));
+                    textView.setMinWidth(SizeUtils.dp2px(38));
+                    textView.setMinHeight(SizeUtils.dp2px(38));
                     RelativeLayout relativeLayout = llLayout.findViewById(R.id.pictureRl);
 
                     // A value without an image is shown as a text square, and the image frame
@@ -240,8 +240,8 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
                     imageView.setVisibility(View.GONE);
                     relativeLayout.setVisibility(View.GONE);
                     textView.setText(item.child.get(index).value_name);
-                    textView.setMinWidth(i0_2.b(38));
-                    textView.setMinHeight(i0_2.b(38));
+                    textView.setMinWidth(SizeUtils.dp2px(38));
+                    textView.setMinHeight(SizeUtils.dp2px(38));
                     //onclick
                     if (item.child.get(index).inventory > 0) {
                         // In the size row the selection comes from getGoodsSize(), not from

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
@@ -77,7 +77,7 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
     public String updateSizeText(String value_name,TextView tv) {
         onSizeTextBound(value_name,tv);
 
-        w_2.J("Saddsdadsad","");
+        LogUtils.wTag("Saddsdadsad","");
 
         return "";
     }
@@ -101,7 +101,7 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
 
         LinearLayout goodsListPurchasedColorLL = helper.getView(R.id.goodsListPurchasedColorLL);
         LinearLayout goodsListPurchasedSizeLL = helper.getView(R.id.goodsListPurchasedSizeLL);
-        w_2.J("213weeqwewqweq", skuMap);
+        LogUtils.wTag("213weeqwewqweq", skuMap);
 
         RelativeLayout goodsListPurchasedColorRl = helper.getView(R.id.goodsListPurchasedColorRl);
         RelativeLayout goodsListPurchasedSizeRl = helper.getView(R.id.goodsListPurchasedSizeRl);
@@ -272,8 +272,8 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
                     ViewGroup pictureLayout = (ViewGroup) inflater.inflate(R.layout.sty_merchandise_include_goods_lis_picture_item, goodsListPurchasedColorLL, false);
                     ImageView pictureImv = pictureLayout.findViewById(R.id.pictureImv);
                     TextView pictureTxv = pictureLayout.findViewById(R.id.pictureTxv);
-                    pictureTxv.setMinWidth(i0_2.b(38.0F));
-                    pictureTxv.setMinHeight(i0_2.b(38.0F));
+                    pictureTxv.setMinWidth(SizeUtils.dp2px(38.0F));
+                    pictureTxv.setMinHeight(SizeUtils.dp2px(38.0F));
                     RelativeLayout pictureRl = pictureLayout.findViewById(R.id.pictureRl);
 
                     // Values without an image show their name as a text chip. Otherwise the image

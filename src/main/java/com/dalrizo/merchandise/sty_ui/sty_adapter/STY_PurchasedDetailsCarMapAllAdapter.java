@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
@@ -99,7 +99,7 @@ public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_G
                     ViewGroup vp = (ViewGroup) layoutInflater.inflate(R.layout.sty_merchandise_include_goods_lis_picture_item, goodsListPurchasedColorLL, false);
                     ImageView pictureImv = vp.findViewById(R.id.pictureImv);
                     TextView pictureTxv = vp.findViewById(R.id.pictureTxv);
-                    pictureTxv.setMinWidth(i0_2.b(34f));
+                    pictureTxv.setMinWidth(SizeUtils.dp2px(34f));
                     RelativeLayout pictureRl = vp.findViewById(R.id.pictureRl);
                     // A child without an image is shown as a text chip, and one with an image is
                     // shown as a picture.
@@ -216,7 +216,7 @@ public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_G
                 pictureImv.setVisibility(View.GONE);
                 pictureRl.setVisibility(View.GONE);
                 pictureTxv.setText(option.child.get(i).value_name);
-                pictureTxv.setMinWidth(i0_2.b(34f));
+                pictureTxv.setMinWidth(SizeUtils.dp2px(34f));
                 //库存
                 if (option.child.get(i).inventory > 0) {
                     option.child.get(i).isType = 0;
@@ -312,7 +312,7 @@ public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_G
         // string, so the size value label is hidden unless a subclass overrides this method.
         String priceStr2 = "";
         onPriceChanged(selectSizeValueId, goodsListPurchasedSizeValueTv);
-        w_2.J("dasdssdsdadsa", priceStr2);
+        LogUtils.wTag("dasdssdsdadsa", priceStr2);
         return priceStr2;
     }
 

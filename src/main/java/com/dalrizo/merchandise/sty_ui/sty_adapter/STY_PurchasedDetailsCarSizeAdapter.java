@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -99,12 +99,12 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
      * first sets textView visibility through updateTextVisibility.
      */
     public String buildSizeText(String str, TextView textView) {
-        w_2.J("fefeefffdsdsdsffds", inchUnit);
+        LogUtils.wTag("fefeefffdsdsdsffds", inchUnit);
         StringBuilder stringBuffer = new StringBuilder();
         updateTextVisibility(str, textView);
         if (goodsDetails.custom_field_country_size_es != null && goodsDetails.custom_field_country_size_es.isJsonObject()) {
             JsonObject jsonObjectNew = (JsonObject) goodsDetails.custom_field_country_size_es;
-            w_2.J("dssddsdsdsadasdsa", jsonObjectNew.size());
+            LogUtils.wTag("dssddsdsdsadasdsa", jsonObjectNew.size());
             // JsonObject keys are unique, so only one top-level entry can equal str. index
             // therefore counts the entries of that one object, and index equal to its size marks
             // the last entry.
@@ -202,7 +202,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                 }
             }
         }
-        w_2.J("DSddsaddsdssddsdsa", stringBuffer.toString());
+        LogUtils.wTag("DSddsaddsdssddsdsa", stringBuffer.toString());
         return stringBuffer.toString();
 
     }
@@ -319,7 +319,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
             for (int i = 0; i < item.child.size(); i++) {
                 if (item.child.get(i).isClickType) {
                     String dataText = buildSizeText(item.child.get(i).value_name, sizeTv);
-                    w_2.J("sdadssadsdasdsdsdsdsasda", dataText);
+                    LogUtils.wTag("sdadssadsdasdsdsdsdsasda", dataText);
                     if (dataText == null || "".equals(dataText)) {
                         sizeTvRl.setVisibility(View.GONE);
                     } else {
@@ -478,7 +478,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
             String selectedKey = target.value_id;
             //更新当前选项的选中状态
             for (STY_GoodListOptionMapDTO.ChildDTO value : source.child) {
-                w_2.J("dsdssdssdadsdadssa", value.isClickType);
+                LogUtils.wTag("dsdssdssdadsdadssa", value.isClickType);
                 value.isType = 0;
                 if (selectedKey.equals(value.value_id)) {
                     value.isClickType = true;
@@ -578,7 +578,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                         isAll = true;
 
                     }
-                    w_2.J("dsadsdsdsdsdsa", target.special_price_value + "--------" + target.special_price);
+                    LogUtils.wTag("dsadsdsdsdsdsa", target.special_price_value + "--------" + target.special_price);
                 }
             }
             // Rebinds every row so that reset or repriced choices are redrawn.

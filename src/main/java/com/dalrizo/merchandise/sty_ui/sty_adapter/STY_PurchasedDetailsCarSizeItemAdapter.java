@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
@@ -48,10 +48,10 @@ public class STY_PurchasedDetailsCarSizeItemAdapter extends BaseQuickAdapter<STY
     public void convert(@NonNull final STY_BaseViewHolder holder, final STY_GoodListOptionMapDTO.ChildDTO bean) {
         final ImageView pictureImv=(ImageView)holder.getView(R.id.pictureImv);
         final TextView pictureTxv=(TextView)holder.getView(R.id.pictureTxv);
-        pictureTxv.setMinWidth(i0_2.b(48));
-        pictureTxv.setMinHeight(i0_2.b(48));
+        pictureTxv.setMinWidth(SizeUtils.dp2px(48));
+        pictureTxv.setMinHeight(SizeUtils.dp2px(48));
         final RelativeLayout pictureRl=(RelativeLayout)holder.getView(R.id.pictureRl);
-        pictureTxv.setPadding(i0_2.b(8),0,i0_2.b(8),0);
+        pictureTxv.setPadding(SizeUtils.dp2px(8),0,SizeUtils.dp2px(8),0);
         // Any type other than exactly "Size", including null, takes the image/text branch.
         if (!"Size".equals(optionMap.type)) {
             if(TextUtils.isEmpty(bean.image)){
@@ -78,7 +78,7 @@ public class STY_PurchasedDetailsCarSizeItemAdapter extends BaseQuickAdapter<STY
                 pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_595959));
             }
         } else {
-            w_2.J("dsdsddsaddsddsdsdsdsa",bean.valueSizeName);
+            LogUtils.wTag("dsdsddsaddsddsdsdsdsa",bean.valueSizeName);
             pictureRl.setVisibility(View.GONE);
             pictureTxv.setVisibility(View.VISIBLE);
             // Quote marks are removed from the size label, so 36" shows as 36. A null or empty

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
@@ -108,7 +108,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
         final LinearLayout goodsListPurchasedSizeAllLL=(LinearLayout)holder.getView(R.id.goodsListPurchasedSizeAllLL);
         final LinearLayout colorLayout = (LinearLayout) holder.getView(R.id.goodsListPurchasedColorLL);
         final LinearLayout sizeLayout = (LinearLayout) holder.getView(R.id.goodsListPurchasedSizeLL);
-        w_2.J("213weeqwewqweq",skusByOption);
+        LogUtils.wTag("213weeqwewqweq",skusByOption);
         final RelativeLayout goodsListPurchasedColorRl=(RelativeLayout)holder.getView(R.id.goodsListPurchasedColorRl);
         final RelativeLayout goodsListPurchasedSizeRl=(RelativeLayout)holder.getView(R.id.goodsListPurchasedSizeRl);
         final RelativeLayout goodsListPurchasedSizeValueRl=(RelativeLayout)holder.getView(R.id.goodsListPurchasedSizeValueRl);
@@ -143,7 +143,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                         pictureTxv.setVisibility(View.GONE);
                         pictureImv.setVisibility(View.VISIBLE);
                         pictureRl.setVisibility(View.VISIBLE);
-                        w_2.J("weqewewqewqew",data.child.get(i).isType);
+                        LogUtils.wTag("weqewewqewqew",data.child.get(i).isType);
                         ImageLoader.loadImageSimple(STY_GlobalVariable.INSTANCE.getUrlHeard()+data.child.get(i).image,pictureImv, "335_446");
                     }
                     // The frame shows selection only on image chips. Text chips show it through
@@ -260,7 +260,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                     public void onClick(View v) {
                         if (data.child.get(finalI).isType==2)
                             return;
-                        w_2.J("zzzzzzzzzzzzzz",optionMaps.size());
+                        LogUtils.wTag("zzzzzzzzzzzzzz",optionMaps.size());
                         for(int i=0;i<optionMaps.size();i++){
                             if(i!=0){
                                 for(int j=0;j<optionMaps.get(i).child.size();j++){
@@ -269,7 +269,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                                     }else{
                                         optionMaps.get(holder.getAdapterPosition()).child.get(j).isClickType = false;
                                     }
-                                    w_2.J("dsadsakkjkk",optionMaps.get(i).child.get(j).isClickType);
+                                    LogUtils.wTag("dsadsakkjkk",optionMaps.get(i).child.get(j).isClickType);
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                             listener.onChildClick(data.child.get(finalI), data.type);
                         }
                         goodsListPurchasedSizeValueTv.setText(Html.fromHtml(buildCustomFieldsHtml(data.child.get(finalI).value_name,goodsListPurchasedSizeValueTv)));
-                        w_2.J("312321321231123",data.child.get(finalI).inventory);
+                        LogUtils.wTag("312321321231123",data.child.get(finalI).inventory);
                         // Rebinding every row is safe here because firstBind is already false, so
                         // the automatic first-size selection does not run again.
                         notifyDataSetChanged();

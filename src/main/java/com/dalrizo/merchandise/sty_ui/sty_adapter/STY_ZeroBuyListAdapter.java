@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.image.ImageLoader;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness;
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType;
@@ -114,13 +114,13 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
         // below from dividing by zero. For example, width 332 gives height 332 * 223 / 166 = 446.
         if (TextUtils.isEmpty(data.image_width) || data.image_width.equals("0")
                 || TextUtils.isEmpty(data.image_height) || data.image_height.equals("0")) {
-            int width = (f0_2.e() - i0_2.b(41)) / 2;
+            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41)) / 2;
             int height = width * 223 / 166;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             imageView.setLayoutParams(params);
             zeroBuyOverdueListRl.setLayoutParams(params);
         } else {
-            int width = (f0_2.e() - i0_2.b(41)) / 2;
+            int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41)) / 2;
             // Multiplying before dividing keeps the integer precision. For example, an image of
             // 900 x 1200 in a 300-wide slot gives 1200 * 300 / 900 = 400.
             int height = STY_NumberUtils.piceInt(data.image_height) * width / STY_NumberUtils.piceInt(data.image_width);

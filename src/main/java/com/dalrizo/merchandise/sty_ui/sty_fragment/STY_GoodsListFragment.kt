@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.engine.h_2
 import com.google.gson.JsonElement
 import com.lzy.okgo.model.HttpParams
@@ -539,7 +539,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
         setupTitleBar(listTitle, activity)
 
-        w_2.J("wwwwwwwwwww", activity?.intent?.getSerializableExtra("goodListKey"))
+        LogUtils.wTag("wwwwwwwwwww", activity?.intent?.getSerializableExtra("goodListKey"))
         STY_EventBusUtil.register(this)
         val heardTop = rootView.findViewById<ViewGroup>(R.id.goodsListHeardTopInclude)
         heardTop.findViewById<TextView>(R.id.goodsListNewTV).apply {
@@ -577,7 +577,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
         val homeSliderFl: FrameLayout = rootView.findViewById(R.id.home_slider_fl)
         val params = homeSliderFl.layoutParams as DrawerLayout.LayoutParams
-        params.width = f0_2.e() - i0_2.b(75f)
+        params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(75f)
         rootView.findViewById<FrameLayout>(R.id.home_slider_fl).layoutParams = params
 
         //筛选侧滑栏
@@ -635,7 +635,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             // Checked on every scroll change. INVISIBLE keeps the button's space in the layout
             // while it is hidden.
             if (rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView)
-                    .computeVerticalScrollOffset() > f0_2.c() * 10) {
+                    .computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 10) {
                 rootView.findViewById<RelativeLayout>(R.id.goodsListReturRl).visibility = View.VISIBLE
             } else {
                 rootView.findViewById<RelativeLayout>(R.id.goodsListReturRl).visibility = View.INVISIBLE
@@ -742,7 +742,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 // Only the pagination total of this request is read, so it asks for a single item
                 // (limit 1) and writes the total to inventoryTv.
                 requestInventoryCount()
-                w_2.J("dsadssdadsad", filterOptions)
+                LogUtils.wTag("dsadssdadsad", filterOptions)
             }
         }
         screeningAdapter!!.notifyDataSetChanged()
@@ -763,7 +763,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             put("filters[must]", filterQuery + filterDefault)
             put("with", "images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy")
         }
-        w_2.J("dsadssdsda", params)
+        LogUtils.wTag("dsadssdsda", params)
 
         STY_BaseApi.get(STY_Api.simpleProdidx, params, object : STY_StringSuccessCallback() {
             override fun successFul(responseStr: String) {
@@ -836,8 +836,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         maxPrice = (STY_NumberUtils.piceFloat(priceDTO.min) + 1).toString()
                     }
                 }
-                w_2.J("dsadsdsadssddsa", minPrice)
-                w_2.J("ffffdsasdsdsafff", STY_NumberUtils.piceFloat(minPrice))
+                LogUtils.wTag("dsadsdsadssddsa", minPrice)
+                LogUtils.wTag("ffffdsasdsdsafff", STY_NumberUtils.piceFloat(minPrice))
                 // Both bounds are floored at "1", so the price filter never sends 0 or less.
                 if (STY_NumberUtils.piceFloat(minPrice) <= 1f) {
                     minPrice = "1"
@@ -913,7 +913,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             // drops to 0, which commits the pending taps.
             for (i in filterOptions.indices) {
                 for (i1 in filterOptions[i].list.indices) {
-                    w_2.J("DSaddsadsadas", filterOptions[i].list[i1].doneType)
+                    LogUtils.wTag("DSaddsadsadas", filterOptions[i].list[i1].doneType)
                     if (filterOptions[i].list[i1].doneType != 1 && filterOptions[i].list[i1].doneType != 2) {
                         filterOptions[i].list[i1].doneType = 0
                     } else {
@@ -937,14 +937,14 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     }
                     for (i1 in filterOptions[i].list.indices) {
                         if (filterOptions[i].list[i1].type) {
-                            w_2.J("gfggffgdfgd", priceFilterQuery)
+                            LogUtils.wTag("gfggffgdfgd", priceFilterQuery)
                             if (TextUtils.isEmpty(priceFilterQuery)) {
                                 priceFilterQuery = filterQuery + "=" + filterOptions[i].list[i1].id
                                 filterQuery = filterQuery + "=" + filterOptions[i].list[i1].id
                             } else {
-                                w_2.J("sdffdsfdsdfs", filterQuery)
+                                LogUtils.wTag("sdffdsfdsdfs", filterQuery)
                                 filterQuery = filterQuery + "," + filterOptions[i].list[i1].id
-                                w_2.J("dsadsdsdsfdgdffdfsdffdsfdsdsfdsadsa", filterQuery)
+                                LogUtils.wTag("dsadsdsdsfdgdffdfsdffdsfdsdsfdsadsa", filterQuery)
                             }
                         }
                     }
@@ -962,7 +962,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 filterQuery = filterQuery!!.substring(0, filterQuery!!.indexOf("|price=[")) +
                         "|price=[" + minPrice + ":" + maxPrice + "]|"
             }
-            w_2.J("dsadsdsdsdsa", filterQuery)
+            LogUtils.wTag("dsadsdsdsdsa", filterQuery)
             // filterMode 1 makes an empty result show "no products" instead of the load-failure
             // state.
             filterMode = 1
@@ -1001,7 +1001,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
     // 加载更多处理
     private fun loadMoreRequested() {
-        w_2.J("wqeewddsdsdssd", "dsadssafdsfdds")
+        LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
         // Stops the pull-refresh spinner. pageNumber is advanced before the request, so the
         // response is handled as a later page and appended.
         rootView.findViewById<STY_SwipeRefreshLayout>(R.id.goodsListSwipeLayout)?.isRefreshing = false
@@ -1059,7 +1059,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         return
                     }
                     //设置是否可以筛选
-                    w_2.J("1122121213122112", collectionSelected)
+                    LogUtils.wTag("1122121213122112", collectionSelected)
                     val collection = bean.collection
                     if (collection != null && collection.size > 0) {
                         // collectionSelected is set by a tab tap, so a later activity response
@@ -1110,11 +1110,11 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 for (skuIndex in sku.options.W()) {
                     val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
                         STY_GoodListSkusOptionsDTO::class.java)
-                    w_2.J("sxcsdscddsfdsfdfsdfs", skuBean.name)
+                    LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                     item.optionsMap[skuIndex] = skuBean
                     sku.skuOptionsList.add(skuBean)
                 }
-                w_2.J("dsdsdsadddsa", sku.skuOptionsList.size)
+                LogUtils.wTag("dsdsdsadddsa", sku.skuOptionsList.size)
 
                 // tempList is created once per response, so every goodsPictureItemList entry
                 // written in this batch points at the same list, which grows as skus are added.
@@ -1153,7 +1153,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     if (matchingSkus.size > 0) {
                         item.inventorySkuMap[option.image] = matchingSkus
                         item.listItemImageData.add(option.image)
-                        w_2.J("adsddsdsaadas666777", matchingSkus.size)
+                        LogUtils.wTag("adsddsdsaadas666777", matchingSkus.size)
                     }
                 }
             }
@@ -1241,7 +1241,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         item.optionsMap[skuIndex] = skuBean
                         sku.skuOptionsList.add(skuBean)
                     }
-                    w_2.J("dsdsdsadddsa", sku.skuOptionsList.size)
+                    LogUtils.wTag("dsdsdsadddsa", sku.skuOptionsList.size)
                     if (TextUtils.isEmpty(sku.goodsItemPicture)) {
                         tempList.add(sku)
                         sku.goodsItemPicture = sku.image
@@ -1274,7 +1274,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         if (matchingSkus.size > 0) {
                             item.inventorySkuMap[option.image] = matchingSkus
                             item.listItemImageData.add(option.image)
-                            w_2.J("adsddsdsaadas666777", matchingSkus.size)
+                            LogUtils.wTag("adsddsdsaadas666777", matchingSkus.size)
                         }
                     }
                 }
@@ -1334,11 +1334,11 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     for (skuIndex in sku.options.W()) {
                         val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
                             STY_GoodListSkusOptionsDTO::class.java)
-                        w_2.J("sxcsdscddsfdsfdfsdfs", skuBean.name)
+                        LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                         item.optionsMap[skuIndex] = skuBean
                         sku.skuOptionsList.add(skuBean)
                     }
-                    w_2.J("dsdsdsadddsa", sku.skuOptionsList.size)
+                    LogUtils.wTag("dsdsdsadddsa", sku.skuOptionsList.size)
                     if (TextUtils.isEmpty(sku.goodsItemPicture)) {
                         tempList.add(sku)
                         sku.goodsItemPicture = sku.image
@@ -1498,7 +1498,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                                 if (matchingSkus.size > 0) {
                                     item.inventorySkuMap[option.image] = matchingSkus
                                     item.listItemImageData.add(option.image)
-                                    w_2.J("adsddsdsaadas666777", matchingSkus.size)
+                                    LogUtils.wTag("adsddsdsaadas666777", matchingSkus.size)
                                 }
                             }
                         }
@@ -1569,7 +1569,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
     private fun applyCollectionList(list: List<STY_GoodListCollectionDTO>) {
         collectionTitles.clear()
-        w_2.J("111111111111232eewewewew", "dsdssddsdsds---")
+        LogUtils.wTag("111111111111232eewewewew", "dsdssddsdsds---")
         for (item in list) {
             if (!item.name.isNullOrEmpty()) {
                 collectionTitles.add(item.name ?: "")
@@ -1864,7 +1864,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     // using integer division. It is skipped unless both sizes are above 0, which
                     // also avoids dividing by zero. Example: a 750×300 image with screenWidth 1060
                     // gets height 300 * 1060 / 750 = 424.
-                    val screenWidth = STY_BaseApplication.getAppResources().displayMetrics.widthPixels - i0_2.b(20f)
+                    val screenWidth = STY_BaseApplication.getAppResources().displayMetrics.widthPixels - SizeUtils.dp2px(20f)
                     val calculatedHeight = appLinkDetail.app_image_height * screenWidth / appLinkDetail.app_image_width
                     imageView.layoutParams.width = screenWidth
                     imageView.layoutParams.height = calculatedHeight
@@ -2077,7 +2077,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChanged(event: LoginStateEvent?) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isLogin)
+            LogUtils.wTag("fsdfdfsfdss", event.isLogin)
             // Only a login reloads the list; logout events are ignored.
             if (event.isLogin) {
                 reloadGoods()

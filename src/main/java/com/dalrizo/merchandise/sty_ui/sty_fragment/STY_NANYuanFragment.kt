@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
@@ -76,7 +76,7 @@ class STY_NANYuanFragment : STY_BaseFragment() {
         // The back-to-top button is shown only after scrolling far enough down
         rootView.findViewById<RecyclerView>(R.id.pieceSaleProductsRecyclerView).viewTreeObserver.addOnScrollChangedListener {
             if (rootView.findViewById<RecyclerView>(R.id.pieceSaleProductsRecyclerView)
-                    .computeVerticalScrollOffset() > f0_2.c() * 2
+                    .computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 2
             ) {
                 rootView.findViewById<RelativeLayout>(R.id.pieceSaleProductsRetRl).visibility =
                     View.VISIBLE

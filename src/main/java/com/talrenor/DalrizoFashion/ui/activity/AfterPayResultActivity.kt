@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
@@ -121,7 +121,7 @@ class AfterPayResultActivity : STY_BaseAppActivity() {
             override fun successFul(responseStr: String) {
                 // A nonzero code is a failure; the return below skips parsing the body.
                 if (code != 0) {
-                    n0_2.x(msg)
+                    ToastUtils.showLong(msg)
                     // Only payTypeList "1" opens order details. Any other value just closes this
                     // screen.
                     if (payTypeList == "1") {

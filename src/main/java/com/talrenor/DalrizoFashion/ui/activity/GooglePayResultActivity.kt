@@ -10,7 +10,7 @@ import com.adyen.checkout.core.api.Environment
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import app.session.SdkUtils
 import app.stream.StreamSdk
@@ -130,7 +130,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
             isReall = isReall2
         }
 
-        w_2.J("Dsadsadsdsa",newMerchantCode)
+        LogUtils.wTag("Dsadsadsdsa",newMerchantCode)
 
         codeHeard = "${intent.getStringExtra("codeHeard")?:""}"
         // Only an STY_SerializableMap is accepted. Anything else leaves the empty map in place.
@@ -144,7 +144,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
 
 
         val paymentMethods = intent.getStringExtra("paymentMethods")
-        w_2.J("dsadsaddsadsa",paymentMethods)
+        LogUtils.wTag("dsadsaddsadsa",paymentMethods)
         val configuration: GooglePayConfiguration = GooglePayConfiguration.b_2(
             mContext, newClientKey)
             .P(newMerchantCode)
@@ -164,7 +164,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
         if (!STY_GlobalFunc.getLoginStatus()!!) {
             val infoList = ArrayList<STY_Cart.SkusDTO>()
             val quantityList = ArrayList<Int>()
-            w_2.J(
+            LogUtils.wTag(
                 "DSdssadsdsa",
                 ResultActivity.getSkusDTOList())
             // Keeps only the stored guest SKUs whose sku_id matches no ordered SKU. For example,
@@ -261,7 +261,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
                             STY_ActivityMultipleManager.finishActivity(2)
                         }
                     } else {
-                        w_2.J("DSadsdsdadsadsa", STY_UserSPUtils.getInstance().getString("order_id"))
+                        LogUtils.wTag("DSadsdsdadsadsa", STY_UserSPUtils.getInstance().getString("order_id"))
                         var payAction :STY_PayAction?=null
                         try {
                             payAction = STY_JsonUtils.StringToObject(

@@ -3,7 +3,7 @@ package com.talrenor.DalrizoFashion.ui.activity
 import android.content.Context
 import android.os.Bundle
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
@@ -80,7 +80,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
     override fun successFul(s: String?) {
         when (code) {
             0 -> {
-                w_2.J("DSadsdsdadsadsa", STY_UserSPUtils.getInstance().getString("order_id"))
+                LogUtils.wTag("DSadsdsdadsadsa", STY_UserSPUtils.getInstance().getString("order_id"))
                 // A body that fails to parse gives null, so order_status falls back to "" and no
                 // branch below runs: nothing is traced, cleaned or finished.
                 val payObj = try {
@@ -189,7 +189,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                 // A non-zero code takes the same steps as onError.
                 resultActivity.getCombinedParams().put("status", "f")
                 STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
-                w_2.J("asdddsddsadsds", STY_UserSPUtils.getInstance().getString("order_id"))
+                LogUtils.wTag("asdddsddsadsds", STY_UserSPUtils.getInstance().getString("order_id"))
                 val map = HashMap<String, Any>()
                 val string = STY_UserSPUtils.getInstance().getString("order_id")
                 map.put("OrderId", string)

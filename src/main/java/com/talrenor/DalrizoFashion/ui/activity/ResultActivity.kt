@@ -19,7 +19,7 @@ import com.adyen.checkout.redirect.RedirectComponent
 import com.adyen.checkout.redirect.RedirectConfiguration
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.databinding.StyCartcomponentcartCartComponentsPayBinding
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
@@ -72,7 +72,7 @@ class ResultActivity : STY_BaseAppActivity() {
         setContentView(binding.root)
         setAppBarTitleBold(getStringRes(this, R.string.sty_cartcomponentcart_confirmation_payment))
         skus = STY_OrderConfirmationNewActivity.skus
-        w_2.J(
+        LogUtils.wTag(
             "DSasdadsddsadas",
             skus
         )
@@ -190,7 +190,7 @@ class ResultActivity : STY_BaseAppActivity() {
             .A(true)
             .F(false)
             .b()
-        w_2.J(
+        LogUtils.wTag(
             "dsadssdadssadsas",
             getIntent().getStringExtra("payNameType")!!
         )
@@ -273,7 +273,7 @@ class ResultActivity : STY_BaseAppActivity() {
         if (!STY_GlobalFunc.getLoginStatus()!!) {
             val skusDTOS: MutableList<STY_Cart.SkusDTO> = ArrayList()
             var skus2: List<STY_LoginSkuKey?> = ArrayList()
-            w_2.J("DSdssadsdsa", skus)
+            LogUtils.wTag("DSdssadsdsa", skus)
             val loginCartArray = JSONArray()
             if (!TextUtils.isEmpty(STY_UserSPUtils.getInstance().getString("cartLoginSkuJson"))) {
                 skus2 = STY_JsonUtils.JsonStringToList<STY_LoginSkuKey>(
@@ -328,13 +328,13 @@ class ResultActivity : STY_BaseAppActivity() {
             ) {
                 redirectComponent!!.c(intent)
             } else {
-                w_2.J(
+                LogUtils.wTag(
                     "ewweweweweq",
                     "Unexpected response from ACTION_VIEW - " + intent.data
                 )
             }
         } else {
-            w_2.J("ewweweweweq", "Unable to find action")
+            LogUtils.wTag("ewweweweweq", "Unable to find action")
         }
     }
 
@@ -436,7 +436,7 @@ class ResultActivity : STY_BaseAppActivity() {
     }
 
     fun submitCardPayment() {
-        w_2.J("sadsdsadsa", paymentDataJson)
+        LogUtils.wTag("sadsdsadsa", paymentDataJson)
         val paramObj = JSONObject()
         paramObj.put("order_id", STY_UserSPUtils.getInstance().getString("order_id"))
         // Mada is sent under the creditcard gateway with type "scheme". Other card gateways keep

@@ -3,7 +3,7 @@ package com.talrenor.DalrizoFashion.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
@@ -149,7 +149,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                     // preferences, not from this response.
                     STY_UserSPUtils.getInstance().put("order_id", checkout.id)
                     STY_UserSPUtils.getInstance().put("orderEmail", checkout.email)
-                    w_2.J("eeeeee",checkout.id)
+                    LogUtils.wTag("eeeeee",checkout.id)
                     requestStripePayment(checkout.id)
                     // reportOrder
                     StreamSdk.reportOrder(
@@ -173,7 +173,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
         data["pi_id"] = pi_id
         data["gateway"] = payment_method
         data["order_id"] = STY_UserSPUtils.getInstance().getString("order_id")
-        w_2.J("cdddcdccddccd",STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("cdddcdccddccd",STY_UserSPUtils.getInstance().getString("order_id"))
 
         STY_BaseApi.post(STY_Api.stripe_3ds2payment, data, object : STY_StringSuccessDialogCallback(this, mContext) {
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
@@ -259,7 +259,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
      */
     fun handlePaymentResult(responseStr: String) {
         var payAction: STY_PayAction? = null
-        w_2.J("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
 
         try {
             payAction = STY_JsonUtils.StringToObject(responseStr, STY_PayAction::class.java)
@@ -380,13 +380,13 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
             }
         }
         traceExtras.put("codeHeard", codeHeard)
-        w_2.J("dsadsaddsadsa",intent.getStringExtra("paymentMethods"))
+        LogUtils.wTag("dsadsaddsadsa",intent.getStringExtra("paymentMethods"))
         // payTypeList "1" first requests the abandoned-checkout order and then starts payment with
         // its id. Any other value starts payment at once with the order_id already in preferences.
         if (payTypeList == "1") {
             requestCheckoutAbandon()
         } else {
-            w_2.J("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
+            LogUtils.wTag("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
             requestStripePayment(STY_UserSPUtils.getInstance().getString("order_id"))
 
         }

@@ -3,7 +3,7 @@ package com.talrenor.DalrizoFashion.ui.activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
@@ -61,7 +61,7 @@ class WorldpayCallback(
             // Here code and msg are the callback's own fields, not the local code declared in the
             // else branch.
             if (code != 0) {
-                n0_2.F(msg)
+                ToastUtils.showShort(msg)
                 // Only when payTypeList is "1" is the failure traced, the order details page
                 // opened and the activity finished; otherwise the activity stays open.
                 if (activity.payTypeList == "1") {
@@ -127,7 +127,7 @@ class WorldpayCallback(
                     // payTypeList check it also clears the stored 3DS data before finishing.
                     var order_status = payAction?.order_status ?: ""
                     if (order_status == "12") {
-                        n0_2.F(msg)
+                        ToastUtils.showShort(msg)
                         if (activity.payTypeList == "1") {
                             //New 数据统计
 

@@ -3,7 +3,7 @@ package com.talrenor.DalrizoFashion.ui.activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
@@ -145,7 +145,7 @@ class WorldpayChallengeCallback(
                     // screen is already requested when this one closes.
                     resultActivity.finish()
                 } else {
-                    n0_2.F(getMsg())
+                    ToastUtils.showShort(getMsg())
                     // Only a payTypeList of "1" leaves this screen on failure; for any other value
                     // the activity stays open after the message.
                     if (resultActivity.payTypeList == "1") {
@@ -180,7 +180,7 @@ class WorldpayChallengeCallback(
                     }
                 }
             } else {
-                n0_2.F(getMsg())
+                ToastUtils.showShort(getMsg())
                 // A non-zero response code follows the same failure path as a status other than
                 // "1".
                 if (resultActivity.payTypeList == "1") {

@@ -15,8 +15,8 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.wallet.PaymentData
@@ -130,7 +130,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
             // details; guests also get the stored order email so the order can be found.
             if (code != 0) {
                 progressBarUtil?.dismissProgressDialog()
-                n0_2.F(msg)
+                ToastUtils.showShort(msg)
 
                 if (activity.payTypeList=="1"){
                     val  map1: MutableMap<String, Any> = HashMap()
@@ -335,7 +335,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
 
                 }else{
-                    n0_2.F(msg)
+                    ToastUtils.showShort(msg)
                     if (payTypeList == "1") {
                         val  map1:  HashMap<String, Any> = HashMap()
                         map1["OrderId"]=STY_UserSPUtils.getInstance().getString("order_id")
@@ -374,7 +374,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
             val cartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
             val newcartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
-           w_2.J("DSdssadsdsa", ResultActivity.latestCombinedList)
+           LogUtils.wTag("DSdssadsdsa", ResultActivity.latestCombinedList)
             val cartArraySkuItems = STY_OrderConfirmationNewActivity.cartArraySkusBeans
             if (cartArraySkuItems != null) {
                 val jsonArray = JSONArray()
@@ -579,12 +579,12 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
             sessionId = googleO3dModel.data?.sessionid.toString()
 
-          w_2.J("adssddsdsdssaddssdadsa",googleO3dModel?.data?.sessionid.toString())
+          LogUtils.wTag("adssddsdsdssaddssdadsa",googleO3dModel?.data?.sessionid.toString())
 
 
         }else{
             this. sessionId=""
-          w_2.J("adssddsdsdssaddssdadsa","kjhgfds")
+          LogUtils.wTag("adssddsdsdssaddssdadsa","kjhgfds")
 
         }
 

@@ -3,6 +3,7 @@ package com.dalrizo.commonbase.sty_logevent.service.userAgent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.WifiManager
@@ -16,8 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_logevent.entity.ChicvUserAgentDataEntity
@@ -245,7 +245,7 @@ object STY_ChicvUserAgentDataManager {
     fun getAppScreenResolution(): String {
         var screenResolution: String = STY_UserSPUtils.getInstance().getString("APP_AppScreenResolution")
         if (screenResolution.isEmpty()) {
-            screenResolution = "${f0_2.e()}x${f0_2.c()}"
+            screenResolution = "${ScreenUtils.getScreenWidth()}x${ScreenUtils.getScreenHeight()}"
             STY_UserSPUtils.getInstance().put("APP_AppScreenResolution", screenResolution)
         }
         return screenResolution
@@ -562,7 +562,8 @@ object STY_ChicvUserAgentDataManager {
             latitude = currentLocation.latitude
             /*address*/
             try {
-                val address: Address? = v_2.b(latitude, longitude)
+                val address: Address? = Geocoder(STY_BaseApplication.getInstance(), Locale.getDefault())
+                    .getFromLocation(latitude, longitude, 1)?.firstOrNull()
                 location["country"] = address?.countryName ?: ""
                 location["state"] = address?.adminArea ?: ""
                 location["locality"] = address?.locality ?: ""
