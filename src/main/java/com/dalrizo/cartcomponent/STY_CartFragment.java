@@ -65,8 +65,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import km.c_2;
-import km.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import util.StringUtils;
 
@@ -932,7 +932,7 @@ public class STY_CartFragment extends STY_BaseFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChanged(LoginStateEvent event) {
         // Only a login, not a logout, triggers a reload. isInit false also stops the refresh
         // indicator.
@@ -945,7 +945,7 @@ public class STY_CartFragment extends STY_BaseFragment {
      * Stores the chosen gift for both the gift_sku request field and the gift list query, then
      * reloads. From this point showFreeGifts filters by giftProductId.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddGiftEvent(GiftSelectedEvent event) {
         LogUtils.wTag("aaaaaaaa", event.skuId);
         giftSkuParam = event.skuId;
@@ -1097,7 +1097,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                     STY_ARouterUtil.schemeActivity("/app/Main");
                 }
 
-                c_2.f().q(new TabChangeEvent(1));
+                EventBus.getDefault().post(new TabChangeEvent(1));
             }
         });
 
@@ -1246,7 +1246,7 @@ public class STY_CartFragment extends STY_BaseFragment {
         STY_EventBusUtil.unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartSkuChanged(CartSkuEvent event) {
         if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
             updateCartSku(event.cartId, event.quantity, event.skuId, event.checkStatus);

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils
 
-import eventbus.Bus
+import org.greenrobot.eventbus.EventBus
 import event.BackToPageEvent
 import event.BackToMainPageEvent
 import event.CloseAllPagesEvent
@@ -10,12 +10,12 @@ object STY_ARouterFunc {
      * @description: 关闭所有页面,并回到主页
      */
     fun closeAllPageAndBackToMainPage(index : Int = 1){
-        // Three events are posted in this order. The last goes through Bus.getDefault() rather
-        // than STY_EventBusUtil, so its subscribers must register on that bus. The default index
+        // Three events are posted in this order. The last goes through EventBus.getDefault()
+        // directly rather than STY_EventBusUtil (the same default bus). The default index
         // is 1.
         STY_EventBusUtil.post(CloseAllPagesEvent(false))
         STY_EventBusUtil.post(BackToMainPageEvent(true))
-        Bus.getDefault().post(BackToPageEvent(index))
+        EventBus.getDefault().post(BackToPageEvent(index))
     }
 
     /**

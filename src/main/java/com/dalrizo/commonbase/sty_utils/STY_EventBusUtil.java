@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wrappers over the default EventBus instance, so every caller shares one bus.

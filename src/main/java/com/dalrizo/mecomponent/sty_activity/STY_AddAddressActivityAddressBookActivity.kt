@@ -39,7 +39,7 @@ import java.io.Serializable
 import loadmore.LoadMoreModule
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 地址列表

@@ -68,7 +68,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader
 import org.greenrobot.eventbus.ThreadMode
-import km.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import xb.ChangePasswordEvent
 import xb.CouponsStateEvent
 import xb.LoginExpireEvent

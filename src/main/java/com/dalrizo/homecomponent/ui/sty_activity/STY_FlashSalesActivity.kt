@@ -61,7 +61,7 @@ import app.settings.cache.ResponseSettingsCache
 
 import java.text.SimpleDateFormat
 
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import kotlin.math.abs
 

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import km.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import util.StringUtils;
 
@@ -194,7 +194,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZeroBuyDialogEvent(ZeroBuyEvent zeroBuy) {
         if (zeroBuy != null) {
             // Reacts only to an event for the home page that is not yet dismissed. Any dialog held
@@ -229,7 +229,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(CouponsStateEvent event) {
         if (event != null) {
             // Only a real coupon change reloads, with exposeFlag 2. loadMode stays unchanged.
@@ -240,7 +240,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     }
 
     //更新0元购
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartCountEvent(ZeroBuyCountEvent event) {
         if (event != null) {
             LogUtils.wTag("2112332231323221", event.count);
@@ -259,7 +259,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserChangedEvent(LoginStateEvent event) {
         if (event != null) {
             LogUtils.wTag("fsdfdfsfdss", event.isLogin());
@@ -601,14 +601,14 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         super.onResume();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCartEvent(AddCartAnimationEvent event) {
         if (event == null) return;
         new STY_AddCartAnimationUtils().addCartAnimation(3, context, event.getSourceView(), event.getImageUrl(), event.getStartX(), cartTargetLayout, event.getStartY(), event.getImageSize(), cartAnimLayout);
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartBadgeEvent(CartCountEvent event) {
         if (event == null) {
             return;
@@ -624,7 +624,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         cartBadgeText.setText(STY_Tools.INSTANCE.change99(event.count));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderStateEvent(OrderStateEvent event) {
         if (event != null) {
             LogUtils.wTag("fsdfdfsfdss", event.isChanged());
@@ -637,7 +637,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeHandlerEvent(CountDownTimerEvent countDownTimerEvent) {
         // Only the most recent handler is kept, and it is cleared when the view is destroyed.
         timeHandler = countDownTimerEvent.timeHandler;

@@ -40,7 +40,7 @@ import entity.GoodsListItem
 import app.model.collection.CollectionGoodsItem
 import wishlist.LoginStateEvent
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -84,7 +84,7 @@ import com.dalrizo.mecomponent.sty_ui.STY_OrderShippingDialog
 import com.dalrizo.mecomponent.sty_ui.STY_ViewAdaptOrdersCommonIcon
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType
 import com.dalrizo.merchandise.sty_utils.CartAdder
-import km.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ub.buildSpannable
 import vc.ReviewCouponEvent
 import xb.CartCountEvent

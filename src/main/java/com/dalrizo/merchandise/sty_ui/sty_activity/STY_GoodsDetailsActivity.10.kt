@@ -35,7 +35,7 @@ import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog
 import com.dalrizo.merchandise.sty_utils.STY_ZeroBuyCartDialogUtils
 import app.model.collection.CollectionGoodsItem
 import app.model.collection.ZeroBuyEvent
-import km.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import lc.GoodsTracker
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -239,7 +239,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         adapter?.notifyDataSetChanged()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionChanged(event: CollectionGoodsItem?) {
         if (event == null) return
         // Position -1 applies the wish state to this page's icon whatever the id. Otherwise the
@@ -283,7 +283,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     }
 
     // 接收0元购event
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZeroBuyEvent(event: ZeroBuyEvent?) {
         if (event == null) return
         

@@ -34,7 +34,7 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodsViewPagerIndexAdapter
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails
 import events.AddCartAnimationEvent
 import events.CartCountEvent
-import km.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         return text
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartCountChanged(cartCountEvent: CartCountEvent?) {
         // Null events are ignored.
         if (cartCountEvent == null) return
@@ -169,7 +169,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
             getStringRes(this, R.string.sty_commonbase_product_sorry)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddToCartEvent(event: AddCartAnimationEvent?) {
         // Null events are ignored, so the animation never runs without event data.
         if (event==null) return

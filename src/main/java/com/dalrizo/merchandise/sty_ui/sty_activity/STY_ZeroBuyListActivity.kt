@@ -60,7 +60,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils
 import com.dalrizo.merchandise.sty_utils.STY_ZeroBuyCartDialogUtils
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.Consumer
