@@ -394,7 +394,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test   );
-        m0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         decoView = (ViewGroup) getWindow().getDecorView();
         ImageView appIv = findViewById(R.id.appIv);
         String artworkAUrl = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fnimg.ws.126.net%2F%3Furl%3Dhttp%253A%252F%252Fdingyue.ws.126.net%252F2021%252F0616%252F2752b837j00qurt9j0023d200jg00t6g00it00s7.jpg%26thumbnail%3D650x2147483647%26quality%3D80%26type%3Djpg&refer=http%3A%2F%2Fnimg.ws.126.net&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1629023985&t=79d1886ab9b3358ad7f271aebaaa94ff";

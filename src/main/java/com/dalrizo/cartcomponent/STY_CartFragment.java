@@ -341,7 +341,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                             // options are appended once per response.
                             for (int i = 0; i < preferentialProducts.size(); i++) {
                                 for (int j = 0; j < preferentialProducts.get(i).skus.size(); j++) {
-                                    for (Map.Entry<String, com.google.gson.i_2> entry : preferentialProducts.get(i).skus.get(j).options.Q()) {
+                                    for (Map.Entry<String, com.google.gson.JsonElement> entry : preferentialProducts.get(i).skus.get(j).options.Q()) {
                                         STY_GoodListSkusOptionsDTO skuDto = STY_JsonUtils.StringToObject(entry.getValue().toString(), STY_GoodListSkusOptionsDTO.class);
                                         preferentialProducts.get(i).skus.get(j).skuOptionsList.add(skuDto);
                                     }

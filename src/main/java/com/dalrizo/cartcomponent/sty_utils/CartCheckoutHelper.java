@@ -135,7 +135,7 @@ public class CartCheckoutHelper {
                         } else { //无地址进入新增地址页面
                             // With no saved address, the address page opens in add mode, carrying
                             // the same SKUs and gift SKU.
-                            m0.a_2.i().c("/me/addressEdit").withCharSequenceArrayList("cartCheckoutSkus", skus).withString("cartCheckoutGiftSku", cartCheckoutGiftSku).withInt("addressType", STY_GlobalVariable.Address.AddAddress.getValue()).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/addressEdit").withCharSequenceArrayList("cartCheckoutSkus", skus).withString("cartCheckoutGiftSku", cartCheckoutGiftSku).withInt("addressType", STY_GlobalVariable.Address.AddAddress.getValue()).navigation();
                         }
                     }
                 }

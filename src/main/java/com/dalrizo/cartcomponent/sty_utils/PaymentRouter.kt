@@ -12,7 +12,7 @@ import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Picks the payment flow by payment_method first, then by payment_channel.
@@ -152,7 +152,7 @@ class PaymentRouter {
             val params8 = STY_SerializableMap()
             params8.map = PayParams
             bundle.putSerializable("payTraceMap", params8)
-            PageRouter.getInstance().build("/pay/code").with(bundle).withString("codeHeard", codeHeardData).withString("chooseCouponId", chooseCouponId).navigation()
+            ARouter.getInstance().build("/pay/code").with(bundle).withString("codeHeard", codeHeardData).withString("chooseCouponId", chooseCouponId).navigation()
             if (isRemoveSku)
                 STY_UserSPUtils.getInstance()
                     .remove("cartAddSaleSkuJson")

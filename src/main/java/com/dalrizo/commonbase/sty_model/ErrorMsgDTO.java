@@ -4,7 +4,7 @@ import java.util.List;
 
 import pm.d_2;
 
-import y8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null and the setters accept null, so read each one with a null check. message
@@ -52,7 +52,7 @@ public final class ErrorMsgDTO {
          * class is a Java keyword, so the field is named debugClass while the annotation carries
          * the name "class".
          */
-        @c_2("class")
+        @SerializedName("class")
         @d_2
         private String debugClass;
 

@@ -1,7 +1,7 @@
 package com.dalrizo.commonbase.sty_model;
 
-import com.google.gson.i_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +48,7 @@ public class STY_AbandonDTO implements Serializable {
         public String email;
         public String currency_code;
         public String created_at;
-        public i_2 shipping;
+        public JsonElement shipping;
 
         public static class SkusDTO {
             public String id;
@@ -109,7 +109,7 @@ public class STY_AbandonDTO implements Serializable {
          */
         public List<SkusDTO> skus;
         public List<GiftSkuDTO> gift_sku;
-        public k_2 totals;
+        public JsonObject totals;
         public List<Messages> messages;
 
         public static class ProductRealPriceDTO {

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class STY_PaymentMethodsPayDTO {
     public AddtionalCostPriceDTO addtional_cost_price;
     public Boolean enable;
 
-    public k_2 value;
+    public JsonObject value;
     public String balance_total;
 
     /**

@@ -15,7 +15,7 @@ import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import java.io.Serializable
 import ma.b_2
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 设置管理类
@@ -270,7 +270,7 @@ object STY_NetSettings {
             var title: String? = null
             var code: String? = null
 
-            @c_2("char")
+            @SerializedName("char")
             var charX: String? = null
             var value: Double? = null
             var is_default: Double? = null

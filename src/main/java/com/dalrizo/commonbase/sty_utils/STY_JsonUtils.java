@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_utils;
 
 import android.text.TextUtils;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;

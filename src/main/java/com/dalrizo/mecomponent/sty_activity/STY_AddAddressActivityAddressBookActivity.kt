@@ -38,7 +38,7 @@ import events.PageRefreshEvent
 import java.io.Serializable
 import loadmore.LoadMoreModule
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -156,7 +156,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      */
     private fun openAddAddress() {
         logWtf("添加地址")
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/me/addressEdit")
             .withInt("addressType", STY_GlobalVariable.Address.AddNewAddress.value)
             .navigation()
@@ -227,7 +227,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     private fun openEditAddress(addressId: String?) {
         logWtf("编辑地址")
         addressId?.let {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/me/addressEdit")
                 .withInt("addressType", STY_GlobalVariable.Address.AddEditorAddress.value)
                 .withString("addressEditid", addressId)

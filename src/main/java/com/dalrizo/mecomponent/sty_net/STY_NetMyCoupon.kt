@@ -7,7 +7,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 object STY_NetMyCoupon {
 
@@ -47,7 +47,7 @@ object STY_NetMyCoupon {
             var date_end: String? = null
             var use_condition_txt: String? = null
             var code_desc: String? = null
-            @c_2("object")
+            @SerializedName("object")
             var objectX: String? = null
             var collection: String? = null
             var jump_url: String? = null

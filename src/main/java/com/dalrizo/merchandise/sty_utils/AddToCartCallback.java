@@ -24,7 +24,7 @@ public class AddToCartCallback implements CartAdder.CartResultCallback {
     public final SubmitClickListener submitListener;
 
     @Override
-    public void onResult(String status, com.google.gson.k_2 json) {
+    public void onResult(String status, com.google.gson.JsonObject json) {
         DetailsConvertListener convertListener = submitListener.convertListener;
         if("s" == status || "0" == status) {
             STY_Tools.INSTANCE.onesignalCart(convertListener.originalSkuId,convertListener.context);

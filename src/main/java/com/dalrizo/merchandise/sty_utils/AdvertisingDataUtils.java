@@ -5,7 +5,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData;
 
 import java.util.Map;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Parses a JSON object into advertising data keyed by string.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.f_2;
+import com.google.gson.JsonArray;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringDialogCallback;
@@ -39,7 +39,7 @@ public class CartAdder {
      * data is non-null only for "0" and for the match-sale out-of-stock "f".
      */
     public interface CartResultCallback {
-        void onResult(String result, com.google.gson.k_2 data);
+        void onResult(String result, com.google.gson.JsonObject data);
     }
 
     public JSONArray saleSkuArray = new JSONArray();
@@ -121,32 +121,32 @@ public class CartAdder {
                 STY_BaseApi.postList(STY_Api.cartCheckZeroBuy, zeroBuyObject, new STY_StringDialogCallback(context) {
                     @Override
                     public void successFul(String s) {
-                        com.google.gson.k_2 response = STY_JsonUtils.StringToObject(s, com.google.gson.k_2.class);
+                        com.google.gson.JsonObject response = STY_JsonUtils.StringToObject(s, com.google.gson.JsonObject.class);
 
-                        LogUtils.wTag("asddsdsaddsaasd", response.R("code"));
-                        if (response.R("code").o() != 0) {
-                            f_2 array = response.R("message").q();
+                        LogUtils.wTag("asddsdsaddsaasd", response.get("code"));
+                        if (response.get("code").getAsInt() != 0) {
+                            JsonArray array = response.get("message").getAsJsonArray();
                             // Code -203 reports "-203" to the caller and leaves the dialog open.
                             // Other nonzero codes report the code as a string only when the
                             // message list is not empty, and then close the dialog.
-                            if (response.R("code").o() == -203) {
-                                if (!TextUtils.isEmpty(array.S(0).D())
+                            if (response.get("code").getAsInt() == -203) {
+                                if (!TextUtils.isEmpty(array.get(0).getAsString())
                                         && activityFlag != STY_ActivityType.MATCH_SALE) {
                                     // Match-sale callers get no toasts here or in the success
                                     // paths below; they only get the result string.
-                                    STY_AppToastUtils.showLong(array.S(0).D());
+                                    STY_AppToastUtils.showLong(array.get(0).getAsString());
                                 }
                                 callback.onResult("-203", null);
                             } else {
                                 if (!array.isEmpty()) {
                                     if (activityFlag != STY_ActivityType.MATCH_SALE) {
-                                        STY_AppToastUtils.showLong(array.S(0).D());
+                                        STY_AppToastUtils.showLong(array.get(0).getAsString());
                                     }
-                                    callback.onResult(response.R("code").D(), null);
+                                    callback.onResult(response.get("code").getAsString(), null);
                                 }
                                 if (dialog != null) dialog.dismiss();
                             }
-                        } else if (response.R("data").E()) {
+                        } else if (response.get("data").isJsonArray()) {
                             if (dialog != null) dialog.dismiss();
                             if (activityFlag != STY_ActivityType.MATCH_SALE) {
                                 // cartNumGet receives false for match-sale adds and true
@@ -158,11 +158,11 @@ public class CartAdder {
                             }
                             callback.onResult("s", null);
                         } else {
-                            com.google.gson.k_2 needsConfirm = response.R("data").u();
-                            needsConfirm.O("skuId", skuId);
-                            needsConfirm.O("skuNum", num);
-                            needsConfirm.N("inventory", inventory);
-                            needsConfirm.O("activityId", activityId);
+                            com.google.gson.JsonObject needsConfirm = response.get("data").getAsJsonObject();
+                            needsConfirm.addProperty("skuId", skuId);
+                            needsConfirm.addProperty("skuNum", num);
+                            needsConfirm.addProperty("inventory", inventory);
+                            needsConfirm.addProperty("activityId", activityId);
                             // Result "0" hands needsConfirm to the caller without closing the
                             // dialog, leaving the next step to the caller.
                             callback.onResult("0", needsConfirm);
@@ -385,7 +385,7 @@ public class CartAdder {
                                     // message under "msg" instead of a toast. Other callers only
                                     // see the toast and get no callback.
                                     if (activityFlag == STY_ActivityType.MATCH_SALE) {
-                                        com.google.gson.k_2 resultData = new com.google.gson.k_2();
+                                        com.google.gson.JsonObject resultData = new com.google.gson.JsonObject();
                                         resultData.O("msg", context.getString(R.string.sty_merchandisesty_goods_details_out_of_stock));
                                         callback.onResult("f", resultData);
                                     } else {

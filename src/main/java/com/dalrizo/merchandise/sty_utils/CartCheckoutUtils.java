@@ -100,7 +100,7 @@ public class CartCheckoutUtils {
                                     // JSONException skips that item without notice.
                                     new CartAdder().addProductToCart(appContext,""+cartItems.get(i).getQuantity(),jsonObject.getString("sku"),cartItems.get(i).getProductId(),0,"", STY_ActivityType.NORMAL,false,false,null,2,cartItems.get(i).getExtraInfo(), new CartAdder.CartResultCallback() {
                                         @Override
-                                        public void onResult(String errorMsg, com.google.gson.k_2 result) {
+                                        public void onResult(String errorMsg, com.google.gson.JsonObject result) {
 
                                         }
                                     });
@@ -134,7 +134,7 @@ public class CartCheckoutUtils {
                                         new CartAdder().addProductToCart(appContext, "" + cartItems.get(i).getQuantity(), jsonObject.getString("sku"), cartItems.get(i).getProductId(), 0, "", STY_ActivityType.NORMAL, false, false, null, 2, cartItems.get(i).getExtraInfo(), new CartAdder.CartResultCallback() {
 
                                             @Override
-                                            public void onResult(String errorMsg2, com.google.gson.k_2 result2) {
+                                            public void onResult(String errorMsg2, com.google.gson.JsonObject result2) {
 
                                             }
                                         });

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import imageloader.ImageLoader;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
@@ -103,16 +103,16 @@ class DetailsConvertListener extends STY_ViewConvertListener {
         // Cleared first so that reusing the same utils for another dialog does not duplicate
         // activity entries.
         cartUtils.activityList.clear();
-        // The string "[]" means no activities. Any other non-null value must be a k_2, and each of
+        // The string "[]" means no activities. Any other non-null value must be a JsonObject, and each of
         // its keys becomes one entry.
         if (null != details.aggregation_activity && !details.aggregation_activity.toString().equals("[]")) {
-            k_2 jsonObj = (k_2) details.aggregation_activity;
-            Set<String> set = jsonObj.W();
+            JsonObject jsonObj = (JsonObject) details.aggregation_activity;
+            Set<String> set = jsonObj.keySet();
             Iterator<String> it = set.iterator();
             while (it.hasNext()) {
                 STY_PurchaseCarActivityData activityData = new STY_PurchaseCarActivityData();
                 String nameKey = (String) it.next();
-                String value = com.dalrizo.merchandise.R(nameKey).toString();
+                String value = jsonObj.get(nameKey).toString();
                 STY_GoodListAggregatiomActivity goodListAggregatiomActivity = STY_JsonUtils.StringToObject(value, STY_GoodListAggregatiomActivity.class);
                 activityData.nameKey = nameKey;
                 // view_name is either a string or a list. For a list only the first element is

@@ -633,9 +633,9 @@ class STY_ActivityListDialog {
                     data.optionsInventoryMap.add(skuDTO)
                 }
                 val options = skuDTO.options
-                val optionKeys = options.W()
+                val optionKeys = options.keySet()
                 for (optionKey in optionKeys) {
-                    val optionData = options.R(optionKey)
+                    val optionData = options.get(optionKey)
 
                     // Convert JSON to STY_GoodListSkusOptionsDTO
                     val skusOptionsDTO = STY_JsonUtils.StringToObject(
@@ -801,9 +801,9 @@ class STY_ActivityListDialog {
                         data.optionsInventoryMap.add(skuDTO)
                     }
                     val options = skuDTO.options
-                    val optionKeys = options.W()
+                    val optionKeys = options.keySet()
                     for (optionKey in optionKeys) {
-                        val optionData = options.R(optionKey)
+                        val optionData = options.get(optionKey)
 
                         // Convert JSON to STY_GoodListSkusOptionsDTO
                         val skusOptionsDTO = STY_JsonUtils.StringToObject(
@@ -925,9 +925,9 @@ class STY_ActivityListDialog {
                         data.optionsInventoryMap.add(skuDTO)
                     }
                     val options = skuDTO.options
-                    val optionKeys = options.W()
+                    val optionKeys = options.keySet()
                     for (optionKey in optionKeys) {
-                        val optionData = options.R(optionKey)
+                        val optionData = options.get(optionKey)
 
                         // Convert JSON to STY_GoodListSkusOptionsDTO
                         val skusOptionsDTO = STY_JsonUtils.StringToObject(

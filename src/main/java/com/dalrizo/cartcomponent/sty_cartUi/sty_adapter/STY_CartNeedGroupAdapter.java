@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.settings.cache.ResponseSettingsCache;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.c_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import cartitem.GoodsListItem;
 
@@ -330,11 +330,11 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
                     }else{
                         holder.setGone(R.id.cartCountdownViewRl,true);
                     }
-                    countDown.k(timeLong);
+                    countDown.start(timeLong);
                     // The day field is shown only when at least 86,400,000 ms (24 hours) remain.
                     // For example, 90,000,000 ms shows days and 3,600,000 ms does not.
                     boolean isShowDay = timeLong < 1000 * 60 * 60 * 24 ? false : true;
-                    countDown.d(new c_2.c_3().I(isShowDay).E());
+                    countDown.dynamicShow(new DynamicConfig.Builder().setShowDay(isShowDay).build());
                 }
                 // The end listener is attached on every bind, including rows whose countdown is
                 // hidden.

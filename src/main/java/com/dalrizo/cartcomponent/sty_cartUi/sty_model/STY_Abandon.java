@@ -2,8 +2,8 @@ package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
 import cc.GoodsListItem;
 
-import com.google.gson.i_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -75,7 +75,7 @@ public class STY_Abandon implements Serializable {
     public static class CheckoutDataDTO {
 
 
-        public k_2 totals;
+        public JsonObject totals;
         public AddSaleInfoDTO add_sale_info;
         public String save_total;
         public List<GiftSkuDTO> gift_sku;
@@ -520,7 +520,7 @@ public class STY_Abandon implements Serializable {
 
 
 
-        public i_2 shipping;
+        public JsonElement shipping;
         public String coupon_code;
         public String currency_code;
 
@@ -547,7 +547,7 @@ public class STY_Abandon implements Serializable {
             public Object company;
             public String shipping_method_id;
             public String shipping_method_title;
-            public i_2 country;
+            public JsonElement country;
             public String created_at;
 
             public static class CountryDTO {

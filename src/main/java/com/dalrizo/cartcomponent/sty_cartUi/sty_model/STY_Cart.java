@@ -2,8 +2,8 @@ package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
 import cc.GoodsListItem;
 
-import com.google.gson.i_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
 
 import java.io.Serializable;
@@ -19,9 +19,9 @@ public class STY_Cart implements Serializable {
 
     public String automatic_info;
     public List<ProductRealPriceDTO> product_real_price;
-    public i_2 zero_buy_tips;
+    public JsonElement zero_buy_tips;
 
-    public k_2 totals;
+    public JsonObject totals;
     public String save_total;
     public String total_value;
 
@@ -632,7 +632,7 @@ public class STY_Cart implements Serializable {
         public String cart_id;
         public String skuTypeNum;
         public String status;
-        public i_2 activity;
+        public JsonElement activity;
         /**
          * Element types come from SkusDTO, whose OptionsDTO and TagsDTO have the same fields as
          * the ones declared in this class.

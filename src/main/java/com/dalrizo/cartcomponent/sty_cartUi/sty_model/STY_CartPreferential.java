@@ -1,6 +1,6 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
@@ -32,7 +32,7 @@ public class STY_CartPreferential {
         public String defaultEnterSkuId;
 
         public List<String> size_country_code;
-        public k_2 custom_field_country_size;
+        public JsonObject custom_field_country_size;
         public List<String> size_sort_key;
         public String spu;
         /**

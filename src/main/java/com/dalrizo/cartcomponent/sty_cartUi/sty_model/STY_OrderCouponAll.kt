@@ -1,6 +1,6 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 //可用优惠券列表
 class STY_OrderCouponAll {
@@ -34,7 +34,7 @@ class STY_OrderCouponAll {
         /**
          * object is a Kotlin keyword, hence the name objectX.
          */
-        @c_2(value = "object")
+        @SerializedName(value = "object")
         var objectX: String? = null
     }
 }

@@ -1,11 +1,11 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 public class STY_PayAction {
 
     public ContentDataDTO content;
-    public k_2 action;
+    public JsonObject action;
     public String redirec_link;
     /**
      * Shares STY_CheckoutAbandon.OrderCouponDTO, so edits there change this payload too.

@@ -1,6 +1,6 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,9 +19,9 @@ public class STY_PaymentMethodsPayDTO implements Serializable {
     public String type;
     public String text;
     /**
-     * This field is typed k_2, not the ValueDTO declared below.
+     * This field is typed JsonObject, not the ValueDTO declared below.
      */
-    public k_2 value;
+    public JsonObject value;
     public String sort;
     public Boolean enable;
     public String message;

@@ -2,7 +2,7 @@ package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order totals. Each total line has its own DTO sharing the core fields value, code,
@@ -235,9 +235,9 @@ public class STY_Totals {
             public static class ActivityDetailDTO {
 
                 // Entries are keyed by numeric JSON names.
-                @JsonName("7869")
+                @SerializedName("7869")
                 public Entry7869DTO entry7869;
-                @JsonName("7888")
+                @SerializedName("7888")
                 public Entry7888DTO entry7888;
 
                 /**

@@ -1,6 +1,6 @@
 package com.dalrizo.homecomponent.ui.sty_model;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListCollectionDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListProductsDTO;
 
@@ -20,5 +20,5 @@ public  class STY_HomeGoodList {
     //商品集合的商品
     public List<STY_GoodListCollectionDTO> collection;
     //广告
-    public i_2 advertising;
+    public JsonElement advertising;
 }

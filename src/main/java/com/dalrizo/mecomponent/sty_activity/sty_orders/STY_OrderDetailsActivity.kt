@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -580,7 +580,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
             mecomponentAllRl: RelativeLayout,
             iconText: ImageView,
             skuId: String?,
-            isCartBlock: k_2?,
+            isCartBlock: JsonObject?,
         ) {
             val categroy = it.category?.joinToString(",")
             // The callback's first value is a result status, not a SKU id. It is compared with "s"

@@ -34,7 +34,6 @@ import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityChangepasswordBinding
 import com.dalrizo.mecomponent.sty_ui.STY_ForgetPasswordDialog
-import kotlin.collections.r0_2
 import textwatcher.SimpleTextWatcher
 import app.login.InputValidator
 
@@ -99,7 +98,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to the page logs another page view.
-        STY_ChicvTraceLogManager.sendTraceData(TraceType.PAGE_VIEW, TraceEvent.NODATA, emptyMap(), TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.PAGE, r0_2.W("bussiness" to TraceBussiness.user.value, "page_id" to "page_setting_password", "page_name" to "page_setting_password"))
+        STY_ChicvTraceLogManager.sendTraceData(TraceType.PAGE_VIEW, TraceEvent.NODATA, emptyMap(), TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.PAGE, mapOf("bussiness" to TraceBussiness.user.value, "page_id" to "page_setting_password", "page_name" to "page_setting_password"))
     }
 
     private fun init() {
@@ -123,7 +122,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     .sendTraceData(TraceType.CLICK,
                         TraceEvent.password_page_old, emptyMap(),
                         TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                        r0_2.W("bussiness" to TraceBussiness.user.value,
+                        mapOf("bussiness" to TraceBussiness.user.value,
                             "page_id" to "page_setting_password",
                             "page_name" to "page_setting_password",
                             "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -140,7 +139,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     .sendTraceData(TraceType.CLICK,
                         TraceEvent.password_page_new, emptyMap(),
                         TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                        r0_2.W("bussiness" to TraceBussiness.user.value,
+                        mapOf("bussiness" to TraceBussiness.user.value,
                             "page_id" to "page_setting_password",
                             "page_name" to "page_setting_password",
                             "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -301,7 +300,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             .sendTraceData(TraceType.CLICK,
                 TraceEvent.password_page_foget, emptyMap(),
                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.user.value,
+                mapOf("bussiness" to TraceBussiness.user.value,
                     "page_id" to "page_setting_password",
                     "page_name" to "page_setting_password",
                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -399,7 +398,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             .sendTraceData(TraceType.CLICK,
                                 TraceEvent.password_page_submit, mapOf("is_success" to 1),
                                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                                r0_2.W("bussiness" to TraceBussiness.user.value,
+                                mapOf("bussiness" to TraceBussiness.user.value,
                                     "page_id" to "page_setting_password",
                                     "page_name" to "page_setting_password",
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -417,7 +416,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             .sendTraceData(TraceType.CLICK,
                                 TraceEvent.password_page_submit, mapOf("is_success" to 0),
                                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                                r0_2.W("bussiness" to TraceBussiness.user.value,
+                                mapOf("bussiness" to TraceBussiness.user.value,
                                     "page_id" to "page_setting_password",
                                     "page_name" to "page_setting_password",
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -430,7 +429,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         .sendTraceData(TraceType.CLICK,
                             TraceEvent.password_page_submit, mapOf("is_success" to 0),
                             TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                            r0_2.W("bussiness" to TraceBussiness.user.value,
+                            mapOf("bussiness" to TraceBussiness.user.value,
                                 "page_id" to "page_setting_password",
                                 "page_name" to "page_setting_password",
                                 "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),

@@ -3,7 +3,7 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
@@ -255,7 +255,7 @@ class STY_GoodsDetailsActivity :
             activityType: Ref.ObjectRef<Any?>,
             activityId: Ref.ObjectRef<Any?>,
             status: String,
-            response: k_2
+            response: JsonObject
         ) {
             // Only "s", "0" and "-203" count as an accepted add; any other status skips the push
             // tag, animation and analytics, but the refresh, Forter and trace steps below still

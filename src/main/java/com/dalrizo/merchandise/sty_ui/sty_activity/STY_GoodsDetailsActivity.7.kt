@@ -16,7 +16,7 @@ import app.image.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -99,7 +99,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         detailBinding.sortNum.text =STY_Tools.change99(cartCountEvent.count)
     }
 
-    private fun showPreferentialList(activityWords: List<STY_GoodsDetails.ActivityWordDTO>, view: View, aggregation: k_2) {
+    private fun showPreferentialList(activityWords: List<STY_GoodsDetails.ActivityWordDTO>, view: View, aggregation: JsonObject) {
         val preferentialLl=view.findViewById<LinearLayout>(R.id.preferentialLl)
         // The container is cleared first, so another call replaces the rows rather than adding to
         // them.
@@ -123,7 +123,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 // For buy_gift, the aggregation entry stored under the same key is parsed, and its
                 // best_sku_id image is shown beside the text.
                 val aggregationActivityDTO=STY_JsonUtils.StringToObject(
-                    aggregation.R(activityWords[i].key).toString(),
+                    aggregation.get(activityWords[i].key).toString(),
                     STY_GoodsDetails.AggregationActivityDTO::class.java
                 )
                 goodsListItemGoodsIv.visibility = View.VISIBLE

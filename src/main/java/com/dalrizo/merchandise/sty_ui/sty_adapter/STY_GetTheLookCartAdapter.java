@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.c_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -234,10 +234,10 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         } else {
             holder.setGone(R.id.getTheLookCartCountdownViewRl, true);
         }
-        countdownView.k(timeInterval);
+        countdownView.start(timeInterval);
         // True from one full day on: 24 * 60 * 60 * 1000 = 86,400,000 ms.
         boolean isMore = timeInterval >= 24 * 60 * 60 * 1000;
-        countdownView.d(new c_2.c_3().I(isMore).E());
+        countdownView.dynamicShow(new DynamicConfig.Builder().setShowDay(isMore).build());
         //没有SKU图片时使用商品图片
         if (TextUtils.isEmpty(data.image)) {
             ImageLoader.loadImageWithUrlHeader(data.product.image, imageView, false, "", null);
@@ -570,8 +570,8 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         } else {
             holder.setGone(R.id.getTheLookCartCountdownViewRl, true);
         }
-        countdownView.k(timeInterval);
+        countdownView.start(timeInterval);
         boolean isMore = timeInterval >= 24 * 60 * 60 * 1000;
-        countdownView.d(new c_2.c_3().I(isMore).E());
+        countdownView.dynamicShow(new DynamicConfig.Builder().setShowDay(isMore).build());
     }
 }

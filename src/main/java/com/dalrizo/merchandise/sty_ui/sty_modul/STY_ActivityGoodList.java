@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public class STY_ActivityGoodList {
     public String id;//		Number		专题ID
     public String type;//		String		专题类型
     public String product_type;//		String		产品类型
-    public i_2 filter;//		Object		筛选条件
-    public i_2 advertising;//		Object		广告位信息
+    public JsonElement filter;//		Object		筛选条件
+    public JsonElement advertising;//		Object		广告位信息
     public List<STY_GoodListCollectionDTO> collection;//		Array		专题与集合关联信息
     public STY_GoodListProductsDTO products;
 

@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 
 import multitype.GoodsListItem;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,7 +22,7 @@ public class STY_GetTheLookCart implements Serializable {
     public List<MessagesDTO> messages;
     public Zero_Buy_Qualified_Message zero_buy_qualified_message;//0元购信息
     public STY_GoodListOptionMapDTO.ChildDTO childDTO;
-    public i_2 zero_buy_tips;
+    public JsonElement zero_buy_tips;
     public List<SkusDTO> skus;
 
     //产品sku信息

@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 /**
  * Header and product page for a timed collection or activity list. Times and limits stay as
@@ -21,8 +21,8 @@ public class STY_GoodList {
     public String customer_limit;//"customer_limit": "50",限购
     public String id;//Number		等同于collection.id
     public String name;
-    public i_2 filter;//筛选条件
-    public i_2 advertising;//广告位信息
+    public JsonElement filter;//筛选条件
+    public JsonElement advertising;//广告位信息
     /**
      * The sample text contains \r\n line breaks, so any display must keep or normalise them.
      */

@@ -2,8 +2,8 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 
 import multitype.GoodsListItem;
 
-import com.google.gson.i_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,9 +27,9 @@ public class STY_GoodListDataDTO implements GoodsListItem {
     public List<STY_GoodsDetails.SizeChartDTO> body_size_chart;
     public List<STY_GoodsDetails.SizeChartDTO> custom_size_chart;
     public List<String> body_size_sort_key;
-    public k_2 custom_field_country_size;
-    public i_2 body_field_country_size;
-    public i_2 custom_field_country_size_es;
+    public JsonObject custom_field_country_size;
+    public JsonElement body_field_country_size;
+    public JsonElement custom_field_country_size_es;
     public STY_GoodsDetails.ContentDTO content;
     public STY_GoodsDetails.CompareAtPriceDTO compare_at_price;
     public String price_code;//16046,
@@ -62,7 +62,7 @@ public class STY_GoodListDataDTO implements GoodsListItem {
     public List<STY_GoodListBindSkuImageDTO> bindSkuImage;//": [
     public List<STY_GoodListOptionMapDTO> optionMap;//组合商品
 
-    public k_2 corner_mark;
+    public JsonObject corner_mark;
 
     //角标信息
     public static class Corner_mark {
@@ -75,7 +75,7 @@ public class STY_GoodListDataDTO implements GoodsListItem {
         public String bottom;
     }
 
-    public List<k_2> custom_field_to_size;
+    public List<JsonObject> custom_field_to_size;
     public List<String> size_country_code;
     public List<String> size_sort_key;
     public List<STY_GoodsDetails.CustomFieldDTO> custom_field;
@@ -90,7 +90,7 @@ public class STY_GoodListDataDTO implements GoodsListItem {
     public String type_name;//":"",
     public String activity_icon;
     public String product_basic_category;
-    public i_2 aggregation_activity;
+    public JsonElement aggregation_activity;
     public String module;
     public STY_GoodListOptionMapDTO.ChildDTO childDTO;
     /**

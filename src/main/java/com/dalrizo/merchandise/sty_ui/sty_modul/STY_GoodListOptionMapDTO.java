@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class STY_GoodListOptionMapDTO {
          */
         public Boolean isClickType = false;
         public Boolean isNotify = false;//默认为false true是通知
-        public List<k_2> custom_field_to_size;
+        public List<JsonObject> custom_field_to_size;
 
         public String skuId;
         public String giftSkuId;

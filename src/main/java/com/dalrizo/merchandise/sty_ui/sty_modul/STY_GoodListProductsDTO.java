@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 
 import multitype.GoodsListItem;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class STY_GoodListProductsDTO implements GoodsListItem {
 
-    public i_2 advertising;
+    public JsonElement advertising;
     public List<STY_GoodListDataDTO> data;
     public STY_GoodListMetaDTO meta;
     public List<STY_GoodListDataDTO> products;

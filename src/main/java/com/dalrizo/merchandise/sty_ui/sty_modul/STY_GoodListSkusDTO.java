@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class STY_GoodListSkusDTO {
      * A primitive int, so a missing value reads as 0.
      */
     public int inventory;//":05,
-    public k_2 options;
+    public JsonObject options;
     public String sort;//":0,
     public String handle;//":0,
     /**

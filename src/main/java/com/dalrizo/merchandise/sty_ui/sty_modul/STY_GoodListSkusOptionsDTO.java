@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class STY_GoodListSkusOptionsDTO {
     public String skuId;
     public String giftSkuId;
 
-    public List<k_2> custom_field_to_size;
+    public List<JsonObject> custom_field_to_size;
     public String price_code;////": "GYD"
     public String special_price_value;//": "0.00",
     public String origin_price_value;//": "0.00",

@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 
 import java.util.ArrayList;
@@ -48,10 +48,10 @@ public class STY_GoodsDetails {
     public CompareAtPriceDTO compare_at_price;
 
     /**
-     * Held as i_2 rather than a DTO from this file, so its shape is decided by whoever reads it.
+     * Held as JsonElement rather than a DTO from this file, so its shape is decided by whoever reads it.
      */
-    public i_2 custom_field_country_size_es;
-    public i_2 body_field_country_size;
+    public JsonElement custom_field_country_size_es;
+    public JsonElement body_field_country_size;
 
 
     public List<String> size_sort_key;
@@ -119,7 +119,7 @@ public class STY_GoodsDetails {
     public List<STY_HomeMultiType> advertising;
 
     public List<RelateColorsDTO> relate_colors;
-    public i_2 aggregation_activity;
+    public JsonElement aggregation_activity;
 
     /**
      * Null means the value was never set. Test against Boolean.TRUE instead of unboxing.

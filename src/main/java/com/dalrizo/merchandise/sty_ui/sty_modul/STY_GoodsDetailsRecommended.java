@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 
 import cc.b_2;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public class STY_GoodsDetailsRecommended implements b_2 {
     }
 
     public List<STY_GoodListDataDTO> products;
-    public i_2 advertising;
+    public JsonElement advertising;
 }

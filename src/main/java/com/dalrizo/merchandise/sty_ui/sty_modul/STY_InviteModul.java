@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class STY_InviteModul {
          * Nests a further products object, so the product list sits at products.products.
          */
         public STY_GoodListProductsDTO products;
-        public i_2 advertising;
+        public JsonElement advertising;
     }
 
     public static class InviteModul_Record {

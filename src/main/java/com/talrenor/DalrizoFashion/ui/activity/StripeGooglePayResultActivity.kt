@@ -38,8 +38,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
-import kotlin.collections.r0_2
-import kotlin.math.d_2
+import kotlin.math.roundToInt
 
 /**
  * Reached by route, either pays a freshly created checkout or resumes payment of a stored order,
@@ -154,7 +153,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                     // reportOrder
                     StreamSdk.reportOrder(
                         CheckoutCompleteEvent(checkout.order_no, checkout.email, "", checkout.currency_code,
-                            d_2.K0(STY_NumberUtils.piceDouble(checkout.total) * 100))
+                            (STY_NumberUtils.piceDouble(checkout.total) * 100).roundToInt())
                     )
 
                 }
@@ -234,7 +233,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                             TraceDpType.SETTLEMENT_PAGE,
                             TraceLogType.EVENT,
                             TraceEventType.BEHAVIOR,
-                            r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                            mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                                 "page_id" to "page_checkout",
                                 "page_name" to "page_checkout", "event_id" to "payment_result"))
                         STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), bundle)
@@ -282,7 +281,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 TraceDpType.SETTLEMENT_PAGE,
                 TraceLogType.EVENT,
                 TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                     "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
 
             STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), bundle)
@@ -323,7 +322,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 TraceDpType.SETTLEMENT_PAGE,
                 TraceLogType.EVENT,
                 TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                     "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
             // Purchase analytics runs after navigation and the trace, and its exceptions are
             // swallowed, so a bad payTraceMap cannot undo either.

@@ -51,7 +51,7 @@ import com.dalrizo.viewmodel.CheckoutViewModel
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import q6.k_2
+import com.google.android.gms.tasks.Task
 
 @Route(path = "/wp/googlePay/code")
 class WpGooglePayResultActivity : STY_BaseAppActivity() {
@@ -634,14 +634,14 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
             }
     }
 
-    private fun onPaymentTaskCompleted(task: k_2<PaymentData>){
-        if (task.v()) {
-            val paymentData: PaymentData = task.r()
+    private fun onPaymentTaskCompleted(task: Task<PaymentData>){
+        if (task.isSuccessful) {
+            val paymentData: PaymentData = task.result
             handlePaymentData(paymentData)
         } else {
             // ResolvableApiException extends ApiException, so it must be matched first, or the
             // resolution screen would never open.
-            when (val exception = task.q()) {
+            when (val exception = task.exception) {
                 is ResolvableApiException -> {
                    // The user's choice comes back through paymentLauncher into onGooglePayResult.
                    paymentLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
