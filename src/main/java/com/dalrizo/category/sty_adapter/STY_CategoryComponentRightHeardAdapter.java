@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Header advert images. Each one keeps its own aspect ratio and opens a destination chosen by
@@ -44,7 +44,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
     public interface OnViewDetachedListener {
         void onViewDetached(boolean isDetach, int position);
     }
-    public STY_CategoryComponentRightHeardAdapter(Context context, int layoutResId, @Nullable2 List<STY_Category.AdvertisesDTO> data) {
+    public STY_CategoryComponentRightHeardAdapter(Context context, int layoutResId, @Nullable List<STY_Category.AdvertisesDTO> data) {
         super(layoutResId, data);
         this.context =context;
     }

@@ -13,13 +13,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Banner pages whose items are image address strings.
  */
 public class STY_CategoryViewPageHeardAdapter  extends BaseQuickAdapter<String, STY_BaseViewHolder> {
-    public STY_CategoryViewPageHeardAdapter(int layoutResId, @Nullable2 List<String> data,Context content) {
+    public STY_CategoryViewPageHeardAdapter(int layoutResId, @Nullable List<String> data,Context content) {
         super(layoutResId, data);
     }
 

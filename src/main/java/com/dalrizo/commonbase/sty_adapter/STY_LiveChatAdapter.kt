@@ -10,12 +10,12 @@ import com.dalrizo.commonbase.sty_model.STY_CountryDTO
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
 
-import annotations.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * Lists countries by name and highlights the single row whose position equals selectedPosition.
  */
-class STY_LiveChatAdapter(layoutResId: Int, @Nullable2 data: List<STY_CountryDTO>? = null) : BaseQuickAdapter<STY_CountryDTO,
+class STY_LiveChatAdapter(layoutResId: Int, @Nullable data: List<STY_CountryDTO>? = null) : BaseQuickAdapter<STY_CountryDTO,
         STY_BaseViewHolder>(layoutResId, data) {
     /**
      * Starts at -1, below every list index, so no row starts highlighted.

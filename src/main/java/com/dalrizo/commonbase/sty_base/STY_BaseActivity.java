@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import nullness.Nullable2;
 
 import statusbar.StatusBarHelper;
 
@@ -32,7 +31,7 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     private String TAG;
     public final Map<String, STY_AutoReleaseListener> mapExtension = new HashMap<>();
 
-    private void onActivityResultExtension(int i, int i1, @Nullable @Nullable2 Intent intent) {
+    private void onActivityResultExtension(int i, int i1, @Nullable @Nullable Intent intent) {
         Iterator<Map.Entry<String, STY_AutoReleaseListener>> it = this.mapExtension.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, STY_AutoReleaseListener> next = it.next();
@@ -89,7 +88,7 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable @Nullable2 Intent intent) {
+    public void onActivityResult(int i, int i1, @Nullable @Nullable Intent intent) {
         // Listeners see the result before the superclass passes it on to fragments.
         onActivityResultExtension(i, i1, intent);
         super.onActivityResult(i, i1, intent);

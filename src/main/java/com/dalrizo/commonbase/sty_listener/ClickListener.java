@@ -6,5 +6,5 @@ import android.view.View;
  * Single-method listener taking a View, usable as a lambda.
  */
 public interface ClickListener {
-    void onClick(@pm.d_2 View v);
+    void onClick(@androidx.annotation.Nullable View v);
 }

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_model;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,39 +11,39 @@ import com.google.gson.annotations.SerializedName;
  * is a list, not one string.
  */
 public final class ErrorMsgDTO {
-    @d_2
+    @Nullable
     private Integer code;
 
-    @d_2
+    @Nullable
     private Debug debug;
 
-    @d_2
+    @Nullable
     private List<String> message;
 
-    @d_2
+    @Nullable
     public final Integer getCode() {
         return this.code;
     }
 
-    @d_2
+    @Nullable
     public final Debug getDebug() {
         return this.debug;
     }
 
-    @d_2
+    @Nullable
     public final List<String> getMessage() {
         return this.message;
     }
 
-    public final void setCode(@d_2 Integer code) {
+    public final void setCode(@Nullable Integer code) {
         this.code = code;
     }
 
-    public final void setDebug(@d_2 Debug debug) {
+    public final void setDebug(@Nullable Debug debug) {
         this.debug = debug;
     }
 
-    public final void setMessage(@d_2 List<String> message) {
+    public final void setMessage(@Nullable List<String> message) {
         this.message = message;
     }
 
@@ -53,54 +53,54 @@ public final class ErrorMsgDTO {
          * the name "class".
          */
         @SerializedName("class")
-        @d_2
+        @Nullable
         private String debugClass;
 
-        @d_2
+        @Nullable
         private String file;
 
         /**
          * line is a boxed Integer; unboxing a null one throws NullPointerException.
          */
-        @d_2
+        @Nullable
         private Integer line;
 
-        @d_2
+        @Nullable
         private List<String> trace;
 
-        @d_2
+        @Nullable
         public final String getDebugClass() {
             return this.debugClass;
         }
 
-        @d_2
+        @Nullable
         public final String getFile() {
             return this.file;
         }
 
-        @d_2
+        @Nullable
         public final Integer getLine() {
             return this.line;
         }
 
-        @d_2
+        @Nullable
         public final List<String> getTrace() {
             return this.trace;
         }
 
-        public final void setDebugClass(@d_2 String debugClass) {
+        public final void setDebugClass(@Nullable String debugClass) {
             this.debugClass = debugClass;
         }
 
-        public final void setFile(@d_2 String file) {
+        public final void setFile(@Nullable String file) {
             this.file = file;
         }
 
-        public final void setLine(@d_2 Integer line) {
+        public final void setLine(@Nullable Integer line) {
             this.line = line;
         }
 
-        public final void setTrace(@d_2 List<String> trace) {
+        public final void setTrace(@Nullable List<String> trace) {
             this.trace = trace;
         }
     }

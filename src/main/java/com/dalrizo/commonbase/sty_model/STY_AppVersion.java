@@ -2,73 +2,73 @@ package com.dalrizo.commonbase.sty_model;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 public final class STY_AppVersion {
-    @d_2
+    @Nullable
     private List<String> content;
 
     /**
      * force_update is text, not a boolean, and is null until set; test it by comparing strings.
      */
-    @d_2
+    @Nullable
     private String force_update;
 
-    @d_2
+    @Nullable
     private String title;
 
-    @d_2
+    @Nullable
     private String url;
 
     /**
      * version is a String; comparing it as text misorders releases, e.g. "10.0" sorts before
      * "9.0", so compare the numeric parts.
      */
-    @d_2
+    @Nullable
     private String version;
 
-    @d_2
+    @Nullable
     public final List<String> getContent() {
         return this.content;
     }
 
-    @d_2
+    @Nullable
     public final String getForce_update() {
         return this.force_update;
     }
 
-    @d_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @d_2
+    @Nullable
     public final String getUrl() {
         return this.url;
     }
 
-    @d_2
+    @Nullable
     public final String getVersion() {
         return this.version;
     }
 
-    public final void setContent(@d_2 List<String> content) {
+    public final void setContent(@Nullable List<String> content) {
         this.content = content;
     }
 
-    public final void setForce_update(@d_2 String force_update) {
+    public final void setForce_update(@Nullable String force_update) {
         this.force_update = force_update;
     }
 
-    public final void setTitle(@d_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    public final void setUrl(@d_2 String url) {
+    public final void setUrl(@Nullable String url) {
         this.url = url;
     }
 
-    public final void setVersion(@d_2 String version) {
+    public final void setVersion(@Nullable String version) {
         this.version = version;
     }
 }

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_model;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * Groups a coupon block, its style, a register type and a user group. This class has getters only,
@@ -10,31 +10,31 @@ import pm.d_2;
  * fields are written by something other than these methods.
  */
 public final class STY_HomePageCouponDTO {
-    @d_2
+    @Nullable
     private CouponDTO coupon;
-    @d_2
+    @Nullable
     private String register_type;
-    @d_2
+    @Nullable
     private StyleDTO style;
-    @d_2
+    @Nullable
     private String user_group;
 
-    @d_2
+    @Nullable
     public final CouponDTO getCoupon() {
         return this.coupon;
     }
 
-    @d_2
+    @Nullable
     public final String getRegister_type() {
         return this.register_type;
     }
 
-    @d_2
+    @Nullable
     public final StyleDTO getStyle() {
         return this.style;
     }
 
-    @d_2
+    @Nullable
     public final String getUser_group() {
         return this.user_group;
     }
@@ -44,81 +44,81 @@ public final class STY_HomePageCouponDTO {
      * so callers must parse them and handle empty or non-numeric text.
      */
     public static final class StyleDTO {
-        @d_2
+        @Nullable
         private String backgroud_color;
-        @d_2
+        @Nullable
         private String background_image;
-        @d_2
+        @Nullable
         private ButtonTextDTO button_text;
-        @d_2
+        @Nullable
         private ConditionTextDTO condition_text;
-        @d_2
+        @Nullable
         private DiscountTextDTO discount_text;
-        @d_2
+        @Nullable
         private String image_height;
-        @d_2
+        @Nullable
         private String image_width;
 
-        @d_2
+        @Nullable
         public final String getBackgroud_color() {
             return this.backgroud_color;
         }
 
-        @d_2
+        @Nullable
         public final String getBackground_image() {
             return this.background_image;
         }
 
-        @d_2
+        @Nullable
         public final ButtonTextDTO getButton_text() {
             return this.button_text;
         }
 
-        @d_2
+        @Nullable
         public final ConditionTextDTO getCondition_text() {
             return this.condition_text;
         }
 
-        @d_2
+        @Nullable
         public final DiscountTextDTO getDiscount_text() {
             return this.discount_text;
         }
 
-        @d_2
+        @Nullable
         public final String getImage_height() {
             return this.image_height;
         }
 
-        @d_2
+        @Nullable
         public final String getImage_width() {
             return this.image_width;
         }
 
-        public final void setBackgroud_color(@d_2 String backgroud_color) {
+        public final void setBackgroud_color(@Nullable String backgroud_color) {
             this.backgroud_color = backgroud_color;
         }
 
-        public final void setBackground_image(@d_2 String background_image) {
+        public final void setBackground_image(@Nullable String background_image) {
             this.background_image = background_image;
         }
 
-        public final void setButton_text(@d_2 ButtonTextDTO buttonTextDTO) {
+        public final void setButton_text(@Nullable ButtonTextDTO buttonTextDTO) {
             this.button_text = buttonTextDTO;
         }
 
-        public final void setCondition_text(@d_2 ConditionTextDTO conditionTextDTO) {
+        public final void setCondition_text(@Nullable ConditionTextDTO conditionTextDTO) {
             this.condition_text = conditionTextDTO;
         }
 
-        public final void setDiscount_text(@d_2 DiscountTextDTO discountTextDTO) {
+        public final void setDiscount_text(@Nullable DiscountTextDTO discountTextDTO) {
             this.discount_text = discountTextDTO;
         }
 
-        public final void setImage_height(@d_2 String image_height) {
+        public final void setImage_height(@Nullable String image_height) {
             this.image_height = image_height;
         }
 
-        public final void setImage_width(@d_2 String image_width) {
+        public final void setImage_width(@Nullable String image_width) {
             this.image_width = image_width;
         }
 
@@ -127,48 +127,48 @@ public final class STY_HomePageCouponDTO {
          * NullPointerException. bold is a String, not a boolean, so callers must compare its text.
          */
         public static final class ButtonTextDTO {
-            @d_2
+            @Nullable
             private String backgroud_color;
-            @d_2
+            @Nullable
             private String bold;
-            @d_2
+            @Nullable
             private String color;
-            @d_2
+            @Nullable
             private Integer font_size;
 
-            @d_2
+            @Nullable
             public final String getBackgroud_color() {
                 return this.backgroud_color;
             }
 
-            @d_2
+            @Nullable
             public final String getBold() {
                 return this.bold;
             }
 
-            @d_2
+            @Nullable
             public final String getColor() {
                 return this.color;
             }
 
-            @d_2
+            @Nullable
             public final Integer getFont_size() {
                 return this.font_size;
             }
 
-            public final void setBackgroud_color(@d_2 String backgroud_color) {
+            public final void setBackgroud_color(@Nullable String backgroud_color) {
                 this.backgroud_color = backgroud_color;
             }
 
-            public final void setBold(@d_2 String bold) {
+            public final void setBold(@Nullable String bold) {
                 this.bold = bold;
             }
 
-            public final void setColor(@d_2 String color) {
+            public final void setColor(@Nullable String color) {
                 this.color = color;
             }
 
-            public final void setFont_size(@d_2 Integer font_size) {
+            public final void setFont_size(@Nullable Integer font_size) {
                 this.font_size = font_size;
             }
         }
@@ -179,73 +179,73 @@ public final class STY_HomePageCouponDTO {
          * expected.
          */
         public static final class ConditionTextDTO {
-            @d_2
+            @Nullable
             private String bold;
-            @d_2
+            @Nullable
             private String color;
-            @d_2
+            @Nullable
             private Integer font_size;
 
-            @d_2
+            @Nullable
             public final String getBold() {
                 return this.bold;
             }
 
-            @d_2
+            @Nullable
             public final String getColor() {
                 return this.color;
             }
 
-            @d_2
+            @Nullable
             public final Integer getFont_size() {
                 return this.font_size;
             }
 
-            public final void setBold(@d_2 String bold) {
+            public final void setBold(@Nullable String bold) {
                 this.bold = bold;
             }
 
-            public final void setColor(@d_2 String color) {
+            public final void setColor(@Nullable String color) {
                 this.color = color;
             }
 
-            public final void setFont_size(@d_2 Integer font_size) {
+            public final void setFont_size(@Nullable Integer font_size) {
                 this.font_size = font_size;
             }
         }
 
         public static final class DiscountTextDTO {
-            @d_2
+            @Nullable
             private String bold;
-            @d_2
+            @Nullable
             private String color;
-            @d_2
+            @Nullable
             private Integer font_size;
 
-            @d_2
+            @Nullable
             public final String getBold() {
                 return this.bold;
             }
 
-            @d_2
+            @Nullable
             public final String getColor() {
                 return this.color;
             }
 
-            @d_2
+            @Nullable
             public final Integer getFont_size() {
                 return this.font_size;
             }
 
-            public final void setBold(@d_2 String bold) {
+            public final void setBold(@Nullable String bold) {
                 this.bold = bold;
             }
 
-            public final void setColor(@d_2 String color) {
+            public final void setColor(@Nullable String color) {
                 this.color = color;
             }
 
-            public final void setFont_size(@d_2 Integer font_size) {
+            public final void setFont_size(@Nullable Integer font_size) {
                 this.font_size = font_size;
             }
         }
@@ -257,16 +257,16 @@ public final class STY_HomePageCouponDTO {
      * NullPointerException.
      */
     public static final class CouponDTO {
-        @d_2
+        @Nullable
         private Integer bundle_receive;
-        @d_2
+        @Nullable
         private List<CodesDTO> codes;
-        @d_2
+        @Nullable
         private Integer num_per_row;
-        @d_2
+        @Nullable
         private Integer row_num;
 
-        @d_2
+        @Nullable
         public final Integer getBundle_receive() {
             return this.bundle_receive;
         }
@@ -275,37 +275,37 @@ public final class STY_HomePageCouponDTO {
          * Returns the stored list itself, not a copy, so changes made through it show up in this
          * object. The result may be null.
          */
-        @d_2
+        @Nullable
         public final List<CodesDTO> getCodes() {
             return this.codes;
         }
 
-        @d_2
+        @Nullable
         public final Integer getNum_per_row() {
             return this.num_per_row;
         }
 
-        @d_2
+        @Nullable
         public final Integer getRow_num() {
             return this.row_num;
         }
 
-        public final void setBundle_receive(@d_2 Integer bundle_receive) {
+        public final void setBundle_receive(@Nullable Integer bundle_receive) {
             this.bundle_receive = bundle_receive;
         }
 
         /**
          * Keeps the caller's list reference, so later changes to that list are seen here.
          */
-        public final void setCodes(@d_2 List<CodesDTO> codes) {
+        public final void setCodes(@Nullable List<CodesDTO> codes) {
             this.codes = codes;
         }
 
-        public final void setNum_per_row(@d_2 Integer num_per_row) {
+        public final void setNum_per_row(@Nullable Integer num_per_row) {
             this.num_per_row = num_per_row;
         }
 
-        public final void setRow_num(@d_2 Integer row_num) {
+        public final void setRow_num(@Nullable Integer row_num) {
             this.row_num = row_num;
         }
 
@@ -314,40 +314,40 @@ public final class STY_HomePageCouponDTO {
          * deep_link is a separate field from LinkDetailDTO's deep_link, and the two may differ.
          */
         public static final class CodesDTO {
-            @d_2
+            @Nullable
             private String bind_status;
-            @d_2
+            @Nullable
             private String deep_link;
-            @d_2
+            @Nullable
             private String is_available;
-            @d_2
+            @Nullable
             private LinkDetailDTO link_detail;
-            @d_2
+            @Nullable
             private String link_id;
-            @d_2
+            @Nullable
             private String link_type;
 
-            @d_2
+            @Nullable
             public final String getBind_status() {
                 return this.bind_status;
             }
 
-            @d_2
+            @Nullable
             public final String getDeep_link() {
                 return this.deep_link;
             }
 
-            @d_2
+            @Nullable
             public final LinkDetailDTO getLink_detail() {
                 return this.link_detail;
             }
 
-            @d_2
+            @Nullable
             public final String getLink_id() {
                 return this.link_id;
             }
 
-            @d_2
+            @Nullable
             public final String getLink_type() {
                 return this.link_type;
             }
@@ -356,28 +356,28 @@ public final class STY_HomePageCouponDTO {
              * This getter has no get prefix, and its setter is set_available. Tools that pair getX
              * with setX by name will not treat this field as a property.
              */
-            @d_2
+            @Nullable
             public final String is_available() {
                 return this.is_available;
             }
 
-            public final void setBind_status(@d_2 String bind_status) {
+            public final void setBind_status(@Nullable String bind_status) {
                 this.bind_status = bind_status;
             }
 
-            public final void setDeep_link(@d_2 String deep_link) {
+            public final void setDeep_link(@Nullable String deep_link) {
                 this.deep_link = deep_link;
             }
 
-            public final void setLink_detail(@d_2 LinkDetailDTO linkDetailDTO) {
+            public final void setLink_detail(@Nullable LinkDetailDTO linkDetailDTO) {
                 this.link_detail = linkDetailDTO;
             }
 
-            public final void setLink_id(@d_2 String link_id) {
+            public final void setLink_id(@Nullable String link_id) {
                 this.link_id = link_id;
             }
 
-            public final void setLink_type(@d_2 String link_type) {
+            public final void setLink_type(@Nullable String link_type) {
                 this.link_type = link_type;
             }
 
@@ -385,7 +385,7 @@ public final class STY_HomePageCouponDTO {
              * Writes is_available. It pairs with is_available() above; there is no getIs_available
              * method.
              */
-            public final void set_available(@d_2 String is_available) {
+            public final void set_available(@Nullable String is_available) {
                 this.is_available = is_available;
             }
 
@@ -395,158 +395,158 @@ public final class STY_HomePageCouponDTO {
              * stored as given, and nothing here checks them against each other.
              */
             public static final class LinkDetailDTO {
-                @d_2
+                @Nullable
                 private String code;
-                @d_2
+                @Nullable
                 private String code_desc;
-                @d_2
+                @Nullable
                 private String currency_code;
-                @d_2
+                @Nullable
                 private String currency_symbol;
-                @d_2
+                @Nullable
                 private String date_end;
-                @d_2
+                @Nullable
                 private String date_start;
-                @d_2
+                @Nullable
                 private String deep_link;
-                @d_2
+                @Nullable
                 private String discount;
-                @d_2
+                @Nullable
                 private String id;
-                @d_2
+                @Nullable
                 private String jump_url;
-                @d_2
+                @Nullable
                 private String link_name;
-                @d_2
+                @Nullable
                 private String object;
-                @d_2
+                @Nullable
                 private String type;
-                @d_2
+                @Nullable
                 private String use_condition_txt;
 
-                @d_2
+                @Nullable
                 public final String getCode() {
                     return this.code;
                 }
 
-                @d_2
+                @Nullable
                 public final String getCode_desc() {
                     return this.code_desc;
                 }
 
-                @d_2
+                @Nullable
                 public final String getCurrency_code() {
                     return this.currency_code;
                 }
 
-                @d_2
+                @Nullable
                 public final String getCurrency_symbol() {
                     return this.currency_symbol;
                 }
 
-                @d_2
+                @Nullable
                 public final String getDate_end() {
                     return this.date_end;
                 }
 
-                @d_2
+                @Nullable
                 public final String getDate_start() {
                     return this.date_start;
                 }
 
-                @d_2
+                @Nullable
                 public final String getDeep_link() {
                     return this.deep_link;
                 }
 
-                @d_2
+                @Nullable
                 public final String getDiscount() {
                     return this.discount;
                 }
 
-                @d_2
+                @Nullable
                 public final String getId() {
                     return this.id;
                 }
 
-                @d_2
+                @Nullable
                 public final String getJump_url() {
                     return this.jump_url;
                 }
 
-                @d_2
+                @Nullable
                 public final String getLink_name() {
                     return this.link_name;
                 }
 
-                @d_2
+                @Nullable
                 public final String getObject() {
                     return this.object;
                 }
 
-                @d_2
+                @Nullable
                 public final String getType() {
                     return this.type;
                 }
 
-                @d_2
+                @Nullable
                 public final String getUse_condition_txt() {
                     return this.use_condition_txt;
                 }
 
-                public final void setCode(@d_2 String code) {
+                public final void setCode(@Nullable String code) {
                     this.code = code;
                 }
 
-                public final void setCode_desc(@d_2 String code_desc) {
+                public final void setCode_desc(@Nullable String code_desc) {
                     this.code_desc = code_desc;
                 }
 
-                public final void setCurrency_code(@d_2 String currency_code) {
+                public final void setCurrency_code(@Nullable String currency_code) {
                     this.currency_code = currency_code;
                 }
 
-                public final void setCurrency_symbol(@d_2 String currency_symbol) {
+                public final void setCurrency_symbol(@Nullable String currency_symbol) {
                     this.currency_symbol = currency_symbol;
                 }
 
-                public final void setDate_end(@d_2 String date_end) {
+                public final void setDate_end(@Nullable String date_end) {
                     this.date_end = date_end;
                 }
 
-                public final void setDate_start(@d_2 String date_start) {
+                public final void setDate_start(@Nullable String date_start) {
                     this.date_start = date_start;
                 }
 
-                public final void setDeep_link(@d_2 String deep_link) {
+                public final void setDeep_link(@Nullable String deep_link) {
                     this.deep_link = deep_link;
                 }
 
-                public final void setDiscount(@d_2 String discount) {
+                public final void setDiscount(@Nullable String discount) {
                     this.discount = discount;
                 }
 
-                public final void setId(@d_2 String id) {
+                public final void setId(@Nullable String id) {
                     this.id = id;
                 }
 
-                public final void setJump_url(@d_2 String jump_url) {
+                public final void setJump_url(@Nullable String jump_url) {
                     this.jump_url = jump_url;
                 }
 
-                public final void setLink_name(@d_2 String link_name) {
+                public final void setLink_name(@Nullable String link_name) {
                     this.link_name = link_name;
                 }
 
-                public final void setObject(@d_2 String object) {
+                public final void setObject(@Nullable String object) {
                     this.object = object;
                 }
 
-                public final void setType(@d_2 String type) {
+                public final void setType(@Nullable String type) {
                     this.type = type;
                 }
 
-                public final void setUse_condition_txt(@d_2 String use_condition_txt) {
+                public final void setUse_condition_txt(@Nullable String use_condition_txt) {
                     this.use_condition_txt = use_condition_txt;
                 }
             }

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_model;
 
 import java.io.Serializable;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * Carries the price both as text and as a Double. With doubles, 0.1 + 0.2 gives
@@ -10,59 +10,59 @@ import pm.d_2;
  * is declared, so changing members breaks earlier serialized copies.
  */
 public final class STY_RealPriceDTO implements Serializable {
-    @d_2
+    @Nullable
     private String code;
-    @d_2
+    @Nullable
     private String price;
-    @d_2
+    @Nullable
     private Double price_value;
-    @d_2
+    @Nullable
     private Double rate;
-    @d_2
+    @Nullable
     private String value;
 
-    @d_2
+    @Nullable
     public final String getCode() {
         return this.code;
     }
 
-    @d_2
+    @Nullable
     public final String getPrice() {
         return this.price;
     }
 
-    @d_2
+    @Nullable
     public final Double getPrice_value() {
         return this.price_value;
     }
 
-    @d_2
+    @Nullable
     public final Double getRate() {
         return this.rate;
     }
 
-    @d_2
+    @Nullable
     public final String getValue() {
         return this.value;
     }
 
-    public final void setCode(@d_2 String code) {
+    public final void setCode(@Nullable String code) {
         this.code = code;
     }
 
-    public final void setPrice(@d_2 String price) {
+    public final void setPrice(@Nullable String price) {
         this.price = price;
     }
 
-    public final void setPrice_value(@d_2 Double price_value) {
+    public final void setPrice_value(@Nullable Double price_value) {
         this.price_value = price_value;
     }
 
-    public final void setRate(@d_2 Double rate) {
+    public final void setRate(@Nullable Double rate) {
         this.rate = rate;
     }
 
-    public final void setValue(@d_2 String value) {
+    public final void setValue(@Nullable String value) {
         this.value = value;
     }
 }

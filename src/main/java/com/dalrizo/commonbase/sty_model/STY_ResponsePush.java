@@ -2,16 +2,16 @@ package com.dalrizo.commonbase.sty_model;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * data holds the entries and meta holds the paging. Unlike STY_OrderPackagesDTO, this class does
  * not implement Serializable.
  */
 public final class STY_ResponsePush {
-    @d_2
+    @Nullable
     private List<DataDTO> data;
-    @d_2
+    @Nullable
     private MetaDTO meta;
 
     /**
@@ -19,100 +19,100 @@ public final class STY_ResponsePush {
      * date is kept as a raw string.
      */
     public final static class DataDTO {
-        @d_2
+        @Nullable
         private String content;
-        @d_2
+        @Nullable
         private String date;
-        @d_2
+        @Nullable
         private String deep_link;
-        @d_2
+        @Nullable
         private Integer event_id;
-        @d_2
+        @Nullable
         private String heading;
-        @d_2
+        @Nullable
         private String id;
-        @d_2
+        @Nullable
         private String link_type;
-        @d_2
+        @Nullable
         private Integer status;
 
-        @d_2
+        @Nullable
         public final String getContent() {
             return this.content;
         }
 
-        @d_2
+        @Nullable
         public final String getDate() {
             return this.date;
         }
 
-        @d_2
+        @Nullable
         public final String getDeep_link() {
             return this.deep_link;
         }
 
-        @d_2
+        @Nullable
         public final Integer getEvent_id() {
             return this.event_id;
         }
 
-        @d_2
+        @Nullable
         public final String getHeading() {
             return this.heading;
         }
 
-        @d_2
+        @Nullable
         public final String getId() {
             return this.id;
         }
 
-        @d_2
+        @Nullable
         public final String getLink_type() {
             return this.link_type;
         }
 
-        @d_2
+        @Nullable
         public final Integer getStatus() {
             return this.status;
         }
 
-        public final void setContent(@d_2 String content) {
+        public final void setContent(@Nullable String content) {
             this.content = content;
         }
 
-        public final void setDate(@d_2 String date) {
+        public final void setDate(@Nullable String date) {
             this.date = date;
         }
 
-        public final void setDeep_link(@d_2 String deep_link) {
+        public final void setDeep_link(@Nullable String deep_link) {
             this.deep_link = deep_link;
         }
 
-        public final void setEvent_id(@d_2 Integer event_id) {
+        public final void setEvent_id(@Nullable Integer event_id) {
             this.event_id = event_id;
         }
 
-        public final void setHeading(@d_2 String heading) {
+        public final void setHeading(@Nullable String heading) {
             this.heading = heading;
         }
 
-        public final void setId(@d_2 String id) {
+        public final void setId(@Nullable String id) {
             this.id = id;
         }
 
-        public final void setLink_type(@d_2 String link_type) {
+        public final void setLink_type(@Nullable String link_type) {
             this.link_type = link_type;
         }
 
-        public final void setStatus(@d_2 Integer status) {
+        public final void setStatus(@Nullable Integer status) {
             this.status = status;
         }
     }
 
     public final static class MetaDTO {
-        @d_2
+        @Nullable
         private List<ExtendDTO> extend;
-        @d_2
+        @Nullable
         private STY_MetaDTO.PaginationDTO pagination;
 
         /**
@@ -122,7 +122,7 @@ public final class STY_ResponsePush {
         public final static class ExtendDTO {
         }
 
-        @d_2
+        @Nullable
         public final List<ExtendDTO> getExtend() {
             return this.extend;
         }
@@ -131,16 +131,16 @@ public final class STY_ResponsePush {
          * Returns the same STY_MetaDTO.PaginationDTO type as the field, written here with its full
          * package name.
          */
-        @d_2
+        @Nullable
         public final com.dalrizo.commonbase.sty_model.STY_MetaDTO.PaginationDTO getPagination() {
             return this.pagination;
         }
 
-        public final void setExtend(@d_2 List<ExtendDTO> extend) {
+        public final void setExtend(@Nullable List<ExtendDTO> extend) {
             this.extend = extend;
         }
 
-        public final void setPagination(@d_2 STY_MetaDTO.PaginationDTO paginationDTO) {
+        public final void setPagination(@Nullable STY_MetaDTO.PaginationDTO paginationDTO) {
             this.pagination = paginationDTO;
         }
     }
@@ -148,21 +148,21 @@ public final class STY_ResponsePush {
     /**
      * Returns the stored list itself, not a copy. The result may be null.
      */
-    @d_2
+    @Nullable
     public final List<DataDTO> getData() {
         return this.data;
     }
 
-    @d_2
+    @Nullable
     public final MetaDTO getMeta() {
         return this.meta;
     }
 
-    public final void setData(@d_2 List<DataDTO> data) {
+    public final void setData(@Nullable List<DataDTO> data) {
         this.data = data;
     }
 
-    public final void setMeta(@d_2 MetaDTO metaDTO) {
+    public final void setMeta(@Nullable MetaDTO metaDTO) {
         this.meta = metaDTO;
     }
 }

@@ -1,53 +1,53 @@
 package com.dalrizo.commonbase.sty_model;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * id is a String, so compare ids with equals rather than ==. All four fields may be null.
  */
 public final class STY_ShippingMethodDTO {
-    @d_2
+    @Nullable
     private String desc;
-    @d_2
+    @Nullable
     private String id;
-    @d_2
+    @Nullable
     private String title;
-    @d_2
+    @Nullable
     private String type;
 
-    @d_2
+    @Nullable
     public final String getDesc() {
         return this.desc;
     }
 
-    @d_2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @d_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @d_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setDesc(@d_2 String desc) {
+    public final void setDesc(@Nullable String desc) {
         this.desc = desc;
     }
 
-    public final void setId(@d_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setTitle(@d_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    public final void setType(@d_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_model;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Plain data holder. Every field may be null, and the setters store values as given.

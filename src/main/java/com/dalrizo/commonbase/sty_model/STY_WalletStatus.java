@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_model;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The status is kept as the raw string and is null when the response omits it.

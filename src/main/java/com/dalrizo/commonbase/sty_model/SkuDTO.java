@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_model;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Serializable with no declared serialVersionUID, so adding or removing fields changes the

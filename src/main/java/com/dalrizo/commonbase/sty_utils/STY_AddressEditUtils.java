@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import watcher.SimpleTextWatcher;
 
@@ -19,7 +19,7 @@ public final class STY_AddressEditUtils {
     }
 
     //输入内容为空时显示错误提示
-    public final void addressEdit(@Nullable2 TextInputEditText text, @Nullable2 TextView tv) {
+    public final void addressEdit(@Nullable TextInputEditText text, @Nullable TextView tv) {
         // A null field installs nothing. A null tv is tolerated, and the watcher then has no
         // visible effect.
         if (text != null) {
@@ -27,15 +27,15 @@ public final class STY_AddressEditUtils {
             // twice.
             text.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
-                public void afterTextChanged(@Nullable2 Editable s) {
+                public void afterTextChanged(@Nullable Editable s) {
                 }
 
                 @Override
-                public void beforeTextChanged(@Nullable2 CharSequence s, int start, int count, int after) {
+                public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(@Nullable2 CharSequence s, int start, int before, int count) {
+                public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                     // Reads text.getText() rather than s. tv is shown while the processed text is
                     // empty and hidden otherwise.
                     if (StringsKt__StringsKt.F5(String.valueOf(text.getText())).toString().length() > 0) {

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity;
 import com.dalrizo.mecomponent.R;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 用户信息
@@ -26,7 +26,7 @@ public final class STY_UserInfoActivity extends STY_BaseAppActivity {
      * @param savedInstanceState 保存实例状态
      */
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.sty_mecomponent_activity_userinfo);

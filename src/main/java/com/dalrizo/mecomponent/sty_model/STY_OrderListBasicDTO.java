@@ -3,34 +3,34 @@ package com.dalrizo.mecomponent.sty_model;
 import com.dalrizo.commonbase.sty_model.STY_MetaDTO;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * Order-list response wrapper with plain getters and setters for meta and orderType.
  */
 public class STY_OrderListBasicDTO {
 
-    @d_2
+    @Nullable
     private MetaDTO meta;
 
-    @d_2
+    @Nullable
     private STY_GlobalVariable.OrderType orderType;
 
-    @d_2
+    @Nullable
     public final MetaDTO getMeta() {
         return meta;
     }
 
-    public final void setMeta(@d_2 MetaDTO meta) {
+    public final void setMeta(@Nullable MetaDTO meta) {
         this.meta = meta;
     }
 
-    @d_2
+    @Nullable
     public final STY_GlobalVariable.OrderType getOrderType() {
         return orderType;
     }
 
-    public final void setOrderType(@d_2 STY_GlobalVariable.OrderType orderType) {
+    public final void setOrderType(@Nullable STY_GlobalVariable.OrderType orderType) {
         this.orderType = orderType;
     }
 
@@ -39,15 +39,15 @@ public class STY_OrderListBasicDTO {
      */
     public static final class MetaDTO extends STY_MetaDTO{
 
-        @d_2
+        @Nullable
         private ExtendDTO extend;
 
-        @d_2
+        @Nullable
         public final ExtendDTO getExtend() {
             return extend;
         }
 
-        public final void setExtend(@d_2 ExtendDTO extend) {
+        public final void setExtend(@Nullable ExtendDTO extend) {
             this.extend = extend;
         }
 
@@ -57,15 +57,15 @@ public class STY_OrderListBasicDTO {
              * Typed as Object, so request_param holds whatever shape it is given, with no
              * conversion.
              */
-            @d_2
+            @Nullable
             private Object request_param;
 
-            @d_2
+            @Nullable
             public final Object getRequest_param() {
                 return request_param;
             }
 
-            public final void setRequest_param(@d_2 Object request_param) {
+            public final void setRequest_param(@Nullable Object request_param) {
                 this.request_param = request_param;
             }
         }

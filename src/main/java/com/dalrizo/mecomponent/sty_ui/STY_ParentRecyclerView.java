@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
 
 /**
  * A RecyclerView that never takes a touch gesture away from its children.
@@ -21,11 +20,11 @@ public class STY_ParentRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable2 AttributeSet attrs, int defStyle) {
+    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

@@ -8,7 +8,7 @@ public final class FirebaseAuthManager {
    /**
     * Shared static field, null until initAuth runs.
     */
-   @annotations.Nullable2
+   @androidx.annotation.Nullable
    public static AuthSession auth;
    @NotNull
    public static final FirebaseAuthManager INSTANCE;
@@ -20,7 +20,7 @@ public final class FirebaseAuthManager {
       auth = AuthSession.create();
    }
 
-   @annotations.Nullable2
+   @androidx.annotation.Nullable
    public final AuthSession getAuth() {
       return auth;
    }

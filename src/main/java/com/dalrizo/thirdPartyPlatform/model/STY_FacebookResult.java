@@ -2,7 +2,7 @@ package com.dalrizo.thirdPartyPlatform.model;
 
 import java.util.ArrayList;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder for a Facebook login result. Every field starts null and no setter checks its
@@ -10,65 +10,65 @@ import annotations.Nullable2;
  * would read false and 0.
  */
 public final class STY_FacebookResult {
-   @Nullable2
+   @Nullable
    private String applicationId;
    /**
     * Element type is left open as ?, so readers must check or cast each entry; both null and an
     * empty list are possible.
     */
-   @Nullable2
+   @Nullable
    private ArrayList<?> declinedPermissions;
-   @Nullable2
+   @Nullable
    private Boolean isExpired;
-   @Nullable2
+   @Nullable
    private Long expires;
-   @Nullable2
+   @Nullable
    private ArrayList<?> grantedPermissions;
-   @Nullable2
+   @Nullable
    private Long lastRefresh;
-   @Nullable2
+   @Nullable
    private String token;
-   @Nullable2
+   @Nullable
    private String userId;
-   @Nullable2
+   @Nullable
    private UserData userData;
 
-   @Nullable2
+   @Nullable
    public final String getApplicationId() {
       return this.applicationId;
    }
 
-   @Nullable2
+   @Nullable
    public final ArrayList<?> getDeclinedPermissions() {
       return this.declinedPermissions;
    }
 
-   @Nullable2
+   @Nullable
    public final Long getExpires() {
       return this.expires;
    }
 
-   @Nullable2
+   @Nullable
    public final ArrayList<?> getGrantedPermissions() {
       return this.grantedPermissions;
    }
 
-   @Nullable2
+   @Nullable
    public final Long getLastRefresh() {
       return this.lastRefresh;
    }
 
-   @Nullable2
+   @Nullable
    public final String getToken() {
       return this.token;
    }
 
-   @Nullable2
+   @Nullable
    public final UserData getUserData() {
       return this.userData;
    }
 
-   @Nullable2
+   @Nullable
    public final String getUserId() {
       return this.userId;
    }
@@ -76,44 +76,44 @@ public final class STY_FacebookResult {
    /**
     * The getter is isExpired() while the setter is setExpired(); both use the isExpired field.
     */
-   @Nullable2
+   @Nullable
    public final Boolean isExpired() {
       return this.isExpired;
    }
 
-   public final void setApplicationId(@Nullable2 String applicationId) {
+   public final void setApplicationId(@Nullable String applicationId) {
       this.applicationId = applicationId;
    }
 
-   public final void setDeclinedPermissions(@Nullable2 ArrayList<?> declinedPermissions) {
+   public final void setDeclinedPermissions(@Nullable ArrayList<?> declinedPermissions) {
       this.declinedPermissions = declinedPermissions;
    }
 
-   public final void setExpired(@Nullable2 Boolean isExpired) {
+   public final void setExpired(@Nullable Boolean isExpired) {
       this.isExpired = isExpired;
    }
 
-   public final void setExpires(@Nullable2 Long expires) {
+   public final void setExpires(@Nullable Long expires) {
       this.expires = expires;
    }
 
-   public final void setGrantedPermissions(@Nullable2 ArrayList<?> grantedPermissions) {
+   public final void setGrantedPermissions(@Nullable ArrayList<?> grantedPermissions) {
       this.grantedPermissions = grantedPermissions;
    }
 
-   public final void setLastRefresh(@Nullable2 Long lastRefresh) {
+   public final void setLastRefresh(@Nullable Long lastRefresh) {
       this.lastRefresh = lastRefresh;
    }
 
-   public final void setToken(@Nullable2 String token) {
+   public final void setToken(@Nullable String token) {
       this.token = token;
    }
 
-   public final void setUserData(@Nullable2 UserData userData) {
+   public final void setUserData(@Nullable UserData userData) {
       this.userData = userData;
    }
 
-   public final void setUserId(@Nullable2 String userId) {
+   public final void setUserId(@Nullable String userId) {
       this.userId = userId;
    }
 
@@ -122,50 +122,50 @@ public final class STY_FacebookResult {
     * may be null.
     */
    public static final class UserData {
-      @Nullable2
+      @Nullable
       private String id;
-      @Nullable2
+      @Nullable
       private String name;
-      @Nullable2
+      @Nullable
       private PictureDTO picture;
 
-      @Nullable2
+      @Nullable
       public final String getId() {
          return this.id;
       }
 
-      @Nullable2
+      @Nullable
       public final String getName() {
          return this.name;
       }
 
-      @Nullable2
+      @Nullable
       public final PictureDTO getPicture() {
          return this.picture;
       }
 
-      public final void setId(@Nullable2 String id) {
+      public final void setId(@Nullable String id) {
          this.id = id;
       }
 
-      public final void setName(@Nullable2 String name) {
+      public final void setName(@Nullable String name) {
          this.name = name;
       }
 
-      public final void setPicture(@Nullable2 PictureDTO picture) {
+      public final void setPicture(@Nullable PictureDTO picture) {
          this.picture = picture;
       }
 
       public static final class PictureDTO {
-         @Nullable2
+         @Nullable
          private DataDTO data;
 
-         @Nullable2
+         @Nullable
          public final DataDTO getData() {
             return this.data;
          }
 
-         public final void setData(@Nullable2 DataDTO data) {
+         public final void setData(@Nullable DataDTO data) {
             this.data = data;
          }
 
@@ -174,26 +174,26 @@ public final class STY_FacebookResult {
           * when it is unset.
           */
          public static final class DataDTO {
-            @Nullable2
+            @Nullable
             private Integer height;
-            @Nullable2
+            @Nullable
             private Boolean is_silhouette;
-            @Nullable2
+            @Nullable
             private String url;
-            @Nullable2
+            @Nullable
             private Integer width;
 
-            @Nullable2
+            @Nullable
             public final Integer getHeight() {
                return this.height;
             }
 
-            @Nullable2
+            @Nullable
             public final String getUrl() {
                return this.url;
             }
 
-            @Nullable2
+            @Nullable
             public final Integer getWidth() {
                return this.width;
             }
@@ -202,24 +202,24 @@ public final class STY_FacebookResult {
              * Accessor names keep the field's snake_case: is_silhouette() reads it and
              * set_silhouette() writes it.
              */
-            @Nullable2
+            @Nullable
             public final Boolean is_silhouette() {
                return this.is_silhouette;
             }
 
-            public final void setHeight(@Nullable2 Integer height) {
+            public final void setHeight(@Nullable Integer height) {
                this.height = height;
             }
 
-            public final void setUrl(@Nullable2 String url) {
+            public final void setUrl(@Nullable String url) {
                this.url = url;
             }
 
-            public final void setWidth(@Nullable2 Integer width) {
+            public final void setWidth(@Nullable Integer width) {
                this.width = width;
             }
 
-            public final void set_silhouette(@Nullable2 Boolean is_silhouette) {
+            public final void set_silhouette(@Nullable Boolean is_silhouette) {
                this.is_silhouette = is_silhouette;
             }
          }

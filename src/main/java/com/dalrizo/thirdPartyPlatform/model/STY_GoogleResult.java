@@ -1,6 +1,6 @@
 package com.dalrizo.thirdPartyPlatform.model;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder for a Google sign-in result. All six fields are Strings that start null, and
@@ -8,70 +8,70 @@ import annotations.Nullable2;
  * nothing here checks format or emptiness.
  */
 public final class STY_GoogleResult {
-   @Nullable2
+   @Nullable
    private String displayName;
-   @Nullable2
+   @Nullable
    private String email;
-   @Nullable2
+   @Nullable
    private String id;
-   @Nullable2
+   @Nullable
    private String idToken;
-   @Nullable2
+   @Nullable
    private String photoUrl;
-   @Nullable2
+   @Nullable
    private String serverAuthCode;
 
-   @Nullable2
+   @Nullable
    public final String getDisplayName() {
       return this.displayName;
    }
 
-   @Nullable2
+   @Nullable
    public final String getEmail() {
       return this.email;
    }
 
-   @Nullable2
+   @Nullable
    public final String getId() {
       return this.id;
    }
 
-   @Nullable2
+   @Nullable
    public final String getIdToken() {
       return this.idToken;
    }
 
-   @Nullable2
+   @Nullable
    public final String getPhotoUrl() {
       return this.photoUrl;
    }
 
-   @Nullable2
+   @Nullable
    public final String getServerAuthCode() {
       return this.serverAuthCode;
    }
 
-   public final void setDisplayName(@Nullable2 String displayName) {
+   public final void setDisplayName(@Nullable String displayName) {
       this.displayName = displayName;
    }
 
-   public final void setEmail(@Nullable2 String email) {
+   public final void setEmail(@Nullable String email) {
       this.email = email;
    }
 
-   public final void setId(@Nullable2 String id) {
+   public final void setId(@Nullable String id) {
       this.id = id;
    }
 
-   public final void setIdToken(@Nullable2 String idToken) {
+   public final void setIdToken(@Nullable String idToken) {
       this.idToken = idToken;
    }
 
-   public final void setPhotoUrl(@Nullable2 String photoUrl) {
+   public final void setPhotoUrl(@Nullable String photoUrl) {
       this.photoUrl = photoUrl;
    }
 
-   public final void setServerAuthCode(@Nullable2 String serverAuthCode) {
+   public final void setServerAuthCode(@Nullable String serverAuthCode) {
       this.serverAuthCode = serverAuthCode;
    }
 }

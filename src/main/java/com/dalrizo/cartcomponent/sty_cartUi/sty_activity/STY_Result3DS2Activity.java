@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Sets no content view of its own; it only runs the base activity's onCreate.
  */
 public final class STY_Result3DS2Activity extends STY_BaseAppActivity {
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 }

@@ -1,42 +1,42 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class STY_GooglePAy {
 
 
-    @Nullable2
+    @Nullable
     private String code;
 
-    @Nullable2
+    @Nullable
     private STY_GooglePayData data;
-    @Nullable2
+    @Nullable
     private String msg;
 
-    @Nullable2
+    @Nullable
     public final String getCode() {
         return code;
     }
 
-    public final void setCode(@Nullable2 String code) {
+    public final void setCode(@Nullable String code) {
         this.code = code;
     }
 
-    @Nullable2
+    @Nullable
     public final STY_GooglePayData getData() {
         return this.data;
     }
 
-    public final void setData(@Nullable2 STY_GooglePayData data) {
+    public final void setData(@Nullable STY_GooglePayData data) {
         this.data = data;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMsg() {
         return msg;
     }
 
-    public final void setMsg(@Nullable2 String msg) {
+    public final void setMsg(@Nullable String msg) {
         this.msg = msg;
     }
 
@@ -45,15 +45,15 @@ public final class STY_GooglePAy {
      * Carries only sessionid. The object itself and its field may both be null.
      */
     public static final class STY_GooglePayData {
-        @Nullable2
+        @Nullable
         private String sessionid;
 
-        @Nullable2
+        @Nullable
         public final String getSessionid() {
             return this.sessionid;
         }
 
-        public final void setSessionid(@Nullable2 String sessionid) {
+        public final void setSessionid(@Nullable String sessionid) {
             this.sessionid = sessionid;
         }
 

@@ -2,7 +2,7 @@ package com.dalrizo.homecomponent.ui.sty_model;
 
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Flash sale record in which every field but countdownMark has only a getter. Nothing in this
@@ -10,53 +10,53 @@ import annotation.Nullable2;
  * before use. Dates, discount and sort are kept as Strings and are not parsed here.
  */
 public final class STY_FlashSales {
-    @Nullable2
+    @Nullable
     private String activity_list_countdown;
-    @Nullable2
+    @Nullable
     private String activity_rule;
-    @Nullable2
+    @Nullable
     private String activity_status;
-    @Nullable2
+    @Nullable
     private String activity_type;
-    @Nullable2
+    @Nullable
     private String app_image;
-    @Nullable2
+    @Nullable
     private String condition;
     /**
      * Declared as List<?>, so items can only be read back as Object. No element type is enforced
      * here.
      */
-    @Nullable2
+    @Nullable
     private List<?> coupon_mutex;
-    @Nullable2
+    @Nullable
     private String coupon_mutex_type;
-    @Nullable2
+    @Nullable
     private String created_at;
-    @Nullable2
+    @Nullable
     private String current_time;
-    @Nullable2
+    @Nullable
     private String date_end;
-    @Nullable2
+    @Nullable
     private String date_start;
-    @Nullable2
+    @Nullable
     private String defaultX;
-    @Nullable2
+    @Nullable
     private String detail_more_deals;
-    @Nullable2
+    @Nullable
     private String discount;
     /**
      * The getter returns this list itself, not a copy. Changes made through it are seen by every
      * holder of this object, and null and empty are both possible.
      */
-    @Nullable2
+    @Nullable
     private List<FlashSaleProductsDTO> flash_sale_products;
-    @Nullable2
+    @Nullable
     private String id;
-    @Nullable2
+    @Nullable
     private String list_tag;
-    @Nullable2
+    @Nullable
     private String login_popup_mechanism;
-    @Nullable2
+    @Nullable
     private String login_status;
     /**
      * Typed as Object, as are the purchase limit, purchase condition and popup fields below, so
@@ -64,27 +64,27 @@ public final class STY_FlashSales {
      * STY_Home.ListDTO.LinkDetailDTO, popup_content is a String, so values do not move between the
      * two without conversion.
      */
-    @Nullable2
+    @Nullable
     private Object m_image;
-    @Nullable2
+    @Nullable
     private Object max_purchase_number;
-    @Nullable2
+    @Nullable
     private Object max_purchase_time;
-    @Nullable2
+    @Nullable
     private String name;
-    @Nullable2
+    @Nullable
     private String pc_image;
-    @Nullable2
+    @Nullable
     private Object popup_content;
-    @Nullable2
+    @Nullable
     private Object purchase_condition_day;
-    @Nullable2
+    @Nullable
     private Object purchase_condition_order_number;
-    @Nullable2
+    @Nullable
     private String sort;
-    @Nullable2
+    @Nullable
     private String type;
-    @Nullable2
+    @Nullable
     private String view_name;
     /**
      * Primitive, so it starts as false and is never null. It is the only field this class lets
@@ -92,32 +92,32 @@ public final class STY_FlashSales {
      */
     private boolean countdownMark;
 
-    @Nullable2
+    @Nullable
     public final String getActivity_list_countdown() {
         return this.activity_list_countdown;
     }
 
-    @Nullable2
+    @Nullable
     public final String getActivity_rule() {
         return this.activity_rule;
     }
 
-    @Nullable2
+    @Nullable
     public final String getActivity_status() {
         return this.activity_status;
     }
 
-    @Nullable2
+    @Nullable
     public final String getActivity_type() {
         return this.activity_type;
     }
 
-    @Nullable2
+    @Nullable
     public final String getApp_image() {
         return this.app_image;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCondition() {
         return this.condition;
     }
@@ -126,127 +126,127 @@ public final class STY_FlashSales {
         return this.countdownMark;
     }
 
-    @Nullable2
+    @Nullable
     public final List<?> getCoupon_mutex() {
         return this.coupon_mutex;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCoupon_mutex_type() {
         return this.coupon_mutex_type;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCreated_at() {
         return this.created_at;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCurrent_time() {
         return this.current_time;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDate_end() {
         return this.date_end;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDate_start() {
         return this.date_start;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDefaultX() {
         return this.defaultX;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDetail_more_deals() {
         return this.detail_more_deals;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDiscount() {
         return this.discount;
     }
 
-    @Nullable2
+    @Nullable
     public final List<FlashSaleProductsDTO> getFlash_sale_products() {
         return this.flash_sale_products;
     }
 
-    @Nullable2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final String getList_tag() {
         return this.list_tag;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLogin_popup_mechanism() {
         return this.login_popup_mechanism;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLogin_status() {
         return this.login_status;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getM_image() {
         return this.m_image;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getMax_purchase_number() {
         return this.max_purchase_number;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getMax_purchase_time() {
         return this.max_purchase_time;
     }
 
-    @Nullable2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPc_image() {
         return this.pc_image;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getPopup_content() {
         return this.popup_content;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getPurchase_condition_day() {
         return this.purchase_condition_day;
     }
 
-    @Nullable2
+    @Nullable
     public final Object getPurchase_condition_order_number() {
         return this.purchase_condition_order_number;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSort() {
         return this.sort;
     }
 
-    @Nullable2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    @Nullable2
+    @Nullable
     public final String getView_name() {
         return this.view_name;
     }
@@ -261,48 +261,48 @@ public final class STY_FlashSales {
      * text.
      */
     public static final class FlashSaleProductsDTO {
-        @Nullable2
+        @Nullable
         private String discount;
-        @Nullable2
+        @Nullable
         private String flash_sale_id;
-        @Nullable2
+        @Nullable
         private String inventory;
-        @Nullable2
+        @Nullable
         private String product_id;
 
-        @Nullable2
+        @Nullable
         public final String getDiscount() {
             return this.discount;
         }
 
-        @Nullable2
+        @Nullable
         public final String getFlash_sale_id() {
             return this.flash_sale_id;
         }
 
-        @Nullable2
+        @Nullable
         public final String getInventory() {
             return this.inventory;
         }
 
-        @Nullable2
+        @Nullable
         public final String getProduct_id() {
             return this.product_id;
         }
 
-        public final void setDiscount(@Nullable2 String discount) {
+        public final void setDiscount(@Nullable String discount) {
             this.discount = discount;
         }
 
-        public final void setFlash_sale_id(@Nullable2 String flash_sale_id) {
+        public final void setFlash_sale_id(@Nullable String flash_sale_id) {
             this.flash_sale_id = flash_sale_id;
         }
 
-        public final void setInventory(@Nullable2 String inventory) {
+        public final void setInventory(@Nullable String inventory) {
             this.inventory = inventory;
         }
 
-        public final void setProduct_id(@Nullable2 String product_id) {
+        public final void setProduct_id(@Nullable String product_id) {
             this.product_id = product_id;
         }
     }

@@ -3,7 +3,7 @@ package com.dalrizo.homecomponent.ui.sty_utils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import pm.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class STY_PersistentStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
@@ -15,7 +15,7 @@ public final class STY_PersistentStaggeredGridLayoutManager extends StaggeredGri
     }
 
     @Override
-    public void onDetachedFromWindow(@Nullable2 RecyclerView view, @Nullable2 RecyclerView.Recycler recycler) {
+    public void onDetachedFromWindow(@Nullable RecyclerView view, @Nullable RecyclerView.Recycler recycler) {
         //不调用父类实现，从窗口分离时保留布局状态
     }
 }

@@ -1,6 +1,6 @@
 package com.dalrizo.mecomponent.sty_model.wallect;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class WalletRecommend {
     /**
@@ -8,14 +8,14 @@ public final class WalletRecommend {
      */
     private int walletRecommendLeftImage;
 
-    @Nullable2
+    @Nullable
     private String walletRecommendName;
 
     public final int getWalletRecommendLeftImage() {
         return walletRecommendLeftImage;
     }
 
-    @Nullable2
+    @Nullable
     public final String getWalletRecommendName()
     {
         return walletRecommendName;
@@ -25,7 +25,7 @@ public final class WalletRecommend {
         this.walletRecommendLeftImage = walletRecommendLeftImage;
     }
 
-    public final void setWalletRecommendName(@Nullable2 String walletRecommendName) {
+    public final void setWalletRecommendName(@Nullable String walletRecommendName) {
         this.walletRecommendName = walletRecommendName;
     }
 }

@@ -7,12 +7,12 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_fragment.STY_GoodsListFragment;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 @Route(path = "/merchandise/goods_list")
 public final class STY_GoodsListActivity  extends STY_BaseAppActivity {
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // replace, not add: when onCreate runs again after recreation, any fragment already in
         // fragmentLayout is swapped out rather than stacked under the new one.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds each string into tvLabel. The list may be null per its annotation and is passed to the
@@ -16,7 +16,7 @@ import annotations.Nullable2;
  */
 public class STY_SearchAdapter extends BaseQuickAdapter<  String,STY_BaseViewHolder>{
 
-    public STY_SearchAdapter(int layoutResId,@Nullable2 List<String> data){
+    public STY_SearchAdapter(int layoutResId,@Nullable List<String> data){
         super(layoutResId,data);
     };
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds each string into tvLabel. The list may be null per its annotation and is passed to the
@@ -18,7 +18,7 @@ public class STY_SearchToAdapter extends BaseQuickAdapter<  String,STY_BaseViewH
 
 
 
-    public STY_SearchToAdapter(int layoutResId, @Nullable2 List<String> data){
+    public STY_SearchToAdapter(int layoutResId, @Nullable List<String> data){
         super(layoutResId,data);
     };
 

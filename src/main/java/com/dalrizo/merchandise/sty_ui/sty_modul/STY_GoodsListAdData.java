@@ -4,7 +4,7 @@ import cc.b_2;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * Every field is private with an accessor pair, and each may be null.
@@ -22,149 +22,149 @@ public final class STY_GoodsListAdData implements b_2 {
      * Numeric fields are Double, so String.valueOf on an id of 12 gives "12.0", not "12". Use
      * intValue() or longValue() when an integer string is needed.
      */
-    @d_2
+    @Nullable
     private Double id;
-    @d_2
+    @Nullable
     private String title;
     /**
      * Boolean wrapper: an if on getCan_show() throws NullPointerException when it is null.
      */
-    @d_2
+    @Nullable
     private Boolean can_show;
-    @d_2
+    @Nullable
     private Double type;
-    @d_2
+    @Nullable
     private Double position;
-    @d_2
+    @Nullable
     private List<ListDTO> list;
 
-    @d_2
+    @Nullable
     public final Double getId() {
         return this.id;
     }
 
-    public final void setId(@d_2 Double id) {
+    public final void setId(@Nullable Double id) {
         this.id = id;
     }
 
-    @d_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(@d_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 
-    @d_2
+    @Nullable
     public final Boolean getCan_show() {
         return this.can_show;
     }
 
-    public final void setCan_show(@d_2 Boolean can_show) {
+    public final void setCan_show(@Nullable Boolean can_show) {
         this.can_show = can_show;
     }
 
-    @d_2
+    @Nullable
     public final Double getType() {
         return this.type;
     }
 
-    public final void setType(@d_2 Double type) {
+    public final void setType(@Nullable Double type) {
         this.type = type;
     }
 
-    @d_2
+    @Nullable
     public final Double getPosition() {
         return this.position;
     }
 
-    public final void setPosition(@d_2 Double position) {
+    public final void setPosition(@Nullable Double position) {
         this.position = position;
     }
 
     /**
      * Returns the stored list itself. Changes made through it change this object.
      */
-    @d_2
+    @Nullable
     public final List<ListDTO> getList() {
         return this.list;
     }
 
-    public final void setList(@d_2 List<ListDTO> list) {
+    public final void setList(@Nullable List<ListDTO> list) {
         this.list = list;
     }
 
     public static final class ListDTO {
-        @d_2
+        @Nullable
         private String link_path;
-        @d_2
+        @Nullable
         private String name;
         /**
          * A Double here, while STY_GoodsDetails holds need_login as a Boolean, so values need
          * conversion between the two.
          */
-        @d_2
+        @Nullable
         private Double need_login;
 
-        @d_2
+        @Nullable
         public final String getLink_id() {
             return this.link_id;
         }
 
-        public final void setLink_id(@d_2 String link_id) {
+        public final void setLink_id(@Nullable String link_id) {
             this.link_id = link_id;
         }
 
-        @d_2
+        @Nullable
         private String link_id;
-        @d_2
+        @Nullable
         private LinkDetailDTO link_detail;
-        @d_2
+        @Nullable
         private String link_type;
 
-        @d_2
+        @Nullable
         public final String getLink_path() {
             return this.link_path;
         }
 
-        public final void setLink_path(@d_2 String link_path) {
+        public final void setLink_path(@Nullable String link_path) {
             this.link_path = link_path;
         }
 
-        @d_2
+        @Nullable
         public final String getName() {
             return this.name;
         }
 
-        public final void setName(@d_2 String name) {
+        public final void setName(@Nullable String name) {
             this.name = name;
         }
 
-        @d_2
+        @Nullable
         public final Double getNeed_login() {
             return this.need_login;
         }
 
-        public final void setNeed_login(@d_2 Double need_login) {
+        public final void setNeed_login(@Nullable Double need_login) {
             this.need_login = need_login;
         }
 
-        @d_2
+        @Nullable
         public final LinkDetailDTO getLink_detail() {
             return this.link_detail;
         }
 
-        public final void setLink_detail(@d_2 LinkDetailDTO link_detail) {
+        public final void setLink_detail(@Nullable LinkDetailDTO link_detail) {
             this.link_detail = link_detail;
         }
 
-        @d_2
+        @Nullable
         public final String getLink_type() {
             return this.link_type;
         }
 
-        public final void setLink_type(@d_2 String link_type) {
+        public final void setLink_type(@Nullable String link_type) {
             this.link_type = link_type;
         }
 

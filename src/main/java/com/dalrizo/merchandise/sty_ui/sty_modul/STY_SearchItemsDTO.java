@@ -2,25 +2,25 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 
 import java.util.List;
 
-import pm.d_2;
+import androidx.annotation.Nullable;
 
 /**
  * Address search result. Each item holds address lines, city, province, postal code and ids.
  */
 public final class STY_SearchItemsDTO {
-    @d_2
+    @Nullable
     private List<SearchItemsIdDTO> Items;
 
     /**
      * Returns the stored list itself, which may be null. Changes made through it change this
      * object.
      */
-    @d_2
+    @Nullable
     public final List<SearchItemsIdDTO> getItems() {
         return this.Items;
     }
 
-    public final void setItems(@d_2 List<SearchItemsIdDTO> items) {
+    public final void setItems(@Nullable List<SearchItemsIdDTO> items) {
         this.Items = items;
     }
 
@@ -29,142 +29,142 @@ public final class STY_SearchItemsDTO {
      * are named on their own, so getCity reads City.
      */
     public static final class SearchItemsIdDTO {
-        @d_2
+        @Nullable
         private String City;
-        @d_2
+        @Nullable
         private String Id;
-        @d_2
+        @Nullable
         private String Highlight;
-        @d_2
+        @Nullable
         private String PostalCode;
-        @d_2
+        @Nullable
         private String Description;
-        @d_2
+        @Nullable
         private String Line2;
-        @d_2
+        @Nullable
         private String Line1;
-        @d_2
+        @Nullable
         private String ProvinceName;
 
-        @d_2
+        @Nullable
         public final String getCity() {
             return this.City;
         }
 
-        public final void setCity(@d_2 String city) {
+        public final void setCity(@Nullable String city) {
             this.City = city;
         }
 
-        @d_2
+        @Nullable
         public final String getId() {
             return this.Id;
         }
 
-        public final void setId(@d_2 String id) {
+        public final void setId(@Nullable String id) {
             this.Id = id;
         }
 
-        @d_2
+        @Nullable
         public final String getHighlight() {
             return this.Highlight;
         }
 
-        public final void setHighlight(@d_2 String highlight) {
+        public final void setHighlight(@Nullable String highlight) {
             this.Highlight = highlight;
         }
 
-        @d_2
+        @Nullable
         public final String getPostalCode() {
             return this.PostalCode;
         }
 
-        public final void setPostalCode(@d_2 String postalCode) {
+        public final void setPostalCode(@Nullable String postalCode) {
             this.PostalCode = postalCode;
         }
 
-        @d_2
+        @Nullable
         public final String getDescription() {
             return this.Description;
         }
 
-        public final void setDescription(@d_2 String description) {
+        public final void setDescription(@Nullable String description) {
             this.Description = description;
         }
 
-        @d_2
+        @Nullable
         public final String getLine2() {
             return this.Line2;
         }
 
-        public final void setLine2(@d_2 String line2) {
+        public final void setLine2(@Nullable String line2) {
             this.Line2 = line2;
         }
 
-        @d_2
+        @Nullable
         public final String getLine1() {
             return this.Line1;
         }
 
-        public final void setLine1(@d_2 String line1) {
+        public final void setLine1(@Nullable String line1) {
             this.Line1 = line1;
         }
 
-        @d_2
+        @Nullable
         public final String getProvinceName() {
             return this.ProvinceName;
         }
 
-        public final void setProvinceName(@d_2 String provinceName) {
+        public final void setProvinceName(@Nullable String provinceName) {
             this.ProvinceName = provinceName;
         }
 
-        @d_2
+        @Nullable
         public final String getText() {
             return this.Text;
         }
 
-        public final void setText(@d_2 String text) {
+        public final void setText(@Nullable String text) {
             this.Text = text;
         }
 
         /**
          * Declared after its accessors. Field order in Java does not affect them.
          */
-        @d_2
+        @Nullable
         private String Text;
-        @d_2
+        @Nullable
         private String Type;
 
-        @d_2
+        @Nullable
         public final String getType() {
             return this.Type;
         }
 
-        public final void setType(@d_2 String type) {
+        public final void setType(@Nullable String type) {
             this.Type = type;
         }
 
-        @d_2
+        @Nullable
         public final String getState_id() {
             return this.state_id;
         }
 
-        public final void setState_id(@d_2 String state_id) {
+        public final void setState_id(@Nullable String state_id) {
             this.state_id = state_id;
         }
 
-        @d_2
+        @Nullable
         public final String getCity_id() {
             return this.city_id;
         }
 
-        public final void setCity_id(@d_2 String city_id) {
+        public final void setCity_id(@Nullable String city_id) {
             this.city_id = city_id;
         }
 
-        @d_2
+        @Nullable
         private String state_id;
-        @d_2
+        @Nullable
         private String city_id;
 
     }

@@ -5,7 +5,7 @@ import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseProvid
 
 import node.NodeItem;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class NodeItemProvider extends STY_BaseItemProvider<NodeItem> {
     @Override
