@@ -1221,7 +1221,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         if (event == null) return;
 
         STY_AddCartAnimationUtils util = new STY_AddCartAnimationUtils();
-        util.addCartAnimation(3, activityContext, event.getImageUrl(), event.getStartX(), event.getStartY(), cartContainerLayout, event.getEndX(), event.getEndY(), mainLayout);
+        util.addCartAnimation(3, activityContext, event.getImageUrl(), event.getImageView(), event.getLocationX(), cartContainerLayout, event.getLocationY(), event.getImageHeight(), mainLayout);
     }
 
     public void closeDrawerDelayed() {

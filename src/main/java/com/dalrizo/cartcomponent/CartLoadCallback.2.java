@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cartevent.CartCountEvent;
+import events.CartCountEvent;
 import httpmodel.HttpResponse;
 
 /**

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.CartCountEvent;
+import events.CartCountEvent;
 
 /**
  * Handles the cart load response for STY_CartNeedGroupFragment. It builds the grouped row list,

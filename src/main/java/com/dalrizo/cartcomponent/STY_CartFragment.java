@@ -56,7 +56,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_LoginSkuKey;
 
-import cartevent.CartSkuEvent;
+import events.CartUpdateEvent;
 import app.settings.cache.ResponseSettingsCache;
 
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ import pd.g_2;
 import pd.h_2;
 import pd.i_2;
 
-import event.GiftSelectedEvent;
-import event.LoginStateEvent;
-import event.TabChangeEvent;
+import events.GiftSelectedEvent;
+import events.LoginStateEvent;
+import events.TabSelectEvent;
 
 /**
  * Cart screen. A logged-in cart lives on the server and every change goes through STY_BaseApi. A
@@ -936,7 +936,7 @@ public class STY_CartFragment extends STY_BaseFragment {
     public void onLoginStateChanged(LoginStateEvent event) {
         // Only a login, not a logout, triggers a reload. isInit false also stops the refresh
         // indicator.
-        if (event != null && event.isLoggedIn()) {
+        if (event != null && event.isLogin()) {
             loadCart(false);
         }
     }
@@ -1013,7 +1013,7 @@ public class STY_CartFragment extends STY_BaseFragment {
     }
 
     /**
-     * Logged-in PUT driven by CartSkuEvent. The values are sent as received, and the cart is
+     * Logged-in PUT driven by CartUpdateEvent. The values are sent as received, and the cart is
      * reloaded on success.
      */
     public void updateCartSku(String cartId, String quantity, String skuId, String checkStatus) {
@@ -1091,13 +1091,13 @@ public class STY_CartFragment extends STY_BaseFragment {
         ((TextView) rootView.findViewById(com.dalrizo.cartcomponent.R.id.cartNoDataShopNow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without the top bar, the main screen is opened first. TabChangeEvent(1) is
+                // Without the top bar, the main screen is opened first. TabSelectEvent(1) is
                 // posted in both cases.
                 if (!showTopBar) {
                     STY_ARouterUtil.schemeActivity("/app/Main");
                 }
 
-                EventBus.getDefault().post(new TabChangeEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
             }
         });
 
@@ -1247,7 +1247,7 @@ public class STY_CartFragment extends STY_BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCartSkuChanged(CartSkuEvent event) {
+    public void onCartSkuChanged(CartUpdateEvent event) {
         if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
             updateCartSku(event.cartId, event.quantity, event.skuId, event.checkStatus);
         } else {

@@ -86,7 +86,7 @@ import loadmore.LoadMoreListener;
 
 import app.activity.ActivityInfo;
 import app.model.collection.CollectionGoodsItem;
-import app.model.collection.SkuSelectionEvent;
+import events.CartUpdateEvent;
 import app.settings.cache.ResponseSettingsCache;
 
 import goodslist.GoodsListItem;
@@ -117,11 +117,11 @@ import swipemenu.SwipeMenuCreator;
 import swipemenu.SwipeMenuItem;
 import swipemenu.SwipeMenuItemClickListener;
 
-import cartevents.CartRefreshEvent;
-import cartevents.GiftSelectedEvent;
-import cartevents.LoginStateEvent;
-import cartevents.MainTabEvent;
-import cartevents.NormalBuyEvent;
+import events.CartRefreshEvent;
+import events.GiftSelectedEvent;
+import events.LoginStateEvent;
+import events.TabSelectEvent;
+import events.NormalBuyEvent;
 
 public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
@@ -628,7 +628,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                 if (!launchedFromMain) {
                     STY_ARouterUtil.schemeActivity("/app/Main");
                 }
-                EventBus.getDefault().post(new MainTabEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
             }
         });
         // pageNo is reset to 1 so the loader's page-1 branch clears recommendItems instead of
@@ -965,7 +965,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         giftChanged = true;
         giftProductId = event.productId;
         giftSkuId = giftSkuSelection;
-        giftPromoText = event.promoText;
+        giftPromoText = event.sku;
         loadCartData(true, 1);
     }
 
@@ -1779,7 +1779,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
     /** Apply a SKU selection change to the cart. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSkuSelectionEvent(SkuSelectionEvent event) {
+    public void onSkuSelectionEvent(CartUpdateEvent event) {
         // Logged-in users send the SKU change to the server unless the event asks only for a
         // reload. Guests, and reload-only events, just reload.
         if (STY_GlobalFunc.INSTANCE.getLoginStatus() && !event.reloadOnly) {

@@ -79,13 +79,13 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
 import ec.k_2;
 
-import event.CouponStateEvent;
-import event.GiftSelectedEvent;
-import event.LoginStateEvent;
-import event.NormalBuyEvent;
-import event.SwitchTabEvent;
+import events.CouponsStateEvent;
+import events.GiftSelectedEvent;
+import events.LoginStateEvent;
+import events.NormalBuyEvent;
+import events.TabSelectEvent;
 
-import goods.CartItemChangeEvent;
+import events.CartUpdateEvent;
 import app.model.collection.CollectionGoodsItem;
 
 import java.util.ArrayList;
@@ -276,7 +276,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         hasGiftSelection = true;
         giftProductId = event.productId;
         giftSkuId = event.skuId;
-        giftTag = event.tag;
+        giftTag = event.sku;
         loadCartData(true, 1);
     }
 
@@ -616,7 +616,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
             LogUtils.wTag("fsdfdfsfdss", "cfafffa");
             // Type 1 reloads without the loading indicator and with check tag 2. Any other type
             // shows it and uses tag 1.
-            if (event.isRefresh() && isResumed) {
+            if (event.isSuccess() && isResumed) {
                 if (event.getType() == 1)
                     loadCartData(false, 2);
                 else
@@ -962,7 +962,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 if (!isFromHome) {
                     STY_ARouterUtil.schemeActivity("/app/Main");
                 }
-                EventBus.getDefault().post(new SwitchTabEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
             }
         });
         loadRecommendedGoods("", true, cartNoDataContentLike);
@@ -1039,7 +1039,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCartItemEvent(CartItemChangeEvent event) {
+    public void onCartItemEvent(CartUpdateEvent event) {
         // Logged-in changes are written to the server first. Guests only reload, and the reload
         // reads the cart from local storage.
         if (STY_GlobalFunc.INSTANCE.getLoginStatus() == true) {
@@ -1050,9 +1050,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponEvent(CouponStateEvent event) {
+    public void onCouponEvent(CouponsStateEvent event) {
         if (event != null) {
-            if (event.isEnabled()) {
+            if (event.isChanged()) {
                 // Disabling coupons leaves shouldReload unchanged; only enabling sets it.
                 shouldReload = true;
                 couponEnabled = true;

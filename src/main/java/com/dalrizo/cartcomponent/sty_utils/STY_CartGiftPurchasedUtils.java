@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 
-import event.GiftSelectedEvent;
+import events.GiftSelectedEvent;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartGiftPurchasedAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CartPreferential;

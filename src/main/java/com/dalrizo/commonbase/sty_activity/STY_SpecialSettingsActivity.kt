@@ -25,7 +25,7 @@ import com.dalrizo.commonbase.sty_utils.STY_SpecialVariable
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import app.settings.cache.SettingsCaches
-import event.SettingsChangedEvent
+import events.SettingsChangedEvent
 
 class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
     private lateinit var binding:StyCommonbaseActivitySpecialsettingsBinding

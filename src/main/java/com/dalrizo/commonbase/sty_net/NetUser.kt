@@ -19,7 +19,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserTagUtils
 import ig.ViewConvertFunction
 import lc.GoodsTracker
 import ma.HttpResponse
-import xb.LoginStateEvent
+import events.LoginStateEvent
 
 object NetUser {
     /**

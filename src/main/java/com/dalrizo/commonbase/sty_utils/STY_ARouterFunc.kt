@@ -1,9 +1,9 @@
 package com.dalrizo.commonbase.sty_utils
 
 import org.greenrobot.eventbus.EventBus
-import event.BackToPageEvent
-import event.BackToMainPageEvent
-import event.CloseAllPagesEvent
+import events.BackToPageEvent
+import events.BackToMainPageEvent
+import events.CloseAllPagesEvent
 
 object STY_ARouterFunc {
     /**

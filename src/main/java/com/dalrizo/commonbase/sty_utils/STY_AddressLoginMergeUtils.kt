@@ -7,7 +7,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessLoginDialogCallback
 import org.json.JSONArray
 import org.json.JSONObject
-import event.LoginSuccessEvent
+import events.LoginSuccessEvent
 
 /**
  * desc   : 匿名地址合并

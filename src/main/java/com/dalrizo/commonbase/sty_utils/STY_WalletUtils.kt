@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_utils
 import com.dalrizo.commonbase.sty_model.STY_WalletStatus
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
-import event.RefreshEvent
+import events.RefreshEvent
 
 class STY_WalletUtils {
 	fun walletDataUtils() {

@@ -34,7 +34,7 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityAddressbookBinding
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import events.CartRefreshEvent
-import events.PageRefreshEvent
+import events.RefreshEvent
 import java.io.Serializable
 import loadmore.LoadMoreModule
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +127,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
 
     //事件刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddressEvent(event: PageRefreshEvent?){
+    fun onAddressEvent(event: RefreshEvent?){
         // This only sets the page and loads nothing; the next loadAddresses, such as the one in
         // onResume, uses it. A null event never matches.
         if (event?.target.equals("AddressBook")) {

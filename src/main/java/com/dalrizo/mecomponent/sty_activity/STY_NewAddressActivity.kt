@@ -45,7 +45,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivityNewaddressBindi
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
 import watcher.SimpleTextWatcher
-import event.CartRefreshEvent
+import events.CartRefreshEvent
 import java.util.ArrayList
 
 @Route(path = "/me/newAddress")

@@ -69,11 +69,11 @@ import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import xb.ChangePasswordEvent
-import xb.CouponsStateEvent
-import xb.LoginExpireEvent
-import xb.LoginStateEvent
-import xb.RefreshEvent
+import events.ChangePasswordEvent
+import events.CouponsStateEvent
+import events.LoginExpireEvent
+import events.LoginStateEvent
+import events.RefreshEvent
 import app.settings.cache.ResponseSettingsCache
 import app.model.collection.CollectionGoodsItem
 
@@ -749,10 +749,10 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     fun loginSuccessEvent(m: LoginStateEvent?) {
         if (m == null) return
 
-        LogUtils.wTag("fsdfdfsfdss",m.a())
+        LogUtils.wTag("fsdfdfsfdss",m.isLogin)
         // Only a successful login resets paging. The reload uses type false, so the adapter is
         // fully redrawn.
-        if (m.a()) {
+        if (m.isLogin) {
             page = 1
             goodsDetailsRefresh("",false)
         }

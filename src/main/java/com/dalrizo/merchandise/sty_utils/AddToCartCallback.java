@@ -14,7 +14,7 @@ import com.dalrizo.commonbase.sty_utils.STY_Tools;
 import java.util.HashMap;
 import java.util.Map;
 
-import busevent.CartRefreshEvent;
+import events.CartRefreshEvent;
 
 /**
  * Result of the CartAdder call made on the specialWebView path.

@@ -25,8 +25,8 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 import java.util.HashMap;
 import java.util.Map;
 
-import cartevent.AddCartAnimationEvent;
-import cartevent.NormalBuyEvent;
+import events.AddCartAnimationEvent;
+import events.NormalBuyEvent;
 
 import app.model.collection.ZeroBuyEvent;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import cart.CartItem;
 import util.StringUtils;
-import event.CartCountEvent;
+import events.CartCountEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -161,8 +161,8 @@ class STY_ZeroBuyCartDialogUtils {
                                 null,
                                 { status, _ ->
                                     callback?.invoke(status)
-                                    STY_EventBusUtil.post(xb.CartRefreshEvent("", 6))
-                                    STY_EventBusUtil.post(xb.NormalBuyEvent(true, 1))
+                                    STY_EventBusUtil.post(events.CartRefreshEvent("", 6))
+                                    STY_EventBusUtil.post(events.NormalBuyEvent(true, 1))
                                     // This is the dialog parameter of convertView, not the class
                                     // field.
                                     dialog.dismiss()
@@ -192,8 +192,8 @@ class STY_ZeroBuyCartDialogUtils {
                                 null,
                                 { status, _ ->
                                     callback?.invoke(status)
-                                    STY_EventBusUtil.post(xb.CartRefreshEvent("", 6))
-                                    STY_EventBusUtil.post(xb.NormalBuyEvent(true, 1))
+                                    STY_EventBusUtil.post(events.CartRefreshEvent("", 6))
+                                    STY_EventBusUtil.post(events.NormalBuyEvent(true, 1))
                                     dialog.dismiss()
                                     parentDialog?.dismiss()
                                 }

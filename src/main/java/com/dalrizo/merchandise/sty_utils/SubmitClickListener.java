@@ -37,8 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cartevent.AddToCartEvent;
-import cartevent.CartUpdateEvent;
-import busevent.GiftSelectedEvent;
+import events.CartUpdateEvent;
+import events.GiftSelectedEvent;
 
 /**
  * Submit button. type picks the path: getTheLookCart posts AddToCartEvent and

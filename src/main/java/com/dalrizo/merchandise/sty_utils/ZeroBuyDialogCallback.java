@@ -3,7 +3,7 @@ package com.dalrizo.merchandise.sty_utils;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 
-import cartevent.AddCartAnimationEvent;
+import events.AddCartAnimationEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.commonbase.sty_utils.STY_UriParams
-import login.LoginEvent
+import events.LoginStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,7 +27,7 @@ class STY_OneSignalPluginActivity : STY_BaseAppActivity() {
      * 登录状态回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loginOneSignalEvent(event: LoginEvent?) {
+    fun loginOneSignalEvent(event: LoginStateEvent?) {
         // A null event cannot be routed, so the page just closes.
         if (event == null) {
             finish()

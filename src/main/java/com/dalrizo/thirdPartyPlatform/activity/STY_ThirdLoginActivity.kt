@@ -35,7 +35,7 @@ import callback.LoginCallback
 import facebookauth.FacebookLoginPlugin
 import app.stream.StreamSdk
 import googlesignin.GoogleSignInPlugin
-import event.LoginSuccessEvent
+import events.LoginSuccessEvent
 
 /**
  * Opened through this route with an "Action" argument of "Google" or "Facebook". The page closes

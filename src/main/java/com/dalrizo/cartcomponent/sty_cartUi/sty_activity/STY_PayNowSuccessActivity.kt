@@ -99,7 +99,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
     fun onRefreshEvent(event: CouponsStateEvent?) {
         if (event == null) return
         LogUtils.wTag("fsdfdfsfdss", "cfafffa")
-        if (event.shouldRefresh()) loadAdPage()
+        if (event.isChanged()) loadAdPage()
     }
 
 

@@ -83,7 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshevent.RefreshEvent;
+import events.RefreshEvent;
 
 /**
  * @describe 购物车凑单商品列表适配器，负责多类型条目的渲染，并将数量修改、增删、选中/取消等操作通过 listener 回调出去

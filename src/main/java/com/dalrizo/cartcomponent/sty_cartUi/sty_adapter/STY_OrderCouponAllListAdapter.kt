@@ -18,7 +18,7 @@ import com.dalrizo.commonbase.sty_ui.MyCheckBox
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope
 
-import xb.CartRefreshEvent
+import events.CartRefreshEvent
 
 /**
  * Rows with listType 1 or 3 can be selected and have a use button. Other listTypes show the code

@@ -20,7 +20,7 @@ import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
-import event.CartRefreshEvent
+import events.CartRefreshEvent
 
 /**
  * selected applies to every row. False greys out all options and turns their taps into a toast.

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.LoginExpireEvent;
+import events.LoginExpireEvent;
 
 public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
 

@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import event.CloseLoginDialogEvent
-import event.LoginDialogEvent
+import events.CloseLoginDialogEvent
+import events.LoginDialogEvent
 
 /**
  * This is a bottom dialog that switches among login, register and forgot-password views by

@@ -67,8 +67,8 @@ import kotlin.math.abs
 
 import org.greenrobot.eventbus.ThreadMode
 
-import cartevent.AddCartAnimationEvent
-import cartevent.CartCountEvent
+import events.AddCartAnimationEvent
+import events.CartCountEvent
 
 @Route(path = "/homeComponent/flashSales")
 class STY_FlashSalesActivity : STY_BaseAppActivity() {
@@ -241,9 +241,9 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             mContext,
             event.imageUrl,
             event.imageView,
-            event.position,
+            event.locationX,
             binding.merchandiseCustomerList,
-            event.itemIndex,
+            event.locationY,
             event.imageHeight,
             binding.contentRoot
         )

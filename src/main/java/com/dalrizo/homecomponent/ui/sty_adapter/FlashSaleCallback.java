@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import event.TimeHandlerEvent;
+import events.CountDownTimerEvent;
 
 /**
  * Handles the flash sale product response. It fills the horizontal list, adds the footer, and sets
@@ -131,7 +131,7 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                             } else {
                                 adapter.timeHandler = new STY_TimeHandler(adapter.context, DDay_3, timeView8, timeView9, timeView10, timeView11, timeView12, timeView13, timeView14);
                                 // Only the text layout posts its handler on the event bus.
-                                STY_EventBusUtil.post(new TimeHandlerEvent(adapter.timeHandler));
+                                STY_EventBusUtil.post(new CountDownTimerEvent(adapter.timeHandler));
                                 infoView.setText(type.flash_sale.info_inventory_set.to_end_info);
                             }
                         } else {

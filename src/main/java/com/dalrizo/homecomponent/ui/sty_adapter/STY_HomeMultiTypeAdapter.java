@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 
 import entity.GoodsListItem;
-import event.CountDownTickEvent;
+import events.ZeroBuyCountEvent;
 import app.image.ImageLoader;
 
 public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> {
@@ -157,13 +157,13 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
                 // zeroBuyView and zeroBuyContextLL are assigned just before zeroBuyLL in
                 // convert(), so they are set whenever zeroBuyLL is. At zero or below, the
                 // countdown parts are hidden and zeroBuyView is shown. Above zero, each tick posts
-                // the remaining seconds as a CountDownTickEvent.
+                // the remaining seconds as a ZeroBuyCountEvent.
                 if (countDownSeconds <= 0) {
                     zeroBuyView.setVisibility(View.VISIBLE);
                     zeroBuyContextLL.setVisibility(View.GONE);
                     zeroBuyLL.setVisibility(View.GONE);
                 } else {
-                    CountDownTickEvent event = new CountDownTickEvent(countDownSeconds);
+                    ZeroBuyCountEvent event = new ZeroBuyCountEvent(countDownSeconds);
                     STY_EventBusUtil.post(event);
                 }
             }

@@ -56,17 +56,17 @@ import org.greenrobot.eventbus.Subscribe;
 
 import util.StringUtils;
 
-import timer.CountDownTimerEvent;
-import timer.ZeroBuyCountEvent;
+import events.CountDownTimerEvent;
+import events.ZeroBuyCountEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.AddCartAnimationEvent;
-import event.CartCountEvent;
-import event.CouponsStateEvent;
-import event.LoginStateEvent;
-import event.OpenDrawerEvent;
-import event.OrderStateEvent;
+import events.AddCartAnimationEvent;
+import events.CartCountEvent;
+import events.CouponsStateEvent;
+import events.LoginStateEvent;
+import events.OpenDrawerEvent;
+import events.OrderStateEvent;
 
 import app.settings.cache.ResponseSettingsCache;
 
@@ -604,7 +604,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCartEvent(AddCartAnimationEvent event) {
         if (event == null) return;
-        new STY_AddCartAnimationUtils().addCartAnimation(3, context, event.getSourceView(), event.getImageUrl(), event.getStartX(), cartTargetLayout, event.getStartY(), event.getImageSize(), cartAnimLayout);
+        new STY_AddCartAnimationUtils().addCartAnimation(3, context, event.getImageUrl(), event.getImageView(), event.getLocationX(), cartTargetLayout, event.getLocationY(), event.getImageHeight(), cartAnimLayout);
 
     }
 

@@ -38,7 +38,7 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils
 import entity.GoodsListItem
 
 import app.model.collection.CollectionGoodsItem
-import wishlist.LoginStateEvent
+import events.LoginStateEvent
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -49,9 +49,9 @@ import swipe.SwipeMenu
 import swipe.SwipeMenuBridge
 import swipe.SwipeMenuItem
 
-import event.AddCartAnimationEvent
-import event.CartCountEvent
-import event.ScrollToTopEvent
+import events.AddCartAnimationEvent
+import events.CartCountEvent
+import events.ScrollToTopEvent
 
 /**
  * ARouter path that other modules use to open this screen.
@@ -350,10 +350,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             mContext,
             messageEvent.imageUrl,
             messageEvent.imageView,
-            messageEvent.imageSize,
+            messageEvent.locationX,
             binding.rvInformationCartIcon,
-            messageEvent.offsetX,
-            messageEvent.offsetY,
+            messageEvent.locationY,
+            messageEvent.imageHeight,
             binding.llInformation
         )
     }

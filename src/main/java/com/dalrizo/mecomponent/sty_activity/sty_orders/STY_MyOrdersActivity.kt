@@ -55,8 +55,8 @@ import com.dalrizo.mecomponent.sty_model.STY_OrderListBasicDTO
 import com.dalrizo.mecomponent.sty_net.NetOrderAfterSales
 import com.dalrizo.mecomponent.sty_net.NetOrders
 import com.dalrizo.mecomponent.sty_ui.STY_ViewAdaptOrdersCommonIcon
-import event.CouponsStateEvent
-import event.RefreshEvent
+import events.CouponsStateEvent
+import events.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -745,7 +745,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCouponsStateEvent(rEvent: CouponsStateEvent?){
         // The ad is reloaded only when the coupon state actually changed.
-        if(rEvent != null && rEvent.isStateChanged()) {
+        if(rEvent != null && rEvent.isChanged()) {
             loadAdPage() // Refresh advertising position
         }
     }

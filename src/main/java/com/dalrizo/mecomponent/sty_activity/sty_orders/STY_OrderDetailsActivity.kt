@@ -86,10 +86,10 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType
 import com.dalrizo.merchandise.sty_utils.CartAdder
 import org.greenrobot.eventbus.Subscribe
 import ub.buildSpannable
-import vc.ReviewCouponEvent
-import xb.CartCountEvent
-import xb.CartRefreshEvent
-import xb.CouponsStateEvent
+import events.ReviewCouponEvent
+import events.CartCountEvent
+import events.CartRefreshEvent
+import events.CouponsStateEvent
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -520,7 +520,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     fun onRefreshEvent(event: CouponsStateEvent?) {
         if (event == null) return
         LogUtils.wTag("fsdfdfsfdss","cfafffa")
-        if (event.isRefresh) {
+        if (event.isChanged) {
             netAdPage()
         }
     }

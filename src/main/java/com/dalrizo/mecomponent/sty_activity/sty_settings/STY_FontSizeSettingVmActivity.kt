@@ -22,7 +22,7 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySelectFontSizeSettingViewModerBinding
 import com.dalrizo.mecomponent.sty_viewmodel.STY_FontSizeSettingViewModel
 
-import event.FontSizeChangeEvent
+import events.FontSizeChangedEvent
 
 @Route(path = "/me/selectFontSizeSetting")
 class STY_FontSizeSettingVmActivity : STY_BaseAppActivity() {
@@ -221,7 +221,7 @@ class STY_FontSizeSettingVmActivity : STY_BaseAppActivity() {
         // must read "size_font" themselves.
         STY_UserSPUtils.getInstance()
             .put("size_font", size)
-        STY_EventBusUtil.post(FontSizeChangeEvent())
+        STY_EventBusUtil.post(FontSizeChangedEvent())
         activity.finish()
     }
 }

@@ -28,7 +28,7 @@ import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
 import com.dalrizo.commonbase.sty_utils.STY_LinearLayoutAdapter
 import com.dalrizo.mecomponent.R
-import event.CurrencyChangedEvent
+import events.CurrencyChangeEvent
 
 @Route(path = "/me/selectCurrency")
 class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
@@ -93,7 +93,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                     // Posted 100 ms later on the main thread, after the profile refresh has been
                     // started.
                     getTaskScope(this)?.delayedWithMain(100L) {
-                        STY_EventBusUtil.post(CurrencyChangedEvent())
+                        STY_EventBusUtil.post(CurrencyChangeEvent())
                     }
                 }
             }
@@ -105,7 +105,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             }
             SettingsCaches.responseSetCurrencyProvider.setValue(response)
             getTaskScope(this)?.delayedWithMain(100L) {
-                STY_EventBusUtil.post(CurrencyChangedEvent())
+                STY_EventBusUtil.post(CurrencyChangeEvent())
             }
         }
     }

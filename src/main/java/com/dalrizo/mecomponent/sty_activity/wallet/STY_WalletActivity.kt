@@ -34,7 +34,7 @@ import com.dalrizo.mecomponent.sty_model.wallect.WalletRecommend
 import org.greenrobot.eventbus.Subscribe
 import net.center.blurview.ShapeBlurView
 import org.greenrobot.eventbus.ThreadMode
-import event.RefreshEvent
+import events.RefreshEvent
 import app.settings.cache.ResponseSettingsCache
 
 /**

@@ -697,7 +697,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         }
         // A login reloads the current pageNo without the dialog. Past page 1, that page is
         // appended again to the existing items.
-        if (event.isLoggedIn()) {
+        if (event.isLogin()) {
             loadGoodsList(false)
         }
     }

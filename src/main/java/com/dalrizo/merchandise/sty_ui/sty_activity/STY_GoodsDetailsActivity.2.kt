@@ -34,7 +34,7 @@ import com.dalrizo.merchandise.sty_utils.ZeroBuyItemUtils
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import kotlin.jvm.internal.Ref
-import xb.CartRefreshEvent
+import events.CartRefreshEvent
 import app.settings.cache.ResponseSettingsCache
 
 @Route(path = "/merchandise/goodsDetails")

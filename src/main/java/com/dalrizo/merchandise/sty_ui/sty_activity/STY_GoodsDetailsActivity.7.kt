@@ -180,10 +180,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
             activityContext,
             event.imageUrl,
             event.imageView,
-            event.startX,
+            event.locationX,
             detailBinding.merchandiseCustomerLl,
-            event.startY,
-            event.targetY,
+            event.locationY,
+            event.imageHeight,
             detailBinding.container,
         )
     }

@@ -70,7 +70,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import event.CartCountEvent
+import events.CartCountEvent
 
 @Route(path = "/merchandise/invited")
 class STY_InvitedActivity : STY_BaseAppActivity() {

@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.Consumer
-import appevent.CartCountEvent
-import appevent.LoginStateEvent
+import events.CartCountEvent
+import events.LoginStateEvent
 
 /**
  * 0元购细节页面

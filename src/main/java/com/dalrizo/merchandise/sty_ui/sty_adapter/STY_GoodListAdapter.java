@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.model.collection.LoginStateEvent;
+import events.LoginStateEvent;
 import app.image.ImageLoader;
 import model.GoodsListItem;
 import resolver.NodeTypeResolver;
@@ -230,9 +230,9 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
                             STY_GlobalFunc.INSTANCE.isLoginAndGo(context, new Function1<Boolean, Unit>() {
                                 @Override
                                 public Unit invoke(Boolean aBoolean) {
-                                    // LoginStateEvent(1) is posted only after a successful login.
+                                    // LoginStateEvent(true) is posted only after a successful login.
                                     if (aBoolean) {
-                                        STY_EventBusUtil.post(new LoginStateEvent(1));
+                                        STY_EventBusUtil.post(new LoginStateEvent(true));
                                     }
                                     return null;
                                 }

@@ -85,9 +85,9 @@ import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import entity.GoodsListItem
-import event.AddCartAnimationEvent
-import event.CartCountEvent
-import event.LoginStateEvent
+import events.AddCartAnimationEvent
+import events.CartCountEvent
+import events.LoginStateEvent
 import app.model.collection.CollectionGoodsItem
 import app.model.collection.ZeroBuyEvent
 import app.image.ImageLoader
@@ -2068,9 +2068,9 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         }
         // The add-to-cart animation runs only for sourceType 2.
         if (sourceType == 2) {
-            STY_AddCartAnimationUtils().addCartAnimation(2, mContext, event.imageUrl, event.locationX,
-                event.locationY, rootView.findViewById<LinearLayout>(R.id.listMerchandiseCustomerLl),
-                event.imageWidth, event.imageHeight, rootView.findViewById<RelativeLayout>(R.id.goodListRl))
+            STY_AddCartAnimationUtils().addCartAnimation(2, mContext, event.imageUrl, event.imageView,
+                event.locationX, rootView.findViewById<LinearLayout>(R.id.listMerchandiseCustomerLl),
+                event.locationY, event.imageHeight, rootView.findViewById<RelativeLayout>(R.id.goodListRl))
         }
     }
 

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the password was changed. */
+public class ChangePasswordEvent {
+}

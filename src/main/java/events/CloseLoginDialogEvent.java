@@ -1,0 +1,5 @@
+package events;
+
+/** Asks an open login dialog to close. */
+public class CloseLoginDialogEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the display currency changed. */
+public class CurrencyChangeEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when an order was paid. */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the special settings (site) changed, so the main page restarts. */
+public class SettingsChangedEvent {
+}
