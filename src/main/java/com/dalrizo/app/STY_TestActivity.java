@@ -48,7 +48,7 @@ import com.dalrizo.commonbase.sty_utils.STY_BezierQuadView;
 import com.dalrizo.commonbase.sty_utils.STY_BezierTypeEvaluator;
 import com.dalrizo.commonbase.sty_utils.sty_picture.PermissionUtils;
 
-import ec.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -296,10 +296,10 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
             adapter.addData(data);
         }
         if (data.size() < 9) {
-            adapter.getLoadMoreModule().y();
+            adapter.getLoadMoreModule().loadMoreEnd();
 
         } else {
-            adapter.getLoadMoreModule().x();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         // The page is advanced only after loading, so the next load-more call builds the following
         // page.
@@ -442,20 +442,20 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
             public void onRefresh() {
                 // Refresh starts over from page 0 with an empty list.
                 data.clear();
-                adapter.getLoadMoreModule().F(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageIndex = 0;
                 loadData();
 
             }
 
         });
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more stops any refresh spinner, then loads the next page after 5000 ms on
                 // the main thread.
                 refreshLayout.setRefreshing(false);
-                adapter.getLoadMoreModule().F(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 // 模拟网络请求
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -466,8 +466,8 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
 
             }
         });
-        adapter.getLoadMoreModule().E(true);
-        adapter.getLoadMoreModule().H(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         appIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.activity.ActivityInfo;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -77,7 +77,7 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
-import ec.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import events.CouponsStateEvent;
 import events.GiftSelectedEvent;
@@ -149,7 +149,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public TextView deleteTextView;
 
     public List<STY_Cart.SkusDTO> skuList = new ArrayList<>();
-    public List<b_2> goodsItems = new ArrayList<>();
+    public List<MultiItemEntity> goodsItems = new ArrayList<>();
 
     public List<STY_Cart.SkusDTO> cartSkus = new ArrayList<>();
     public List<STY_Cart.SkusDTO> selectedSkus = new ArrayList<>();
@@ -163,7 +163,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public STY_CartPreferentialAdapter preferentialAdapter;
     public String giftUrl;
 
-    public List<b_2> recommendedItems = new ArrayList<>();
+    public List<MultiItemEntity> recommendedItems = new ArrayList<>();
     public STY_CartNeedGroupAdapter needGroupAdapter;
     /**
      * Page numbers start at 1, and page 1 is the one that replaces the recommended list.
@@ -295,9 +295,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 STY_ActivityPageType.GOODSDETAILS, "", "", true);
         recommendedRecyclerView.setAdapter(goodListAdapter);
 
-        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNum is advanced before the request, so the callback sees a page other than 1
                 // and appends instead of clearing.
                 pageNum++;
@@ -1001,9 +1001,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     public final void loadRecommendedGoods(String spu, Boolean hasProducts, TextView goLoginTextView) {
         LogUtils.wTag("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
-        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<b_2>, Unit>() {
+        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<MultiItemEntity>, Unit>() {
             @Override
-            public Unit invoke(List<b_2> newItems) {
+            public Unit invoke(List<MultiItemEntity> newItems) {
                 if (newItems != null) {
                     if (pageNum == 1) {
                         recommendedItems.clear();
@@ -1021,10 +1021,10 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                     // received. For example, a first page of 20 takes the second branch, and a
                     // first page of 12 takes the first.
                     if (recommendedItems.size() < 20) {
-                        goodListAdapter.getLoadMoreModule().y();
+                        goodListAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        goodListAdapter.getLoadMoreModule().x();
-                        goodListAdapter.getLoadMoreModule().F(true);
+                        goodListAdapter.getLoadMoreModule().loadMoreComplete();
+                        goodListAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                     }
                     if (hasProducts) {
@@ -1260,8 +1260,8 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * last, and it requests the first recommended page.
      */
     public void initLoadMore() {
-        goodListAdapter.getLoadMoreModule().E(true);
-        goodListAdapter.getLoadMoreModule().H(false);
+        goodListAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        goodListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         goodListAdapter.setVisibilityListener(new STY_GoodListAdapter.VisibilityListener() {
             @Override
             public void onVisibilityChanged(boolean isVisible, int pos) {

@@ -1,13 +1,13 @@
 package com.dalrizo.commonbase.sty_model;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.dalrizo.commonbase.sty_utils.STY_HomeFlashSale;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class STY_HomeMultiType implements b_2 {
+public class STY_HomeMultiType implements MultiItemEntity {
 
     public int homeMultiType = 0;
 

@@ -95,7 +95,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     fun loadMoreData() {
         // Stops the refresh spinner so it does not show alongside the load-more footer.
         binding.swipeLayout.isRefreshing = false
-        adapterRecords.loadMoreModule.F(true)
+        adapterRecords.loadMoreModule.isEnableLoadMore = true
         this@STY_MyCouponActivity.getTaskScope()?.delayedWithIO(100) {
             // Requests the next page only while one remains. Otherwise the last result is applied
             // again so the footer reaches its final state.
@@ -357,7 +357,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
         binding.swipeLayout.setOnRefreshListener {
             // Disabled during a pull-to-refresh. loadMoreData enables it again.
-            adapterRecords.loadMoreModule.F(false)
+            adapterRecords.loadMoreModule.isEnableLoadMore = false
             fetchCoupons(selectedStatus)
         }
         loadMoreView.setOnLoadMoreListener {
@@ -369,8 +369,8 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
             "test".logWtf()
         }
 
-        adapterRecords.loadMoreModule.E(false)
-        adapterRecords.loadMoreModule.H(false)
+        adapterRecords.loadMoreModule.isAutoLoadMore = false
+        adapterRecords.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Each of these fixed rows gets one placeholder item so the adapter creates a row to hold
         // its shared view.
         adapterRecords.setListWithType(MultiTypeAdapterItemType.LoadMoreText.ordinal, listOf(""))

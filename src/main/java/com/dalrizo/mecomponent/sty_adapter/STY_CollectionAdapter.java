@@ -26,9 +26,9 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils;
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import ec.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import pd.i_2;
  * handles only 1, a swipeable collection list, and 2, a recommended-goods footer; any other type
  * binds nothing.
  */
-public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, STY_BaseViewHolder> {
+public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiItemEntity, STY_BaseViewHolder> {
     public static final int TYPE_HEADER_RECYCLER = 1;
     public static final int TYPE_FOOTER_LIST = 2;
     public static final int TYPE_HEADER_COLLECTION = 3;
@@ -61,7 +61,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
     public FragmentManager fragmentManager;
     public Activity activity;
 
-    public STY_CollectionAdapter(Activity activity,Context context, @Nullable List<b_2> goods, FragmentManager fragmentManager) {
+    public STY_CollectionAdapter(Activity activity,Context context, @Nullable List<MultiItemEntity> goods, FragmentManager fragmentManager) {
         super(goods);
         e(TYPE_HEADER_RECYCLER, R.layout.sty_mecomponent_heard_item_collection);
         e(TYPE_FOOTER_LIST, R.layout.sty_mecomponent_heard_item_recclerview);
@@ -73,7 +73,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
     }
 
     @Override
-    public void convert(@NonNull  STY_BaseViewHolder helper, b_2 goods) {
+    public void convert(@NonNull  STY_BaseViewHolder helper, MultiItemEntity goods) {
         switch (goods.getItemType()) {
             case TYPE_HEADER_RECYCLER:
                 LogUtils.wTag("asddsdssdsddsadsa","dasddsdsdsa");
@@ -85,7 +85,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
                 LogUtils.wTag("asddsdssdsddsadsa","dssdadssdsddsdsa");
                 // Every footer bind builds a fresh list and adapter and loads from the current
                 // pageIndex. A rebind after scrolling therefore does not start again at page 1.
-                List<b_2> goodsList=new ArrayList<>();
+                List<MultiItemEntity> goodsList=new ArrayList<>();
                 RecyclerView goodsListRecyclerView = helper.findView(R.id.goodsListCollectionFootRecyclerView);
                 new STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(context,goodsListRecyclerView,1);
                 goodsListRecyclerView.setHasFixedSize(true);
@@ -94,32 +94,32 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
                 goodsListRecyclerView.setAdapter(goodsAdapter);
                 goodsAdapter.notifyDataSetChanged();
                 // Initial request uses pageIndex as it stands, without advancing it.
-                new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<b_2>, Unit>() {
+                new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<MultiItemEntity>, Unit>() {
                     @Override
-                    public Unit invoke(List<b_2> goods) {
+                    public Unit invoke(List<MultiItemEntity> goods) {
                         goodsList.addAll(goods);
                         goodsAdapter.notifyDataSetChanged();
                         return null;
                     }
                 });
 
-                goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+                goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMore() {
                         // Advance before requesting, so a pageIndex of 1 asks for page 2.
                         pageIndex++;
-                        new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<b_2>, Unit>() {
+                        new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<MultiItemEntity>, Unit>() {
                             @Override
-                            public Unit invoke(List<b_2> goods) {
+                            public Unit invoke(List<MultiItemEntity> goods) {
                                 goodsList.addAll(goods);
                                 // 20 counts as a full page. A reply of 13 items takes this branch;
                                 // a reply of 20 or more takes the other.
                                 if (goods.size()<20){
-                                    goodsAdapter.getLoadMoreModule().y();
+                                    goodsAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                                 else {
-                                    goodsAdapter.getLoadMoreModule().x();
-                                    goodsAdapter.getLoadMoreModule().F(true);
+                                    goodsAdapter.getLoadMoreModule().loadMoreComplete();
+                                    goodsAdapter.getLoadMoreModule().setEnableLoadMore(true);
                                 }
 
                                 goodsAdapter.notifyDataSetChanged();
@@ -129,8 +129,8 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
 
                     }
                 });
-                goodsAdapter.getLoadMoreModule().E(true);
-                goodsAdapter.getLoadMoreModule().H(false);
+                goodsAdapter.getLoadMoreModule().setAutoLoadMore(true);
+                goodsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
      */
     public final void setupRecyclerView(STY_CollectionRecyclerView recyclerView, int spanCount) {
 
-        List<b_2> goods=new ArrayList<>();
+        List<MultiItemEntity> goods=new ArrayList<>();
         LinearLayoutManager layoutManager = new STY_CustomLayoutManger(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -166,20 +166,20 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<b_2, ST
 
 
         // 创建适配器并设置到RecyclerView
-        BaseQuickAdapter<b_2, STY_BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
+        BaseQuickAdapter<MultiItemEntity, STY_BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
         recyclerView.setAdapter(mAdapter);
         STY_CollectionUtlis layoutUtlis=new STY_CollectionUtlis();
         recyclerView.addItemDecoration(new STY_SpaceItemDecoration());
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 LogUtils.wTag("dsdsdsdsdsdsaasd", pageIndex);
                 pageIndex++;
 
             }
         });
-        mAdapter.getLoadMoreModule().E(true);
-        mAdapter.getLoadMoreModule().H(false);
+        mAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**

@@ -2,14 +2,14 @@ package com.dalrizo.mecomponent.sty_model;
 
 import androidx.annotation.Nullable;
 
-import dc.a_2;
-import dc.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class STY_CreditRecordExpandNode extends a_2 {
+public class STY_CreditRecordExpandNode extends BaseExpandNode {
 
-    private List<b_2> childNode;
+    private List<BaseNode> childNode;
 
     public STY_CreditRecord creditRecord;
 
@@ -17,7 +17,7 @@ public class STY_CreditRecordExpandNode extends a_2 {
      * Nodes always start collapsed. childNode is stored and returned exactly as given, including
      * null.
      */
-    public STY_CreditRecordExpandNode(List<b_2> childNode,STY_CreditRecord creditRecord) {
+    public STY_CreditRecordExpandNode(List<BaseNode> childNode,STY_CreditRecord creditRecord) {
         this.childNode = childNode;
         this.creditRecord = creditRecord;
         this.setExpanded(false);
@@ -26,7 +26,7 @@ public class STY_CreditRecordExpandNode extends a_2 {
 
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 }

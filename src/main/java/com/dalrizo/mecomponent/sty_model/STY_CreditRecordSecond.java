@@ -2,11 +2,11 @@ package com.dalrizo.mecomponent.sty_model;
 
 import androidx.annotation.Nullable;
 
-import dc.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class STY_CreditRecordSecond extends b_2 {
+public class STY_CreditRecordSecond extends BaseNode {
     public String  secondNodeOrderNO;
 
     public String  secondNodeStatus;
@@ -32,7 +32,7 @@ public class STY_CreditRecordSecond extends b_2 {
      */
     @Nullable
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.model.collection.CollectionGoodsItem
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
@@ -62,11 +62,11 @@ class STY_ActivityListDialog {
      * This list is passed to STY_GoodListAdapter when the adapter is created. It is a val, so it
      * is only cleared and appended to in place.
      */
-    val itemList: MutableList<b_2> = ArrayList()
-    val allItems: MutableList<b_2> = ArrayList()
+    val itemList: MutableList<MultiItemEntity> = ArrayList()
+    val allItems: MutableList<MultiItemEntity> = ArrayList()
 
     // Items shown in the list (products and advertising) of the current load
-    val visibleItems: MutableList<b_2> = ArrayList()
+    val visibleItems: MutableList<MultiItemEntity> = ArrayList()
     var adapter: STY_GoodListAdapter? = null
     /**
      * Paging is 1-based. page == 1 makes the result handlers clear the list; higher pages append.
@@ -234,15 +234,15 @@ class STY_ActivityListDialog {
                     // loadAuto off for all later requests of this dialog.
                     adapter!!.loadMoreModule.setOnLoadMoreListener { //加载更多
                         refresh!!.setRefreshing(false)
-                        adapter!!.loadMoreModule.F(true)
+                        adapter!!.loadMoreModule.isEnableLoadMore = true
                         loadAuto = false
                         collectionNames.clear()
                         page += 1
                         pageSize = 20
                         loadGoods(activity, collectionHandle, context)
                     }
-                    adapter!!.loadMoreModule.E(true)
-                    adapter!!.loadMoreModule.H(false)
+                    adapter!!.loadMoreModule.isAutoLoadMore = true
+                    adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
                     // 处理 pageType，设置 condition 相关视图
                     if (conditionTips.isNotEmpty()) {
@@ -607,7 +607,7 @@ class STY_ActivityListDialog {
             itemList.clear()
             collectionNames.clear()
             refresh!!.isRefreshing = false
-            adapter!!.loadMoreModule.F(true)
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
 
         val skusSku = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
@@ -714,9 +714,9 @@ class STY_ActivityListDialog {
             // This compares the accumulated itemList, not the size of this page. Once earlier
             // pages hold 20 or more items, later pages always take the second branch.
             if (itemList.size < 20) {
-                adapter!!.loadMoreModule.A()
+                adapter!!.loadMoreModule.loadMoreEnd()
             } else {
-                adapter!!.loadMoreModule.x()
+                adapter!!.loadMoreModule.loadMoreComplete()
             }
         }
         if (page == 1) {
@@ -760,7 +760,7 @@ class STY_ActivityListDialog {
             itemList.clear()
             collectionNames.clear()
             refresh!!.isRefreshing = false
-            adapter!!.loadMoreModule.F(true)
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         visibleItems.clear()
         val skusSku = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
@@ -874,9 +874,9 @@ class STY_ActivityListDialog {
                 listEmptyView!!.visibility = View.GONE
                 LogUtils.wTag("12213344434334err", visibleItems.size)
                 if (visibleItems.size < adKeys.size + 20) {
-                    adapter!!.loadMoreModule.A()
+                    adapter!!.loadMoreModule.loadMoreEnd()
                 } else {
-                    adapter!!.loadMoreModule.x()
+                    adapter!!.loadMoreModule.loadMoreComplete()
                 }
             }
             if (page == 1) {
@@ -997,9 +997,9 @@ class STY_ActivityListDialog {
                 // Unlike handleActivityGoods, this counts only the current load, because
                 // visibleItems is cleared on every call while itemList keeps earlier pages.
                 if (visibleItems.size < 20) {
-                    adapter!!.loadMoreModule.A()
+                    adapter!!.loadMoreModule.loadMoreEnd()
                 } else {
-                    adapter!!.loadMoreModule.x()
+                    adapter!!.loadMoreModule.loadMoreComplete()
                 }
             }
             if (page == 1) {

@@ -82,7 +82,7 @@ class STY_FlashSalesFragment(
         requestFlashSales(true)
         // Resetting page to 1 before the request lets the callback clear the old goods.
         flashSalesRefreshLayout.setOnRefreshListener {
-            adapter!!.loadMoreModule.F(false)
+            adapter!!.loadMoreModule.isEnableLoadMore = false
             page = 1
             requestFlashSales(false)
         }
@@ -124,8 +124,8 @@ class STY_FlashSalesFragment(
             page += 1
             requestFlashSales(false)
         }
-        adapter!!.loadMoreModule.E(true)
-        adapter!!.loadMoreModule.H(false)
+        adapter!!.loadMoreModule.isAutoLoadMore = true
+        adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         scheduleDelayNotices()
     }
 
@@ -312,10 +312,10 @@ class STY_FlashSalesFragment(
             // This compares the total number of goods loaded so far, not the size of this page,
             // against 20.
             if (goods.size < 20) {
-                adapter!!.loadMoreModule.A()
+                adapter!!.loadMoreModule.loadMoreEnd()
             } else {
-                adapter!!.loadMoreModule.x()
-                adapter!!.loadMoreModule.F(true)
+                adapter!!.loadMoreModule.loadMoreComplete()
+                adapter!!.loadMoreModule.isEnableLoadMore = true
             }
         }
         adapter!!.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cc.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
@@ -60,9 +60,9 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
     //数据
     private var names: MutableList<String> = mutableListOf()
     // 商品存放
-    val items: MutableList<b_2> = mutableListOf()
+    val items: MutableList<MultiItemEntity> = mutableListOf()
     // 新商品存放
-    val newItems: MutableList<b_2> = mutableListOf()
+    val newItems: MutableList<MultiItemEntity> = mutableListOf()
 
     var page = 1
     var pageSize = 20
@@ -228,7 +228,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 refreshLayout!!.isRefreshing = false
             }
 
-            adapter!!.getLoadMoreModule().F(true)
+            adapter!!.getLoadMoreModule().isEnableLoadMore = true
         }
         // One list is shared by every product and sku in this response. Each goodsPictureItemList
         // entry points at this same, still-growing list rather than at a per-image list.
@@ -321,9 +321,9 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         // something. For example, a first page of 12 items ends it, and so does a page 3 that
         // returns 0.
         if (items.size >= 20 && newItems.size > 0) {
-            adapter!!.getLoadMoreModule().x()
+            adapter!!.getLoadMoreModule().loadMoreComplete()
         } else {
-            adapter!!.getLoadMoreModule().A()
+            adapter!!.getLoadMoreModule().loadMoreEnd()
         }
 
         // For later pages the position notified is the first newly added row, repeated items.size
@@ -348,7 +348,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
             if (null != refreshLayout) {
                 refreshLayout!!.isRefreshing = false
             }
-            adapter!!.getLoadMoreModule().F(true)
+            adapter!!.getLoadMoreModule().isEnableLoadMore = true
         }
         var inGoodsOptionsSkuList: MutableList<STY_GoodListSkusDTO?> =
             CopyOnWriteArrayList<STY_GoodListSkusDTO?>()
@@ -422,9 +422,9 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         }
 
         if (items.size >= 20 && newItems.size > 0) {
-            adapter!!.getLoadMoreModule().x()
+            adapter!!.getLoadMoreModule().loadMoreComplete()
         } else {
-            adapter!!.getLoadMoreModule().A()
+            adapter!!.getLoadMoreModule().loadMoreEnd()
         }
 
         if (page > 1) {
@@ -480,7 +480,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
         // moduleType 1 always starts from page 1.
         if (moduleType==1){
-            adapter!!.getLoadMoreModule().F(false);
+            adapter!!.getLoadMoreModule().isEnableLoadMore = false;
             page = 1;
         }
 
@@ -546,7 +546,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         adapter!!.getLoadMoreModule().setOnLoadMoreListener {
             LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
             refreshLayout!!.isRefreshing = false
-            adapter!!.getLoadMoreModule().F(true)
+            adapter!!.getLoadMoreModule().isEnableLoadMore = true
             page++;
             if ("collection"==listData?.link_type||"flash_sale"==listData?.link_type||"recommend_products"==listData?.link_type) {
                 pageSize = 20;
@@ -555,8 +555,8 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 requestActivityList()
             }
         }
-        adapter!!.getLoadMoreModule().E(true)
-        adapter!!.getLoadMoreModule().H(false)
+        adapter!!.getLoadMoreModule().isAutoLoadMore = true
+        adapter!!.getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false
 
         /**
          * 商品曝光

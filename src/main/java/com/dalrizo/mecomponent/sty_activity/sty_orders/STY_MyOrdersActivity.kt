@@ -499,8 +499,8 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
             logWtf("test")
         }
 
-        adapter.loadMoreModule.E(false)
-        adapter.loadMoreModule.H(false)
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         // Each fixed section holds one placeholder entry, so the adapter renders exactly one row
         // for it. The row's content is the moved view.
@@ -529,7 +529,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     private fun loadMoreData() {
         listItems.clear()
         binding.swipeRefreshLayout.setRefreshing(false)
-        adapter.loadMoreModule.F(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
 
         myCoroutineScope()?.delayedWithIO(100L) {
             // Both page numbers come from the last response, so this asks for the page after the

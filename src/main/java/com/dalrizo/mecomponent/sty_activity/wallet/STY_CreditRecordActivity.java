@@ -105,10 +105,10 @@ public class STY_CreditRecordActivity extends STY_BaseAppActivity {
                         // A page shorter than 16 is taken as the last one. When the total is an
                         // exact multiple of 16, one more request returns an empty page.
                         if (stollet.getData().size() < 16){
-                            adapter.getLoadMoreModule().y();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }else {
-                            adapter.getLoadMoreModule().x();
-                            adapter.getLoadMoreModule().F(true);
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
                         }
 
                         // items spans every loaded page, so it is empty only when the first page
@@ -170,7 +170,7 @@ public class STY_CreditRecordActivity extends STY_BaseAppActivity {
             }
         });
 
-        adapter.getLoadMoreModule().E(true);
-        adapter.getLoadMoreModule().H(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 }

@@ -8,16 +8,16 @@ import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseNodeAd
 import com.dalrizo.mecomponent.sty_model.STY_CreditRecordExpandNode;
 import com.dalrizo.mecomponent.sty_model.STY_CreditRecordSecond;
 
-import dc.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import gc.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import provider.CreditRecordFirstProvider;
 import provider.CreditRecordSecondProvider;
 
-public class STY_CreditRecordAdapter extends STY_BaseNodeAdapter implements k_2 {
+public class STY_CreditRecordAdapter extends STY_BaseNodeAdapter implements LoadMoreModule {
     public static final int REQUEST_CODE_CREDIT = 110;
 
     public STY_CreditRecordAdapter(Context context) {
@@ -33,8 +33,8 @@ public class STY_CreditRecordAdapter extends STY_BaseNodeAdapter implements k_2 
      * type.
      */
     @Override
-    public int q(@NonNull List<? extends b_2> list, int position) {
-        b_2 item = list.get(position);
+    public int q(@NonNull List<? extends BaseNode> list, int position) {
+        BaseNode item = list.get(position);
         if (item instanceof STY_CreditRecordExpandNode) {
             return 1;
         } else if (item instanceof STY_CreditRecordSecond) {

@@ -111,7 +111,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
      * resets loadOffset to 0 and resumes from nextOffset.
      */
     fun onRecommendLoadMore() {
-        goodListAdapter!!.loadMoreModule.F(true)
+        goodListAdapter!!.loadMoreModule.isEnableLoadMore = true
         page++
         pageSize = 20
         loadOffset = 0

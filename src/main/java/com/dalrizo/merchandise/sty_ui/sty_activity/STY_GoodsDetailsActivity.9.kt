@@ -83,8 +83,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         goodListAdapter!!.loadMoreModule.setOnLoadMoreListener {
             requestGoodsDetails(false)
         }
-        goodListAdapter!!.loadMoreModule.E(true)
-        goodListAdapter!!.loadMoreModule.H(false)
+        goodListAdapter!!.loadMoreModule.isAutoLoadMore = true
+        goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
 
@@ -247,8 +247,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         goodListAdapter!!.loadMoreModule.setOnLoadMoreListener {
             this.loadMore(this@STY_GoodsDetailsActivity)
         }
-        goodListAdapter!!.loadMoreModule.E(true)
-        goodListAdapter!!.loadMoreModule.H(false)
+        goodListAdapter!!.loadMoreModule.isAutoLoadMore = true
+        goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         goodListAdapter!!.setVisibilityListener { isVisible: Boolean, position: Int ->
             this.onItemExposed(
                 activity, isVisible, position

@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Reports item type 1. The other list types shown use 0 and 2.
  */
-public class STY_GoodsDetailsRecommended implements b_2 {
+public class STY_GoodsDetailsRecommended implements MultiItemEntity {
     @Override
     public int getItemType() {
         return 1;

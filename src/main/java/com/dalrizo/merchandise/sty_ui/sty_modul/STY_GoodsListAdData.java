@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Every field is private with an accessor pair, and each may be null.
  */
-public final class STY_GoodsListAdData implements b_2 {
+public final class STY_GoodsListAdData implements MultiItemEntity {
     /**
      * Fixed item type 0, kept apart from 1 and 2 used by the other list item classes.
      */

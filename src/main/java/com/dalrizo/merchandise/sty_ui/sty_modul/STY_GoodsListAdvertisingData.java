@@ -1,13 +1,13 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * Fixed item type 2.
  */
-public class STY_GoodsListAdvertisingData implements b_2 {
+public class STY_GoodsListAdvertisingData implements MultiItemEntity {
     @Override
     public int getItemType() {
         return 2;

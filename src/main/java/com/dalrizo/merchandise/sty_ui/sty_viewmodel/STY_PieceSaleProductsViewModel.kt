@@ -12,7 +12,7 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_NANYuanAdapter
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
-import gc.h_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class STY_PieceSaleProductsViewModel : ViewModel() {
 
@@ -35,13 +35,13 @@ class STY_PieceSaleProductsViewModel : ViewModel() {
             StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         recyclerView.adapter = nANYuanAdapter
         nANYuanAdapter.loadMoreModule.setOnLoadMoreListener {
-            nANYuanAdapter.loadMoreModule.F(true)
+            nANYuanAdapter.loadMoreModule.isEnableLoadMore = true
             // The page is advanced before the request, so the callback sees the page it asked for.
             page += 1
             loadProducts(activity, mContext, pieceSaleId, recyclerView)
         }
-        nANYuanAdapter.loadMoreModule.E(true)
-        nANYuanAdapter.loadMoreModule.H(false)
+        nANYuanAdapter.loadMoreModule.isAutoLoadMore = true
+        nANYuanAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
 
@@ -80,9 +80,9 @@ class STY_PieceSaleProductsViewModel : ViewModel() {
             }
             // Less than a full page means there is nothing more to load
             if (goodsListCallback.products == null || goodsListCallback.products!!.data.size < 20) {
-                h_2.A(viewModel.nANYuanAdapter.loadMoreModule, false, 1, null)
+                viewModel.nANYuanAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                viewModel.nANYuanAdapter.loadMoreModule.x()
+                viewModel.nANYuanAdapter.loadMoreModule.loadMoreComplete()
             }
             // Full refresh, because a first-page load may have removed rows.
             viewModel.nANYuanAdapter.notifyDataSetChanged()
