@@ -91,7 +91,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
     public void onPictureProcessed(int requestCode, boolean isCamera, String cameraPath, String previewPath) {
         RequestOptions options = new RequestOptions()
                 .g()
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(STY_BaseApplication.getInstance())
                 .load(cameraPath)
                 .apply(options)

@@ -31,7 +31,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

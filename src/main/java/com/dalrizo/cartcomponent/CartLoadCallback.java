@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -68,7 +68,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import okhttp3.Response;
 

@@ -110,7 +110,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import swipemenu.SwipeMenuBridge;
 import swipemenu.SwipeMenuCreator;

@@ -112,7 +112,7 @@ import pd.g_2;
 import pd.h_2;
 import pd.i_2;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public STY_MyPrograssbar progressBar;

@@ -14,7 +14,7 @@ import app.tracking.CartPayload;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

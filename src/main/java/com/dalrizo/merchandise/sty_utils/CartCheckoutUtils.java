@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cart.CartItem;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import events.CartCountEvent;
 
 import org.json.JSONArray;

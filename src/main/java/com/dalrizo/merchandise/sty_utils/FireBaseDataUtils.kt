@@ -3,7 +3,7 @@ package com.dalrizo.merchandise.sty_utils
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseData
-import util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import org.json.JSONObject
 
 class FireBaseDataUtils {

@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import textutil.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class STY_SizeInForMatiUtils {
     public STY_GoodsSizeAdapter goodsSizeAdapter;

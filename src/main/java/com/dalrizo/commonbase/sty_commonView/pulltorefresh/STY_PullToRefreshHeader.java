@@ -14,14 +14,14 @@ import android.widget.TextView;
 import com.dalrizo.commonbase.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.f_2;
+import in.srain.cube.views.ptr.PtrUIHandler;
 
-import ne.a_2;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
- * Header with a status text and a spinning icon. Of the f_2 methods, a and b do nothing.
+ * Header with a status text and a spinning icon. Of the PtrUIHandler methods, onUIReset and onUIPositionChange do nothing.
  */
-public class STY_PullToRefreshHeader extends FrameLayout implements f_2 {
+public class STY_PullToRefreshHeader extends FrameLayout implements PtrUIHandler {
     public final static String TAG = STY_PullToRefreshHeader.class.getName();
     public TextView statusText;
     public ImageView loadingIcon;
@@ -60,17 +60,17 @@ public class STY_PullToRefreshHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
 
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout, boolean flag, byte state, a_2 indicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean flag, byte state, PtrIndicator indicator) {
 
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // The spin starts 150 ms later. A no-argument Handler uses the calling thread's Looper, so
         // this must run on a thread that has one.
         new Handler().postDelayed(new Runnable() {
@@ -82,7 +82,7 @@ public class STY_PullToRefreshHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void d(PtrFrameLayout ptrFrameLayout, boolean flag) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
         statusText.setText(R.string.sty_commonbase_head_complete);
         // Cancel leaves the icon at whatever angle it reached, so it is hidden straight after.
         rotateAnimator.cancel();
@@ -90,9 +90,9 @@ public class STY_PullToRefreshHeader extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void e(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         statusText.setText(R.string.sty_commonbase_head_loading);
-        // The icon is only shown here; c starts the spin separately.
+        // The icon is only shown here; onUIRefreshBegin starts the spin separately.
         loadingIcon.setVisibility(View.VISIBLE);
     }
 }

@@ -54,7 +54,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import events.CountDownTimerEvent;
 import events.ZeroBuyCountEvent;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
@@ -484,7 +484,7 @@ internal class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     innerData!!.image_path,
                     goodsDetailsPreferential,
                     "",
-                    h_2.b
+                    DiskCacheStrategy.NONE
                 )
                 goodsDetailsPreferential.setOnClickListener { view1 ->
                     onHomeItemClick(

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.load.engine.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.JsonElement
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
@@ -1881,7 +1881,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     // 加载广告图片
                     ImageLoader.loadImage(
                         STY_GlobalVariable.urlHeard + appLinkDetail.app_image,
-                        imageView, "", h_2.b
+                        imageView, "", DiskCacheStrategy.NONE
                     )
                 }
 
