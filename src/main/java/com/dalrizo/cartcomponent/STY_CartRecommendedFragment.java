@@ -15,11 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.activity.ActivityInfo;
 
-import cc.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartAdapter;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
@@ -77,15 +77,15 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
-import ec.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import event.CouponStateEvent;
-import event.GiftSelectedEvent;
-import event.LoginStateEvent;
-import event.NormalBuyEvent;
-import event.SwitchTabEvent;
+import events.CouponsStateEvent;
+import events.GiftSelectedEvent;
+import events.LoginStateEvent;
+import events.NormalBuyEvent;
+import events.TabSelectEvent;
 
-import goods.CartItemChangeEvent;
+import events.CartUpdateEvent;
 import app.model.collection.CollectionGoodsItem;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ import pd.g_2;
 import pd.h_2;
 import pd.i_2;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public STY_MyPrograssbar progressBar;
@@ -149,7 +149,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public TextView deleteTextView;
 
     public List<STY_Cart.SkusDTO> skuList = new ArrayList<>();
-    public List<b_2> goodsItems = new ArrayList<>();
+    public List<MultiItemEntity> goodsItems = new ArrayList<>();
 
     public List<STY_Cart.SkusDTO> cartSkus = new ArrayList<>();
     public List<STY_Cart.SkusDTO> selectedSkus = new ArrayList<>();
@@ -163,7 +163,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public STY_CartPreferentialAdapter preferentialAdapter;
     public String giftUrl;
 
-    public List<b_2> recommendedItems = new ArrayList<>();
+    public List<MultiItemEntity> recommendedItems = new ArrayList<>();
     public STY_CartNeedGroupAdapter needGroupAdapter;
     /**
      * Page numbers start at 1, and page 1 is the one that replaces the recommended list.
@@ -250,7 +250,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginStateEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", event.isLogin());
+            LogUtils.wTag("fsdfdfsfdss", event.isLogin());
 
             // Only a login triggers a reload; a logout event is ignored here.
             if (event.isLogin() && isResumed) {
@@ -271,12 +271,12 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartRefreshEvent(GiftSelectedEvent event) {
-        w_2.J("aaaaaaaa", event.skuId);
+        LogUtils.wTag("aaaaaaaa", event.skuId);
         giftSkuParam = event.skuId;
         hasGiftSelection = true;
         giftProductId = event.productId;
         giftSkuId = event.skuId;
-        giftTag = event.tag;
+        giftTag = event.sku;
         loadCartData(true, 1);
     }
 
@@ -295,9 +295,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 STY_ActivityPageType.GOODSDETAILS, "", "", true);
         recommendedRecyclerView.setAdapter(goodListAdapter);
 
-        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new k_2() {
+        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // pageNum is advanced before the request, so the callback sees a page other than 1
                 // and appends instead of clearing.
                 pageNum++;
@@ -377,7 +377,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                                     })
                                     .setDimAmount(0.3f)                                                  //调节灰色背景透明度[0-1]
                                     .setGravity(Gravity.CENTER)                                       //显示位置
-                                    .setWidth((i0_2.g(f0_2.e()) - i0_2.g(180.0f)))
+                                    .setWidth((SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0f)))
                                     .setOutCancel(false)                                           //外部是否可以点击dismiss
                                     .show(getParentFragmentManager());
                         } else {
@@ -483,7 +483,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     public h_2 swipeMenuCreator = (leftMenu, rightMenu, position) -> {
         // 计算每个MenuItem的宽度
-        int screenWidth = i0_2.b(112f); // 假设只显示两个按钮
+        int screenWidth = SizeUtils.dp2px(112f); // 假设只显示两个按钮
         if (goodsItems.get(position).getItemType() == 2) {
             // When PREF_LANGUAGE is "ar", the buttons go into the left menu with the left-side
             // delete background. Otherwise they go into the right menu.
@@ -537,7 +537,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         freeFootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w_2.J("1231232312132332233", "1111111111");
+                LogUtils.wTag("1231232312132332233", "1111111111");
                 // 显示删除确认弹窗
                 STY_NiceDialog.init()
                         .setLayoutId(R.layout.sty_cartcomponentcart_fragment_remove)     //设置dialog布局文件
@@ -560,7 +560,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                         })
                         .setDimAmount(0.3f)                                                  //调节灰色背景透明度[0-1]
                         .setGravity(Gravity.CENTER)                                       //显示位置
-                        .setWidth((i0_2.g(f0_2.e()) - i0_2.g(180.0f)))
+                        .setWidth((SizeUtils.px2dp(ScreenUtils.getScreenWidth()) - SizeUtils.px2dp(180.0f)))
                         .setOutCancel(false)                                           //外部是否可以点击dismiss
                         .show(getParentFragmentManager());
             }
@@ -613,10 +613,10 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(NormalBuyEvent event) {
         if (event != null) {
-            w_2.J("fsdfdfsfdss", "cfafffa");
+            LogUtils.wTag("fsdfdfsfdss", "cfafffa");
             // Type 1 reloads without the loading indicator and with check tag 2. Any other type
             // shows it and uses tag 1.
-            if (event.isRefresh() && isResumed) {
+            if (event.isSuccess() && isResumed) {
                 if (event.getType() == 1)
                     loadCartData(false, 2);
                 else
@@ -648,7 +648,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         } else {
             giftUrl = STY_Api.cartBuyGift + "?product_id=" + giftProductId;
         }
-        w_2.J("fdsfdfdsfdsfds", giftUrl);
+        LogUtils.wTag("fdsfdfdsfdsfds", giftUrl);
         STY_BaseApi.get(giftUrl, new STY_StringSuccessCallback() {
             @Override
             public void successFul(String s) {
@@ -846,7 +846,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        w_2.J("sdadsaddsada", requestBody);
+        LogUtils.wTag("sdadsaddsada", requestBody);
         // showLoading is passed twice and checkTag is passed through, so callers choose both the
         // loading behaviour and how the response is handled.
         STY_BaseApi.postList(STY_Api.cartBuyGiftCheckout, requestBody, new CartLoadCallback(this, getActivity(), context, showLoading, showLoading, checkTag), null);
@@ -943,7 +943,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         TextView cartNoDataSignInRegister = topView.findViewById(R.id.cartNoDataSignInRegister);
         TextView cartNoDataContentLike = topView.findViewById(R.id.cartNoDataContentLike);
 
-        w_2.J("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
+        LogUtils.wTag("adsdssadsad", STY_GlobalFunc.INSTANCE.hasLogin());
         cartNoDataContentLike.setVisibility(View.VISIBLE);
         // The sign-in link is shown only to users who are not logged in.
         if (STY_GlobalFunc.INSTANCE.hasLogin() == true) {
@@ -962,7 +962,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 if (!isFromHome) {
                     STY_ARouterUtil.schemeActivity("/app/Main");
                 }
-                EventBus.getDefault().post(new SwitchTabEvent(1));
+                EventBus.getDefault().post(new TabSelectEvent(1));
             }
         });
         loadRecommendedGoods("", true, cartNoDataContentLike);
@@ -1000,10 +1000,10 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * append. When newItems is null nothing changes, including the load-more state.
      */
     public final void loadRecommendedGoods(String spu, Boolean hasProducts, TextView goLoginTextView) {
-        w_2.J("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
-        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<b_2>, Unit>() {
+        LogUtils.wTag("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
+        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<MultiItemEntity>, Unit>() {
             @Override
-            public Unit invoke(List<b_2> newItems) {
+            public Unit invoke(List<MultiItemEntity> newItems) {
                 if (newItems != null) {
                     if (pageNum == 1) {
                         recommendedItems.clear();
@@ -1014,17 +1014,17 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                     if (goLoginTextView != null && firstLoad) {
                         goLoginTextView.setVisibility(View.VISIBLE);
                     }
-                    w_2.J("sdaddasdsddasdsa", recommendedItems.size());
+                    LogUtils.wTag("sdaddasdsddasdsa", recommendedItems.size());
                     firstLoad = false;
                     recommendedItems.addAll(newItems);
                     // The check uses the accumulated list size, not the size of the page just
                     // received. For example, a first page of 20 takes the second branch, and a
                     // first page of 12 takes the first.
                     if (recommendedItems.size() < 20) {
-                        goodListAdapter.getLoadMoreModule().y();
+                        goodListAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        goodListAdapter.getLoadMoreModule().x();
-                        goodListAdapter.getLoadMoreModule().F(true);
+                        goodListAdapter.getLoadMoreModule().loadMoreComplete();
+                        goodListAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                     }
                     if (hasProducts) {
@@ -1039,7 +1039,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCartItemEvent(CartItemChangeEvent event) {
+    public void onCartItemEvent(CartUpdateEvent event) {
         // Logged-in changes are written to the server first. Guests only reload, and the reload
         // reads the cart from local storage.
         if (STY_GlobalFunc.INSTANCE.getLoginStatus() == true) {
@@ -1050,9 +1050,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponEvent(CouponStateEvent event) {
+    public void onCouponEvent(CouponsStateEvent event) {
         if (event != null) {
-            if (event.isEnabled()) {
+            if (event.isChanged()) {
                 // Disabling coupons leaves shouldReload unchanged; only enabling sets it.
                 shouldReload = true;
                 couponEnabled = true;
@@ -1260,8 +1260,8 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * last, and it requests the first recommended page.
      */
     public void initLoadMore() {
-        goodListAdapter.getLoadMoreModule().E(true);
-        goodListAdapter.getLoadMoreModule().H(false);
+        goodListAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        goodListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         goodListAdapter.setVisibilityListener(new STY_GoodListAdapter.VisibilityListener() {
             @Override
             public void onVisibilityChanged(boolean isVisible, int pos) {

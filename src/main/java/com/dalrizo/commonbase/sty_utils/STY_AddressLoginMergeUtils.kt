@@ -1,13 +1,13 @@
 package com.dalrizo.commonbase.sty_utils
 
 import android.content.Context
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessLoginDialogCallback
 import org.json.JSONArray
 import org.json.JSONObject
-import event.LoginSuccessEvent
+import events.LoginSuccessEvent
 
 /**
  * desc   : 匿名地址合并
@@ -58,7 +58,7 @@ class STY_AddressLoginMergeUtils {
                 jsonAddress.put("country", jsonCountry)
                 addressesArray.put(jsonAddress)
             }
-            w_2.J("JSONObject>>>>>1", addressesArray.toString())
+            LogUtils.wTag("JSONObject>>>>>1", addressesArray.toString())
 
             json.put("addresses", addressesArray)
             STY_BaseApi.postList(

@@ -34,12 +34,12 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityAddressbookBinding
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import events.CartRefreshEvent
-import events.PageRefreshEvent
+import events.RefreshEvent
 import java.io.Serializable
 import loadmore.LoadMoreModule
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
-import subscription.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 地址列表
@@ -127,7 +127,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
 
     //事件刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddressEvent(event: PageRefreshEvent?){
+    fun onAddressEvent(event: RefreshEvent?){
         // This only sets the page and loads nothing; the next loadAddresses, such as the one in
         // onResume, uses it. A null event never matches.
         if (event?.target.equals("AddressBook")) {
@@ -156,7 +156,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      */
     private fun openAddAddress() {
         logWtf("添加地址")
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/me/addressEdit")
             .withInt("addressType", STY_GlobalVariable.Address.AddNewAddress.value)
             .navigation()
@@ -227,7 +227,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     private fun openEditAddress(addressId: String?) {
         logWtf("编辑地址")
         addressId?.let {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/me/addressEdit")
                 .withInt("addressType", STY_GlobalVariable.Address.AddEditorAddress.value)
                 .withString("addressEditid", addressId)

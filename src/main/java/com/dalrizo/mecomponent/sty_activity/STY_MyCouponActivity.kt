@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
@@ -83,7 +83,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CouponsStateEvent?) {
         event?.apply {
-            w_2.J("fsdfdfsfdss", "cfafffa")
+            LogUtils.wTag("fsdfdfsfdss", "cfafffa")
             if (this.shouldRefresh()) {
                 // A coupon state change only reloads the ad area. The coupon list itself is not
                 // refetched here.
@@ -95,7 +95,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     fun loadMoreData() {
         // Stops the refresh spinner so it does not show alongside the load-more footer.
         binding.swipeLayout.isRefreshing = false
-        adapterRecords.loadMoreModule.F(true)
+        adapterRecords.loadMoreModule.isEnableLoadMore = true
         this@STY_MyCouponActivity.getTaskScope()?.delayedWithIO(100) {
             // Requests the next page only while one remains. Otherwise the last result is applied
             // again so the footer reaches its final state.
@@ -340,7 +340,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                             // Once it sits in a holder, later binds leave it there.
                             adLayout?.let { rl ->
                                 STY_Tools.isNotEmptyAndGo(rl.parent) { pView ->
-                                    w_2.J("mkkfdskfmdfmcvvcvc", adLayout)
+                                    LogUtils.wTag("mkkfdskfmdfmcvvcvc", adLayout)
                                     rl.tag = viewType
                                     rl.visibilityFlag = true
                                     (pView as ViewGroup).removeView(rl)
@@ -357,7 +357,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
         binding.swipeLayout.setOnRefreshListener {
             // Disabled during a pull-to-refresh. loadMoreData enables it again.
-            adapterRecords.loadMoreModule.F(false)
+            adapterRecords.loadMoreModule.isEnableLoadMore = false
             fetchCoupons(selectedStatus)
         }
         loadMoreView.setOnLoadMoreListener {
@@ -369,8 +369,8 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
             "test".logWtf()
         }
 
-        adapterRecords.loadMoreModule.E(false)
-        adapterRecords.loadMoreModule.H(false)
+        adapterRecords.loadMoreModule.isAutoLoadMore = false
+        adapterRecords.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Each of these fixed rows gets one placeholder item so the adapter creates a row to hold
         // its shared view.
         adapterRecords.setListWithType(MultiTypeAdapterItemType.LoadMoreText.ordinal, listOf(""))
@@ -482,7 +482,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
             dataList?.takeIf { it.isNotEmpty() }?.firstOrNull()?.apply adData@{
                 if (this.link_type == "coupon_module") {
                     val separateCouponRedemptionAllAllLL = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
-                    w_2.J("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
+                    LogUtils.wTag("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
                     separateCouponRedemptionAllAllLL?.apply {
                         this.visibilityFlag = true
                         val data = STY_HomeMultiType()

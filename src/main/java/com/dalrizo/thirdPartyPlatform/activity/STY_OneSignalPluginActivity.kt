@@ -2,7 +2,7 @@ package com.dalrizo.thirdPartyPlatform.activity
 
 import android.os.Bundle
 import android.os.Handler
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
@@ -13,7 +13,7 @@ import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.commonbase.sty_utils.STY_UriParams
-import login.LoginEvent
+import events.LoginStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,13 +27,13 @@ class STY_OneSignalPluginActivity : STY_BaseAppActivity() {
      * 登录状态回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loginOneSignalEvent(event: LoginEvent?) {
+    fun loginOneSignalEvent(event: LoginStateEvent?) {
         // A null event cannot be routed, so the page just closes.
         if (event == null) {
             finish()
             return
         }
-        w_2.J("fsdfdfsfdss", event.isLogin())
+        LogUtils.wTag("fsdfdfsfdss", event.isLogin())
         if (event.isLogin()) {
             //oneSignal我的订单跳转
             if (!deepLink.isNullOrEmpty() && deepLink?.contains(STY_DeepPath.my_order) == true) {

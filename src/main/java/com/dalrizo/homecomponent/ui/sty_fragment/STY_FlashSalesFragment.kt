@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayoutViewPager2
@@ -82,7 +82,7 @@ class STY_FlashSalesFragment(
         requestFlashSales(true)
         // Resetting page to 1 before the request lets the callback clear the old goods.
         flashSalesRefreshLayout.setOnRefreshListener {
-            adapter!!.loadMoreModule.F(false)
+            adapter!!.loadMoreModule.isEnableLoadMore = false
             page = 1
             requestFlashSales(false)
         }
@@ -119,13 +119,13 @@ class STY_FlashSalesFragment(
         // The pull-to-refresh indicator is stopped before the next page is requested, and page is
         // incremented before the request reads it.
         adapter!!.loadMoreModule.setOnLoadMoreListener {
-            w_2.J("wqeewddsdsdssd", "dsadssafdsfdds")
+            LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
             flashSalesRefreshLayout.isRefreshing = false
             page += 1
             requestFlashSales(false)
         }
-        adapter!!.loadMoreModule.E(true)
-        adapter!!.loadMoreModule.H(false)
+        adapter!!.loadMoreModule.isAutoLoadMore = true
+        adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         scheduleDelayNotices()
     }
 
@@ -250,7 +250,7 @@ class STY_FlashSalesFragment(
                         goodList.products.data[i].skus[s].options.R(options).toString(),
                         STY_GoodListSkusOptionsDTO::class.java
                     )
-                    w_2.J("sxcsdscddsfdsfdfsdfs", skuOptionList.name)
+                    LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuOptionList.name)
                     // Keyed by option name, so a later sku overwrites an earlier one's entry for
                     // the same key.
                     goodList.products.data[i].optionsMap[options] = skuOptionList
@@ -312,10 +312,10 @@ class STY_FlashSalesFragment(
             // This compares the total number of goods loaded so far, not the size of this page,
             // against 20.
             if (goods.size < 20) {
-                adapter!!.loadMoreModule.A()
+                adapter!!.loadMoreModule.loadMoreEnd()
             } else {
-                adapter!!.loadMoreModule.x()
-                adapter!!.loadMoreModule.F(true)
+                adapter!!.loadMoreModule.loadMoreComplete()
+                adapter!!.loadMoreModule.isEnableLoadMore = true
             }
         }
         adapter!!.notifyDataSetChanged()

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.getArgumentsMap
@@ -55,8 +55,8 @@ import com.dalrizo.mecomponent.sty_model.STY_OrderListBasicDTO
 import com.dalrizo.mecomponent.sty_net.NetOrderAfterSales
 import com.dalrizo.mecomponent.sty_net.NetOrders
 import com.dalrizo.mecomponent.sty_ui.STY_ViewAdaptOrdersCommonIcon
-import event.CouponsStateEvent
-import event.RefreshEvent
+import events.CouponsStateEvent
+import events.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -499,8 +499,8 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
             logWtf("test")
         }
 
-        adapter.loadMoreModule.E(false)
-        adapter.loadMoreModule.H(false)
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         // Each fixed section holds one placeholder entry, so the adapter renders exactly one row
         // for it. The row's content is the moved view.
@@ -529,7 +529,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     private fun loadMoreData() {
         listItems.clear()
         binding.swipeRefreshLayout.setRefreshing(false)
-        adapter.loadMoreModule.F(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
 
         myCoroutineScope()?.delayedWithIO(100L) {
             // Both page numbers come from the last response, so this asks for the page after the
@@ -650,7 +650,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 if (item.link_type == "coupon_module") {
                     val separateCouponRedemptionAllAllLL = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
 
-                    w_2.J("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
+                    LogUtils.wTag("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
                     if (separateCouponRedemptionAllAllLL != null) {
                         separateCouponRedemptionAllAllLL.setVisibilityFlag(true)
                         val childItem: STY_HomeMultiType = STY_HomeMultiType()
@@ -745,7 +745,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCouponsStateEvent(rEvent: CouponsStateEvent?){
         // The ad is reloaded only when the coupon state actually changed.
-        if(rEvent != null && rEvent.isStateChanged()) {
+        if(rEvent != null && rEvent.isChanged()) {
             loadAdPage() // Refresh advertising position
         }
     }

@@ -2,8 +2,8 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
-import com.google.gson.k_2
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
@@ -34,7 +34,7 @@ import com.dalrizo.merchandise.sty_utils.ZeroBuyItemUtils
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import kotlin.jvm.internal.Ref
-import xb.CartRefreshEvent
+import events.CartRefreshEvent
 import app.settings.cache.ResponseSettingsCache
 
 @Route(path = "/merchandise/goodsDetails")
@@ -255,7 +255,7 @@ class STY_GoodsDetailsActivity :
             activityType: Ref.ObjectRef<Any?>,
             activityId: Ref.ObjectRef<Any?>,
             status: String,
-            response: k_2
+            response: JsonObject
         ) {
             // Only "s", "0" and "-203" count as an accepted add; any other status skips the push
             // tag, animation and analytics, but the refresh, Forter and trace steps below still
@@ -328,7 +328,7 @@ class STY_GoodsDetailsActivity :
                 // sending the event is caught, so the rest of the result handling still runs.
                 if (activity.currentDetails != null) {
                     try {
-                        w_2.J("DSdsadsadsdsaas", activity.quantity)
+                        LogUtils.wTag("DSdsadsadsdsaas", activity.quantity)
                         val logger = AnalyticsLogger()
                         val serializer = FireBaseDataSerializer()
                         val dataUtils = FireBaseDataUtils()

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.image.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.w_2
-import com.google.gson.k_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -34,7 +34,7 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodsViewPagerIndexAdapter
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails
 import events.AddCartAnimationEvent
 import events.CartCountEvent
-import km.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -81,11 +81,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 }
             }
         }
-        w_2.J("dsaadsdsdsdsdsa", text)
+        LogUtils.wTag("dsaadsdsdsdsdsa", text)
         return text
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartCountChanged(cartCountEvent: CartCountEvent?) {
         // Null events are ignored.
         if (cartCountEvent == null) return
@@ -99,7 +99,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         detailBinding.sortNum.text =STY_Tools.change99(cartCountEvent.count)
     }
 
-    private fun showPreferentialList(activityWords: List<STY_GoodsDetails.ActivityWordDTO>, view: View, aggregation: k_2) {
+    private fun showPreferentialList(activityWords: List<STY_GoodsDetails.ActivityWordDTO>, view: View, aggregation: JsonObject) {
         val preferentialLl=view.findViewById<LinearLayout>(R.id.preferentialLl)
         // The container is cleared first, so another call replaces the rows rather than adding to
         // them.
@@ -123,13 +123,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 // For buy_gift, the aggregation entry stored under the same key is parsed, and its
                 // best_sku_id image is shown beside the text.
                 val aggregationActivityDTO=STY_JsonUtils.StringToObject(
-                    aggregation.R(activityWords[i].key).toString(),
+                    aggregation.get(activityWords[i].key).toString(),
                     STY_GoodsDetails.AggregationActivityDTO::class.java
                 )
                 goodsListItemGoodsIv.visibility = View.VISIBLE
                // goodsListItemActivityTv was just inflated and has not been laid out, so its
-               // height is 0 here and the square's side comes from i0_2.b(44.0f) alone.
-               var width =goodsListItemActivityTv.height+i0_2.b(44.0f)
+               // height is 0 here and the square's side comes from SizeUtils.dp2px(44.0f) alone.
+               var width =goodsListItemActivityTv.height+SizeUtils.dp2px(44.0f)
                 goodsListItemGoodsIv.layoutParams= LinearLayout.LayoutParams(width,width)
                 ImageLoader.loadImageWithUrlHeader(aggregationActivityDTO.best_sku_id.image.image, goodsListItemGoodsIv, false, "", ImageView.ScaleType.CENTER)
             }else if (activityWords[i].key=="automatic_discount") {
@@ -169,21 +169,21 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
             getStringRes(this, R.string.sty_commonbase_product_sorry)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddToCartEvent(event: AddCartAnimationEvent?) {
         // Null events are ignored, so the animation never runs without event data.
         if (event==null) return
-        w_2.J("dsadsddsdsa",event.imageUrl+"--------")
+        LogUtils.wTag("dsadsddsdsa",event.imageUrl+"--------")
         val addCartAnimation = STY_AddCartAnimationUtils()
         addCartAnimation.addCartAnimation(
             1,
             activityContext,
             event.imageUrl,
             event.imageView,
-            event.startX,
+            event.locationX,
             detailBinding.merchandiseCustomerLl,
-            event.startY,
-            event.targetY,
+            event.locationY,
+            event.imageHeight,
             detailBinding.container,
         )
     }
@@ -284,7 +284,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
                 imageUrls.add(colorName)
                 pagerImageUrls.add(colorName)
                 for (i in info.images.indices) {
-                    w_2.J("dwwedewewewqdsads", "${STY_BaseApi.getDomain()}/image/${info.images[i].image}-------${STY_UserSPUtils.getInstance().getString("GOODS_DETAILS_IMAGE")}")
+                    LogUtils.wTag("dwwedewewewqdsads", "${STY_BaseApi.getDomain()}/image/${info.images[i].image}-------${STY_UserSPUtils.getInstance().getString("GOODS_DETAILS_IMAGE")}")
                     if (colorName!=STY_BaseApi.getDomain()+"/image/"+ info.images[i].image){
                         imageUrls.add(STY_BaseApi.getDomain()+"/image/"+ info.images[i].image)
                         pagerImageUrls.add(STY_BaseApi.getDomain()+"/image/"+ info.images[i].image)
@@ -329,7 +329,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         }else{
             indexView.visibility = View.GONE
         }
-        w_2.J("saddssdsadsad",index)
+        LogUtils.wTag("saddssdsadsad",index)
 
         goodsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

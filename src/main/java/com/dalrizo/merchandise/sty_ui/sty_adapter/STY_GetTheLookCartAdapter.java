@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.c_2;
+import cn.iwgang.countdownview.DynamicConfig;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -58,7 +58,7 @@ import app.settings.cache.ResponseSettingsCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -226,7 +226,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
 
             mIconLessView.setBackgroundResource(R.mipmap.sty_merchandise_get_the_look_icon_less);
         }
-        imageView.setRadius(i0_2.b(4.0F));
+        imageView.setRadius(SizeUtils.dp2px(4.0F));
         // The countdown row is shown only while time remains before flash_sale_date_end.
         long timeInterval = STY_DataTimeUtils.timeInterval(data.flash_sale_date_end);
         if (timeInterval > 0) {
@@ -234,10 +234,10 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         } else {
             holder.setGone(R.id.getTheLookCartCountdownViewRl, true);
         }
-        countdownView.k(timeInterval);
+        countdownView.start(timeInterval);
         // True from one full day on: 24 * 60 * 60 * 1000 = 86,400,000 ms.
         boolean isMore = timeInterval >= 24 * 60 * 60 * 1000;
-        countdownView.d(new c_2.c_3().I(isMore).E());
+        countdownView.dynamicShow(new DynamicConfig.Builder().setShowDay(isMore).build());
         //没有SKU图片时使用商品图片
         if (TextUtils.isEmpty(data.image)) {
             ImageLoader.loadImageWithUrlHeader(data.product.image, imageView, false, "", null);
@@ -539,7 +539,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         // The goods details are fetched by product handle. An empty response is ignored and opens
         // no dialog.
         String goodsDetailsUrl = STY_Api.goodsDetails + "/" + handle;
-        w_2.J("dsdsdsdssdago", goodsDetailsUrl);
+        LogUtils.wTag("dsdsdsdssdago", goodsDetailsUrl);
         STY_BaseApi.get(goodsDetailsUrl, new STY_StringSuccessDialogCallback(activity, context) {
             @Override
             public void successFul(String data) {
@@ -570,8 +570,8 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
         } else {
             holder.setGone(R.id.getTheLookCartCountdownViewRl, true);
         }
-        countdownView.k(timeInterval);
+        countdownView.start(timeInterval);
         boolean isMore = timeInterval >= 24 * 60 * 60 * 1000;
-        countdownView.d(new c_2.c_3().I(isMore).E());
+        countdownView.dynamicShow(new DynamicConfig.Builder().setShowDay(isMore).build());
     }
 }
