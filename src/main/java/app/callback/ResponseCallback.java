@@ -4,7 +4,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 
 import ha.ResponseConverter;
-import ma.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks for each request stage. Each one is also the converter that turns the raw response
@@ -14,11 +14,11 @@ public interface ResponseCallback<T> extends ResponseConverter<T> {
 
     public abstract void onStart(Request<T, ? extends Request> request);
 
-    public abstract void onCacheSuccess(HttpResponse<T> response);
+    public abstract void onCacheSuccess(Response<T> response);
 
-    public abstract void onSuccess(HttpResponse<T> response);
+    public abstract void onSuccess(Response<T> response);
 
-    public abstract void onError(HttpResponse<T> response);
+    public abstract void onError(Response<T> response);
 
     public abstract void uploadProgress(Progress progress);
 

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cartevent.CartCountEvent;
-import httpmodel.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Handles the cart load response and fills the cart page.
@@ -113,7 +113,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
      * can start.
      */
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         if (cartFragment.progressBar != null && cartFragment.progressBar.isShowing() && getActivity() != null) {
             cartFragment.progressBar.dismiss();

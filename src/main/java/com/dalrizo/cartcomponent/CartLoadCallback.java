@@ -20,7 +20,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 import adapter.GoodsListItem;
-import network.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         // The dialog is dismissed only while the host activity is still present.
         if (cartFragment.progressDialog != null && cartFragment.progressDialog.isShowing() && getActivity() != null) {

@@ -27,7 +27,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import ma.b_2
+import com.lzy.okgo.model.Response
 
 /**
  * Sends a COD checkout or a COD repayment to the server, then logs the payment result to the trace
@@ -190,7 +190,7 @@ class STY_CodPayNowUtils {
 
                 // Logs the same payment_result event with status "f", reusing the copied caller
                 // parameters.
-                override fun onError(response: b_2<String>?) {
+                override fun onError(response: Response<String>?) {
                     super.onError(response)
                     base["status"] = "f"
                     STY_ChicvTraceLogManager.sendTraceData(

@@ -46,7 +46,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 /**
  * Holds the state of one Klarna checkout. The callbacks read realFlag, walletAmount, payParams and
@@ -241,7 +241,7 @@ class STY_KlarnaUtils {
         /**
          * A transport error is traced as a failed payment ("f"), the same as a non-zero code.
          */
-        override fun onError(response: HttpResponse<String>?) {
+        override fun onError(response: Response<String>?) {
             super.onError(response)
             utils.payParams["status"] = "f"
             STY_ChicvTraceLogManager.sendTraceData(

@@ -52,7 +52,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 /**
  * Holds the pay-now dialog's selection and order state. The dialog listener, the click handlers
@@ -218,7 +218,7 @@ class STY_OrderPayNowUtils {
         private val payTraceMap: MutableMap<String, Any>,
         private val utils: STY_OrderPayNowUtils
     ) : STY_StringSuccessDialogCallback(activity, context) {
-        override fun onError(response: HttpResponse<String>?) {
+        override fun onError(response: Response<String>?) {
             super.onError(response)
             // Payment-result trace status is "f" on error and "s" on success.
             payTraceMap["status"] = "f"

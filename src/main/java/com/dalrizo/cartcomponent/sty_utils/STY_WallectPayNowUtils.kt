@@ -39,7 +39,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import ma.b_2
+import com.lzy.okgo.model.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -281,7 +281,7 @@ class STY_WallectPayNowUtils {
 
             // A transport or server error counts as a failed payment in the trace, whatever
             // is_verify is.
-            override fun onError(response: b_2<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 payData.put("status", "f")
                 STY_ChicvTraceLogManager.sendTraceData(

@@ -43,7 +43,7 @@ import app.session.SdkUtils
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
 
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 import kotlin.math.roundToInt
 
@@ -112,7 +112,7 @@ class StripeGooglePayUtils {
             STY_Api.stripe_3ds2payment,
             params,
             object : STY_StringSuccessDialogCallback(activityStripe, mContext) {
-                override fun onError(response: HttpResponse<String>?) {
+                override fun onError(response: Response<String>?) {
                     super.onError(response)
                     val taskIdMap: MutableMap<String, Any> = HashMap()
                     val orderId = STY_UserSPUtils.getInstance().getString("order_id")

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.dalrizo.commonbase.R;
-import com.dalrizo.commonbase.sty_listener.STY_AutoReleaseListener;
+import com.dalrizo.commonbase.sty_listener.ActivityLifecycleListener;
 import com.dalrizo.commonbase.sty_utils.STY_ActivityMultipleManager;
 
 import java.util.HashMap;
@@ -29,12 +29,12 @@ import statusbar.StatusBarHelper;
  */
 public abstract class STY_BaseActivity extends AppCompatActivity {
     private String TAG;
-    public final Map<String, STY_AutoReleaseListener> mapExtension = new HashMap<>();
+    public final Map<String, ActivityLifecycleListener> mapExtension = new HashMap<>();
 
-    private void onActivityResultExtension(int i, int i1, @Nullable @Nullable Intent intent) {
-        Iterator<Map.Entry<String, STY_AutoReleaseListener>> it = this.mapExtension.entrySet().iterator();
+    private void onActivityResultExtension(int i, int i1, @Nullable Intent intent) {
+        Iterator<Map.Entry<String, ActivityLifecycleListener>> it = this.mapExtension.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, STY_AutoReleaseListener> next = it.next();
+            Map.Entry<String, ActivityLifecycleListener> next = it.next();
             // Each listener's exception is swallowed, so one failing listener does not stop the
             // others from running.
             try {
@@ -45,9 +45,9 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     private void onDestroyExtension() {
-        Iterator<Map.Entry<String, STY_AutoReleaseListener>> it = this.mapExtension.entrySet().iterator();
+        Iterator<Map.Entry<String, ActivityLifecycleListener>> it = this.mapExtension.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<String, STY_AutoReleaseListener> next = it.next();
+            Map.Entry<String, ActivityLifecycleListener> next = it.next();
             try {
                 next.getValue().onDestroy();
             } catch (Exception unused) {
@@ -88,7 +88,7 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable @Nullable Intent intent) {
+    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
         // Listeners see the result before the superclass passes it on to fragments.
         onActivityResultExtension(i, i1, intent);
         super.onActivityResult(i, i1, intent);
@@ -111,7 +111,7 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void setAutoRelease(STY_AutoReleaseListener listener) {
+    public void setAutoRelease(ActivityLifecycleListener listener) {
         // The key is the current time in milliseconds. The same listener instance is stored only
         // once, but a second listener added in the same millisecond replaces the first.
         if (!this.mapExtension.containsValue(listener)) {

@@ -6,7 +6,7 @@ import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 
 import io.objectbox.BoxStore;
 
-import boxdatabase.BoxStoreFactory;
+import com.dalrizo.commonbase.sty_logevent.entity.MyObjectBox;
 
 public class STY_MyApplication extends STY_BaseApplication {
 
@@ -21,7 +21,7 @@ public class STY_MyApplication extends STY_BaseApplication {
         AppStateManager.init(this);
         // super.onCreate runs first. boxStore is built last and stays null until this method has
         // run.
-        boxStore = BoxStoreFactory.builder().androidContext(this).build();
+        boxStore = MyObjectBox.builder().androidContext(this).build();
     }
 
 }

@@ -6,7 +6,7 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import function.ViewConvertFunction
-import response.HttpResponse
+import com.lzy.okgo.model.Response
 
 object STY_NetAddressBook {
 
@@ -197,7 +197,7 @@ object STY_NetAddressBook {
      * Takes a ViewConvertFunction and uses responseWrapper2, unlike the other calls here, which
      * take plain lambdas.
      */
-    fun netUpdateAddress(id: Int, info: STY_AddressDTO, context: Context?, callback: ViewConvertFunction<STY_AddressDTO, String, HttpResponse<String>, Unit>?) {
+    fun netUpdateAddress(id: Int, info: STY_AddressDTO, context: Context?, callback: ViewConvertFunction<STY_AddressDTO, String, Response<String>, Unit>?) {
         STY_NewBaseApi.put(
             url = "address/" + id,
             params = mapOf(
@@ -253,7 +253,7 @@ object STY_NetAddressBook {
         isDefault: Boolean,
         info: STY_AddressDTO,
         context: Context?,
-        callback: ViewConvertFunction<Any, String, HttpResponse<String>, Unit>?
+        callback: ViewConvertFunction<Any, String, Response<String>, Unit>?
     ) {
         // Changes the caller's info in place, so the flag stays set on that object even if the
         // request fails.

@@ -18,7 +18,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import com.dalrizo.commonbase.sty_utils.STY_UserTagUtils
 import ig.ViewConvertFunction
 import lc.GoodsTracker
-import ma.HttpResponse
+import com.lzy.okgo.model.Response
 import xb.LoginStateEvent
 
 object NetUser {
@@ -462,7 +462,7 @@ object NetUser {
         user_id: String,
         access_token: String,
         context: Context?,
-        callback: ViewConvertFunction<ResponseAppFacebook, String, HttpResponse<String>, Unit>?
+        callback: ViewConvertFunction<ResponseAppFacebook, String, Response<String>, Unit>?
     ) =
         STY_NewBaseApi.post(
             STY_Api.authAppFacebook,
@@ -501,7 +501,7 @@ object NetUser {
         user_id: String,
         id_token: String,
         context: Context?,
-        callback: ViewConvertFunction<ResponseAppGoogle, String, HttpResponse<String>, Unit>?
+        callback: ViewConvertFunction<ResponseAppGoogle, String, Response<String>, Unit>?
     ) =
         STY_NewBaseApi.post(
             STY_Api.authAppGoogle,

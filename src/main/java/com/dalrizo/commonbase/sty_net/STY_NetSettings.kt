@@ -14,7 +14,7 @@ import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import java.io.Serializable
-import ma.b_2
+import com.lzy.okgo.model.Response
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -209,7 +209,7 @@ object STY_NetSettings {
         STY_BaseApi.getCacheKey(
             STY_Api.posterKeyHomeMenu,
             object : STY_JsonToListCallback<ResponseAppNewMenu.AppNewMenu>(ResponseAppNewMenu.AppNewMenu::class.java) {
-                override fun onCacheSuccess(response: b_2<MutableList<ResponseAppNewMenu.AppNewMenu>>?) {
+                override fun onCacheSuccess(response: Response<MutableList<ResponseAppNewMenu.AppNewMenu>>?) {
                     super.onCacheSuccess(response)
                     val result=ResponseAppNewMenu(response?.a())
                     // A cached menu is delivered only while "app_adPagePosterNewMenu" is unset in

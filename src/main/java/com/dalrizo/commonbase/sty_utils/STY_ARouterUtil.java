@@ -13,7 +13,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 
 /**
  * Static wrappers around ARouter. Each wrapper builds a route, attaches extras in the order
@@ -27,6 +30,9 @@ public class STY_ARouterUtil {
      */
     public static void init(Application application) {
 
+        // ARouter finds its route tables by scanning the APK's dex files, which a JVM host has not: they are
+        // handed to it first, as ARouter's register plugin does at build time.
+        RouteTables.load(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
     }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class STY_SpecialVariable {
     @NotNull
-    private static final STY_AutoSharedPreferences domain = new STY_AutoSharedPreferences("STY_SpecialVariable.domain",  null, 2, null);
+    private static final STY_AutoSharedPreferences domain = new STY_AutoSharedPreferences("STY_SpecialVariable.domain", null);
     @NotNull
     public static final STY_SpecialVariable INSTANCE;
 

@@ -14,7 +14,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringCallback
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.mecomponent.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SearchItemsDTO
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 import app.settings.cache.ResponseSettingsCache
 
 @Route(path = "/me/addressEdit")
@@ -49,7 +49,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         }
         STY_BaseApi.getSearchData("/Capture/Interactive/Find/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
-            override fun onError(response: HttpResponse<String>?) {
+            override fun onError(response: Response<String>?) {
                 super.onError(response)
                 binding.addressSearchRecyclerView.visibility = View.GONE
             }

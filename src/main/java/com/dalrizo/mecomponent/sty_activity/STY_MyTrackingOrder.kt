@@ -39,7 +39,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivityTrackingorderBi
 
 import app.login.InputValidator
 
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 @Route(path = "/me/myTrackingOrder")
 class STY_MyTrackingOrder : STY_BaseAppActivity() {
@@ -133,7 +133,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                                         }
                                     }
 
-                                    override fun onError(response: HttpResponse<String>?) {
+                                    override fun onError(response: Response<String>?) {
 
                                     }
                                 },

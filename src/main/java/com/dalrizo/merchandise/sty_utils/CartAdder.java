@@ -170,7 +170,7 @@ public class CartAdder {
                     }
 
                     @Override
-                    public void onError(ma.b_2<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                     }
                 }, null);
@@ -610,7 +610,7 @@ public class CartAdder {
             }
 
             @Override
-            public void onError(ma.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 // Network errors also report "f" after the base handling. The dialog is not closed
                 // on this path.
@@ -643,7 +643,7 @@ public class CartAdder {
             }
 
             @Override
-            public void onError(ma.b_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
                 callback.onResult("f", null);
             }

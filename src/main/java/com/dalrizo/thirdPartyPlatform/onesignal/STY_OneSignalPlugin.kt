@@ -42,7 +42,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UriParams
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import com.dalrizo.thirdPartyPlatform.activity.STY_OneSignalPluginActivity
 import org.json.JSONObject
-import response.HttpResponse
+import com.lzy.okgo.model.Response
 import store.PendingValueStore
 import java.util.Timer
 import java.util.TimerTask
@@ -617,7 +617,7 @@ object STY_OneSignalPlugin {
     }
 
     class PushRecordCallback : StringResultCallback() {
-        override fun onSuccess(response: HttpResponse<String>?) {
+        override fun onSuccess(response: Response<String>?) {
 
         }
     }

@@ -10,7 +10,7 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_DataSaveUtil
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 /**
  * type selects the success handling: 5 only binds the data, 3 handles a coupon code, and any other
@@ -25,7 +25,7 @@ internal class AbandonUpdateCallback(
     private val errorView: TextView?,
     context: Context?
 ) : STY_StringSuccessDialogCallback(activity, context) {
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         // When an error view is given, the message is shown inline and the base onError is
         // skipped.
         if (errorView != null) {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 internal class OrderPaymentCallback(
     private val activity: STY_OrderConfirmationNewActivity,
     context: Context?
 ) : STY_StringSuccessDialogCallback(activity, context) {
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         // A 422 closes the confirmation screen after the base error handling has run.
         if (code == 422) {

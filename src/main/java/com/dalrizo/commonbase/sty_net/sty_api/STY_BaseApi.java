@@ -10,9 +10,9 @@ import com.lzy.okgo.request.PutRequest;
 import com.dalrizo.commonbase.sty_utils.STY_SpecialVariable;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 
-import http.HttpHelper;
+import com.lzy.okgo.OkGo;
 
-import callback.Callback;
+import app.callback.ResponseCallback;
 
 import java.util.Map;
 
@@ -97,32 +97,32 @@ public class STY_BaseApi {
     /**
      * The api argument is used as the complete URL. No domain or "/app/" prefix is added here.
      */
-    public static <T> void postCloseSession(String api, Map<String, String> map, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper
+    public static <T> void postCloseSession(String api, Map<String, String> map, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo
                 .<T>post(api)
-                .t(mapToJson(map));
+                .upJson(mapToJson(map));
         request.tag(tag);
         request.execute(callback);
     }
 
     //get
-    public static <T> void get(String api, Callback<T> callback, Object tag) {
-        GetRequest<T> request = HttpHelper.
+    public static <T> void get(String api, ResponseCallback<T> callback, Object tag) {
+        GetRequest<T> request = OkGo.
                 get(getDomain() + apiPath + api);
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void get(String api, Map<String, String> map, Callback<T> callback, Object tag) {
-        GetRequest<T> request = HttpHelper
+    public static <T> void get(String api, Map<String, String> map, ResponseCallback<T> callback, Object tag) {
+        GetRequest<T> request = OkGo
                 .<T>get(getDomain() + apiPath + api)
                 .params(map);
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void get(String api, JSONObject object, Callback<T> callback, Object tag) {
-        PutRequest<T> request = HttpHelper.
+    public static <T> void get(String api, JSONObject object, ResponseCallback<T> callback, Object tag) {
+        PutRequest<T> request = OkGo.
                 put(getDomain() + apiPath + api);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
         request.upRequestBody(body);
@@ -134,15 +134,15 @@ public class STY_BaseApi {
      * A CacheMode of 1 selects cache-then-request, and any other value disables the cache. Cached
      * entries are kept 172800000 ms, which is 48 hours (172800000 / 3600000).
      */
-    public static <T> void getCacheKey(String api, Map<String, String> params, Callback<T> callback,
+    public static <T> void getCacheKey(String api, Map<String, String> params, ResponseCallback<T> callback,
                                        String CacheKey, int CacheMode, Object tag) {
         LogUtils.wTag("adssaddsdsdsdsa", CacheMode);
 
-        GetRequest<T> request = HttpHelper.
+        GetRequest<T> request = OkGo.
                 get(getDomain() + apiPath + api);
         request.tag(tag);
         request.params(params);
-        request.B(CacheKey);
+        request.cacheKey(CacheKey);
 
         GetRequest<T> request2 = request.cacheMode(
                 CacheMode == 1 ? com.lzy.okgo.cache.CacheMode.FIRST_CACHE_THEN_REQUEST : com.lzy.okgo.cache.CacheMode.NO_CACHE
@@ -152,15 +152,15 @@ public class STY_BaseApi {
 
     }
 
-    public static <T> void getCacheKey(String api, HttpParams params, Callback<T> callback,
+    public static <T> void getCacheKey(String api, HttpParams params, ResponseCallback<T> callback,
                                        String CacheKey, int CacheMode, Object tag) {
         LogUtils.wTag("adssaddsdsdsdsa", CacheMode);
 
-        GetRequest<T> request = HttpHelper.
+        GetRequest<T> request = OkGo.
                 get(getDomain() + apiPath + api);
         request.tag(tag);
         request.params(params);
-        request.B(CacheKey);
+        request.cacheKey(CacheKey);
 
         GetRequest<T> request2 = request.cacheMode(
                 CacheMode == 1 ? com.lzy.okgo.cache.CacheMode.FIRST_CACHE_THEN_REQUEST : com.lzy.okgo.cache.CacheMode.NO_CACHE
@@ -172,11 +172,11 @@ public class STY_BaseApi {
     /**
      * Same caching rules as the overloads above, but no query parameters are sent.
      */
-    public static <T> void getCacheKey(String api, Callback<T> callback, String CacheKey, int CacheMode, Object tag) {
-        GetRequest<T> request = HttpHelper.
+    public static <T> void getCacheKey(String api, ResponseCallback<T> callback, String CacheKey, int CacheMode, Object tag) {
+        GetRequest<T> request = OkGo.
                 get(getDomain() + apiPath + api);
         request.tag(tag);
-        request.B(CacheKey);
+        request.cacheKey(CacheKey);
 
         GetRequest<T> request2 = request.cacheMode(
                 CacheMode == 1 ? com.lzy.okgo.cache.CacheMode.FIRST_CACHE_THEN_REQUEST : com.lzy.okgo.cache.CacheMode.NO_CACHE
@@ -185,8 +185,8 @@ public class STY_BaseApi {
         request2.execute(callback);
     }
 
-    public static <T> void get(String api, HttpParams params, Callback<T> callback, Object tag) {
-        GetRequest<T> request = HttpHelper.
+    public static <T> void get(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
+        GetRequest<T> request = OkGo.
                 get(getDomain() + apiPath + api);
         request.tag(tag);
         request.params(params);
@@ -196,8 +196,8 @@ public class STY_BaseApi {
     /**
      * Goes to a fixed external host, not getDomain(), so api must begin with "/".
      */
-    public static <T> void getSearchData(String api, HttpParams params, Callback<T> callback, Object tag) {
-        GetRequest<T> request = HttpHelper.
+    public static <T> void getSearchData(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
+        GetRequest<T> request = OkGo.
                 get("https://services.postcodeanywhere.co.uk" + api);
         request.tag(tag);
         request.params(params);
@@ -205,17 +205,17 @@ public class STY_BaseApi {
     }
 
     //post
-    public static <T> void post(String api, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper.
+    public static <T> void post(String api, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo.
                 post(getDomain() + apiPath + api);
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void post(String api, Map<String, String> map, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper
+    public static <T> void post(String api, Map<String, String> map, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo
                 .<T>post(getDomain() + apiPath + api)
-                .t(mapToJson(map));
+                .upJson(mapToJson(map));
 
         request.tag(tag);
         request.execute(callback);
@@ -225,8 +225,8 @@ public class STY_BaseApi {
      * The body is the object's JSON text. A null object sends the literal text "null", because of
      * String.valueOf.
      */
-    public static <T> void postList(String api, JSONObject object, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper
+    public static <T> void postList(String api, JSONObject object, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo
                 .post(getDomain() + apiPath + api);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
         request.upRequestBody(body);
@@ -234,17 +234,17 @@ public class STY_BaseApi {
         request.execute(callback);
     }
 
-    public static <T> void postImage(String api, HttpParams params, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper
+    public static <T> void postImage(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo
                 .post(getDomain() + apiPath + api);
         request.params(params);
-        request.s(true);
+        request.isMultipart(true);
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void postHttpParams(String api, HttpParams params, Callback<T> callback, Object tag) {
-        PostRequest<T> request = HttpHelper
+    public static <T> void postHttpParams(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
+        PostRequest<T> request = OkGo
                 .post(getDomain() + apiPath + api);
         request.params(params);
         request.tag(tag);
@@ -252,16 +252,16 @@ public class STY_BaseApi {
     }
 
     //delete
-    public static <T> void delete(String api, Map<String, String> map, Callback<T> callback, Object tag) {
-        DeleteRequest<T> request = HttpHelper.
+    public static <T> void delete(String api, Map<String, String> map, ResponseCallback<T> callback, Object tag) {
+        DeleteRequest<T> request = OkGo.
                 <T>delete(getDomain() + apiPath + api).
-                t(mapToJson(map));
+                upJson(mapToJson(map));
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void delete(String api, Callback<T> callback, Object tag) {
-        DeleteRequest<T> request = HttpHelper.
+    public static <T> void delete(String api, ResponseCallback<T> callback, Object tag) {
+        DeleteRequest<T> request = OkGo.
                 delete(getDomain() + apiPath + api);
         request.tag(tag);
         request.execute(callback);
@@ -270,8 +270,8 @@ public class STY_BaseApi {
     /**
      * Same body rule as postList: a null object is sent as the text "null".
      */
-    public static <T> void deleteList(String api, JSONObject object, Callback<T> callback, Object tag) {
-        DeleteRequest<T> request = HttpHelper.delete(getDomain() + apiPath + api);
+    public static <T> void deleteList(String api, JSONObject object, ResponseCallback<T> callback, Object tag) {
+        DeleteRequest<T> request = OkGo.delete(getDomain() + apiPath + api);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
         request.upRequestBody(body);
         request.tag(tag);
@@ -279,23 +279,23 @@ public class STY_BaseApi {
     }
 
     //put
-    public static <T> void put(String api, Map<String, String> map, Callback<T> callback, Object tag) {
-        PutRequest<T> request = HttpHelper.
+    public static <T> void put(String api, Map<String, String> map, ResponseCallback<T> callback, Object tag) {
+        PutRequest<T> request = OkGo.
                 <T>put(getDomain() + apiPath + api)
-                .t(mapToJson(map));
+                .upJson(mapToJson(map));
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void put(String api, Callback<T> callback, Object tag) {
-        PutRequest<T> request = HttpHelper.
+    public static <T> void put(String api, ResponseCallback<T> callback, Object tag) {
+        PutRequest<T> request = OkGo.
                 put(getDomain() + apiPath + api);
         request.tag(tag);
         request.execute(callback);
     }
 
-    public static <T> void putList(String api, JSONObject object, Callback<T> callback, Object tag) {
-        PutRequest<T> request = HttpHelper
+    public static <T> void putList(String api, JSONObject object, ResponseCallback<T> callback, Object tag) {
+        PutRequest<T> request = OkGo
                 .put(getDomain() + apiPath + api);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
         request.upRequestBody(body);
@@ -308,11 +308,11 @@ public class STY_BaseApi {
      * tag object.
      */
     public static void cancelHttp(Object tag) {
-        HttpHelper.getInstance().cancelTag(tag);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     public static void cancelALlHttp() {
-        HttpHelper.getInstance().cancelAll();
+        OkGo.getInstance().cancelAll();
     }
 
 }

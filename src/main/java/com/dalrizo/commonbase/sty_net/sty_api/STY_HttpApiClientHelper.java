@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
-import http.HttpHelper;
+import com.lzy.okgo.OkGo;
 
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -65,8 +65,8 @@ public class STY_HttpApiClientHelper {
 
         // With a retry count of 3, a failed request may be sent up to 3 more times. The server can
         // therefore receive the same request as many as 4 times.
-        HttpHelper.getInstance().init(application)
-                .setClient(builder.build())
+        OkGo.getInstance().init(application)
+                .setOkHttpClient(builder.build())
                 .setRetryCount(3);
     }
 

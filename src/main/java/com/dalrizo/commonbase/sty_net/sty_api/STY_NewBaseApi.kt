@@ -5,9 +5,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lzy.okgo.model.HttpParams
 
-import app.request.RequestFactory
+import com.lzy.okgo.OkGo
 
-import app.callback.Callback
+import app.callback.ResponseCallback
 
 object STY_NewBaseApi {
     const val API_SUCCESS_CODE = 0
@@ -79,76 +79,76 @@ object STY_NewBaseApi {
     /**
      * post请求
      */
-    fun <T> post(uilMethod: String, callback: Callback<T>?, tag: Any? = null) {
+    fun <T> post(uilMethod: String, callback: ResponseCallback<T>?, tag: Any? = null) {
         STY_BaseApi.post(uilMethod, callback, tag)
     }
 
     fun <T> post(
         uilMethod: String,
         params: Map<String, Any>,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
         // uilMethod is appended to the domain and API path with no separator added; a null request
         // means nothing is sent and the callback is never called.
-        val request = RequestFactory.postRequest<T>(getUrlPath() + uilMethod)
+        val request = OkGo.post<T>(getUrlPath() + uilMethod)
         // The whole map is serialized to one JSON string before being passed on.
-        request?.t(mapToJson(params))
-        request?.K0(tag)
-        request?.L(callback)
+        request?.upJson(mapToJson(params))
+        request?.tag(tag)
+        request?.execute(callback)
     }
 
     /**
      * get请求
      */
-    fun <T> get(uilMethod: String, callback: Callback<T>?, tag: Any? = null) {
+    fun <T> get(uilMethod: String, callback: ResponseCallback<T>?, tag: Any? = null) {
         STY_BaseApi.get(uilMethod, callback, tag)
     }
 
     fun <T> get(
         uilMethod: String,
         params: Map<String, Any>,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
-        val request = RequestFactory.getRequest<T>(getUrlPath() + uilMethod)
+        val request = OkGo.get<T>(getUrlPath() + uilMethod)
         if (request != null) {
             for ((key, value) in params) {
                 // Each entry is added separately by its type; values of other types, such as Short
                 // or lists, are skipped.
                 when (value) {
                     is String -> {
-                        request.B0(key, value)
+                        request.params(key, value)
                     }
                     is Boolean -> {
-                        request.C0(key, value)
+                        request.params(key, value)
                     }
                     is Int -> {
-                        request.z0(key, value)
+                        request.params(key, value)
                     }
                     is Double -> {
-                        request.v0(key, value)
+                        request.params(key, value)
                     }
                     is Float -> {
-                        request.y0(key, value)
+                        request.params(key, value)
                     }
                     is Long -> {
-                        request.A0(key, value)
+                        request.params(key, value)
                     }
                     is Char -> {
-                        request.u0(key, value)
+                        request.params(key, value)
                     }
                 }
             }
-            request.K0(tag)
-            request.L(callback)
+            request.tag(tag)
+            request.execute(callback)
         }
     }
 
     fun <T> get(
         uilMethod: String,
         params: HttpParams?,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
         STY_BaseApi.get(uilMethod, params, callback, tag)
@@ -160,7 +160,7 @@ object STY_NewBaseApi {
     fun <T> postImage(
         path: String?,
         params: HttpParams?,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
         STY_BaseApi.postImage(path, params, callback, tag)
@@ -169,42 +169,42 @@ object STY_NewBaseApi {
     /**
      * delete请求
      */
-    fun <T> delete(uilMethod: String, callback: Callback<T>?, tag: Any? = null) {
+    fun <T> delete(uilMethod: String, callback: ResponseCallback<T>?, tag: Any? = null) {
         STY_BaseApi.delete(uilMethod, callback, tag)
     }
 
     fun <T> delete(
         uilMethod: String,
         params: Map<String, Any>,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
-        val request = RequestFactory.deleteRequest<T>(getUrlPath() + uilMethod)
+        val request = OkGo.delete<T>(getUrlPath() + uilMethod)
         // As with post, the map is serialized to a single JSON string first.
-        request?.t(mapToJson(params))
-        request?.K0(tag)
-        request?.L(callback)
+        request?.upJson(mapToJson(params))
+        request?.tag(tag)
+        request?.execute(callback)
     }
 
 
     /**
      * put请求
      */
-    fun <T> put(uilMethod: String, callback: Callback<T>?, tag: Any? = null) {
+    fun <T> put(uilMethod: String, callback: ResponseCallback<T>?, tag: Any? = null) {
         STY_BaseApi.put(uilMethod, callback, tag)
     }
 
     fun <T> put(
         uilMethod: String,
         params: Map<String, Any>,
-        callback: Callback<T>?,
+        callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
-        val request = RequestFactory.putRequest<T>(getUrlPath() + uilMethod)
+        val request = OkGo.put<T>(getUrlPath() + uilMethod)
         // Same single JSON string as post and delete.
-        request?.t(mapToJson(params))
-        request?.K0(tag)
-        request?.L(callback)
+        request?.upJson(mapToJson(params))
+        request?.tag(tag)
+        request?.execute(callback)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.os.ConfigurationCompat;
 
-import callback.BaseCallback;
+import app.callback.AbstractCallback;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.R;
@@ -27,7 +27,7 @@ import com.dalrizo.commonbase.sty_utils.STY_PhoneMessageUtils;
 import com.dalrizo.commonbase.sty_utils.STY_TDevice;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 
-import model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import okhttp3.Request;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import event.LoginExpireEvent;
 
-public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
+public abstract class STY_CommonCallback<T> extends AbstractCallback<T> {
 
     public static String getApiCode(final JSONObject json) {
         return getStringByArray(json, "code");
@@ -126,7 +126,7 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
     }
 
     @Override
-    public void onError(HttpResponse<T> response) {
+    public void onError(Response<T> response) {
         super.onError(response);
 
         Request req = response.getRawCall().request();
@@ -168,7 +168,7 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
     @Override
     public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
         super.onStart(request);
-        LogUtils.wTag("STY_CommonCallback",request, request.o0(),request.Q(),request.h0());
+        LogUtils.wTag("STY_CommonCallback",request, request.getUrl(), request.getMethod(), request.getHeaders());
         {
             long timestamp = System.currentTimeMillis();
             String secret = "SECRET";
@@ -183,23 +183,23 @@ public abstract class STY_CommonCallback<T> extends BaseCallback<T> {
             String countryCode = TextUtils.isEmpty(ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getCountry()) ? "SAR" : ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getCountry();//获取国家的地区码
 
 
-            request.s0("timestamp", timestamp + "")
-                    .s0("sign", sign)
-                    .s0("x-origin-client", "Android")
+            request.headers("timestamp", timestamp + "")
+                    .headers("sign", sign)
+                    .headers("x-origin-client", "Android")
                     // 授权
-                    .s0("Authorization", "Bearer " + STY_UserSPUtils.getInstance().getString("ACCESS_TOKEN"))
-                    .s0("x-language-id", lan_id)
-                    .s0("x-language-code", lan_code)
-                    .s0("x-currency-code", user_money_code)
-                    .s0("x-country-id", user_country_id)
-                    .s0("x-device-num", STY_ChicvUserAgentDataManager.INSTANCE.getAppCid())
-                    .s0("x-api-version", "3.2")
-                    .s0("from-edm","0")
-                    .s0("x-app-version", STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getApplicationInstance()))
-                    .s0("x-onesignal-player-id",STY_GlobalVariable.INSTANCE.getOneSignalId())
-                    .s0("x-accepts-push", STY_ChicvUserAgentDataManager.INSTANCE.getAppIsAllowPush() ? "1" : "0")
-                    .s0("x-country-code",countryCode)
-                    .s0("test-variations",STY_UserSPUtils.getInstance().getString("abTesting"));
+                    .headers("Authorization", "Bearer " + STY_UserSPUtils.getInstance().getString("ACCESS_TOKEN"))
+                    .headers("x-language-id", lan_id)
+                    .headers("x-language-code", lan_code)
+                    .headers("x-currency-code", user_money_code)
+                    .headers("x-country-id", user_country_id)
+                    .headers("x-device-num", STY_ChicvUserAgentDataManager.INSTANCE.getAppCid())
+                    .headers("x-api-version", "3.2")
+                    .headers("from-edm","0")
+                    .headers("x-app-version", STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getApplicationInstance()))
+                    .headers("x-onesignal-player-id",STY_GlobalVariable.INSTANCE.getOneSignalId())
+                    .headers("x-accepts-push", STY_ChicvUserAgentDataManager.INSTANCE.getAppIsAllowPush() ? "1" : "0")
+                    .headers("x-country-code",countryCode)
+                    .headers("test-variations",STY_UserSPUtils.getInstance().getString("abTesting"));
         }
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
-import model.HttpResponse;
 
 import okhttp3.Response;
 
@@ -67,7 +66,7 @@ public abstract class STY_JsonToCallback<T> extends STY_CommonCallback<T> {
 
 
     @Override
-    public void onSuccess(HttpResponse<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         successFul(response.body());
     }
 

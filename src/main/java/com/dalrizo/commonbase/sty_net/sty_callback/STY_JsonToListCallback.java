@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.HttpResponse;
 
 import okhttp3.Response;
 
@@ -76,7 +75,7 @@ public abstract class STY_JsonToListCallback<T> extends STY_CommonCallback<List<
     }
 
     @Override
-    public void onSuccess(HttpResponse<List<T>> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<List<T>> response) {
         successFul(response.body());
     }
 

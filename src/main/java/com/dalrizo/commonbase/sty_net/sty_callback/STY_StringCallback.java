@@ -2,9 +2,8 @@ package com.dalrizo.commonbase.sty_net.sty_callback;
 
 import com.lzy.okgo.request.base.Request;
 
-import convert.StringConverter;
+import ha.StringConverter;
 
-import model.HttpResponse;
 
 import okhttp3.Response;
 
@@ -28,7 +27,7 @@ public abstract class STY_StringCallback extends STY_CommonCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         successFul(response.body());
     }
 

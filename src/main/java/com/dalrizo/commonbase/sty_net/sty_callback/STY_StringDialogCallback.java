@@ -6,9 +6,8 @@ import com.lzy.okgo.request.base.Request;
 import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope;
 import com.dalrizo.commonbase.sty_utils.sty_progressbar.STY_MyPrograssbar;
 
-import convert.StringConverter;
+import ha.StringConverter;
 
-import model.HttpResponse;
 
 import okhttp3.Response;
 
@@ -41,7 +40,7 @@ public abstract class STY_StringDialogCallback extends STY_CommonCallback<String
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
         successFul(response.body());
     }
 

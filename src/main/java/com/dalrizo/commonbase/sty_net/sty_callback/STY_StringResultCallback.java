@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_net.sty_callback;
 
-import model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import androidx.annotation.Nullable;
 
@@ -8,12 +8,12 @@ public abstract class STY_StringResultCallback extends STY_StringSuccessCallback
 
 
     @Override
-    public void onError(@Nullable HttpResponse<String> response) {
+    public void onError(@Nullable Response<String> response) {
         super.onError(response);
         failure(response);
 
     }
 
-    public abstract void failure(@Nullable HttpResponse<String> response);
+    public abstract void failure(@Nullable Response<String> response);
 
 }

@@ -1,7 +1,7 @@
 package com.dalrizo.commonbase.sty_net.sty_callback
 
 import android.content.Context
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 abstract class STY_StringResultDialogCallback(context: Context):
     STY_StringSuccessLoginDialogCallback(context) {
@@ -10,9 +10,9 @@ abstract class STY_StringResultDialogCallback(context: Context):
     /**
      * Called only after the parent's onError has handled the same response, which may be null.
      */
-    abstract fun failure(response: HttpResponse<String>?)
+    abstract fun failure(response: Response<String>?)
 
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         failure(response)
     }

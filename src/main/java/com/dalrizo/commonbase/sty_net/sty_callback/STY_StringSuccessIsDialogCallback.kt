@@ -10,7 +10,7 @@ import com.dalrizo.commonbase.sty_ui.TransparentDialog
 import com.dalrizo.commonbase.sty_utils.STY_ActivityStateUtils
 import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope
 import com.dalrizo.commonbase.sty_utils.sty_progressbar.STY_MyPrograssbar
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 /**
  * Dialogs are created only when isProgress is true. Otherwise myPrograssbar stays null, and
@@ -41,7 +41,7 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
         }
     }
 
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         LogUtils.wTag("dsadsdsdddasds","55555555555555")
 
@@ -88,7 +88,7 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
 
     }
 
-    override fun onSuccess(response: HttpResponse<String>?) {
+    override fun onSuccess(response: Response<String>?) {
         super.onSuccess(response)
         LogUtils.wTag("dsadsdsdddasds","44444444444444")
 

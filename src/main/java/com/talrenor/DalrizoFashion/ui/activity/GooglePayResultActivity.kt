@@ -50,7 +50,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import e0.b_2
-import ma.HttpResponse
+import com.lzy.okgo.model.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
@@ -418,7 +418,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
 
                 // A network error is handled like a failed payment: traced as "f", order details
                 // opened, and the screen closed.
-                override fun onError(response: HttpResponse<String>?) {
+                override fun onError(response: Response<String>?) {
                     super.onError(response)
                     traceParams["status"] = "f"
                     STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK,

@@ -28,7 +28,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 /**
  * 3DS2支付处理
@@ -38,7 +38,7 @@ class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : 
      * A failed request is treated as a failed payment. The trace gets status "f", the order
      * details page opens, and the stored 3DS data is cleared before this screen closes.
      */
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         //埋点：流程完成
         activity.combinedParams["status"] = "f"

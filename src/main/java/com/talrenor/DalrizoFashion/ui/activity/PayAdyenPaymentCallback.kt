@@ -33,7 +33,7 @@ import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 
 import kotlin.jvm.internal.Ref
 
-import network.HttpResponse
+import com.lzy.okgo.model.Response
 
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
      * Failure path: trace a failed payment_result, open order details, drop stored 3DS data and
      * close the flow.
      */
-    override fun onError(response: HttpResponse<String>?) {
+    override fun onError(response: Response<String>?) {
         super.onError(response)
         resultActivity.getCombinedParams().put("status", "f")
         STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))

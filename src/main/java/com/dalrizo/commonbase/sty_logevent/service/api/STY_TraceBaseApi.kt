@@ -5,9 +5,9 @@ import com.google.gson.JsonObject
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_extension.logWtf
 
-import network.HttpClient
+import com.lzy.okgo.OkGo
 
-import callback.ApiCallback
+import app.callback.ResponseCallback
 
 object STY_TraceBaseApi {
     var urlPath: String? = "https://trace-log.example"
@@ -77,59 +77,59 @@ object STY_TraceBaseApi {
 
 
     fun <T> get(
-        apiCallback: ApiCallback<T>?,
+        apiCallback: ResponseCallback<T>?,
         tags: Any?
     ) {
-        HttpClient.get("${urlPath}$API_urlPathType$API_urlPathStr")
+        OkGo.get<T>("${urlPath}$API_urlPathType$API_urlPathStr")
             .tag(tags)
             .execute(apiCallback)
     }
 
 
     fun <T> post(
-        apiCallback: ApiCallback<T>?,
+        apiCallback: ResponseCallback<T>?,
         tags: Any?
     ) {
-        HttpClient
-            .post("${urlPath}$API_urlPathType$API_urlPathStr")
+        OkGo
+            .post<T>("${urlPath}$API_urlPathType$API_urlPathStr")
             .tag(tags)
             .execute(apiCallback)
     }
 
     fun <T> get(
         params: HttpParams?,
-        apiCallback: ApiCallback<T>?,
+        apiCallback: ResponseCallback<T>?,
         tags: Any?
     ) {
-        HttpClient.get("${urlPath}$API_urlPathType$API_urlPathStr")
+        OkGo.get<T>("${urlPath}$API_urlPathType$API_urlPathStr")
             .params(params).tag(tags)
             .execute(apiCallback)
     }
 
     fun <T> post(
         params: String,
-        apiCallback: ApiCallback<T>?,
+        apiCallback: ResponseCallback<T>?,
         tags: Any?
     ) {
         // Any exception from building or sending the request is logged and swallowed; the caller
         // never sees a throw.
         try {
-            HttpClient
-                .post("${urlPath}$API_urlPathType$API_urlPathStr")
-                .t(params)
+            OkGo
+                .post<T>("${urlPath}$API_urlPathType$API_urlPathStr")
+                .upJson(params)
                 .tag(tags)
                 .execute(apiCallback)
         }catch (e:Exception){
-            logWtf(e.toString())
+            e.toString().logWtf()
         }
     }
 
     fun <T> get(
         paramsT: Map<String, Any>,
-        apiCallback: ApiCallback<T>?,
+        apiCallback: ResponseCallback<T>?,
         tags: Any?
     ) {
-        val request = HttpClient.get("${urlPath}$API_urlPathType$API_urlPathStr")
+        val request = OkGo.get<T>("${urlPath}$API_urlPathType$API_urlPathStr")
         // Only Float, String, Double, Int, Long, Boolean and Char values become request params;
         // other values are skipped.
         for (i in paramsT) {

@@ -1,0 +1,6 @@
+// Stand-in for OkGo 3 (com.lzy.okgo, not served by any registry): the cache modes a request can ask for.
+package com.lzy.okgo.cache;
+
+public enum CacheMode {
+    DEFAULT, NO_CACHE, REQUEST_FAILED_READ_CACHE, IF_NONE_CACHE_REQUEST, FIRST_CACHE_THEN_REQUEST
+}
