@@ -1,5 +1,6 @@
 package h9;
 
+import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
 
 /**

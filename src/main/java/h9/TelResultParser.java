@@ -1,6 +1,7 @@
 package h9;
 
-import d9.Result;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
 
 /**
  * Parses a "tel:" URI result, which specifies a phone number.

@@ -1,13 +1,13 @@
 package app.fensatix
 
-import analysis.ExceptionAnalyzer
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
-import sdk.SdkSettings
 
 object FensaTix {
     private var enabled = false
@@ -21,9 +21,9 @@ object FensaTix {
         // While disabled, nothing is recorded, analyzed or posted.
         if (!enabled) return
         reportedObjects.add(o)
-        if (SdkSettings.isReportingEnabled()) {
-            ExceptionAnalyzer.analyze(e)
-            InstrumentData.Builder.build(e, InstrumentData.Type.FensaTix).g()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         reportOnMainThread(e)
     }

@@ -4,7 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.options.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -20,17 +24,17 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
       Collections.unmodifiableSet(
           new HashSet<>(Arrays.asList("http", "https")));
 
-  public final ModelLoader<UrlModel, Data> urlLoader;
+  public final ModelLoader<GlideUrl, Data> urlLoader;
 
-  public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
     this.urlLoader = urlLoader;
   }
 
   @Override
-  public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+  public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
     // The Uri is turned back into its string form and handed on. Key, fetcher and size handling
     // all come from the url loader.
-    return urlLoader.buildLoadData(new UrlModel(model.toString()), width, height, options);
+    return urlLoader.buildLoadData(new GlideUrl(model.toString()), width, height, options);
   }
 
   @Override
@@ -42,10 +46,10 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
     @Override
     @NonNull
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry models) {
+    public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory models) {
       // Delegates to whatever loader the registry holds for UrlModel to InputStream. This loader
       // adds only the scheme filter.
-      return new HttpUriLoader<>(models.build(UrlModel.class, InputStream.class));
+      return new HttpUriLoader<>(models.build(GlideUrl.class, InputStream.class));
     }
 
     @Override

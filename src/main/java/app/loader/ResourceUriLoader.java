@@ -7,8 +7,11 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
-import app.key.ModelKey;
-import app.options.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -58,10 +61,10 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
   }
 
   @Override
-  public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull LoadOptions options) {
+  public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
     // The key is built from the Uri alone, so width, height and options do not change it. Two
     // sizes of the same Uri get equal keys.
-    return new ModelLoader.LoadData<Data>(new ModelKey(model), fetcherFactory.createFetcher(model));
+    return new ModelLoader.LoadData<Data>(new ObjectKey(model), fetcherFactory.createFetcher(model));
   }
 
   @Override
@@ -88,7 +91,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
       // The factory passes itself as the fetcher factory, so every loader it builds opens data
       // through this factory's ContentResolver.
       return new ResourceUriLoader<>(this);
@@ -120,7 +123,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(this);
     }
 
@@ -151,7 +154,7 @@ public class ResourceUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader<>(this);
     }
 

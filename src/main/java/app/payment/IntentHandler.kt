@@ -1,10 +1,11 @@
 package app.payment
 
 import android.content.Intent
+import com.adyen.checkout.components.base.ResultHandlingComponent
 
 /**
  * Implementers receive each delivered Intent, which here is never null.
  */
-interface IntentHandler : ActivityHandler {
+interface IntentHandler : ResultHandlingComponent {
     fun handleIntent(intent: Intent)
 }

@@ -12,9 +12,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import r1.e_2;
-import r1.k_2;
-import y0.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Tracks resources in use through weak references. A dedicated thread drains the reference queue
@@ -27,15 +26,15 @@ public final class ActiveResources {
     @Nullable
     public volatile ResourceRemovedListener resourceRemovedListener;
     @VisibleForTesting
-    public final Map<b_2, ResourceWeakReference> activeResources = new HashMap<>();
+    public final Map<Key, ResourceWeakReference> activeResources = new HashMap<>();
     public final ReferenceQueue<EngineResource<?>> resourceReferenceQueue = new ReferenceQueue<>();
     public volatile boolean isShutdown;
 
     public ActiveResources(boolean isActiveResourceRetentionAllowed) {
-        this(isActiveResourceRetentionAllowed, Executors.newSingleThreadExecutor(new a_2$a()));
+        this(isActiveResourceRetentionAllowed, Executors.newSingleThreadExecutor(r -> new Thread(r, "glide-active-resources")));
     }
 
-    public synchronized void activate(b_2 key, EngineResource<?> engineResource) {
+    public synchronized void activate(Key key, EngineResource<?> engineResource) {
         ResourceWeakReference resourceWeakReference = new ResourceWeakReference(key, engineResource, this.resourceReferenceQueue, this.isActiveResourceRetentionAllowed);
         // If an entry was replaced, the old one is released so it cannot hand its resource back
         // later.
@@ -77,7 +76,7 @@ public final class ActiveResources {
         this.listener.onResourceReleased(resourceWeakReference.key, engineResource);
     }
 
-    public synchronized void deactivate(b_2 key) {
+    public synchronized void deactivate(Key key) {
         ResourceWeakReference remove = this.activeResources.remove(key);
         if (remove != null) {
             remove.release();
@@ -85,7 +84,7 @@ public final class ActiveResources {
     }
 
     @Nullable
-    public synchronized EngineResource<?> get(b_2 key) {
+    public synchronized EngineResource<?> get(Key key) {
         ResourceWeakReference resourceWeakReference = this.activeResources.get(key);
         if (resourceWeakReference == null) {
             return null;
@@ -114,7 +113,7 @@ public final class ActiveResources {
         this.isShutdown = true;
         Executor executor = this.cleanupExecutor;
         if (executor instanceof ExecutorService) {
-            e_2.c((ExecutorService) executor);
+            com.bumptech.glide.util.Executors.shutdownAndAwaitTermination((ExecutorService) executor);
         }
     }
 
@@ -139,18 +138,18 @@ public final class ActiveResources {
 
     @VisibleForTesting
     public static final class ResourceWeakReference extends WeakReference<EngineResource<?>> {
-        public final b_2 key;
+        public final Key key;
         @Nullable
         public Resource<?> resource;
         public final boolean isCacheable;
 
-        public ResourceWeakReference(@NonNull b_2 key, @NonNull EngineResource<?> engineResource, @NonNull ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean isActiveResourceRetentionAllowed) {
+        public ResourceWeakReference(@NonNull Key key, @NonNull EngineResource<?> engineResource, @NonNull ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean isActiveResourceRetentionAllowed) {
             super(engineResource, referenceQueue);
-            this.key = k_2.d(key);
+            this.key = Preconditions.checkNotNull(key);
             // A strong reference is kept only when the resource is cacheable and retention is
             // allowed. That lets it outlive the collected EngineResource.
-            this.resource = (engineResource.e() && isActiveResourceRetentionAllowed) ? k_2.d(engineResource.d()) : null;
-            this.isCacheable = engineResource.e();
+            this.resource = (engineResource.isMemoryCacheable() && isActiveResourceRetentionAllowed) ? Preconditions.checkNotNull(engineResource.getResource()) : null;
+            this.isCacheable = engineResource.isMemoryCacheable();
         }
 
         public void release() {
