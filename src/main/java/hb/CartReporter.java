@@ -1,6 +1,6 @@
 package hb;
 
-import app.stream.SdkConfig;
+import app.stream.StreamSdk;
 import app.tracking.CartPayload;
 import app.net.HttpClient;
 
@@ -19,11 +19,11 @@ public class CartReporter {
 
     public static void reportCart(CartPayload context) {
         // Nothing is sent when buildCartJson returns null; the shop value comes from
-        // SdkConfig.getContext().
+        // StreamSdk.getAppKey().
         JSONObject json = context.buildCartJson();
 
         if (json != null) {
-            HttpClient.postAsync(CART_URL + SdkConfig.getContext(), json, null);
+            HttpClient.postAsync(CART_URL + StreamSdk.getAppKey(), json, null);
         }
     }
 }

@@ -3,8 +3,8 @@ package hb;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.stream.SdkConfig;
-import app.stream.UserSession;
+import app.stream.StreamSdk;
+import app.stream.StreamSession;
 import app.net.HttpClient;
 
 /**
@@ -25,7 +25,7 @@ public class ClickReporter {
         } catch (UnsupportedEncodingException e) {
 
         }
-        String param = "shop=" + SdkConfig.getContext() + "&stream_msg_no" + "=" + strategyId + "&stream_ukey=" + UserSession.getUkey() + "&stream_iup=" + channelType + "&browser=AndroidApp&url=" + url;
+        String param = "shop=" + StreamSdk.getAppKey() + "&stream_msg_no" + "=" + strategyId + "&stream_ukey=" + StreamSession.getUkey() + "&stream_iup=" + channelType + "&browser=AndroidApp&url=" + url;
         HttpClient.getAsync(CLICK_REPORT_URL + param, null);
     }
 }

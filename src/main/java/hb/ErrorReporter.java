@@ -8,8 +8,8 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.stream.SdkConfig;
-import app.stream.UserSession;
+import app.stream.StreamSdk;
+import app.stream.StreamSession;
 import app.net.HttpClient;
 
 public class ErrorReporter {
@@ -30,13 +30,13 @@ public class ErrorReporter {
             int offset = tz.getRawOffset();
             int hours = offset / (1000 * 60 * 60);
 
-            json.put("ukey", UserSession.getUkey());
+            json.put("ukey", StreamSession.getUkey());
             json.put("event", "app-error");
             json.put("timezone", hours);
             json.put("rand", timestamp);
             json.put("browser", "AndroidApp");
             JSONObject option = new JSONObject();
-            option.put("shop", SdkConfig.getContext());
+            option.put("shop", StreamSdk.getAppKey());
             option.put("errors", error);
 
             json.put("option", option);

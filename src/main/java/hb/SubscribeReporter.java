@@ -6,10 +6,10 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.stream.SdkConfig;
-import app.stream.UserSession;
+import app.stream.StreamSdk;
+import app.stream.StreamSession;
 import app.net.HttpClient;
-import app.net.JsonCallback;
+import app.net.ResponseCallback;
 
 /**
  * 订阅结果回传
@@ -48,12 +48,12 @@ public class SubscribeReporter {
             json.put("type", "app_push");
             json.put("channel", channelID);
 
-            json.put("ukey", UserSession.getUkey());
+            json.put("ukey", StreamSession.getUkey());
             json.put("uid", "");//  userid
             json.put("device", "AndroidApp");
             json.put("country", "");
 
-            HttpClient.postAsync(SUBSCRIBE_URL + SdkConfig.getContext(), json, new JsonCallback() {
+            HttpClient.postAsync(SUBSCRIBE_URL + StreamSdk.getAppKey(), json, new ResponseCallback() {
                 @Override
                 public void onObject(JSONObject object) {
                 }
@@ -86,12 +86,12 @@ public class SubscribeReporter {
 
             json.put("type", "email");
 
-            json.put("ukey", UserSession.getUkey());
+            json.put("ukey", StreamSession.getUkey());
             json.put("uid", "");//  userid
             json.put("device", "AndroidApp");
             json.put("country", "");
 
-            HttpClient.postAsync(SUBSCRIBE_URL + SdkConfig.getContext(), json, new JsonCallback() {
+            HttpClient.postAsync(SUBSCRIBE_URL + StreamSdk.getAppKey(), json, new ResponseCallback() {
                 @Override
                 public void onObject(JSONObject object) {
 
@@ -99,7 +99,7 @@ public class SubscribeReporter {
                         // When the response has no "ukey", getString throws, and the stored ukey
                         // is left unchanged.
                         String ukey = object.getString("ukey");
-                        UserSession.saveUkey(ukey);
+                        StreamSession.saveUkey(ukey);
                     } catch (JSONException e) {
 
                     }

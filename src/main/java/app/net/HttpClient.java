@@ -21,6 +21,16 @@ public class HttpClient {
     public static final int TIMEOUT_MS = 5000;
 
     /**
+     * Setting: when set (for example "http://127.0.0.1:8080"), it takes the place of the scheme and
+     * host of the trackers' fixed addresses in hb, so that reports reach this machine.
+     */
+    public static String baseUrl = null;
+
+    public static String route(String url) {
+        return baseUrl == null ? url : url.replaceFirst("^https?://[^/]+", baseUrl);
+    }
+
+    /**
      * GET 请求
      *
      * @param url
@@ -35,13 +45,12 @@ public class HttpClient {
                 HttpURLConnection connection = null;
                 try {
                     StreamReporter.log("GET:" + url, false);
-                    connection = (HttpURLConnection) (new URL(url)).openConnection();
+                    connection = (HttpURLConnection) (new URL(route(url))).openConnection();
                     //! 以GET方式提交数据
                     connection.setRequestMethod("GET");
                     connection.setConnectTimeout(HttpClient.TIMEOUT_MS);
                     connection.setReadTimeout(HttpClient.TIMEOUT_MS);
                     connection.setDoInput(true);
-                    connection.setDoOutput(true);
                     connection.connect();
                     // A non-200 status ends the request silently, and no callback is invoked.
                     if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
@@ -94,7 +103,7 @@ public class HttpClient {
                 try {
                     StreamReporter.log("POST:" + url, false);
                     StreamReporter.log("PARAMS:" + postParams.toString(), false);
-                    URL _url = new URL(url);
+                    URL _url = new URL(route(url));
                     connection = (HttpURLConnection) _url.openConnection();
                     connection.setDoOutput(true);
                     connection.setDoInput(true);

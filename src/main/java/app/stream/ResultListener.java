@@ -2,7 +2,7 @@ package app.stream;
 
 import java.util.List;
 
-import jb.CartItem;
+import cart.CartItem;
 
 /**
  * onResult receives code and description. onProducts is only called with a non-empty list.

@@ -34,7 +34,7 @@ public class StreamSdk {
                 return null;
             return StreamSession.getUkey();
         } catch (Exception e) {
-            StreamReporter.log("StreamSdk reportProduct err:" + e.toString(), true);
+            StreamReporter.log("StreamSdk getUkey err:" + e.toString(), true);
         }
         return null;
     }
@@ -85,7 +85,7 @@ public class StreamSdk {
             if (!isInitialized()) return;
             StreamSession.logout();
         } catch (Exception e) {
-            StreamReporter.log("StreamSdk login err:" + e.toString(), true);
+            StreamReporter.log("StreamSdk logout err:" + e.toString(), true);
         }
     }
 
@@ -94,7 +94,7 @@ public class StreamSdk {
             if (!isInitialized()) return;
             StreamSession.processUrl(url, listener);
         } catch (Exception e) {
-            StreamReporter.log("StreamSdk processParams err:" + e.toString(), true);
+            StreamReporter.log("StreamSdk processUrl err:" + e.toString(), true);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import hb.ClickReporter;
 import hb.SubscribeReporter;
-import jb.CartItem;
+import cart.CartItem;
 import app.net.SettingsDbHelper;
 import org.json.JSONArray;
 import org.json.JSONException;

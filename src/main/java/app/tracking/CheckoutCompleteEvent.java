@@ -27,7 +27,7 @@ public class CheckoutCompleteEvent {
             payload.put("orderId", orderId);
             payload.put("contactEmail", email);
             payload.put("stream_msg_no",StreamSession.getRecentMessageNo());
-            payload.put("shop", StreamSdk.getContext());
+            payload.put("shop", StreamSdk.getAppKey());
         } catch (JSONException e) {
 
         }

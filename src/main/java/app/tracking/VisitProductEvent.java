@@ -17,7 +17,7 @@ public class VisitProductEvent {
         payload = new JSONObject();
 
         try {
-            payload.put("shop", StreamSdk.getContext());
+            payload.put("shop", StreamSdk.getAppKey());
             payload.put("title", title);
             // The price is sent as text, for example 1999 becomes "1999".
             payload.put("price", Integer.toString(price));
@@ -50,7 +50,7 @@ public class VisitProductEvent {
             obj.put("browser","AndroidApp");
             // The message number is read when the event is built and sent at top level under this
             // key.
-            obj.put("stream_msg_num", StreamSession.getRecentMessageNo());
+            obj.put("stream_msg_no", StreamSession.getRecentMessageNo());
             obj.put("option", payload);
         } catch (JSONException e) {
             // On any JSONException the caller gets null, not a partial event.
