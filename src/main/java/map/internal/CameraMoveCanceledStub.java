@@ -6,13 +6,13 @@ import android.os.RemoteException;
 /**
  * Receiving side of the camera move canceled listener.
  */
-public abstract class CameraMoveCanceledStub extends x5.l_2 implements CameraMoveCanceledListener {
+public abstract class CameraMoveCanceledStub extends com.google.android.gms.internal.maps.zzb implements CameraMoveCanceledListener {
     public CameraMoveCanceledStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener");
     }
 
-    @Override // x5.l_2
-    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled. It carries no arguments.
         if (code != 1) {
             return false;

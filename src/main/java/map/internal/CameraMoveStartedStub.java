@@ -6,13 +6,13 @@ import android.os.RemoteException;
 /**
  * Receiving side of the camera move started listener.
  */
-public abstract class CameraMoveStartedStub extends x5.l_2 implements CameraMoveStartedListener {
+public abstract class CameraMoveStartedStub extends com.google.android.gms.internal.maps.zzb implements CameraMoveStartedListener {
     public CameraMoveStartedStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveStartedListener");
     }
 
-    @Override // x5.l_2
-    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
             return false;
         }

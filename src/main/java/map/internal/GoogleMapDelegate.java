@@ -1,5 +1,6 @@
 package map.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.IInterface;
@@ -25,27 +26,27 @@ public interface GoogleMapDelegate extends IInterface {
     @NonNull
     CameraPosition getCameraPosition() throws RemoteException;
 
-    x5.b_2 addPolygon(PolygonOptions polygonOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzaa addPolygon(PolygonOptions polygonOptions) throws RemoteException;
 
-    x5.e_2 addPolyline(PolylineOptions polylineOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzad addPolyline(PolylineOptions polylineOptions) throws RemoteException;
 
-    x5.v_2 addCircle(CircleOptions circleOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzl addCircle(CircleOptions circleOptions) throws RemoteException;
 
-    x5.h_2 addTileOverlay(TileOverlayOptions tileOverlayOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzag addTileOverlay(TileOverlayOptions tileOverlayOptions) throws RemoteException;
 
-    x5.h0_2 addMarker(MarkerOptions markerOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzx addMarker(MarkerOptions markerOptions) throws RemoteException;
 
-    x5.y_2 addGroundOverlay(GroundOverlayOptions groundOverlayOptions) throws RemoteException;
+    com.google.android.gms.internal.maps.zzo addGroundOverlay(GroundOverlayOptions groundOverlayOptions) throws RemoteException;
 
     /**
-     * The three animate variants take the same k5.d_2 update. They differ only in whether a
+     * The three animate variants take the same IObjectWrapper update. They differ only in whether a
      * duration and a callback are sent.
      */
-    void animateCameraWithCallback(k5.d_2 cameraUpdate, @qf.h_2 CameraUpdateCallback callback) throws RemoteException;
+    void animateCameraWithCallback(IObjectWrapper cameraUpdate, @androidx.annotation.Nullable CameraUpdateCallback callback) throws RemoteException;
 
-    void animateCameraWithDurationAndCallback(k5.d_2 cameraUpdate, int duration, @qf.h_2 CameraUpdateCallback callback) throws RemoteException;
+    void animateCameraWithDurationAndCallback(IObjectWrapper cameraUpdate, int duration, @androidx.annotation.Nullable CameraUpdateCallback callback) throws RemoteException;
 
-    void animateCamera(@NonNull k5.d_2 cameraUpdate) throws RemoteException;
+    void animateCamera(@NonNull IObjectWrapper cameraUpdate) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -56,7 +57,7 @@ public interface GoogleMapDelegate extends IInterface {
     @NonNull
     Location getMyLocation() throws RemoteException;
 
-    x5.b0_2 getOverlayFactory() throws RemoteException;
+    com.google.android.gms.internal.maps.zzr getOverlayFactory() throws RemoteException;
 
     /**
      * The returned ProjectionDelegate makes its own binder calls on every use.
@@ -80,9 +81,9 @@ public interface GoogleMapDelegate extends IInterface {
     boolean isZoomGesturesEnabled() throws RemoteException;
 
     /**
-     * Takes the same k5.d_2 update that CameraUpdateFactoryDelegate produces.
+     * Takes the same IObjectWrapper update that CameraUpdateFactoryDelegate produces.
      */
-    void moveCamera(@NonNull k5.d_2 cameraUpdate) throws RemoteException;
+    void moveCamera(@NonNull IObjectWrapper cameraUpdate) throws RemoteException;
 
     void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
@@ -112,11 +113,11 @@ public interface GoogleMapDelegate extends IInterface {
      */
     boolean setIndoorEnabled(boolean enabled) throws RemoteException;
 
-    void setInfoWindowAdapter(@qf.h_2 InfoWindowAdapter adapter) throws RemoteException;
+    void setInfoWindowAdapter(@androidx.annotation.Nullable InfoWindowAdapter adapter) throws RemoteException;
 
-    void setLatLngBoundsForCameraTarget(@qf.h_2 LatLngBounds latLngBounds) throws RemoteException;
+    void setLatLngBoundsForCameraTarget(@androidx.annotation.Nullable LatLngBounds latLngBounds) throws RemoteException;
 
-    void setLocationSource(@qf.h_2 LocationSourceDelegate locationSource) throws RemoteException;
+    void setLocationSource(@androidx.annotation.Nullable LocationSourceDelegate locationSource) throws RemoteException;
 
     void setMapType(int mapType) throws RemoteException;
 
@@ -126,33 +127,33 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setMyLocationEnabled(boolean enabled) throws RemoteException;
 
-    void setOnCameraChangeListener(@qf.h_2 CameraChangeListener listener) throws RemoteException;
+    void setOnCameraChangeListener(@androidx.annotation.Nullable CameraChangeListener listener) throws RemoteException;
 
-    void setOnCameraIdleListener(@qf.h_2 CameraIdleListener listener) throws RemoteException;
+    void setOnCameraIdleListener(@androidx.annotation.Nullable CameraIdleListener listener) throws RemoteException;
 
-    void setOnCameraMoveCanceledListener(@qf.h_2 CameraMoveCanceledListener listener) throws RemoteException;
+    void setOnCameraMoveCanceledListener(@androidx.annotation.Nullable CameraMoveCanceledListener listener) throws RemoteException;
 
-    void setOnCameraMoveListener(@qf.h_2 CameraMoveListener listener) throws RemoteException;
+    void setOnCameraMoveListener(@androidx.annotation.Nullable CameraMoveListener listener) throws RemoteException;
 
-    void setOnCameraMoveStartedListener(@qf.h_2 CameraMoveStartedListener listener) throws RemoteException;
+    void setOnCameraMoveStartedListener(@androidx.annotation.Nullable CameraMoveStartedListener listener) throws RemoteException;
 
-    void setOnMapClickListener(@qf.h_2 MapClickListener listener) throws RemoteException;
+    void setOnMapClickListener(@androidx.annotation.Nullable MapClickListener listener) throws RemoteException;
 
-    void setOnMapLongClickListener(@qf.h_2 MapLongClickListener listener) throws RemoteException;
+    void setOnMapLongClickListener(@androidx.annotation.Nullable MapLongClickListener listener) throws RemoteException;
 
-    void setOnMapTouchListener(@qf.h_2 MapTouchListener listener) throws RemoteException;
+    void setOnMapTouchListener(@androidx.annotation.Nullable MapTouchListener listener) throws RemoteException;
 
-    void setOnMarkerClickListener(@qf.h_2 MarkerClickListener listener) throws RemoteException;
+    void setOnMarkerClickListener(@androidx.annotation.Nullable MarkerClickListener listener) throws RemoteException;
 
-    void setOnMarkerDragListener(@qf.h_2 MarkerDragListener listener) throws RemoteException;
+    void setOnMarkerDragListener(@androidx.annotation.Nullable MarkerDragListener listener) throws RemoteException;
 
-    void setOnMyLocationButtonClickListener(@qf.h_2 MyLocationButtonClickListener listener) throws RemoteException;
+    void setOnMyLocationButtonClickListener(@androidx.annotation.Nullable MyLocationButtonClickListener listener) throws RemoteException;
 
-    void setOnMyLocationChangeListener(@qf.h_2 MyLocationChangeListener listener) throws RemoteException;
+    void setOnMyLocationChangeListener(@androidx.annotation.Nullable MyLocationChangeListener listener) throws RemoteException;
 
-    void setOnMyLocationClickListener(@qf.h_2 MyLocationClickListener listener) throws RemoteException;
+    void setOnMyLocationClickListener(@androidx.annotation.Nullable MyLocationClickListener listener) throws RemoteException;
 
-    void setOnPoiClickListener(@qf.h_2 PoiClickListener listener) throws RemoteException;
+    void setOnPoiClickListener(@androidx.annotation.Nullable PoiClickListener listener) throws RemoteException;
 
     /**
      * Arguments go left, top, right, bottom. Swapping them shifts the insets without any error.
@@ -165,35 +166,35 @@ public interface GoogleMapDelegate extends IInterface {
 
     /**
      * Unlike takeSnapshot, this sends an extra bitmapWrapper. SnapshotReadyStub accepts either a
-     * Bitmap (code 1) or a k5.d_2 (code 2).
+     * Bitmap (code 1) or a IObjectWrapper (code 2).
      */
-    void snapshot(SnapshotReadyCallback snapshotReadyCallback, @qf.h_2 k5.d_2 bitmapWrapper) throws RemoteException;
+    void snapshot(SnapshotReadyCallback snapshotReadyCallback, @androidx.annotation.Nullable IObjectWrapper bitmapWrapper) throws RemoteException;
 
-    boolean setMapStyle(@qf.h_2 MapStyleOptions mapStyleOptions) throws RemoteException;
+    boolean setMapStyle(@androidx.annotation.Nullable MapStyleOptions mapStyleOptions) throws RemoteException;
 
     void stopAnimation() throws RemoteException;
 
-    void setMapId(@qf.h_2 String mapId) throws RemoteException;
+    void setMapId(@androidx.annotation.Nullable String mapId) throws RemoteException;
 
     void setRenderOnTop(boolean renderOnTop) throws RemoteException;
 
-    void setOnInfoWindowClickListener(@qf.h_2 InfoWindowClickListener infoWindowClickListener) throws RemoteException;
+    void setOnInfoWindowClickListener(@androidx.annotation.Nullable InfoWindowClickListener infoWindowClickListener) throws RemoteException;
 
-    void setOnInfoWindowCloseListener(@qf.h_2 InfoWindowCloseListener infoWindowCloseListener) throws RemoteException;
+    void setOnInfoWindowCloseListener(@androidx.annotation.Nullable InfoWindowCloseListener infoWindowCloseListener) throws RemoteException;
 
-    void setOnPolygonClickListener(@qf.h_2 PolygonClickListener polygonClickListener) throws RemoteException;
+    void setOnPolygonClickListener(@androidx.annotation.Nullable PolygonClickListener polygonClickListener) throws RemoteException;
 
-    void setOnPolylineClickListener(@qf.h_2 PolylineClickListener polylineClickListener) throws RemoteException;
+    void setOnPolylineClickListener(@androidx.annotation.Nullable PolylineClickListener polylineClickListener) throws RemoteException;
 
-    void setOnCircleClickListener(@qf.h_2 CircleClickListener circleClickListener) throws RemoteException;
+    void setOnCircleClickListener(@androidx.annotation.Nullable CircleClickListener circleClickListener) throws RemoteException;
 
-    void setOnGroundOverlayClickListener(@qf.h_2 GroundOverlayClickListener groundOverlayClickListener) throws RemoteException;
+    void setOnGroundOverlayClickListener(@androidx.annotation.Nullable GroundOverlayClickListener groundOverlayClickListener) throws RemoteException;
 
     void takeSnapshot(SnapshotReadyCallback snapshotReadyCallback) throws RemoteException;
 
-    void setTileProvider(@qf.h_2 TileProvider tileProvider) throws RemoteException;
+    void setTileProvider(@androidx.annotation.Nullable TileProvider tileProvider) throws RemoteException;
 
-    void setOnCameraChangeCancelListener(@qf.h_2 CameraChangeCancelListener cameraChangeCancelListener) throws RemoteException;
+    void setOnCameraChangeCancelListener(@androidx.annotation.Nullable CameraChangeCancelListener cameraChangeCancelListener) throws RemoteException;
 
     /**
      * The callback can receive a null delegate, because MapReadyCallbackStub forwards a null

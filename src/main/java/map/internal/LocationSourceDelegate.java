@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * activate hands over the listener to report to. deactivate takes nothing.
  */
 public interface LocationSourceDelegate extends IInterface {
-    void activate(OnLocationChangedListener onLocationChangedListener) throws RemoteException;
+    void activate(com.google.android.gms.maps.internal.zzaj onLocationChangedListener) throws RemoteException;
 
     void deactivate() throws RemoteException;
 }

@@ -1,5 +1,6 @@
 package map.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -13,7 +14,7 @@ public interface MapFragmentDelegate extends IInterface {
     GoogleMapDelegate getMapDelegate() throws RemoteException;
 
     @NonNull
-    k5.d_2 getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     void onCreate(@NonNull Bundle savedInstanceState) throws RemoteException;
 

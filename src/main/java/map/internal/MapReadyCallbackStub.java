@@ -8,13 +8,13 @@ import android.os.RemoteException;
 /**
  * Receiving side of the map-ready callback. It turns the incoming binder into a GoogleMapDelegate.
  */
-public abstract class MapReadyCallbackStub extends x5.l_2 implements MapReadyCallback {
+public abstract class MapReadyCallbackStub extends com.google.android.gms.internal.maps.zzb implements MapReadyCallback {
     public MapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
-    @Override // x5.l_2
-    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
             return false;
         }

@@ -1,5 +1,6 @@
 package map.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -9,19 +10,19 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
- * Mirrors a host view's lifecycle. Context, inflater, container and view all travel as k5.d_2
+ * Mirrors a host view's lifecycle. Context, inflater, container and view all travel as IObjectWrapper
  * wrappers.
  */
 public interface MapViewDelegate extends IInterface {
     @NonNull
-    k5.d_2 createView(@NonNull k5.d_2 inflaterWrapper, @NonNull k5.d_2 containerWrapper, @NonNull Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper createView(@NonNull IObjectWrapper inflaterWrapper, @NonNull IObjectWrapper containerWrapper, @NonNull Bundle savedInstanceState) throws RemoteException;
 
     @NonNull
     GoogleMapDelegate getMapDelegate() throws RemoteException;
 
     void getMapAsync(MapReadyCallback mapReadyCallback) throws RemoteException;
 
-    void initialize(@NonNull k5.d_2 contextWrapper, @qf.h_2 GoogleMapOptions googleMapOptions, @NonNull Bundle savedInstanceState) throws RemoteException;
+    void initialize(@NonNull IObjectWrapper contextWrapper, @androidx.annotation.Nullable GoogleMapOptions googleMapOptions, @NonNull Bundle savedInstanceState) throws RemoteException;
 
     /**
      * A plain query that may throw RemoteException like every other call.

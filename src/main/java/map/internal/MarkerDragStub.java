@@ -6,13 +6,13 @@ import android.os.RemoteException;
 /**
  * Receiving side of the marker drag listener. It handles three codes and shares one reply path.
  */
-public abstract class MarkerDragStub extends x5.l_2 implements MarkerDragListener {
+public abstract class MarkerDragStub extends com.google.android.gms.internal.maps.zzb implements MarkerDragListener {
     public MarkerDragStub() {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
     }
 
-    @Override // x5.l_2
-    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The codes are 1 for drag start, 2 for drag and 3 for drag end. Any other code returns
         // false without reading data.
         if (code != 1) {
@@ -20,12 +20,12 @@ public abstract class MarkerDragStub extends x5.l_2 implements MarkerDragListene
                 if (code != 3) {
                     return false;
                 }
-                onMarkerDragEnd(x5.g0_2.B0(data.readStrongBinder()));
+                onMarkerDragEnd(com.google.android.gms.internal.maps.zzw.zzb(data.readStrongBinder()));
             } else {
-                onMarkerDrag(x5.g0_2.B0(data.readStrongBinder()));
+                onMarkerDrag(com.google.android.gms.internal.maps.zzw.zzb(data.readStrongBinder()));
             }
         } else {
-            onMarkerDragStart(x5.g0_2.B0(data.readStrongBinder()));
+            onMarkerDragStart(com.google.android.gms.internal.maps.zzw.zzb(data.readStrongBinder()));
         }
         // Reached after any of the three callbacks. The reply carries no result value.
         reply.writeNoException();

@@ -1,5 +1,6 @@
 package map.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -9,15 +10,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
- * Screen points travel as k5.d_2 wrappers in both directions, while LatLng is parceled.
+ * Screen points travel as IObjectWrapper wrappers in both directions, while LatLng is parceled.
  */
 public interface ProjectionDelegate extends IInterface {
     @NonNull
-    LatLng fromScreenLocation(@NonNull k5.d_2 screenLocation) throws RemoteException;
+    LatLng fromScreenLocation(@NonNull IObjectWrapper screenLocation) throws RemoteException;
 
     @NonNull
     VisibleRegion getVisibleRegion() throws RemoteException;
 
     @NonNull
-    k5.d_2 toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
+    IObjectWrapper toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
 }

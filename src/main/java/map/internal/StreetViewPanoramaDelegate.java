@@ -1,5 +1,6 @@
 package map.internal;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -19,10 +20,10 @@ public interface StreetViewPanoramaDelegate extends IInterface {
     void animateTo(@NonNull StreetViewPanoramaCamera streetViewPanoramaCamera, long duration) throws RemoteException;
 
     @Nullable
-    k5.d_2 getPointOfInterest(@NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
+    IObjectWrapper getPointOfInterest(@NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
 
     @NonNull
-    StreetViewPanoramaOrientation pointToOrientation(@NonNull k5.d_2 point) throws RemoteException;
+    StreetViewPanoramaOrientation pointToOrientation(@NonNull IObjectWrapper point) throws RemoteException;
 
     @NonNull
     StreetViewPanoramaCamera getStreetViewPanoramaCamera() throws RemoteException;
@@ -38,13 +39,13 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
     boolean isZoomGesturesEnabled() throws RemoteException;
 
-    void setOnStreetViewPanoramaCameraChangeListener(@qf.h_2 StreetViewPanoramaCameraChangeListener streetViewPanoramaCameraChangeListener) throws RemoteException;
+    void setOnStreetViewPanoramaCameraChangeListener(@androidx.annotation.Nullable StreetViewPanoramaCameraChangeListener streetViewPanoramaCameraChangeListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaChangeListener(@qf.h_2 StreetViewPanoramaChangeListener streetViewPanoramaChangeListener) throws RemoteException;
+    void setOnStreetViewPanoramaChangeListener(@androidx.annotation.Nullable StreetViewPanoramaChangeListener streetViewPanoramaChangeListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaClickListener(@qf.h_2 StreetViewPanoramaClickListener streetViewPanoramaClickListener) throws RemoteException;
+    void setOnStreetViewPanoramaClickListener(@androidx.annotation.Nullable StreetViewPanoramaClickListener streetViewPanoramaClickListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaLongClickListener(@qf.h_2 StreetViewPanoramaLongClickListener streetViewPanoramaLongClickListener) throws RemoteException;
+    void setOnStreetViewPanoramaLongClickListener(@androidx.annotation.Nullable StreetViewPanoramaLongClickListener streetViewPanoramaLongClickListener) throws RemoteException;
 
     void setPanningGesturesEnabled(boolean enabled) throws RemoteException;
 
@@ -58,9 +59,9 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
     void setPositionWithRadius(@NonNull LatLng latLng, int radius) throws RemoteException;
 
-    void setPositionWithSource(@NonNull LatLng latLng, int radius, @qf.h_2 StreetViewSource streetViewSource) throws RemoteException;
+    void setPositionWithSource(@NonNull LatLng latLng, int radius, @androidx.annotation.Nullable StreetViewSource streetViewSource) throws RemoteException;
 
-    void setPositionWithSourceOnly(@NonNull LatLng latLng, @qf.h_2 StreetViewSource streetViewSource) throws RemoteException;
+    void setPositionWithSourceOnly(@NonNull LatLng latLng, @androidx.annotation.Nullable StreetViewSource streetViewSource) throws RemoteException;
 
     void setStreetNamesEnabled(boolean enabled) throws RemoteException;
 

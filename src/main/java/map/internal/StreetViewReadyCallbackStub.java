@@ -9,13 +9,13 @@ import android.os.RemoteException;
  * Receiving side of the panorama ready callback. It turns the incoming binder into a
  * StreetViewPanoramaDelegate.
  */
-public abstract class StreetViewReadyCallbackStub extends x5.l_2 implements StreetViewReadyCallback {
+public abstract class StreetViewReadyCallbackStub extends com.google.android.gms.internal.maps.zzb implements StreetViewReadyCallback {
     public StreetViewReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback");
     }
 
-    @Override // x5.l_2
-    public final boolean o0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override
+    public final boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
             return false;
         }
