@@ -13,20 +13,26 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i0_2;
-import com.blankj.utilcode.util.w_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication;
 import com.dalrizo.commonbase.sty_pictures.STY_TextImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DealWithUrlUtils;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
-
-import app.loader.j_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -34,10 +40,6 @@ import java.util.Map;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import o1.e_2;
-import o1.p_2;
-
-import p1.f_2;
 
 /**
  * Loads start from STY_BaseApplication.getInstance(), not from the target view's context. Most URL
@@ -51,11 +53,12 @@ public class ImageLoader {
      * 清除内存
      */
     public static void clearMemory() {
-        // Each call starts a new thread, so the caller returns at once.
+        // Each call starts a new thread, so the caller returns at once; Glide clears its disk cache only off
+        // the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                b_2.e(STY_BaseApplication.getInstance()).b();
+                Glide.get(STY_BaseApplication.getInstance()).clearDiskCache();
             }
         }).start();
     }
@@ -64,14 +67,14 @@ public class ImageLoader {
      * The map is handed back as soon as the request is issued. It only gains an entry when g runs.
      */
     public static Map<Integer, Integer> loadImageSize(String url) {
-        h_2 requestOptions = new h_2();
+        RequestOptions requestOptions = new RequestOptions();
         Map<Integer, Integer> sizes = new HashMap<>();
 
-        b_2.E(STY_BaseApplication.getInstance()).v().r(url)
-                .a(requestOptions)
-                .o1(new e_2<Bitmap>() {
+        Glide.with(STY_BaseApplication.getInstance()).asBitmap().load(url)
+                .apply(requestOptions)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void g(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         int sHeight = bitmap.getHeight();
                         int sWidth = bitmap.getWidth();
                         // The key is the width and the value is the height, so a later bitmap with
@@ -80,16 +83,16 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void q(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void m(@Nullable Drawable errorDrawable) {
-                        super.m(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                     }
                 });
 
-        w_2.J("SDsddsdsdsdsdsa",sizes);
+        LogUtils.dTag("SDsddsdsdsdsdsa",sizes);
         return sizes;
     }
 
@@ -106,15 +109,15 @@ public class ImageLoader {
             return;
         }
 
-        h_2 requestOptions = new h_2().g().D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
-        h_2 transformOptions = h_2.Z0(new uf.h_2()).t(com.bumptech.glide.load.engine.h_2.d);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         // This Accept value asks for WebP first and takes any other type at weight 0.8.
-        j_2 build = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(url, build);
-        b_2.E(STY_BaseApplication.getInstance())
-                .n(loadUrl)
-                .a(transformOptions)
-                .r1(imageView);
+        LazyHeaders build = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(url, build);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(loadUrl)
+                .apply(transformOptions)
+                .into(imageView);
     }
 
 
@@ -122,17 +125,17 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2()
-                .D0(getPlaceholderRes(defaultResource))
-                .B(getPlaceholderRes(defaultResource))
-                .N0(true)
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance()).v()
-                .r(url)
-                .a(requestOptions)
-                .o1(new e_2<Bitmap>() {
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(getPlaceholderRes(defaultResource))
+                .error(getPlaceholderRes(defaultResource))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance()).asBitmap()
+                .load(url)
+                .apply(requestOptions)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void g(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Drawable drawable = new BitmapDrawable(STY_BaseApplication.getInstance().getResources(), resource);
                         // Either layout may be null. When both are given, they share the same
                         // Drawable instance.
@@ -145,7 +148,7 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void q(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -156,14 +159,14 @@ public class ImageLoader {
      */
     public static void loadBitmap(Bitmap bitmap, ImageView imageView, String defaultResource) {
         // There is no empty check here; the bitmap goes straight into the request.
-        h_2 requestOptions = new h_2()
-                .g().l()
-                .D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource))
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance())
-                .k(bitmap)
-                .a(requestOptions)
-                .r1(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop().dontAnimate()
+                .placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(bitmap)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -175,12 +178,12 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.g().l();
-        requestOptions.t(com.bumptech.glide.load.engine.h_2.d);
-        j_2 build = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(url, build);
-        b_2.E(STY_BaseApplication.getInstance()).n(loadUrl).a(requestOptions).r1(imageView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop().dontAnimate();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        LazyHeaders build = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(url, build);
+        Glide.with(STY_BaseApplication.getInstance()).load(loadUrl).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -197,20 +200,20 @@ public class ImageLoader {
      */
     public static void loadImageWithCallback(String url,
                                              ImageView imageView,
-                                             com.bumptech.glide.load.engine.h_2 caution,
+                                             DiskCacheStrategy caution,
                                              final ImageLoadCallback Callback) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        // A null strategy falls back to com.bumptech.glide.load.engine.h_2.d.
+        RequestOptions requestOptions = new RequestOptions();
+        // A null strategy falls back to DiskCacheStrategy.RESOURCE.
         if (caution == null) {
-            caution = com.bumptech.glide.load.engine.h_2.d;
+            caution = DiskCacheStrategy.RESOURCE;
         }
-        requestOptions.t(caution);
-        b_2.E(STY_BaseApplication.getInstance()).v().r(url).a(requestOptions).o1(new e_2<Bitmap>() {
+        requestOptions.diskCacheStrategy(caution);
+        Glide.with(STY_BaseApplication.getInstance()).asBitmap().load(url).apply(requestOptions).into(new CustomTarget<Bitmap>() {
             @Override
-            public void g(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The callback runs before the view is resized and given the bitmap, so code in
                 // onResult still sees the old size and image.
                 if (Callback != null) {
@@ -219,21 +222,21 @@ public class ImageLoader {
                 int sHeight = resource.getHeight();
                 int sWidth = resource.getWidth();
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                // Integer division halves the result of i0_2.b, so 601 becomes 300. These layout
+                // Integer division halves the result of SizeUtils.dp2px, so 601 becomes 300. These layout
                 // params are in pixels.
-                params.height = i0_2.b(sHeight) / 2;
-                params.width = i0_2.b(sWidth) / 2;
+                params.height = SizeUtils.dp2px(sHeight) / 2;
+                params.width = SizeUtils.dp2px(sWidth) / 2;
                 imageView.setImageBitmap(resource);
             }
 
             @Override
-            public void q(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
-                super.m(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // False is reported only after super.m has run.
                 if (Callback != null) {
                     Callback.onResult(false);
@@ -251,15 +254,15 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2().g().D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
         // The margin is fixed at 0, and only the corners named by cornerType are rounded by
         // radius.
-        h_2 transformOptions = h_2.Z0(new RoundedCornersTransformation(radius, 0, cornerType))
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        j_2 build1 = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(url, build1);
-        w_2.J("eweweee",loadUrl);
-        b_2.E(STY_BaseApplication.getInstance()).n(loadUrl).a(transformOptions).r1(imageView);
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius, 0, cornerType))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        LazyHeaders build1 = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(url, build1);
+        LogUtils.dTag("eweweee",loadUrl);
+        Glide.with(STY_BaseApplication.getInstance()).load(loadUrl).apply(transformOptions).into(imageView);
     }
 
     /**
@@ -268,20 +271,20 @@ public class ImageLoader {
      * @param url        图片地址
      */
     public static void loadImageWithListener(String url, ImageView imageView,
-                                             com.bumptech.glide.load.engine.h_2 caution,
+                                             DiskCacheStrategy caution,
                                              final ImageLoadCallback Callback) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
+        RequestOptions requestOptions = new RequestOptions();
         if (caution == null) {
-            caution = com.bumptech.glide.load.engine.h_2.d;
+            caution = DiskCacheStrategy.RESOURCE;
         }
-        requestOptions.t(caution);
-        b_2.E(STY_BaseApplication.getInstance()).r(url)
-                .t1(new g_2<Drawable>() {
+        requestOptions.diskCacheStrategy(caution);
+        Glide.with(STY_BaseApplication.getInstance()).load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Callback may be null. It hears true from b and false from c.
                         if (Callback != null) {
                             Callback.onResult(true);
@@ -290,7 +293,7 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public boolean c(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (Callback != null) {
                             Callback.onResult(false);
                         }
@@ -298,7 +301,7 @@ public class ImageLoader {
                     }
 
 
-                }).a(requestOptions).r1(imageView);
+                }).apply(requestOptions).into(imageView);
         // The scale type is set after the request is issued, and it replaces any scale type set
         // earlier on the view.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -319,25 +322,25 @@ public class ImageLoader {
      * @param defaultResource   占位图名称
      * @param diskCacheStrategy 磁盘缓存策略，为null时使用默认值
      */
-    public static void loadImageWithOptions(String url, ImageView imageView, String defaultResource, com.bumptech.glide.load.engine.h_2 diskCacheStrategy) {
+    public static void loadImageWithOptions(String url, ImageView imageView, String defaultResource, DiskCacheStrategy diskCacheStrategy) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // A null strategy falls back to h_2.a here, not the h_2.d used by the other loaders.
+        // A null strategy falls back to DiskCacheStrategy.ALL here, not the RESOURCE used by the other loaders.
         if (diskCacheStrategy == null) {
-            diskCacheStrategy = com.bumptech.glide.load.engine.h_2.a;
+            diskCacheStrategy = DiskCacheStrategy.ALL;
         }
-        h_2 requestOptions = new h_2()
-                .D0(getPlaceholderRes(defaultResource))
-                .B(getPlaceholderRes(defaultResource))
-                .t(diskCacheStrategy);
-        j_2 build = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(url, build);
-        w_2.J("eweweee",loadUrl);
-        b_2.E(STY_BaseApplication.getInstance())
-                .n(loadUrl)
-                .a(requestOptions)
-                .r1(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(getPlaceholderRes(defaultResource))
+                .error(getPlaceholderRes(defaultResource))
+                .diskCacheStrategy(diskCacheStrategy);
+        LazyHeaders build = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(url, build);
+        LogUtils.dTag("eweweee",loadUrl);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(loadUrl)
+                .apply(requestOptions)
+                .into(imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);//显示整体图片
     }
 
@@ -345,12 +348,12 @@ public class ImageLoader {
      * 资源ID加载图片
      */
     public static void loadResourceImage(int resId, ImageView imageView, String defaultResource) {
-        h_2 requestOptions = new h_2()
-                .g()
-                .D0(getPlaceholderRes(defaultResource))
-                .B(getPlaceholderRes(defaultResource))
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance()).o(resId).a(requestOptions).r1(imageView);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(getPlaceholderRes(defaultResource))
+                .error(getPlaceholderRes(defaultResource))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance()).load(resId).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -369,41 +372,41 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.D0(getPlaceholderRes(defaultResource))
-                .B(getPlaceholderRes(defaultResource))
-                .t(com.bumptech.glide.load.engine.h_2.d);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(getPlaceholderRes(defaultResource))
+                .error(getPlaceholderRes(defaultResource))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        j_2 build1 = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(Url, build1);
+        LazyHeaders build1 = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(Url, build1);
         // True loads Url with the Accept header. False puts the prefix from
         // returnUrlHeard(style_type) in front of the string form of loadUrl.
         if (url_chang_sign) {
-            b_2.E(STY_BaseApplication.getInstance())
-                    .n(loadUrl)
-                    .a(requestOptions)
-                    .u().P0(6000)
-                    .C0(335, 446)
-                    .r1(image_view);
+            Glide.with(STY_BaseApplication.getInstance())
+                    .load(loadUrl)
+                    .apply(requestOptions)
+                    .fitCenter().timeout(6000)
+                    .override(335, 446)
+                    .into(image_view);
         } else {
             String heard = STY_DealWithUrlUtils.INSTANCE.returnUrlHeard(style_type);
-            b_2.E(STY_BaseApplication.getInstance())
-                    .r(heard + loadUrl)
-                    .a(requestOptions)
-                    .u().P0(6000)
-                    .t1(new g_2<Drawable>() {
+            Glide.with(STY_BaseApplication.getInstance())
+                    .load(heard + loadUrl)
+                    .apply(requestOptions)
+                    .fitCenter().timeout(6000)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean c(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
 
-                    }).r1(image_view);
+                    }).into(image_view);
         }
         // Null means FIT_CENTER here, while loadImageWithUrlHeader uses FIT_XY for null.
         if(scaleType==null){
@@ -422,23 +425,23 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
-        requestOptions.t(com.bumptech.glide.load.engine.h_2.d);
-        j_2 build1 = new j_2.a_2().b("Accept", "image/webp,*/*;q=0.8").c();
-        d1.g_2 loadUrl = new d1.g_2(Url, build1);
-        w_2.J("eweweee",loadUrl);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        LazyHeaders build1 = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
+        GlideUrl loadUrl = new GlideUrl(Url, build1);
+        LogUtils.dTag("eweweee",loadUrl);
         if (url_chang_sign) {
-            b_2.E(STY_BaseApplication.getInstance()).n(loadUrl)
-                    .a(requestOptions)
-                    .r1(image_view);
+            Glide.with(STY_BaseApplication.getInstance()).load(loadUrl)
+                    .apply(requestOptions)
+                    .into(image_view);
         } else {
             // The prefix comes from STY_GlobalVariable.getUrlHeard(), not from a style type.
-            b_2.E(STY_BaseApplication.getInstance())
-                    .r(STY_GlobalVariable.INSTANCE.getUrlHeard() + loadUrl)
-                    .a(requestOptions)
-                    .r1(image_view);
-            w_2.J("eweeweqwewq",STY_GlobalVariable.INSTANCE.getUrlHeard() + Url);
+            Glide.with(STY_BaseApplication.getInstance())
+                    .load(STY_GlobalVariable.INSTANCE.getUrlHeard() + loadUrl)
+                    .apply(requestOptions)
+                    .into(image_view);
+            LogUtils.dTag("eweeweqwewq",STY_GlobalVariable.INSTANCE.getUrlHeard() + Url);
         }
         // Null means FIT_XY, which scales width and height independently and can distort the
         // image.
@@ -458,13 +461,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
-        requestOptions.t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(Url)
-                .a(requestOptions)
-                .r1(imageView);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(Url)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -474,29 +477,29 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.g();
-        requestOptions.D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource)).C0(picture_width, picture_height);
-        requestOptions.t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(url)
-                .a(requestOptions)
-                .r1(image_view);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
+        requestOptions.placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource)).override(picture_width, picture_height);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(url)
+                .apply(requestOptions)
+                .into(image_view);
     }
 
     public static void loadImageNoAnimate(String Url, ImageView image_view, String defaultResource) {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2()
-                .D0(getPlaceholderRes(defaultResource))
-                .B(getPlaceholderRes(defaultResource))
-                .N0(true)
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(Url)
-                .a(requestOptions)
-                .r1(image_view);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(getPlaceholderRes(defaultResource))
+                .error(getPlaceholderRes(defaultResource))
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(Url)
+                .apply(requestOptions)
+                .into(image_view);
     }
 
 
@@ -508,11 +511,11 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2().g().l().D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
+        RequestOptions requestOptions = new RequestOptions().centerCrop().dontAnimate().placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
         // Radius 45, margin 0 and all four corners are fixed; use loadRoundedImage to choose them.
-        h_2 transformOptions = h_2.Z0(new RoundedCornersTransformation(45, 0, RoundedCornersTransformation.CornerType.ALL))
-                .t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance()).r(Url).a(transformOptions).r1(image_view);
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(45, 0, RoundedCornersTransformation.CornerType.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance()).load(Url).apply(transformOptions).into(image_view);
     }
 
     /**
@@ -523,9 +526,9 @@ public class ImageLoader {
             return;
         }
         // There is no target view, so neither a placeholder nor a scale type applies.
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(Url)
-                .F1();
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(Url)
+                .preload();
     }
 
     /**
@@ -541,10 +544,10 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.g().D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
-        requestOptions.t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance()).r(Url).a(requestOptions).r1(image_view);
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop().placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance()).load(Url).apply(requestOptions).into(image_view);
         // Null falls back to FIT_CENTER so the whole image stays visible.
         if(scaleType!=null){
             image_view.setScaleType(scaleType);
@@ -565,10 +568,10 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    File file = b_2.E(STY_BaseApplication.getInstance())
-                            .x()
-                            .r(first_scene)
-                            .H1()
+                    File file = Glide.with(STY_BaseApplication.getInstance())
+                            .downloadOnly()
+                            .load(first_scene)
+                            .submit()
                             .get();
 
                 } catch (Exception e) {
@@ -584,12 +587,12 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2().g().D0(getPlaceholderRes(defaultResourcez)).B(getPlaceholderRes(defaultResourcez));
-        h_2 transformOptions = h_2.Z0(new uf.b_2(defaultResource)).t(com.bumptech.glide.load.engine.h_2.d);
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(Url)
-                .a(transformOptions)
-                .r1(imageView);
+        RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(getPlaceholderRes(defaultResourcez)).error(getPlaceholderRes(defaultResourcez));
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCorners(defaultResource)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(Url)
+                .apply(transformOptions)
+                .into(imageView);
     }
 
     //加载默认的图片
@@ -598,22 +601,22 @@ public class ImageLoader {
         if (TextUtils.isEmpty(Url)) {
             return;
         }
-        h_2 requestOptions = new h_2();
-        requestOptions.D0(getPlaceholderRes(defaultResource)).B(getPlaceholderRes(defaultResource));
-        b_2.E(STY_BaseApplication.getInstance())
-                .r(Url)
-                .a(requestOptions)
-                .t1(new g_2<Drawable>() {
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(getPlaceholderRes(defaultResource)).error(getPlaceholderRes(defaultResource));
+        Glide.with(STY_BaseApplication.getInstance())
+                .load(Url)
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean c(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).r1(imageView);
+                }).into(imageView);
     }
 
 
@@ -670,7 +673,7 @@ public class ImageLoader {
      * @param resourceName     占位符资源名称（"home_cart","home_me","home_category","home_home","home_after_cart","home_after_me","home_after_category","home_after_home"）
      */
     public static void loadImageDefaultOptions(String url, ImageView imageView, String resourceName) {
-        // Passing null here makes loadImageWithOptions use h_2.a.
+        // Passing null here makes loadImageWithOptions use DiskCacheStrategy.ALL.
         loadImageWithOptions(url, imageView, resourceName, null);
     }
 }

@@ -1,10 +1,13 @@
 package app.tracelog
 
 import android.os.Message
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_MyApplication
 import com.dalrizo.commonbase.sty_buriedData.STY_TraceLogInfo
 import com.dalrizo.commonbase.sty_buriedData.STY_TraceLogInfo_
+import com.dalrizo.commonbase.sty_logevent.service.api.STY_TraceBaseApi
+import java.net.HttpURLConnection
+import java.net.URL
 import org.json.JSONObject
 
 /**
@@ -88,33 +91,33 @@ object TraceLogUploader : TaskHandler() {
         when (msg.what) {
             0 -> {
                 saveLog(msg.obj as JSONObject)
-                w_2.J("1111111111","WHAT_SAVE")
+                LogUtils.dTag("1111111111","WHAT_SAVE")
             }
             1 -> {
                 uploadNext()
-                w_2.J("1111111111","WHAT_NEXT")
+                LogUtils.dTag("1111111111","WHAT_NEXT")
             }
             2 -> {
                 cleanupLogs()
-                w_2.J("1111111111","WHAT_RESTART")
+                LogUtils.dTag("1111111111","WHAT_RESTART")
             }
             3 -> {
                 handleResult(msg)
-                w_2.J("1111111111","WHAT_GOT_RESULT")
+                LogUtils.dTag("1111111111","WHAT_GOT_RESULT")
             }
         }
     }
 
     fun handleResult(msg: Message) {
 
-        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+        val box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo::class.java)
         val info = msg.obj as STY_TraceLogInfo
 
         // 200 moves on at once; 619 and 500 back off 60 s, and 500 bumps retry first. Any other
         // code queues nothing, so uploads stop until scheduleNext or sendRestart is called.
         when (msg.arg1) {
             200 -> {
-                box.S(info._id)
+                box.remove(info._id)
                 scheduleNext()
             }
             619 -> {
@@ -122,15 +125,15 @@ object TraceLogUploader : TaskHandler() {
             }
             500 -> {
                 info.retry++
-                box.G(info)
+                box.put(info)
                 scheduleDelayedNext()
             }
         }
     }
 
     fun uploadNext() {
-        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
-        val info = box.L().K0(STY_TraceLogInfo_.idProperty).f().w() as STY_TraceLogInfo?
+        val box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo::class.java)
+        val info = box.query().order(STY_TraceLogInfo_.idProperty).build().findFirst() as STY_TraceLogInfo?
         if (info == null) {
             scheduleDelayedNext()
             return
@@ -141,15 +144,15 @@ object TraceLogUploader : TaskHandler() {
 
     // Trims the store when it grows too large, then drops logs older than 30 days or retried too often
     fun cleanupLogs() {
-        val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+        val box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo::class.java)
         // At 10000 rows or more, the loop below runs 5000 times.
-        if (box.e() >= 10000L) {
-            box.w().J0 {
+        if (box.count() >= 10000L) {
+            box.store.runInTx {
                 var i = 1
                 while (i < 5001) {
-                    val task = box.L().K0(STY_TraceLogInfo_.idProperty).f().w() as STY_TraceLogInfo?
+                    val task = box.query().order(STY_TraceLogInfo_.idProperty).build().findFirst() as STY_TraceLogInfo?
                     if (task != null) {
-                        box.S(task._id)
+                        box.remove(task._id)
                     }
                     ++i; continue;
                 }
@@ -157,8 +160,8 @@ object TraceLogUploader : TaskHandler() {
         }
         // 2592000000 ms is 30 days.
         val now = System.currentTimeMillis();
-        box.L().c0(STY_TraceLogInfo_.createdAtProperty, now - 2592000000L).f().X()
-        box.L().K0(STY_TraceLogInfo_.idProperty).F(STY_TraceLogInfo_.retryProperty, 30L).f().X()
+        box.query().less(STY_TraceLogInfo_.createdAtProperty, now - 2592000000L).build().remove()
+        box.query().order(STY_TraceLogInfo_.idProperty).greater(STY_TraceLogInfo_.retryProperty, 30L).build().remove()
         // Cleanup always ends by starting the upload loop immediately.
         scheduleNext()
     }
@@ -170,11 +173,11 @@ object TraceLogUploader : TaskHandler() {
 
     private class SaveTask(val json: JSONObject) : Task() {
         override fun call() {
-            val box = STY_MyApplication.boxStore.f(STY_TraceLogInfo::class.java)
+            val box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo::class.java)
             val info = STY_TraceLogInfo()
             info.data = json.toString()
             info.created_at = System.currentTimeMillis()
-            box.G(info)
+            box.put(info)
             resumeIfPending()
         }
     }
@@ -186,9 +189,21 @@ object TraceLogUploader : TaskHandler() {
             sendResult(upload(trackResult, info.retry), info)
         }
 
+        // Posts the saved log to the trace-log service (STY_TraceBaseApi.urlPath, a setting) and returns its
+        // HTTP status; a failed connection counts as 500, so the row is kept and retried.
         fun upload(data: String, retry: Int): Int {
-            w_2.J( "RESULT_SUCCESS","Started: ")
-            return 200
+            LogUtils.dTag( "RESULT_SUCCESS","Started: ")
+            return try {
+                val url = URL("${STY_TraceBaseApi.urlPath}${STY_TraceBaseApi.API_urlPathType}${STY_TraceBaseApi.API_urlPathStr}")
+                val connection = url.openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(data.toByteArray()) }
+                connection.responseCode.also { connection.disconnect() }
+            } catch (e: Exception) {
+                500
+            }
         }
 
     }
