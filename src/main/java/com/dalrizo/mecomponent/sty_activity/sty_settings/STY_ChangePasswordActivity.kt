@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.colorOf
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -34,7 +34,6 @@ import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityChangepasswordBinding
 import com.dalrizo.mecomponent.sty_ui.STY_ForgetPasswordDialog
-import kotlin.collections.r0_2
 import textwatcher.SimpleTextWatcher
 import app.login.InputValidator
 
@@ -99,7 +98,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to the page logs another page view.
-        STY_ChicvTraceLogManager.sendTraceData(TraceType.PAGE_VIEW, TraceEvent.NODATA, emptyMap(), TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.PAGE, r0_2.W("bussiness" to TraceBussiness.user.value, "page_id" to "page_setting_password", "page_name" to "page_setting_password"))
+        STY_ChicvTraceLogManager.sendTraceData(TraceType.PAGE_VIEW, TraceEvent.NODATA, emptyMap(), TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.PAGE, mapOf("bussiness" to TraceBussiness.user.value, "page_id" to "page_setting_password", "page_name" to "page_setting_password"))
     }
 
     private fun init() {
@@ -123,7 +122,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     .sendTraceData(TraceType.CLICK,
                         TraceEvent.password_page_old, emptyMap(),
                         TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                        r0_2.W("bussiness" to TraceBussiness.user.value,
+                        mapOf("bussiness" to TraceBussiness.user.value,
                             "page_id" to "page_setting_password",
                             "page_name" to "page_setting_password",
                             "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -131,7 +130,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             "event_id" to "click_passwordPage_to_oldInput"
                         ))
                 showOldPasswordState(0) // 获得焦点
-            } else if (k0_2.c(oldPasswordEdit!!.text)) {
+            } else if (StringUtils.isEmpty(oldPasswordEdit!!.text)) {
                 showOldPasswordState(1) // 焦点丢失且为空
             }
         } else if (v === newPasswordEdit) {
@@ -140,7 +139,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     .sendTraceData(TraceType.CLICK,
                         TraceEvent.password_page_new, emptyMap(),
                         TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                        r0_2.W("bussiness" to TraceBussiness.user.value,
+                        mapOf("bussiness" to TraceBussiness.user.value,
                             "page_id" to "page_setting_password",
                             "page_name" to "page_setting_password",
                             "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -148,7 +147,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             "event_id" to "click_passwordPage_to_newInput"
                         ))
                 showNewPasswordState(0)
-            } else if (k0_2.c(newPasswordEdit!!.text)) {
+            } else if (StringUtils.isEmpty(newPasswordEdit!!.text)) {
                 showNewPasswordState(1)
             } else if (!InputValidator.isValidPassword(newPasswordEdit!!.text.toString())) {
                 showNewPasswordState(2)
@@ -191,7 +190,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     it.addTextChangedListener(object : SimpleTextWatcher {
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             // Recomputed on every edit so the submit background tracks the field.
-                            oldPasswordFilled = !k0_2.c(s)
+                            oldPasswordFilled = !StringUtils.isEmpty(s)
                             updateSubmitBackground()
                         }
                     })
@@ -241,7 +240,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             // Valid means non-empty and passing InputValidator, so an empty string
                             // never counts as valid here.
-                            newPasswordValid = !k0_2.c(s) && InputValidator.isValidPassword(s.toString())
+                            newPasswordValid = !StringUtils.isEmpty(s) && InputValidator.isValidPassword(s.toString())
                             updateSubmitBackground()
                         }
                     })
@@ -301,7 +300,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             .sendTraceData(TraceType.CLICK,
                 TraceEvent.password_page_foget, emptyMap(),
                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.user.value,
+                mapOf("bussiness" to TraceBussiness.user.value,
                     "page_id" to "page_setting_password",
                     "page_name" to "page_setting_password",
                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -399,7 +398,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             .sendTraceData(TraceType.CLICK,
                                 TraceEvent.password_page_submit, mapOf("is_success" to 1),
                                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                                r0_2.W("bussiness" to TraceBussiness.user.value,
+                                mapOf("bussiness" to TraceBussiness.user.value,
                                     "page_id" to "page_setting_password",
                                     "page_name" to "page_setting_password",
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -417,7 +416,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                             .sendTraceData(TraceType.CLICK,
                                 TraceEvent.password_page_submit, mapOf("is_success" to 0),
                                 TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                                r0_2.W("bussiness" to TraceBussiness.user.value,
+                                mapOf("bussiness" to TraceBussiness.user.value,
                                     "page_id" to "page_setting_password",
                                     "page_name" to "page_setting_password",
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
@@ -430,7 +429,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         .sendTraceData(TraceType.CLICK,
                             TraceEvent.password_page_submit, mapOf("is_success" to 0),
                             TraceDpType.SETTINGS_PAGE_PASSWORD, TraceLogType.EVENT, TraceEventType.BEHAVIOR,
-                            r0_2.W("bussiness" to TraceBussiness.user.value,
+                            mapOf("bussiness" to TraceBussiness.user.value,
                                 "page_id" to "page_setting_password",
                                 "page_name" to "page_setting_password",
                                 "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),

@@ -3,7 +3,7 @@ package com.talrenor.DalrizoFashion.ui.activity
 import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
@@ -38,8 +38,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
-import kotlin.collections.r0_2
-import kotlin.math.d_2
+import kotlin.math.roundToInt
 
 /**
  * Reached by route, either pays a freshly created checkout or resumes payment of a stored order,
@@ -149,12 +148,12 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                     // preferences, not from this response.
                     STY_UserSPUtils.getInstance().put("order_id", checkout.id)
                     STY_UserSPUtils.getInstance().put("orderEmail", checkout.email)
-                    w_2.J("eeeeee",checkout.id)
+                    LogUtils.wTag("eeeeee",checkout.id)
                     requestStripePayment(checkout.id)
                     // reportOrder
                     StreamSdk.reportOrder(
                         CheckoutCompleteEvent(checkout.order_no, checkout.email, "", checkout.currency_code,
-                            d_2.K0(STY_NumberUtils.piceDouble(checkout.total) * 100))
+                            (STY_NumberUtils.piceDouble(checkout.total) * 100).roundToInt())
                     )
 
                 }
@@ -173,7 +172,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
         data["pi_id"] = pi_id
         data["gateway"] = payment_method
         data["order_id"] = STY_UserSPUtils.getInstance().getString("order_id")
-        w_2.J("cdddcdccddccd",STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("cdddcdccddccd",STY_UserSPUtils.getInstance().getString("order_id"))
 
         STY_BaseApi.post(STY_Api.stripe_3ds2payment, data, object : STY_StringSuccessDialogCallback(this, mContext) {
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
@@ -234,7 +233,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                             TraceDpType.SETTLEMENT_PAGE,
                             TraceLogType.EVENT,
                             TraceEventType.BEHAVIOR,
-                            r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                            mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                                 "page_id" to "page_checkout",
                                 "page_name" to "page_checkout", "event_id" to "payment_result"))
                         STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), bundle)
@@ -259,7 +258,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
      */
     fun handlePaymentResult(responseStr: String) {
         var payAction: STY_PayAction? = null
-        w_2.J("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
+        LogUtils.wTag("DSadsdsdadsadsa",STY_UserSPUtils.getInstance().getString("order_id"))
 
         try {
             payAction = STY_JsonUtils.StringToObject(responseStr, STY_PayAction::class.java)
@@ -282,7 +281,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 TraceDpType.SETTLEMENT_PAGE,
                 TraceLogType.EVENT,
                 TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                     "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
 
             STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), bundle)
@@ -323,7 +322,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 TraceDpType.SETTLEMENT_PAGE,
                 TraceLogType.EVENT,
                 TraceEventType.BEHAVIOR,
-                r0_2.W("bussiness" to TraceBussiness.checkout.getValue(),
+                mapOf("bussiness" to TraceBussiness.checkout.getValue(),
                     "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
             // Purchase analytics runs after navigation and the trace, and its exceptions are
             // swallowed, so a bad payTraceMap cannot undo either.
@@ -380,13 +379,13 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
             }
         }
         traceExtras.put("codeHeard", codeHeard)
-        w_2.J("dsadsaddsadsa",intent.getStringExtra("paymentMethods"))
+        LogUtils.wTag("dsadsaddsadsa",intent.getStringExtra("paymentMethods"))
         // payTypeList "1" first requests the abandoned-checkout order and then starts payment with
         // its id. Any other value starts payment at once with the order_id already in preferences.
         if (payTypeList == "1") {
             requestCheckoutAbandon()
         } else {
-            w_2.J("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
+            LogUtils.wTag("dadssdcdcdccdcdsdsa",STY_UserSPUtils.getInstance().getString("order_id"))
             requestStripePayment(STY_UserSPUtils.getInstance().getString("order_id"))
 
         }
