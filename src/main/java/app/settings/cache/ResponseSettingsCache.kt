@@ -20,15 +20,9 @@ object ResponseSettingsCache {
 
         // The key is the class's fully qualified name, so renaming or moving the class detaches
         // previously saved data.
-        private val saveKey: String = STY_ResponseSettingsDataNew::class.java.name
-        override fun getSaveKey(): String {
-            return saveKey
-        }
+        override val saveKey: String = STY_ResponseSettingsDataNew::class.java.name
 
-        private val saveType = Type.SharedPreferences
-        override fun getSaveType(): Type {
-            return saveType
-        }
+        override val saveType = Type.SharedPreferences
     }
 
 }

@@ -24,16 +24,10 @@ object SettingsCaches {
 
         // The fully qualified class name keeps keys distinct between providers. A second provider
         // for the same class would share this entry, and renaming the class loses stored data.
-        private val saveKey: String = STY_NetAppSettings.AppDomain::class.java.name
-        override fun getSaveKey(): String {
-            return saveKey
-        }
+        override val saveKey: String = STY_NetAppSettings.AppDomain::class.java.name
 
         // Kept in SharedPreferences, like every provider in this file.
-        private val saveType = Type.SharedPreferences
-        override fun getSaveType(): Type {
-            return saveType
-        }
+        override val saveType = Type.SharedPreferences
     }
 
     /**
@@ -49,15 +43,9 @@ object SettingsCaches {
                 )
             }
 
-            private val saveKey: String = STY_NetSettings.ResponseLanguage::class.java.name
-            override fun getSaveKey(): String {
-                return saveKey
-            }
+            override val saveKey: String = STY_NetSettings.ResponseLanguage::class.java.name
 
-            private val saveType = Type.SharedPreferences
-            override fun getSaveType(): Type {
-                return saveType
-            }
+            override val saveType = Type.SharedPreferences
         }
     /**
      * This caches the result of setting a language, keyed by STY_NetSettings.ResponseSetLanguage's
@@ -73,15 +61,9 @@ object SettingsCaches {
                 )
             }
 
-            private val saveKey: String = STY_NetSettings.ResponseSetLanguage::class.java.name
-            override fun getSaveKey(): String {
-                return saveKey
-            }
+            override val saveKey: String = STY_NetSettings.ResponseSetLanguage::class.java.name
 
-            private val saveType = Type.SharedPreferences
-            override fun getSaveType(): Type {
-                return saveType
-            }
+            override val saveType = Type.SharedPreferences
         }
     /**
      * This caches the result of setting a currency. It never shares an entry with the
@@ -97,15 +79,9 @@ object SettingsCaches {
                 )
             }
 
-            private val saveKey: String = STY_NetSettings.ResponseSetCurrency::class.java.name
-            override fun getSaveKey(): String {
-                return saveKey
-            }
+            override val saveKey: String = STY_NetSettings.ResponseSetCurrency::class.java.name
 
-            private val saveType = Type.SharedPreferences
-            override fun getSaveType(): Type {
-                return saveType
-            }
+            override val saveType = Type.SharedPreferences
         }
     /**
      * This caches STY_NetSettings.ResponseCurrencyCountry, under its own class-name key.
@@ -120,15 +96,9 @@ object SettingsCaches {
                 )
             }
 
-            private val saveKey: String = STY_NetSettings.ResponseCurrencyCountry::class.java.name
-            override fun getSaveKey(): String {
-                return saveKey
-            }
+            override val saveKey: String = STY_NetSettings.ResponseCurrencyCountry::class.java.name
 
-            private val saveType = Type.SharedPreferences
-            override fun getSaveType(): Type {
-                return saveType
-            }
+            override val saveType = Type.SharedPreferences
         }
 
 

@@ -261,7 +261,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 // The cart login requirement comes from cached settings. The value "0" means the
                 // cart opens without login.
-                boolean cartWithoutLogin = ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue().getCart_need_login().equals("0");
+                boolean cartWithoutLogin = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getCart_need_login().equals("0");
                 if (cartWithoutLogin) {
                     if (cartFragment != null) {
                         showFragmentForTab(tabId);
@@ -460,7 +460,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
     public void loadNavigationLevels() {
         // Cached settings are used when they already hold the drawer list. Otherwise settings are
         // requested, and the list is built from the cache once the request returns.
-        STY_ResponseSettingsDataNew settings = ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue();
+        STY_ResponseSettingsDataNew settings = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue();
         LogUtils.wTag("asddsddssdadasdas", "STY_MainActivity-----screening--");
         List<STY_ResponseSettingsDataNew.NavigationBottomLevelDTO> navigationLevels = new ArrayList<>();
         if(settings != null && settings.getNavigation_bottom_level() != null) {
@@ -473,7 +473,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 public Unit invoke(STY_ResponseSettingsDataNew response, String s) {
                     // The callback reads the cache again instead of the response argument, so the
                     // request must have refreshed the cache first.
-                    buildDrawerMenuItems(ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue().getNavigation_bottom_level());
+                    buildDrawerMenuItems(ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getNavigation_bottom_level());
                     return null;
                 }
             });

@@ -857,7 +857,7 @@ public class STY_CartFragment extends STY_BaseFragment {
             // When cart_need_login is "0", a guest checks out without logging in. A logged-in user
             // still passes through isLogin. Any other value requires isLogin to return true before
             // checkout.
-            if ((ResponseSettingsCache.instance.getResponseSettingsProvider().getValue()).getCart_need_login().equals("0")) {
+            if ((ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getCart_need_login().equals("0")) {
                 if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
                     if (STY_GlobalFunc.INSTANCE.isLogin(getActivity())) {
                         goToCheckout(true);

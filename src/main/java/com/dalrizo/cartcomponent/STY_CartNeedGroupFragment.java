@@ -662,7 +662,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                 // This casts the cached settings value, so the settings must be loaded before
                 // checkout is tapped. cart_need_login "0" allows guest checkout. A logged-in user
                 // still has to pass isLogin before going on.
-                if (((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getSettings().getValue()).getCart_need_login().equals("0")) {
+                if (((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getCart_need_login().equals("0")) {
                     if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
                         // Logged in: proceed to full checkout with account info
                         if (STY_GlobalFunc.INSTANCE.isLogin(getActivity())) {

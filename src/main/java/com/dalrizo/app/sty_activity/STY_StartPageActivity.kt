@@ -71,8 +71,8 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
             setContentView(R.layout.activity_startpage)
             _activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             STY_UserSPUtils.getInstance().put("appVersion",false)
-            STY_ChicvUserAgentDataManager.appInstallId
-            STY_ChicvUserAgentDataManager.appStartupId
+            STY_ChicvUserAgentDataManager.getAppInstallId()
+            STY_ChicvUserAgentDataManager.getAppStartupId()
 
             // The stored card entry fields are reset to empty on every launch.
             STY_UserSPUtils.getInstance().put("StripeCardNumberString","")
@@ -86,13 +86,13 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
             STY_UserSPUtils.getInstance().put("startup_param","")
 
             STY_ChicvTraceLogManager.sendTraceData(
-                traceType = TraceType.PAGE_VIEW,
-                traceEvent = TraceEvent.NODATA,
+                type = TraceType.PAGE_VIEW,
+                event = TraceEvent.NODATA,
                 params = emptyMap<String, String>(),
-                traceDp = TraceDpType.LAUNCH,
-                traceLogType = TraceLogType.LAUNCH,
-                traceEventType = TraceEventType.MONITOR,
-                pageProperties = mapOf(
+                dp = TraceDpType.LAUNCH,
+                logType = TraceLogType.LAUNCH,
+                eventType = TraceEventType.MONITOR,
+                paramsData = mapOf(
                     "page_id" to "page_launch",
                     "page_name" to "page_launch"
                 )
@@ -219,7 +219,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
      */
     fun loadLocalSettings() {
         getTaskScope()?.runWithIO {
-            val config = ResponseSettingsCache.instance.responseSettingsProvider.value
+            val config = ResponseSettingsCache.responseSettingsProvider.value
         }
     }
     fun openOpeningAd() {

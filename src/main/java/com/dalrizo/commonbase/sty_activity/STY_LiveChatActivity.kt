@@ -307,10 +307,10 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 // URL is stored right after it is built, so a later onCreate finds it non-empty
                 // and opens the WebView directly.
                 activity.liveChatUrl = "https://chat.service.example/css/app/#/?" +
-                        "channelNumber=" + Uri.encode((ResponseSettingsCache.instance?.getResponseSettingsProvider()?.value?.ace_store_id ?: "").toString()) + "&" + //ace_store_id
+                        "channelNumber=" + Uri.encode((ResponseSettingsCache.responseSettingsProvider?.value?.ace_store_id ?: "").toString()) + "&" + //ace_store_id
                         "visitorId=" + Uri.encode(activity.visitorId) + "&" +
                         "visitorName=" + Uri.encode(activity.nameEditText.text.toString()) + "&" + //name
-                        "site_id=" + Uri.encode((ResponseSettingsCache.instance?.getResponseSettingsProvider()?.value?.ace_store_id ?: "").toString()) + "&" + //ace_store_id
+                        "site_id=" + Uri.encode((ResponseSettingsCache.responseSettingsProvider?.value?.ace_store_id ?: "").toString()) + "&" + //ace_store_id
                         "form_name=" + Uri.encode(activity.nameEditText.text.toString()) + "&" + //name
                         "form_email=" + Uri.encode(activity.eMailEditText.text.toString()) + "&" + //email
                         "form_ordernumber=" + Uri.encode(activity.orderNumberEditText.text.toString()) + "&" + //order number

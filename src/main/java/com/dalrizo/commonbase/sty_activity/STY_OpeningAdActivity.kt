@@ -25,7 +25,7 @@ class STY_OpeningAdActivity : STY_BaseAppActivity() {
             logWtf("完成")
             closeAdAndOpenMain()
         }
-        setContentView(adView!!.getRootView())
+        setContentView(adView!!.findRootView())
         //上报启动页广告页面
 
         STY_ChicvTraceLogManager.sendTraceData(
@@ -49,6 +49,7 @@ class STY_OpeningAdActivity : STY_BaseAppActivity() {
         }
     }
 
-    // The opening ad page skips the base setup
-    override fun initAppBar() {}
+    // The opening ad page skips the base setup's version check, as the start page does; the main
+    // page runs it after the ad.
+    override fun checkAppVersion() {}
 }

@@ -161,7 +161,7 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
         }
 
         //如果原始语言列表中没有英文选项,则手动添加一个英文选项
-        val langResponse = SettingsCaches.responseLanguage
+        val langResponse = SettingsCaches.responseLanguageProvider
         val responseLanguageItems =  langResponse.value?.data
         // isEnglish is true only when the language list is loaded and has no "en" code; when the
         // list is null the result is false and the English item stays hidden.

@@ -87,7 +87,7 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
             "x-app-version" to STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance()),
             "x-onesignal-player-id" to STY_GlobalVariable.oneSignalId,// 这里取推送的id
             "Cookie" to cookie,
-            "x-site" to (ResponseSettingsCache?.responseSettings?.value?.ace_store_id ?: ""),
+            "x-site" to (ResponseSettingsCache.responseSettingsProvider.value?.ace_store_id ?: ""),
         )
         if (localCurrencyCode != null) {
             logWtfTagged(localCurrencyCode,"currency_code")

@@ -8,8 +8,8 @@ import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import java.util.Locale
 import safecall.SafeCall
-import settings.STY_SettingsCache
-import settings.STY_SettingsDataCache
+import app.settings.cache.ResponseSettingsCache
+import app.settings.cache.SettingsCaches
 
 object STY_CommonSettingsData {
 
@@ -17,14 +17,14 @@ object STY_CommonSettingsData {
      * Falls back from the chosen currency to the device locale country,
      * then the network/SIM country, then the app domain, and finally 223.
      */
-    fun getCurrencyCountryId(): Int? = currencyCountryId ?: STY_SettingsCache.providerSetCurrency.value?.currencyCountry_id ?:
+    fun getCurrencyCountryId(): Int? = currencyCountryId ?: SettingsCaches.responseSetCurrencyProvider.value?.currencyCountry_id ?:
     SafeCall.resolve { var countryId: Int? = null
         // The locale country is uppercased and matched exactly against iso_code_2, and the first
         // match wins. An empty locale country or no match gives null, so the network/SIM step runs
         // next.
         STY_Tools.isNotEmptyAndGo(Locale.getDefault().country) { lang ->
             val countryIso2: String? = lang.uppercase()
-            STY_NetSettings.getProviderCurrencyCountry().value?.run {
+            STY_NetSettings.providerCurrencyCountry.value?.run {
                 data?.filter { f -> f.iso_code_2 == countryIso2 }?.run{
                     if(isNotEmpty())  countryId = first().id
                 }
@@ -40,7 +40,7 @@ object STY_CommonSettingsData {
             // Android reports network and SIM country codes in lowercase, and the iso_code_2 match
             // is case-sensitive.
             countryIso2 = countryIso2!!.uppercase()
-            val value =  STY_NetSettings.getProviderCurrencyCountry().value
+            val value =  STY_NetSettings.providerCurrencyCountry.value
             value?.run {
                 data?.filter { f -> f.iso_code_2 == countryIso2 }?.run {
                     if (isNotEmpty()){
@@ -53,26 +53,26 @@ object STY_CommonSettingsData {
         }
         countryId
 
-    } ?: (STY_SettingsCache.providerAppDomain?.value?.id?: 223)
+    } ?: (SettingsCaches.appDomainProvider.value?.id?: 223)
 
 
     /**
      * 帮用户选择默认货币CODE
      */
-    fun getCurrencyCode(): String? = currencyCode ?: STY_SettingsCache.providerSetCurrency.value?.currency_code ?:
-    STY_SettingsDataCache.providerSettings.value?.currency_code ?: STY_SettingsCache.providerAppDomain?.value?.currency_code ?: ""
+    fun getCurrencyCode(): String? = currencyCode ?: SettingsCaches.responseSetCurrencyProvider.value?.currency_code ?:
+    ResponseSettingsCache.responseSettingsProvider.value?.currency_code ?: SettingsCaches.appDomainProvider.value?.currency_code ?: ""
 
     /**
      * 获取用户选择语言CODE
      */
-    fun getLanguageCode(): String? = languageCode ?: STY_SettingsCache.providerSetLanguage.value?.language_code ?:
-    STY_SettingsDataCache.providerSettings.value?.user_country?.language_code ?: STY_SettingsCache.providerAppDomain?.value?.language_code?: "en"
+    fun getLanguageCode(): String? = languageCode ?: SettingsCaches.responseSetLanguageProvider.value?.language_code ?:
+    ResponseSettingsCache.responseSettingsProvider.value?.user_country?.language_code ?: SettingsCaches.appDomainProvider.value?.language_code?: "en"
 
     /**
      * 获取用户选语言ID
      */
-    fun getLanguageId(): String? = languageId ?: STY_SettingsCache.providerSetLanguage.value?.language_id ?:
-    STY_SettingsDataCache.providerSettings.value?.language_id ?: "10"
+    fun getLanguageId(): String? = languageId ?: SettingsCaches.responseSetLanguageProvider.value?.language_id ?:
+    ResponseSettingsCache.responseSettingsProvider.value?.language_id ?: "10"
 
     /**
      * 获取用户选择语言名称
@@ -82,7 +82,7 @@ object STY_CommonSettingsData {
         var languageName = ""
         // The last entry with a matching code wins because forEach never breaks. An unloaded list
         // or no match gives an empty string.
-        STY_SettingsCache.providerLanguage.value?.run {
+        SettingsCaches.responseLanguageProvider.value?.run {
             data?.forEach {
                 if (it.code == languageCode) {
                     languageName = it.name?: ""
@@ -95,7 +95,7 @@ object STY_CommonSettingsData {
     /**
      * 获取默认 paypalClientId
      */
-    fun getPaypalClientId(): String? =paypalClientId ?: STY_SettingsDataCache.providerSettings.value?.run{
+    fun getPaypalClientId(): String? =paypalClientId ?: ResponseSettingsCache.responseSettingsProvider.value?.run{
         this.paypal_client_id
     } ?: "YOUR_PAYPAL_CLIENT_ID"
 
@@ -107,8 +107,8 @@ object STY_CommonSettingsData {
         // later. On first use the setting's code is stored, or "US" when it is empty.
         val string = STY_UserSPUtils.getInstance().getString("GOODS_DETAILS_SIZE_CHAR")
         if (TextUtils.isEmpty(string)) {
-            val value = STY_SettingsDataCache.providerSettings.value
-            if(!TextUtils.isEmpty(value?.size_standard_code))STY_SettingsDataCache.providerSettings.value?.size_standard_code?.let { it1 ->
+            val value = ResponseSettingsCache.responseSettingsProvider.value
+            if(!TextUtils.isEmpty(value?.size_standard_code))ResponseSettingsCache.responseSettingsProvider.value?.size_standard_code?.let { it1 ->
                 STY_UserSPUtils.getInstance().put(
                     "GOODS_DETAILS_SIZE_CHAR",
                     it1

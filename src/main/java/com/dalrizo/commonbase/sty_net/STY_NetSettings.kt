@@ -74,7 +74,7 @@ object STY_NetSettings {
                 )
                 // Unlike the currency list, the country list is also kept in SettingsCaches.
                 providerCurrencyCountry.notifyListeners(result)
-                SettingsCaches.instance.responseCurrencyCountryProvider.value = result
+                SettingsCaches.responseCurrencyCountryProvider.value = result
                 result
             })
     }
@@ -95,7 +95,7 @@ object STY_NetSettings {
                 )
                 providerLanguage.notifyListeners(result)
                 // The language list is cached the same way as the country list.
-                SettingsCaches.instance.responseLanguageProvider.value = result
+                SettingsCaches.responseLanguageProvider.value = result
                 result
             })
     }
@@ -384,12 +384,12 @@ object STY_NetSettings {
                     // cached value is null, the ?. skips the cache update, but
                     // STY_CommonSettingsData is still set.
                     STY_CommonSettingsData.setCurrencyCode(value?.currency_code!!)
-                    SettingsCaches.instance.responseSetCurrencyProvider.value?.currency_code = value?.currency_code
+                    SettingsCaches.responseSetCurrencyProvider.value?.currency_code = value?.currency_code
                 }
                 if (STY_Tools.isNotEmpty(value?.currencyCountry_id)) {
-                    SettingsCaches.instance.responseSetCurrencyProvider.value?.currencyCountry_id=value?.currencyCountry_id
+                    SettingsCaches.responseSetCurrencyProvider.value?.currencyCountry_id=value?.currencyCountry_id
                 }
-                SettingsCaches.instance.responseSetCurrencyProvider.put()
+                SettingsCaches.responseSetCurrencyProvider.put()
 
             })
     }
@@ -450,13 +450,13 @@ object STY_NetSettings {
             , { value ->
                 if (STY_Tools.isNotEmpty(value?.language_code)) {
                     STY_CommonSettingsData.setLanguageCode(value!!.language_code)
-                    SettingsCaches.instance.responseSetLanguageProvider.value?.language_code = value.language_code
+                    SettingsCaches.responseSetLanguageProvider.value?.language_code = value.language_code
                 }
                 if (STY_Tools.isNotEmpty(value?.language_id)) {
                     STY_CommonSettingsData.setLanguageId(value!!.language_id)
-                    SettingsCaches.instance.responseSetLanguageProvider.value?.language_id = value.language_id
+                    SettingsCaches.responseSetLanguageProvider.value?.language_id = value.language_id
                 }
-                SettingsCaches.instance.responseSetLanguageProvider.put()
+                SettingsCaches.responseSetLanguageProvider.put()
 
             })
     }

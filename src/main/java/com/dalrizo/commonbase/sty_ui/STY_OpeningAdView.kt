@@ -76,7 +76,7 @@ class STY_OpeningAdView(
                 // A click before any ad data has loaded is ignored, and the ad stays up.
                 val data = adData ?: return@go
                 //上报埋点
-                ChicvTraceProvider.providerChicvTrace.value?.clickOpeningAds = true
+                ChicvTraceProvider.providerChicvTrace.value?.isClickOpeningAds = true
                 ChicvTraceProvider.providerChicvTrace.value?.openingAdsData = data
                 this.finishAd()
             }

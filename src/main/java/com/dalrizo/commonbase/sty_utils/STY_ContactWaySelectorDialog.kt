@@ -90,7 +90,7 @@ class STY_ContactWaySelectorDialog(
                     // config or value compares unequal to 0 and opens the new one, which also gets
                     // the url.
                     val liveChatCache =
-                        ResponseSettingsCache.instance.getResponseSettingsProvider()
+                        ResponseSettingsCache.responseSettingsProvider
                             .value as STY_ResponseSettingsDataNew?
                     val flag : Boolean = 0 ==  liveChatCache?.live_chat_config?.is_show
                     if (flag) {

@@ -10,7 +10,7 @@ class STY_CustomerServiceEntranceUtils {
      */
     fun customerService(listString: String): Boolean {
         val mData: STY_ResponseSettingsDataNew? =
-            ResponseSettingsCache.instance.responseSettingsProvider.value
+            ResponseSettingsCache.responseSettingsProvider.value
         if (mData?.live_chat_config?.hide_pages != null) {
             for (i in mData!!.live_chat_config?.hide_pages!!.indices) {
                 if (listString == mData!!.live_chat_config?.hide_pages!![i]) {

@@ -41,7 +41,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         params.s("cache", false)
         params.r("Text", SearchBy)
         params.r("Origin", cacheKey)
-        params.r("Key", ResponseSettingsCache.getResponseSettingsProvider().getValue()?.loqate_key)
+        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         // An empty Container sends no Container parameter, so the search is not limited to one
         // earlier result.
         if (Container != "") {
@@ -96,7 +96,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
     public fun retrieveAddress(Id: String) {
         var params = HttpParams()
         params.r("Id", Id)
-        params.r("Key", ResponseSettingsCache.getResponseSettingsProvider().getValue()?.loqate_key)
+        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         STY_BaseApi.getSearchData("/Capture/Interactive/Retrieve/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
             override fun successFul(response: String?) {

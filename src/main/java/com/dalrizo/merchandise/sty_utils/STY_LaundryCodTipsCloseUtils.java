@@ -45,7 +45,7 @@ public class STY_LaundryCodTipsCloseUtils {
                         // Assumes the settings cache already holds a value with a
                         // product_detail_desc list. A null at either step throws while the dialog
                         // builds its view.
-                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
+                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
                         STY_ResponseSettingsDataNew.ProductDetailDescDTO codInfo = new STY_ResponseSettingsDataNew.ProductDetailDescDTO();
                         // The last entry whose key matches wins. With no match, codInfo stays the
                         // freshly built DTO.

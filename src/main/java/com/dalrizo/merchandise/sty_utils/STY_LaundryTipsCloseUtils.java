@@ -36,7 +36,7 @@ public class STY_LaundryTipsCloseUtils {
                         // Requires the settings cache to already hold a value with a
                         // product_detail_desc list. A null at either step throws while the view is
                         // built.
-                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
+                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
                         STY_ResponseSettingsDataNew.ProductDetailDescDTO laundryInfo = new STY_ResponseSettingsDataNew.ProductDetailDescDTO();
                         // The last matching entry wins. With no match, laundryInfo stays the
                         // freshly built DTO.

@@ -51,7 +51,7 @@ public class STY_ShippingReturnsCloseUtils {
 
                         // Requires the settings cache to already hold a value with a
                         // product_detail_desc list.
-                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
+                        List<STY_ResponseSettingsDataNew.ProductDetailDescDTO> product_detail_desc = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getProduct_detail_desc();
                         STY_ResponseSettingsDataNew.ProductDetailDescDTO shippingReturnsInfo = new STY_ResponseSettingsDataNew.ProductDetailDescDTO();
                         // The last matching entry wins. With no match, the freshly built DTO is
                         // kept and its value is later passed as the footer HTML.

@@ -15,7 +15,7 @@ internal class LiveChatClickListener(
         // The old chat screen opens only when settings are loaded and live_chat_config.is_show
         // equals 0. Missing settings or any other value open STY_LiveChatActivity.
         val oldIntent =
-            ResponseSettingsCache.instance.responseSettingsProvider.value?.live_chat_config?.is_show?.let {
+            ResponseSettingsCache.responseSettingsProvider.value?.live_chat_config?.is_show?.let {
                 it == 0
             } ?: false
         if (oldIntent) {

@@ -75,7 +75,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
         // The field initializer for showOriginPrice runs before this constructor body, so this
         // assignment is the final one. A null list keeps the original price shown; otherwise it is
         // shown only when the list contains "5".
-        List<String> openProductOriginPrice = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getSettings().getValue()).getSite_product().getOpenProductOriginPrice();
+        List<String> openProductOriginPrice = ((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getSite_product().getOpenProductOriginPrice();
         if (openProductOriginPrice != null && !openProductOriginPrice.contains("5")) {
             showOriginPrice = false;
         }

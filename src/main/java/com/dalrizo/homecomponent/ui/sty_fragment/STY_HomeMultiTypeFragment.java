@@ -215,7 +215,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
         STY_GlobalFunc.INSTANCE.getPushListCount(context, (stY_ResponsePush, errorMsg) -> {
             // The push icon shows only when the cached settings allow push. The unread image is
             // used when the push list has at least one entry.
-            if (((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue()).getAppOpenPush()) {
+            if (((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getAppOpenPush()) {
                 pushIcon.setVisibility(View.VISIBLE);
                 if (stY_ResponsePush != null && stY_ResponsePush.getData() != null && stY_ResponsePush.getData().size() > 0) {
                     pushIcon.setImageResource(R.mipmap.sty_homecomponent_icon_blackpush_unread);

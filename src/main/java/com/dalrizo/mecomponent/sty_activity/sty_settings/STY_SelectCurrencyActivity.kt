@@ -103,7 +103,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                 currency_code = currencyCode
                 currencyCountry_id = currencyCountryId
             }
-            SettingsCaches.responseSetCurrencyProvider.setValue(response)
+            SettingsCaches.responseSetCurrencyProvider.value = response
             getTaskScope(this)?.delayedWithMain(100L) {
                 STY_EventBusUtil.post(CurrencyChangedEvent())
             }

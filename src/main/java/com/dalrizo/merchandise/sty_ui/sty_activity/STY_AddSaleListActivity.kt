@@ -104,7 +104,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
             binding.addSaleListMerchandiseCustomer -> {
                 // When cart_need_login is "0", the cart opens without a login check. This needs
                 // the settings value to be loaded already.
-                if (ResponseSettingsCache.settingsData().value!!.cart_need_login == "0") {
+                if (ResponseSettingsCache.responseSettingsProvider.value!!.cart_need_login == "0") {
                     //界面跳转
                     STY_DeepPathLinkUtil.deepPathHome(this, STY_DeepPath.cart, "cart", "", null, "")
                 } else {

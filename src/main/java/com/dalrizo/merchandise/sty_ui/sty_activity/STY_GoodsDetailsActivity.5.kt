@@ -86,8 +86,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 findViewById<LinearLayout>(R.id.preferentialAllLl).visibility = View.GONE
             }
             findViewById<TextView>(R.id.preferentialDiscountsShopTv).text =
-                this@STY_GoodsDetailsActivity.getStringRes(R.string.sty_commonbase_good_details_shipping) + " " + (ResponseSettingsCache.getResponseSettingsProvider().getValue() as STY_ResponseSettingsDataNew?)?.user_country?.name
-            (ResponseSettingsCache.getResponseSettingsProvider().getValue() as STY_ResponseSettingsDataNew?)?.let {
+                this@STY_GoodsDetailsActivity.getStringRes(R.string.sty_commonbase_good_details_shipping) + " " + (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew?)?.user_country?.name
+            (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew?)?.let {
                 val value = it.product_detail_desc
                 // When product_detail_desc is null, the discounts section keeps whatever
                 // visibility and rows it already had.

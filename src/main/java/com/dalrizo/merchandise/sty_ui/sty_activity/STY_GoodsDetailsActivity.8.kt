@@ -386,7 +386,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         if (sizeOption?.isSelected != null && sizeOption.isSelected) {
             // Arrival notice is enabled only when the cached settings report "1". The settings
             // value must already be loaded.
-            if ("1" == ResponseSettingsCache.getResponseSettingsProvider()
+            if ("1" == ResponseSettingsCache.responseSettingsProvider
                     .value!!.arrival_notice_status
             ) {
                 arrivalNoticeStatus = true

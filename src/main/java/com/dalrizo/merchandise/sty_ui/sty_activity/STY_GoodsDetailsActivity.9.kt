@@ -141,7 +141,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
         AppStateManager.getInstance().refresh()
 
-        val settingsCache = ResponseSettingsCache.instance
+        val settingsCache = ResponseSettingsCache
         val openProductOriginPrice =
             settingsCache?.responseSettingsProvider?.value?.site_product?.openProductOriginPrice
         // A missing setting leaves showOriginPrice null; it is only ever set to false here, when

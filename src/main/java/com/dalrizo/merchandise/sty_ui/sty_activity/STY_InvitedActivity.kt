@@ -168,7 +168,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         binding.inviteCartBtn?.setOnClickListener {
             // The cached settings must be loaded before the cart is tapped; the !! throws
             // otherwise.
-            val settings = ResponseSettingsCache.settings.value!!
+            val settings = ResponseSettingsCache.responseSettingsProvider.value!!
             // Only the exact value "0" opens the cart without login. Any other value, including
             // null, goes through the login check.
             if (settings.cart_need_login == "0") {

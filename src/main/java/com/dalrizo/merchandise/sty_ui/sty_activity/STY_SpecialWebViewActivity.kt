@@ -112,10 +112,10 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                         } else {
                             styGoodsDetails.activity_current_type
                         }
-                        var cartNeedLogin = (ResponseSettingsCache.instance.getResponseSettingsProvider().value as STY_ResponseSettingsDataNew?)?.cart_need_login
+                        var cartNeedLogin = (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew?)?.cart_need_login
                         if (!cartNeedLogin.isNullOrEmpty()){
                             cartNeedLogin =
-                                (ResponseSettingsCache.instance.getResponseSettingsProvider().value as STY_ResponseSettingsDataNew?)?.cart_need_login
+                                (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew?)?.cart_need_login
                         }else{
                             cartNeedLogin = ""}
                         if (cartNeedLogin == "1" || "zero_buy" == activityCurrentType) {
@@ -608,7 +608,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
 
     fun onCartClicked(activity: STY_SpecialWebViewActivity, view: View) {
         val cartNeedLogin =
-            (ResponseSettingsCache.instance.getResponseSettingsProvider().value as STY_ResponseSettingsDataNew)?.cart_need_login
+            (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew)?.cart_need_login
         if (cartNeedLogin == "0") {
             STY_DeepPathLinkUtil.deepPathHome(
                 activity,

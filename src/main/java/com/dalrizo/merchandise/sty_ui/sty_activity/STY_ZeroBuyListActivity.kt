@@ -111,7 +111,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         if (v == binding.customerImage) {
             // A setting of "0" opens the cart without login. Otherwise the user is sent through
             // login, and the cart opens only when the callback reports a logged-in user.
-            if (ResponseSettingsCache.getSettingsData().value!!.getCart_need_login() == "0"
+            if (ResponseSettingsCache.responseSettingsProvider.value!!.cart_need_login == "0"
             ) {
                 STY_DeepPathLinkUtil.deepPathHome(
                     this,

@@ -92,7 +92,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
         this.fragmentManager = fragmentManager;
 
         //判断原价是否显示
-        List<String> str = ResponseSettingsCache.instance.getResponseSettingsProvider().getValue().getSite_product().getOpenProductOriginPrice();
+        List<String> str = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product().getOpenProductOriginPrice();
         if (str != null) {
             if (!str.contains(siteID)) {
                 showOriginPrice = false;
@@ -100,14 +100,14 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
         }
 
         //判断是否显示角标
-        List<String> showProductDiscountIconStr = ResponseSettingsCache.instance.getResponseSettingsProvider().getValue().getSite_product().getShowProductDiscountIcon();
+        List<String> showProductDiscountIconStr = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product().getShowProductDiscountIcon();
         if (showProductDiscountIconStr != null) {
             if (!showProductDiscountIconStr.contains(siteID)) {
                 showDiscountIcon = false;
             }
         }
         //颜色块
-        Boolean showColorBlockStr = ResponseSettingsCache.instance.getResponseSettingsProvider().getValue().getSite_product().getCollectionColorBlock();
+        Boolean showColorBlockStr = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product().getCollectionColorBlock();
         if (showColorBlockStr != null) {
             showColorBlock = showColorBlockStr;
         }

@@ -398,7 +398,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                         item.child.get(i).isNotify = false;
                     } else {
                         if (context instanceof STY_GoodsDetailsActivity) {
-                            if ("1".equals(((STY_ResponseSettingsDataNew) ResponseSettingsCache.Companion.getResponseSettingsProvider().getValue()).getArrival_notice_status())) {
+                            if ("1".equals(((STY_ResponseSettingsDataNew) ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue()).getArrival_notice_status())) {
                                 item.child.get(i).isNotify = true;
                             }
                         }

@@ -79,12 +79,12 @@ object STY_ChicvUserAgentDataManager {
     fun getAppSiteId(): String {
         // With no store id this is just "hb".
         val siteId =
-            "hb" + (ResponseSettingsCache.instance?.responseSettingsProvider?.value?.ace_store_id ?: "")
+            "hb" + (ResponseSettingsCache.responseSettingsProvider?.value?.ace_store_id ?: "")
         return siteId
     }
 
     fun getAppSiteName(): String {
-        val siteName = ResponseSettingsCache.instance?.responseSettingsProvider?.value?.site_name ?: ""
+        val siteName = ResponseSettingsCache.responseSettingsProvider?.value?.site_name ?: ""
         return siteName
     }
 
