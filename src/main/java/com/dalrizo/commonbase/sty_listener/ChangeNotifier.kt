@@ -23,7 +23,7 @@ open class ChangeNotifier<T> : ListenerRegistry<T> {
             try {
                 listener.invoke(o)
             } catch (e: Throwable) {
-                logWarnTagged("$e","STY_ChangeNotifier notifyListeners")
+                "$e".logWarnTagged("STY_ChangeNotifier notifyListeners")
             }
         }
     }

@@ -312,7 +312,7 @@ object NetUser {
                         ResponseModifyPsw(true)
                     }else{
                         STY_JsonUtils.StringToObject(data, ErrorMsgDTO::class.java).apply {
-                            showMsg(this)
+                            showMsg()
                         }
                     }
                 }
@@ -370,7 +370,7 @@ object NetUser {
                         ResponseDeleteAccount(true)
                     }else{
                         STY_JsonUtils.StringToObject(data, ErrorMsgDTO::class.java).apply {
-                            showMsg(this)
+                            showMsg()
                         }
                     }
                 }

@@ -211,7 +211,7 @@ object STY_NetSettings {
             object : STY_JsonToListCallback<ResponseAppNewMenu.AppNewMenu>(ResponseAppNewMenu.AppNewMenu::class.java) {
                 override fun onCacheSuccess(response: Response<MutableList<ResponseAppNewMenu.AppNewMenu>>?) {
                     super.onCacheSuccess(response)
-                    val result=ResponseAppNewMenu(response?.a())
+                    val result=ResponseAppNewMenu(response?.body())
                     // A cached menu is delivered only while "app_adPagePosterNewMenu" is unset in
                     // user prefs. After the first cached delivery the flag is stored, so later
                     // cache and network results for this menu are not passed on.

@@ -37,6 +37,6 @@ class STY_ClickCountDevice(@IntRange(from = 0) val intervalLimit: Long) {
         _lastClickTimestamp = STY_Tools.currentTimeMillis()
         callback(_count)
 
-        logWtf("点击count:${_count} 差值:$jg")
+        "点击count:${_count} 差值:$jg".logWtf()
     }
 }

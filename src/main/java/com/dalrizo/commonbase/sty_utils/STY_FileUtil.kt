@@ -43,7 +43,7 @@ object STY_FileUtil {
       file.createParentDirs()
       file.readText()
     } catch (e: IOException) {
-      logWarn("$e")
+      "$e".logWarn()
       ""
     }
   }
@@ -60,7 +60,7 @@ object STY_FileUtil {
         randomFile.write(content.toByteArray())
         randomFile.close()
       } catch (e: IOException) {
-        logWarn("$e")
+        "$e".logWarn()
       }
     }
   }

@@ -1,8 +1,14 @@
 package com.dalrizo.commonbase.sty_utils
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import com.dalrizo.commonbase.sty_base.AppStateManager
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
+import java.util.Locale
 
 /**
  * App-wide helpers around the signed-in user and the global preferences ("globalVariable").
@@ -29,5 +35,30 @@ object STY_GlobalFunc {
     fun getAccountToken(): String = STY_UserSPUtils.getInstance().getString("ACCESS_TOKEN")
 
     fun getAccountEmail(): String = STY_UserSPUtils.getInstance().getString("USER_NAME")
+
+    /** The language the app's resources are shown in. */
+    fun getAppEnvLanguageCode(context: Context): String = context.resources.configuration.locales[0].language
+
+    /** Stores the chosen language and applies it; with restart the main page is opened again in it. */
+    @JvmOverloads
+    fun switchLanguage(code: String?, restart: Boolean = true) {
+        if (code.isNullOrEmpty()) return
+        STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", code)
+        Locale.setDefault(Locale(code))
+        AppStateManager.getInstance()?.applyLanguage()
+        if (restart) STY_ARouterUtil.schemeActivity("/app/Main")
+    }
+
+    fun isNotificationEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /** Opens the system's notification settings of the app. */
+    fun jumpToSystemSettings(context: Context) {
+        context.startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun launchUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
 }

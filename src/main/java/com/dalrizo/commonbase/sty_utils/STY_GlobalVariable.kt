@@ -329,17 +329,17 @@ object STY_GlobalVariable {
         }
 
     /**
-     * Built on every read, so it follows the current STY_BaseApi.domain. With domain "D" this
+     * Built on every read, so it follows the current STY_BaseApi.getDomain(). With domain "D" this
      * yields "D/image_cache/resize/".
      */
     val urlCacheHeard: String
-        get() = STY_BaseApi.domain + "/image_cache/resize/"
+        get() = STY_BaseApi.getDomain() + "/image_cache/resize/"
 
     /**
      * Also built on every read. With domain "D" this yields "D/image/".
      */
     val urlHeard: String
-        get() = STY_BaseApi.domain + "/image/"
+        get() = STY_BaseApi.getDomain() + "/image/"
 
     /**
      * Null when STY_GlobalFunc.sharedPreferences is null or when the "OneSignalPluginId" key has

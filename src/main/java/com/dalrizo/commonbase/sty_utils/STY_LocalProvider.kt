@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_utils
 
 import com.google.gson.Gson
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.md5
+import com.dalrizo.commonbase.sty_extension.toMd5Sha
 
 /**
  * 本地存储工具类，不允许直接使用，必须继承并实现其所需功能。
@@ -49,7 +49,7 @@ abstract class STY_LocalProvider<T>(value: T? = null) {
                 val sp = STY_GlobalFunc.sharedPreferences
                 // A missing key yields "{}", so jsonStringToObject must accept an empty JSON
                 // object.
-                val objString = sp?.getString(md5(saveKey), defaultObjStr)
+                val objString = sp?.getString(saveKey.toMd5Sha(), defaultObjStr)
                 if (objString != null) {
                     obj = jsonStringToObject(objString)
                 }
@@ -57,7 +57,7 @@ abstract class STY_LocalProvider<T>(value: T? = null) {
 
             Type.File -> {
                 try {
-                    var objString = STY_FileUtil.readFile("${STY_GlobalVariable.localProviderPath}/${md5(saveKey)}")
+                    var objString = STY_FileUtil.readFile("${STY_GlobalVariable.localProviderPath}/${saveKey.toMd5Sha()}")
                     // An empty file is parsed as "{}", the same as a missing SharedPreferences
                     // key.
                     if (STY_Tools.isEmpty(objString)) {
@@ -65,7 +65,7 @@ abstract class STY_LocalProvider<T>(value: T? = null) {
                     }
                     obj = jsonStringToObject(objString)
                 } catch (e: Exception) {
-                    logWtf("$e")
+                    "$e".logWtf()
                 }
             }
         }
@@ -77,10 +77,10 @@ abstract class STY_LocalProvider<T>(value: T? = null) {
             Type.SharedPreferences -> {
                 val spEdit = STY_GlobalFunc.sharedPreferencesEdit
                 if (obj != null) {
-                    spEdit?.putString(md5(key),objectToJsonString(obj))
+                    spEdit?.putString(key.toMd5Sha(),objectToJsonString(obj))
                     spEdit?.commit()
                 } else {
-                    spEdit?.remove(md5(key))
+                    spEdit?.remove(key.toMd5Sha())
                     spEdit?.commit()
                 }
             }
@@ -91,10 +91,10 @@ abstract class STY_LocalProvider<T>(value: T? = null) {
                     // while SharedPreferences removes the key.
                     if (obj != null) {
                         val objStr = objectToJsonString(obj) ?: ""
-                        STY_FileUtil.writeFile("${STY_GlobalVariable.localProviderPath}/${md5(key)}", objStr)
+                        STY_FileUtil.writeFile("${STY_GlobalVariable.localProviderPath}/${key.toMd5Sha()}", objStr)
                     }
                 } catch (e: Exception) {
-                    logWtf("$e")
+                    "$e".logWtf()
                 }
             }
         }

@@ -66,7 +66,7 @@ object STY_PhoneMessageUtils {
     fun getVersionName(context: Context): String {
         try {
             // Only NameNotFoundException is handled, in which case "unknown" is returned.
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "unknown"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             return "unknown"

@@ -67,7 +67,7 @@ open class STY_Provider<T>(value: T? = null) {
 			// receive value as it is when the block runs.
 			_mapChangeNotifier?.forEach {
 				try {
-					it.value.notifyListeners(value)
+					it.value.notifyListeners(value as T)
 				} catch (e: Throwable) {
 					e.toString().logWarnTagged("BaseDataModel notifyListeners")
 				}

@@ -1,0 +1,28 @@
+package com.dalrizo.commonbase.sty_net.sty_callback;
+
+import com.lzy.okgo.model.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A string callback that unwraps the envelope: successFul gets the "data" text of a code-0 answer; any other code goes
+ * to handleErroCode (toast, or logout on 401).
+ */
+public abstract class STY_StringSuccessCallback extends STY_StringCallback {
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        try {
+            JSONObject json = new JSONObject(response.body());
+            String code = getApiCode(json);
+            if (isSuccessCode(code)) {
+                successFul(getApiResule(json));
+            } else {
+                handleErroCode(code, json.optJSONArray("message") != null ? getStringMas(json) : getApiMsg(json));
+            }
+        } catch (JSONException | NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+}
