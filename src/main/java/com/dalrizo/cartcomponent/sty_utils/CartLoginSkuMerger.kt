@@ -17,7 +17,7 @@ class CartLoginSkuMerger {
      */
     fun mergeCheckoutSkusIntoLoginCart(activity: AppCompatActivity) {
         //未登录状态
-        if (STY_GlobalFunc.getLoginStatus()!!) {
+        if (STY_GlobalFunc.loginStatus!!) {
             // Returns when getLoginStatus() reports true, so the merge below runs only when it
             // reports false; the !! throws if it returns null.
             return

@@ -210,7 +210,7 @@ class STY_KlarnaUtils {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")
-                request?.headers("site-domain",STY_Tools.getSettingsRecallSite_domain())
+                request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
             }
         }
         override fun successFul(responseStr: String) {
@@ -264,7 +264,7 @@ class STY_KlarnaUtils {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")
-                request?.headers("site-domain",STY_Tools.getSettingsRecallSite_domain())
+                request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
             }
         }
 

@@ -58,7 +58,7 @@ class STY_WallectPayNowUtils {
 
     // Keeps only the stored guest cart SKUs that are not part of this order
     fun syncCartLoginSku() {
-        if (!STY_GlobalFunc.getLoginStatus()!!) {
+        if (!STY_GlobalFunc.loginStatus!!) {
             var cartLoginCheckSkuIds = ArrayList<Int>()
             var cartLoginUnCheckSkuIds = ArrayList<Int>()
             LogUtils.wTag("DSdssadsdsa",ResultActivity.logData)
@@ -138,7 +138,7 @@ class STY_WallectPayNowUtils {
                 super.onStart(request)
                 if (is_reall == "1") {
                     request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -275,7 +275,7 @@ class STY_WallectPayNowUtils {
                 super.onStart(request)
                 if (is_reall == "1") {
                     request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

@@ -149,7 +149,7 @@ class StripeGooglePayUtils {
                     // is_reall 为 1 时附带召回请求头
                     if (_is_reall == "1") {
                         request?.headers("x-recall", "1")
-                        request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 

@@ -32,7 +32,7 @@ class STY_NullActivity: STY_BaseAppActivity() {
         STY_GlobalFunc.toLogin(mContext) { action, _ ->
             if (action == "onDestroy") {
                 finish()
-                if (STY_GlobalFunc.getLoginStatus() == true) {
+                if (STY_GlobalFunc.loginStatus == true) {
                     STY_DeepPathLinkUtil.deepPath(
                         deepPath,
                         goodListMap,

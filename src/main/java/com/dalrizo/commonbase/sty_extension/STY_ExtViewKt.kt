@@ -40,6 +40,6 @@ inline fun View.setOnNoDoubleClick(crossinline listener: (view: View?) -> Unit) 
 fun View.requestAndLoseFocus() {
     this.requestFocusFromTouch()
     STY_MyCoroutineScope().runWithMain {
-        this.clearFocus()
+        this@requestAndLoseFocus.clearFocus()
     }
 }

@@ -5,7 +5,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
-import function.ViewConvertFunction
+import ig.ViewConvertFunction
 import com.lzy.okgo.model.Response
 
 object STY_NetAddressBook {
@@ -46,7 +46,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     STY_JsonUtils.StringToObject(response, STY_AddressDTO::class.java)
                 })
         )
@@ -70,7 +70,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     STY_NetAddressBook.providerAddress.value = STY_JsonUtils.StringToObject(response, ResponseAddress::class.java)
                     STY_NetAddressBook.providerAddress.notifyListeners()
                     STY_NetAddressBook.providerAddress.value
@@ -84,7 +84,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     STY_JsonUtils.StringToObject(response, STY_AddressDTO::class.java)
                 })
         )
@@ -119,7 +119,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     STY_NetAddressBook.ResponseChild(STY_JsonUtils.JsonStringToList(response, ResponseChild.Child::class.java))
                 })
         )
@@ -142,7 +142,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     var isFirst = true
 
                     val resp_country_list = STY_JsonUtils.JsonStringToList(response, STY_CountryDTO::class.java)
@@ -187,7 +187,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? -> STY_JsonUtils.StringToObject(response, ResponseCountryAddressSearch::class.java) })
+                decryptor = { _, response: String? -> STY_JsonUtils.StringToObject(response, ResponseCountryAddressSearch::class.java) })
         )
     }
 
@@ -226,7 +226,7 @@ object STY_NetAddressBook {
                 "katakana_lastname" to info.katakana_lastname
             ),
             callback = STY_Tools.responseWrapper2(
-                context = context, callback = callback, transform = { _, response: String? ->
+                context = context, callback = callback, decryptor = { _, response: String? ->
                     STY_JsonUtils.StringToObject(response, STY_AddressDTO::class.java)
                 })
         )
@@ -241,7 +241,7 @@ object STY_NetAddressBook {
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
-                transform = { _, response: String? ->
+                decryptor = { _, response: String? ->
                     null
                 })
         )

@@ -3,7 +3,7 @@ package com.dalrizo.commonbase.sty_utils
 import adapter.NodeTypeResolver
 import android.widget.LinearLayout
 import androidx.annotation.IntRange
-import callback.ViewConvertFunction
+import ig.ViewConvertFunction
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_extension.getChildViews
 import com.dalrizo.commonbase.sty_extension.getWithResult

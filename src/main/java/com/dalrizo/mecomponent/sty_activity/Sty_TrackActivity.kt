@@ -161,7 +161,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         binding.editorBottomDelete.setOnClickListener(View.OnClickListener { view -> onDeleteClick(view) })
         // Logged-in users load page 1 from the server. Logged-out users get the list kept in the
         // "appTrack" preference, or the empty container when nothing is stored.
-        if (STY_GlobalFunc.getLoginStatus()!!) {
+        if (STY_GlobalFunc.loginStatus!!) {
             trackViewModel.loadBrowseHistory(this, mContext, page, false, true, binding.swipeRefresh)
         } else {
             // Pull-to-refresh is disabled because the stored list is the only data source when
@@ -229,7 +229,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     binding.activityTitle.editButton.visibility = View.VISIBLE
                 }
                 //load more
-                if (STY_GlobalFunc.getLoginStatus()!!) {
+                if (STY_GlobalFunc.loginStatus!!) {
                     // A page with fewer than 20 products is treated as the last one. Logged-out
                     // users always end here because the stored list comes as a single batch.
                     if (t.products.size < 20) {
@@ -322,7 +322,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     }
                     // Logged-in users delete through the server. Otherwise only the locally kept
                     // list is updated.
-                    if (STY_GlobalFunc.getLoginStatus()!!) {
+                    if (STY_GlobalFunc.loginStatus!!) {
                         STY_CollectionOperationUtils().deleteBrowseHistory(this@Sty_TrackActivity, mContext, s, pros, trackList, dialog)
                     } else {
                         STY_CollectionOperationUtils().syncTrackList(pros, dialog)

@@ -8,7 +8,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
-import callback.ViewConvertFunction
+import ig.ViewConvertFunction
 import http.HttpResponse
 
 object STY_NetAddressBook {

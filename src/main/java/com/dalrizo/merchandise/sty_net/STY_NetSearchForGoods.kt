@@ -31,8 +31,8 @@ object STY_NetSearchForGoods {
             ),
             responseDataHandler = STY_Tools.responseWrapper(
                 context = context,
-                responseFunction = function,
-                transform = { resp, json ->
+                callback = function,
+                decryptor = { resp, json ->
                     val list =
                         STY_JsonUtils.JsonStringToList(json, String::class.java)
                     return@responseWrapper ResponseSearchCompletion(
@@ -157,8 +157,8 @@ object STY_NetSearchForGoods {
             url = "search/placeholder",
             responseDataHandler = STY_Tools.responseWrapper(
                 context = context,
-                responseFunction = function,
-                transform = { resp, json ->
+                callback = function,
+                decryptor = { resp, json ->
                     val jsonObject =
                         STY_JsonUtils.StringToObject(
                             json,

@@ -263,7 +263,7 @@ object STY_OneSignalPlugin {
                 if (!STY_Tools.isEmpty(state.g())) {
                     // commit writes synchronously. This runs inside runWithIO, so it blocks the IO
                     // coroutine, not the caller.
-                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                         putString("OneSignalPluginId", state.g())
                         commit()
                     }
@@ -293,7 +293,7 @@ object STY_OneSignalPlugin {
                 // Both attempts store the id only while STY_GlobalVariable.oneSignalId is still
                 // empty.
                 if (STY_Tools.isEmpty(state.g()).not() && STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
-                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                         putString("OneSignalPluginId", state.g())
                         commit()
                     }
@@ -313,7 +313,7 @@ object STY_OneSignalPlugin {
                         if (one != null) {
                             if (STY_Tools.isEmpty(one.g()).not()) {
                                 if (STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
-                                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                                         putString("OneSignalPluginId", one.g())
                                         commit()
                                     }

@@ -403,7 +403,7 @@ class STY_AfterSaleRefundResultActivity : STY_BaseAppActivity() {
                                     request?.headers("x-recall", "1")
                                     request?.headers(
                                         "site-domain",
-                                        STY_Tools.getSettingsRecallSite_domain()
+                                        STY_Tools.settingsRecallSite_domain
                                     )
                                 }
                             }

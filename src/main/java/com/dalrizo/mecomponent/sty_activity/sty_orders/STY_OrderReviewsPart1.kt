@@ -360,7 +360,7 @@ class STY_OrderReviewsPart1(
                     // headers. uploadImage() applies the same rule.
                     if (recall == "1") {
                         request?.headers("x-recall", "1")
-                        request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 
@@ -557,7 +557,7 @@ class STY_OrderReviewsPart1(
                 super.onStart(request)
                 if (recall == "1") {
                     request?.headers("x-recall", "1")
-                    request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

@@ -153,13 +153,13 @@ class STY_InviteActivity : STY_BaseAppActivity() {
         // A logged-in user gets the dialog at once with whatever invitedModul is cached, which may
         // still be null. A logged-out user logs in first, the page is reloaded, and the dialog
         // opens only after the invite code arrives.
-        if (STY_GlobalFunc.getLoginStatus() == true) {
+        if (STY_GlobalFunc.loginStatus == true) {
             STY_InviteShareDialog(activity = _activity, inviteModul = invitedModul, sharePlatforms = sharePlatforms).show()
         } else {
             STY_GlobalFunc.isLoginAndGo(_activity) { isLogin ->
                 if (isLogin) {
                     getData(isInit = false, isFirst = false) { _isSuccess ->
-                        if (_isSuccess && STY_GlobalFunc.getLoginStatus() == true) {
+                        if (_isSuccess && STY_GlobalFunc.loginStatus == true) {
                             STY_NetInviteActivity.netInviteCode(null) { invitedModul, errorBack ->
                                 this.invitedModul = invitedModul
                                 STY_InviteShareDialog(activity = _activity, inviteModul = invitedModul, sharePlatforms = sharePlatforms).show()
@@ -272,7 +272,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
                 if (isFirst == true) {
                     // The invite code is fetched on first and refresh loads only for a logged-in
                     // user, so the share dialog has it ready.
-                    if (STY_GlobalFunc.getLoginStatus() == true) {
+                    if (STY_GlobalFunc.loginStatus == true) {
                         STY_NetInviteActivity.netInviteCode(null) { invitedModul, error ->
                             this.invitedModul = invitedModul
                         }
@@ -381,7 +381,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
             }
 
             // A null login status counts as logged out.
-            val loginData =  (STY_GlobalFunc.getLoginStatus()) ?: false
+            val loginData =  (STY_GlobalFunc.loginStatus) ?: false
 
             // The empty view depends only on the records in this response, not on the accumulated
             // list.

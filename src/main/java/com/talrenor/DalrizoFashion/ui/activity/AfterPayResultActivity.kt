@@ -114,7 +114,7 @@ class AfterPayResultActivity : STY_BaseAppActivity() {
                 // Headers must be set in onStart, before the request goes out.
                 if (isReal == "1") {
                     request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

@@ -37,7 +37,7 @@ internal class CheckoutAbandonCallback(
         // Recall orders carry the recall headers
         if (resultActivity.isReal == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

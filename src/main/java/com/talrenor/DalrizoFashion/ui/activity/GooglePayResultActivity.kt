@@ -161,7 +161,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
     //Modify cart login Sku data
     fun syncCartLoginSkus() {
         // Only guest carts are rewritten. The !! throws if the login status is null.
-        if (!STY_GlobalFunc.getLoginStatus()!!) {
+        if (!STY_GlobalFunc.loginStatus!!) {
             val infoList = ArrayList<STY_Cart.SkusDTO>()
             val quantityList = ArrayList<Int>()
             LogUtils.wTag(
@@ -412,7 +412,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
                     // When isReall is "1", every payment request carries the recall headers.
                     if (isReall=="1"){
                         request?.s0("x-recall", "1")
-                        request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                        request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 

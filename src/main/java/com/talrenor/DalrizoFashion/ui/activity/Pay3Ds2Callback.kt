@@ -86,7 +86,7 @@ class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : 
         super.onStart(request)
         if (activity.isReal == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

@@ -73,7 +73,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
         // The x-recall and site-domain headers are sent only when getIsReal() is "1".
         if (resultActivity.getIsReal() == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

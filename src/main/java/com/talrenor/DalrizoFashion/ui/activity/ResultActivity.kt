@@ -270,7 +270,7 @@ class ResultActivity : STY_BaseAppActivity() {
         /**
          * 同步到登录购物车数据
          */
-        if (!STY_GlobalFunc.getLoginStatus()!!) {
+        if (!STY_GlobalFunc.loginStatus!!) {
             val skusDTOS: MutableList<STY_Cart.SkusDTO> = ArrayList()
             var skus2: List<STY_LoginSkuKey?> = ArrayList()
             LogUtils.wTag("DSdssadsdsa", skus)

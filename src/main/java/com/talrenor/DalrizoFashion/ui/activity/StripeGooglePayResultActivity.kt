@@ -181,7 +181,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 // missing extra becomes "" and adds nothing.
                 if (_is_reall == "1") {
                     request?.headers("x-recall", "1")
-                    request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -208,7 +208,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 // Same recall header rule as in stripeData.
                 if (_is_reall == "1") {
                     request?.headers("x-recall", "1")
-                    request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

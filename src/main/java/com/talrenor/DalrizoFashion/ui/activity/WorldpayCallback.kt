@@ -48,7 +48,7 @@ class WorldpayCallback(
         // domain. Otherwise the headers are left as they are.
         if (activity.isReal == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

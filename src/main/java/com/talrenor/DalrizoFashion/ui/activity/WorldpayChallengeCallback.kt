@@ -40,7 +40,7 @@ class WorldpayChallengeCallback(
         // other value sends the request unchanged.
         if (resultActivity.isReal == "1") {
             request?.s0("x-recall", "1")
-            request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

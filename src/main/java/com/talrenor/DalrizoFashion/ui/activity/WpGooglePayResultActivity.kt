@@ -254,7 +254,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                 // Recall headers are added only when the intent passed is_reall as "1".
                 if (isReal =="1"){
                     request?.s0("x-recall","1")
-                    request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -369,7 +369,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
     fun syncLoginCartSkus() {
 
         // getLoginStatus must not return null here, or !! throws.
-        val isLogin: Boolean = STY_GlobalFunc.getLoginStatus()!!
+        val isLogin: Boolean = STY_GlobalFunc.loginStatus!!
         if (!isLogin) {
 
             val cartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()

@@ -64,7 +64,7 @@ object STY_ChicvUserAgentDataManager {
 
     fun getAppLanguage(): String {
         // "sa" is used only when the settings instance is null.
-        return STY_CommonSettingsData.instance?.getLanguageCode() ?: "sa"
+        return STY_CommonSettingsData.getLanguageCode() ?: "sa"
     }
 
 
@@ -495,7 +495,7 @@ object STY_ChicvUserAgentDataManager {
     }
 
     fun getCurrency(): String {
-        return STY_CommonSettingsData.instance?.getCurrencyCode() ?: "SAR"
+        return STY_CommonSettingsData.getCurrencyCode() ?: "SAR"
     }
 
     /**

@@ -165,7 +165,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                     // request goes out.
                     if (isRecall == "1") {
                         request?.headers("x-recall", "1")
-                        request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 
