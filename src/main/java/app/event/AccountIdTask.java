@@ -27,13 +27,13 @@ public class AccountIdTask implements Runnable {
             if (accountIdType == ForterAccountIDType.MERCHANT_ACCOUNT_ID) {
                 // The merchant account ID is only applied once the core is ready
                 if (core.isReady()) {
-                    core.state.setMerchantAccountId(accountId);
+                    core.sessionState.setMerchantAccountId(accountId);
                     added = true;
                 }
             } else {
                 // The shared map is guarded by the store's class lock.
-                synchronized (AccountIdStore.class) {
-                    HashMap<ForterAccountIDType, String> accountIds = AccountIdStore.accountIds;
+                synchronized (AccountIds.class) {
+                    HashMap<ForterAccountIDType, String> accountIds = AccountIds.accountIds;
                     try {
                         accountIds.put(accountIdType, accountId);
                         added = true;
@@ -43,7 +43,7 @@ public class AccountIdTask implements Runnable {
             }
             // Only an ID that was actually stored produces an ACCOUNT_ID_ADDED event.
             if (added) {
-                core.addEvent(new TrackingEvent(System.currentTimeMillis(), TrackType.ACCOUNT_ID_ADDED), true);
+                core.track(new TrackEvent(System.currentTimeMillis(), TrackType.ACCOUNT_ID_ADDED), true);
             }
         }
     }

@@ -37,7 +37,7 @@ public class AccountIds {
             }
         } catch (Exception e) {
             String message = "AccountIDs::getAllIDs() -> got exception: " + e.getMessage();
-            Core.instance.logMessage(message);
+            Core.instance.logError(message, null);
         }
 
         return jsonArray;

@@ -110,7 +110,7 @@ public class DeviceSettingsCollector {
                 return null;
             }
             JSONArray settings = ConfigParser.getConfigArray(configItems, "settings");
-            if (AppInfo.isEmptyArray(settings)) {
+            if (AppInfo.isEmpty(settings)) {
                 return result;
             }
 

@@ -65,7 +65,7 @@ public class ErrorEvent implements TrackedEvent {
             obj.put("type", getName());
             obj.put("data", getData());
         } catch (JSONException e) {
-            ErrorEvent.class.toString();
+            Logger.log("ErrorEvent", e.toString());
         }
 
         return obj;

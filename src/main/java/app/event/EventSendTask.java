@@ -1,6 +1,6 @@
 package app.event;
 
-import app.event.session.SessionState;
+import session.SessionState;
 
 public class EventSendTask implements Runnable {
 

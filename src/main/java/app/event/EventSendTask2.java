@@ -18,7 +18,7 @@ public class EventSendTask2 implements Runnable {
     @Override
     public void run() {
         if (SdkController.isInitialized(reporter)) {
-            Core.instance.sendEvent(event, flush);
+            Core.instance.track(event, flush);
         }
     }
 }

@@ -27,7 +27,7 @@ public class FeatureInfo {
                     int ver = f.optInt("ver", -1);
                     Boolean hasFeature = null;
                     // Entries without a name or failing the rule check are skipped entirely.
-                    if (!AppInfo.isNullOrEmpty(name) && JsonRuleChecker.isValidRule(f)) {
+                    if (!AppInfo.isEmpty(name) && JsonRuleChecker.isValidRule(f)) {
                         try {
                             // The version-aware check needs API 24 (N) and a ver of 0 or more.
                             // Otherwise only presence is checked.
@@ -37,8 +37,8 @@ public class FeatureInfo {
                                 hasFeature = pm.hasSystemFeature(name);
                             }
                         } catch (Throwable t) {/* feature unsupported */}
-                        // If the check threw, hasFeature is still null when handed to checkAndPut.
-                        JsonRuleChecker.checkAndPut(name, hasFeature, "bool", null, f, features);
+                        // If the check threw, hasFeature is still null when handed to putResult.
+                        JsonRuleChecker.putResult(name, hasFeature, "bool", null, f, features);
                     }
                 }
             }

@@ -47,16 +47,16 @@ public class LocationEvent implements TrackedEvent {
     public final void addGeneralProperties(ConfigFilter filter, Context context) {
         // A single try covers all keys, so one failure stops the keys after it.
         try {
-            if (!filter.filteredKeys.contains("mockLocationAppsCount")) {
+            if (!filter.excludedKeys.contains("mockLocationAppsCount")) {
                 // The count is stored as a string, e.g. "2".
                 data.put("mockLocationAppsCount", Integer.toString(LocationInfo.getMockLocationAppsCount(context)));
             }
 
-            if (!filter.filteredKeys.contains("locationAccuracy")) {
+            if (!filter.excludedKeys.contains("locationAccuracy")) {
                 data.put("locationAccuracy", LocationInfo.getLocationAccuracy(context));
             }
 
-            if (!filter.filteredKeys.contains("isMockedLocationAllowed")) {
+            if (!filter.excludedKeys.contains("isMockedLocationAllowed")) {
                 String mockLocationAllowed;
                 // The mock location setting is only readable before Android 6.0
                 if (Build.VERSION.SDK_INT < 23) {
@@ -85,7 +85,7 @@ public class LocationEvent implements TrackedEvent {
             json.put("type", getName())
                 .put("data", getData());
         } catch (JSONException ex) {
-            getClass().toString();
+            Logger.log("LocationEvent", ex.toString());
         }
         return json;
     }

@@ -21,22 +21,22 @@ public class LocationPermissionTask implements Runnable {
             send = false;
             FeatureConfig config = RemoteConfig.getConfig("app/location");
             ConfigFilter filter = new ConfigFilter(config);
-            // Nothing is sent when a config exists and isNotDisabled() is true.
-            if (config == null || !config.isNotDisabled()) {
-                if (!filter.names.contains("longitude")) {
+            // Nothing is sent when a config exists and isNotDisabled() is false.
+            if (config == null || config.isNotDisabled()) {
+                if (!filter.excludedKeys.contains("longitude")) {
                     // Placeholder values are strings, not numbers.
                     event.data.put("longitude", "-99");
                 }
-                if (!filter.names.contains("latitude")) {
+                if (!filter.excludedKeys.contains("latitude")) {
                     event.data.put("latitude", "-99");
                 }
-                if (!filter.names.contains("additionalInfo")) {
+                if (!filter.excludedKeys.contains("additionalInfo")) {
                     event.data.put("additionalInfo", "NO_PERMISSION");
                 }
-                if (!filter.names.contains("isMocked")) {
+                if (!filter.excludedKeys.contains("isMocked")) {
                     event.data.put("isMocked", "N/A");
                 }
-                event.addLocationInfo(filter, context);
+                event.addGeneralProperties(filter, context);
                 send = true;
             }
         } catch (Throwable e) {

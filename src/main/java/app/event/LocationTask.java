@@ -35,11 +35,11 @@ public class LocationTask implements Runnable {
                 // Without a location the event is sent with no data.
                 if (this.location != null) {
                     try {
-                        if (!eventFilter.filteredKeys.contains("longitude")) {
+                        if (!eventFilter.excludedKeys.contains("longitude")) {
                             event.data.put("longitude", Double.toString(location.getLongitude()));
                         }
 
-                        if (!eventFilter.filteredKeys.contains("latitude")) {
+                        if (!eventFilter.excludedKeys.contains("latitude")) {
                             event.data.put("latitude", Double.toString(location.getLatitude()));
                         }
 
@@ -51,13 +51,13 @@ public class LocationTask implements Runnable {
 
                         // The key "geocodeing" is used as spelled; a filtered-out lookup leaves
                         // all address parts null.
-                        if (!eventFilter.filteredKeys.contains("geocodeing")) {
+                        if (!eventFilter.excludedKeys.contains("geocodeing")) {
                             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                             try {
                                 // Asks for one result and uses only the first; an I/O failure
                                 // leaves the fields null.
                                 List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                                if (!AppInfo.isEmptyList(list)) {
+                                if (!AppInfo.isEmpty(list)) {
                                     Address address = list.get(0);
 
                                     if (address != null) {
@@ -72,7 +72,7 @@ public class LocationTask implements Runnable {
                             }
                         }
 
-                        if (!eventFilter.filteredKeys.contains("isMocked")) {
+                        if (!eventFilter.excludedKeys.contains("isMocked")) {
                             String isMockLocation;
                             try {
                                 // isMock is used from API 31 (S), isFromMockProvider before; any
@@ -86,17 +86,17 @@ public class LocationTask implements Runnable {
 
                         // org.json drops a key whose value is null, so a missing city leaves no
                         // entry.
-                        if (!eventFilter.filteredKeys.contains("city"))
+                        if (!eventFilter.excludedKeys.contains("city"))
                             event.data.put("city", city);
 
-                        if (!eventFilter.filteredKeys.contains("country"))
+                        if (!eventFilter.excludedKeys.contains("country"))
                             event.data.put("country", country);
 
-                        if (!eventFilter.filteredKeys.contains("zipcode"))
+                        if (!eventFilter.excludedKeys.contains("zipcode"))
                             event.data.put("zipcode", zipcode);
 
                         // Null parts print as text, e.g. "Main St|12" or "null|null".
-                        if (!eventFilter.filteredKeys.contains("additionalInfo"))
+                        if (!eventFilter.excludedKeys.contains("additionalInfo"))
                             event.data.put("additionalInfo", String.format(Locale.ENGLISH,
                                     "%s|%s", thoroughfare, subThoroughfare));
 

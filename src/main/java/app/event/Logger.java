@@ -10,7 +10,12 @@ public abstract class Logger {
             // prefix.
             if (tag.length() > 19) tag = "Sdk-" + tag.substring(0, 19);
             else tag = "Sdk-" + tag;
+            android.util.Log.d(tag, message);
         }
+    }
+
+    public static void error(String tag, String message) {
+        android.util.Log.e("Sdk-" + tag, message);
     }
 
 }

@@ -50,31 +50,31 @@ public class NavigationEvent implements TrackedEvent {
             json.put("type", "nav/" + pageName);
             json.put("data", getData());
         } catch (JSONException e) {
-            NavigationEvent.class.toString();
+            Logger.log("NavigationEvent", e.toString());
         }
         return json;
     }
 
     @Override
     public JSONObject getData() {
-        // Fields are written only when there is no config or isNotDisabled() is false. Any
+        // Fields are written only when there is no config or isNotDisabled() is true. Any
         // exception is swallowed and returns data as filled so far. Repeated calls overwrite the
         // same keys.
         try {
             FeatureConfig config = RemoteConfig.getConfig(String.format("%s%s", "nav/", pageName));
             ConfigFilter filter = new ConfigFilter(config);
             // fields listed in the filter are left out
-            if (config == null || !config.isNotDisabled()) {
-                if (!filter.names.contains("pageTitle")) {
+            if (config == null || config.isNotDisabled()) {
+                if (!filter.excludedKeys.contains("pageTitle")) {
                     data.put("pageTitle", pageTitle);
                 }
-                if (!filter.names.contains("pageID")) {
+                if (!filter.excludedKeys.contains("pageID")) {
                     data.put("pageID", pageId);
                 }
-                if (!filter.names.contains("pageCategory")) {
+                if (!filter.excludedKeys.contains("pageCategory")) {
                     data.put("pageCategory", pageCategory);
                 }
-                if (!filter.names.contains("other")) {
+                if (!filter.excludedKeys.contains("other")) {
                     data.put("other", other);
                 }
             }

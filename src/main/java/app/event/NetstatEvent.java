@@ -3,7 +3,7 @@ package app.event;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NetstatEvent implements ExtendedEvent {
+public class NetstatEvent implements SensorAwareEvent {
 
     public final long timestamp;
     public final JSONObject data;
@@ -50,7 +50,7 @@ public class NetstatEvent implements ExtendedEvent {
             json.put("type", "app/netstat");
             json.put("data", getData());
         } catch (JSONException e) {
-            NetstatEvent.class.toString();
+            Logger.log("NetstatEvent", e.toString());
         }
         return json;
     }

@@ -19,7 +19,7 @@ public abstract class RemoteConfig {
         if (isReady && (configStore != null)) {
             FeatureConfig config = configStore.getFeature(featureName);
             String value = null;
-            if (config != null && ConfigParser.isServerError(config.priority)) {
+            if (config != null && config.isNotDisabled()) {
                 ConfigItem item = ConfigParser.findConfig(config.overrides, overrideName);
                 if (item != null) value = item.value;
             }
@@ -33,12 +33,23 @@ public abstract class RemoteConfig {
     }
 
     /**
+     * True when the feature's config turns it off, wholly (its priority) or for this key (an override code of 500 or
+     * more). A feature without config is not disabled.
+     */
+    public static boolean isDisabled(String featureName, String overrideName) {
+        FeatureConfig config = getConfig(featureName);
+        if (config == null) return false;
+        ConfigItem item = ConfigParser.findConfig(config.overrides, overrideName);
+        return config.isDisabled() || (item != null && ConfigParser.isServerError(item.value));
+    }
+
+    /**
      * Null means no config, a failed priority check or empty overrides. Callers treat null as the
      * feature being off.
      */
     public static ConfigItem[] getConfigItems(String featureName) {
         FeatureConfig config = getConfig(featureName);
-        if (config != null && ConfigParser.isServerError(config.priority)) {
+        if (config != null && config.isNotDisabled()) {
             ConfigItem[] overrides = config.overrides;
             if (!AppInfo.isEmpty(overrides)) return overrides;
         }

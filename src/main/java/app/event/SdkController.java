@@ -162,8 +162,8 @@ public class SdkController implements ReportCallback {
                                 try {
                                     core.eventsBuffer = new EventsBuffer();
                                 } catch (Throwable e) {
-                                    String.format("ForterClient::initHelpers() -> got exception while creating new events_buffer!! : %s",
-                                            e.getMessage());
+                                    core.logError(String.format("ForterClient::initHelpers() -> got exception while creating new events_buffer!! : %s",
+                                            e.getMessage()), null);
                                 }
                                 // A failure creating the handler thread is logged, and startup
                                 // still continues.

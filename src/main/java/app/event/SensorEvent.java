@@ -46,7 +46,7 @@ public class SensorEvent implements SensorAwareEvent {
             json.put("type", getName())
                 .put("data", getData());
         } catch (JSONException ex) {
-            getClass().toString();
+            Logger.log("SensorEvent", ex.toString());
         }
         return json;
     }

@@ -22,13 +22,13 @@ public class SensorsEventTask implements Runnable {
         try {
             FeatureConfig config = RemoteConfig.getConfig("app/sensors");
             ConfigFilter filter = new ConfigFilter(config);
-            if (config == null || !config.isNotDisabled()) {
-                // "names" excludes listed fields. "includes" below is opt-in, so inputDevices is
+            if (config == null || config.isNotDisabled()) {
+                // "excludedKeys" leaves listed fields out. "includes" below is opt-in, so inputDevices is
                 // left out unless named.
-                if (!filter.names.contains("sensors")) {
+                if (!filter.excludedKeys.contains("sensors")) {
                     event.data.put("sensors", HardwareInfo.getSensors(context));
                 }
-                if (!filter.names.contains("cameraInfo")) {
+                if (!filter.excludedKeys.contains("cameraInfo")) {
                     event.data.put("cameraInfo", HardwareInfo.getCameraInfo(context));
                 }
                 // input devices are only collected when explicitly requested

@@ -89,7 +89,7 @@ public class TrackEvent implements TrackedEvent {
             obj.put("type", getName());
             obj.put("data", getData());
         } catch (JSONException e) {
-            TrackEvent.class.toString();
+            Logger.log("TrackEvent", e.toString());
         }
 
         return obj;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.event.EventTracker;
 import app.event.SdkController;
 
+import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.NavigationType;
 
 /**
@@ -31,7 +31,7 @@ public class ActivityTrackingCallbacks implements Application.ActivityLifecycleC
         SdkController.instance.onActivityEvent(3, activity, null);
         // Every resume also records a navigation under the activity's fully qualified class name,
         // so returning to an activity is tracked again each time.
-        EventTracker.getInstance().trackNavigation(NavigationType.APP, activity.getClass().getName(), null, null, "GENERIC_LS_TRACK");
+        ForterSDK.getInstance().trackNavigation(NavigationType.APP, activity.getClass().getName(), null, null, "GENERIC_LS_TRACK");
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.event.Core;
 import app.event.DeviceInfo;
 import app.event.EventFactory;
 import app.event.LocationPermissionTask;
+import app.event.Logger;
 
 import java.util.concurrent.Executor;
 
@@ -47,7 +48,7 @@ public class LocationUpdater implements LocationListener {
                 onLocationChanged(lastKnownLocation);
             }
         } catch (Throwable th) {
-            new StringBuilder().append("Failed to register for location updates, th: ").append(th);
+            Logger.log("LocationUpdater", "Failed to register for location updates, th: " + th);
             // A SecurityException from the location calls queues the permission task again. All
             // other failures are swallowed.
             if (th instanceof SecurityException) {
@@ -70,14 +71,14 @@ public class LocationUpdater implements LocationListener {
                 locationManager.removeUpdates(this);
             }
         } catch (Throwable th) {
-            new StringBuilder().append("Failed to unregister for location updates, th: ").append(th);
+            Logger.log("LocationUpdater", "Failed to unregister for location updates, th: " + th);
         }
     }
 
 
     @Override
     public void onLocationChanged(Location location) {
-        Core.instance.logLocation(location);
+        Core.instance.updateLocation(location);
     }
 
     /**

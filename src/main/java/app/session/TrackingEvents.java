@@ -3,8 +3,8 @@ package app.session;
 import android.util.Base64;
 
 import app.event.Core;
-import app.event.EventTracker;
 
+import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.TrackType;
 
 import org.json.JSONException;
@@ -22,7 +22,7 @@ public class TrackingEvents {
             captchaJson.put("type", "captcha");
             captchaJson.put("result", result);
 
-            return EventTracker.getInstance().track(TrackType.OTHER, captchaJson);
+            return ForterSDK.getInstance().trackAction(TrackType.OTHER, captchaJson);
         } catch (JSONException e) {
             Core.instance.logError("Failed to create JSON for captcha: " + e.getMessage(), null);
         }
@@ -37,7 +37,7 @@ public class TrackingEvents {
             captchaJson.put("nonce", Base64.encodeToString(nonce, Base64.DEFAULT));
             captchaJson.put("result", result);
 
-            return EventTracker.getInstance().track(TrackType.IS_JAILBROKEN, captchaJson);
+            return ForterSDK.getInstance().trackAction(TrackType.IS_JAILBROKEN, captchaJson);
         } catch (JSONException e) {
             Core.instance.logError("Failed to create JSON for Compatibility check: " + e.getMessage(), null);
         }

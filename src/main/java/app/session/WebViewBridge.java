@@ -4,12 +4,12 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import app.event.Core;
-import app.event.EventTracker;
 import app.event.RemoteConfig;
 import app.event.SdkController;
 import app.event.StateFormatter;
 import app.identity.MobileIdProvider;
 
+import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.TrackType;
 
 public class WebViewBridge {
@@ -54,7 +54,7 @@ public class WebViewBridge {
         public void handleToken(String token) {
             // Tokens are dropped silently while this feature is disabled remotely.
             if (!RemoteConfig.isDisabled("webviewIntegration", "handleToken")) {
-                EventTracker.getInstance().trackToken(TrackType.WEBVIEW_TOKEN, token);
+                ForterSDK.getInstance().trackAction(TrackType.WEBVIEW_TOKEN, token);
             }
         }
     }

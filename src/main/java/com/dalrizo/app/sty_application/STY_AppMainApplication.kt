@@ -20,7 +20,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.FirebaseAnalyticsHolder
 import com.dalrizo.thirdPartyPlatform.firebase.FirebaseAuthManager
 import com.dalrizo.thirdPartyPlatform.firebase.STY_FirebaseCrashlytics
 import com.dalrizo.thirdPartyPlatform.onesignal.STY_OneSignalPlugin
-import fraud.FraudSdk
+import com.forter.mobile.fortersdk.ForterSDK as FraudSdk
 import sdkinit.SdkInitializer
 import app.session.SdkUtils
 

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_utils
 
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.forter.mobile.fortersdk.models.TrackType
-import fraudtrack.FraudTracker
+import com.forter.mobile.fortersdk.ForterSDK as FraudTracker
 import taskbus.BackgroundTask
 import taskbus.TaskDispatcher
 
