@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_buriedData;
 
 import io.objectbox.annotation.Entity;
 
-import boxannotation.Id;
+import io.objectbox.annotation.Id;
 
 @Entity
 public class STY_TraceLogInfo {

@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import boxhint.Keep;
+import io.objectbox.annotation.apihint.Internal;
 
-import boxinternal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes STY_TraceLogInfo rows. The property ids come from STY_TraceLogInfo_ and must stay in step
@@ -15,11 +15,11 @@ import boxinternal.CursorFactory;
 public final class STY_TraceLogInfoCursor extends Cursor<STY_TraceLogInfo> {
     public static final STY_TraceLogInfo_.TraceLogInfoIdGetter idGetter = STY_TraceLogInfo_.idGetter;
 
-    public final static int dataPropertyId = STY_TraceLogInfo_.data.c;
+    public final static int dataPropertyId = STY_TraceLogInfo_.data.id;
 
-    public final static int retryPropertyId = STY_TraceLogInfo_.retry.c;
+    public final static int retryPropertyId = STY_TraceLogInfo_.retry.id;
 
-    public final static int createdAtPropertyId = STY_TraceLogInfo_.created_at.c;
+    public final static int createdAtPropertyId = STY_TraceLogInfo_.created_at.id;
 
     @Override
     public final long put(STY_TraceLogInfo entity) {
@@ -60,7 +60,7 @@ public final class STY_TraceLogInfoCursor extends Cursor<STY_TraceLogInfo> {
         return idGetter.getId(entity);
     }
 
-    @Keep
+    @Internal
     public static final class TraceLogInfoCursorFactory implements CursorFactory<STY_TraceLogInfo> {
         @Override
         public Cursor<STY_TraceLogInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -2,11 +2,11 @@ package com.dalrizo.commonbase.sty_buriedData;
 
 import io.objectbox.EntityInfo;
 
-import boxhint.Keep;
+import io.objectbox.annotation.apihint.Internal;
 
-import boxinternal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
-import boxinternal.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for STY_TraceLogInfo. The names and entity id 6 also appear as literals in the getters
@@ -23,7 +23,7 @@ public final class STY_TraceLogInfo_ implements EntityInfo<STY_TraceLogInfo> {
     public static final Class<STY_TraceLogInfo> ENTITY_CLASS = STY_TraceLogInfo.class;
 
     public static final CursorFactory<STY_TraceLogInfo> cursorFactory = new STY_TraceLogInfoCursor.TraceLogInfoCursorFactory();
-    @Keep
+    @Internal
     public static final TraceLogInfoIdGetter idGetter = new TraceLogInfoIdGetter();
     /**
      * Must stay above the Property fields. Static fields initialise in textual order, and those
@@ -97,7 +97,7 @@ public final class STY_TraceLogInfo_ implements EntityInfo<STY_TraceLogInfo> {
         return 6;
     }
 
-    @Keep
+    @Internal
     public static final class TraceLogInfoIdGetter implements IdGetter<STY_TraceLogInfo> {
         @Override
         public long getId(STY_TraceLogInfo object) {

@@ -4,9 +4,9 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import te.c_2;
+import io.objectbox.annotation.apihint.Internal;
 
-import ve.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes ChicvTraceExposeData rows. Property ids come from ChicvTraceExposeData_, so both files
@@ -14,11 +14,11 @@ import ve.b_2;
  */
 public final class ChicvTraceExposeDataCursor extends Cursor<ChicvTraceExposeData> {
     private static final ChicvTraceExposeData_.ChicvTraceExposeDataIdGetter ID_GETTER = ChicvTraceExposeData_.__ID_GETTER;
-    private static final int __ID_createTime = ChicvTraceExposeData_.createTime.c;
-    private static final int __ID_traceType = ChicvTraceExposeData_.traceType.c;
-    private static final int __ID_expose_key = ChicvTraceExposeData_.expose_key.c;
-    private static final int __ID_data = ChicvTraceExposeData_.data.c;
-    private static final int __ID_isEffect = ChicvTraceExposeData_.isEffect.c;
+    private static final int __ID_createTime = ChicvTraceExposeData_.createTime.id;
+    private static final int __ID_traceType = ChicvTraceExposeData_.traceType.id;
+    private static final int __ID_expose_key = ChicvTraceExposeData_.expose_key.id;
+    private static final int __ID_data = ChicvTraceExposeData_.data.id;
+    private static final int __ID_isEffect = ChicvTraceExposeData_.isEffect.id;
 
     @Override
     public final long getId(ChicvTraceExposeData entity) {
@@ -46,8 +46,8 @@ public final class ChicvTraceExposeDataCursor extends Cursor<ChicvTraceExposeDat
         super(tx, cursor, ChicvTraceExposeData_.__INSTANCE, boxStore);
     }
 
-    @c_2
-    public static final class Factory implements b_2<ChicvTraceExposeData> {
+    @Internal
+    public static final class Factory implements CursorFactory<ChicvTraceExposeData> {
         @Override
         public Cursor<ChicvTraceExposeData> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new ChicvTraceExposeDataCursor(tx, cursorHandle, boxStoreForEntities);

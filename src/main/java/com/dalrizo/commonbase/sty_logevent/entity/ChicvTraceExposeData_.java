@@ -3,9 +3,9 @@ package com.dalrizo.commonbase.sty_logevent.entity;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import te.c_2;
+import io.objectbox.annotation.apihint.Internal;
 
-import ve.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Metadata for ChicvTraceExposeData with entity id 3 and property ids 1 to 6.
@@ -15,8 +15,8 @@ public final class ChicvTraceExposeData_ implements EntityInfo<ChicvTraceExposeD
     public static final int __ENTITY_ID = 3;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<ChicvTraceExposeData> __ENTITY_CLASS = ChicvTraceExposeData.class;
-    public static final b_2<ChicvTraceExposeData> __CURSOR_FACTORY = new ChicvTraceExposeDataCursor.Factory();
-    @c_2
+    public static final CursorFactory<ChicvTraceExposeData> __CURSOR_FACTORY = new ChicvTraceExposeDataCursor.Factory();
+    @Internal
     public static final ChicvTraceExposeDataIdGetter __ID_GETTER = new ChicvTraceExposeDataIdGetter();
     /**
      * Field initializers run before the static block, so __INSTANCE already exists when each
@@ -64,12 +64,12 @@ public final class ChicvTraceExposeData_ implements EntityInfo<ChicvTraceExposeD
     }
 
     @Override
-    public ve.c_2<ChicvTraceExposeData> getIdGetter() {
+    public io.objectbox.internal.IdGetter<ChicvTraceExposeData> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<ChicvTraceExposeData> getCursorFactory() {
+    public CursorFactory<ChicvTraceExposeData> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -87,8 +87,8 @@ public final class ChicvTraceExposeData_ implements EntityInfo<ChicvTraceExposeD
         __ID_PROPERTY = id;
     }
 
-    @c_2
-    public static final class ChicvTraceExposeDataIdGetter implements ve.c_2<ChicvTraceExposeData> {
+    @Internal
+    public static final class ChicvTraceExposeDataIdGetter implements io.objectbox.internal.IdGetter<ChicvTraceExposeData> {
         @Override
         public long getId(ChicvTraceExposeData object) {
             return object.getId();

@@ -4,18 +4,18 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import te.c_2;
+import io.objectbox.annotation.apihint.Internal;
 
-import ve.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes STY_ChicvTraceLogDBEntity rows using the property ids from STY_ChicvTraceLogDBEntity_.
  */
 public final class STY_ChicvTraceLogDBEntityCursor extends Cursor<STY_ChicvTraceLogDBEntity> {
     private static final STY_ChicvTraceLogDBEntity_.STY_ChicvTraceLogDBEntityIdGetter ID_GETTER = STY_ChicvTraceLogDBEntity_.__ID_GETTER;
-    private static final int __ID_create_at = STY_ChicvTraceLogDBEntity_.create_at.c;
-    private static final int __ID_db_key = STY_ChicvTraceLogDBEntity_.db_key.c;
-    private static final int __ID_data = STY_ChicvTraceLogDBEntity_.data.c;
+    private static final int __ID_create_at = STY_ChicvTraceLogDBEntity_.create_at.id;
+    private static final int __ID_db_key = STY_ChicvTraceLogDBEntity_.db_key.id;
+    private static final int __ID_data = STY_ChicvTraceLogDBEntity_.data.id;
 
     @Override
     public final long getId(STY_ChicvTraceLogDBEntity entity) {
@@ -40,8 +40,8 @@ public final class STY_ChicvTraceLogDBEntityCursor extends Cursor<STY_ChicvTrace
         super(tx, cursor, STY_ChicvTraceLogDBEntity_.__INSTANCE, boxStore);
     }
 
-    @c_2
-    public static final class Factory implements b_2<STY_ChicvTraceLogDBEntity> {
+    @Internal
+    public static final class Factory implements CursorFactory<STY_ChicvTraceLogDBEntity> {
         @Override
         public Cursor<STY_ChicvTraceLogDBEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new STY_ChicvTraceLogDBEntityCursor(tx, cursorHandle, boxStoreForEntities);

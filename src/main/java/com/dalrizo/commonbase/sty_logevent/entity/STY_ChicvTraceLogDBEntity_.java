@@ -3,9 +3,9 @@ package com.dalrizo.commonbase.sty_logevent.entity;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import te.c_2;
+import io.objectbox.annotation.apihint.Internal;
 
-import ve.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Metadata for STY_ChicvTraceLogDBEntity with entity id 7 and property ids 1 to 4.
@@ -15,8 +15,8 @@ public final class STY_ChicvTraceLogDBEntity_ implements EntityInfo<STY_ChicvTra
     public static final int __ENTITY_ID = 7;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<STY_ChicvTraceLogDBEntity> __ENTITY_CLASS = STY_ChicvTraceLogDBEntity.class;
-    public static final b_2<STY_ChicvTraceLogDBEntity> __CURSOR_FACTORY = new STY_ChicvTraceLogDBEntityCursor.Factory();
-    @c_2
+    public static final CursorFactory<STY_ChicvTraceLogDBEntity> __CURSOR_FACTORY = new STY_ChicvTraceLogDBEntityCursor.Factory();
+    @Internal
     public static final STY_ChicvTraceLogDBEntityIdGetter __ID_GETTER = new STY_ChicvTraceLogDBEntityIdGetter();
     /**
      * Created before the static block runs, so every Property below receives a non-null
@@ -62,12 +62,12 @@ public final class STY_ChicvTraceLogDBEntity_ implements EntityInfo<STY_ChicvTra
     }
 
     @Override
-    public ve.c_2<STY_ChicvTraceLogDBEntity> getIdGetter() {
+    public io.objectbox.internal.IdGetter<STY_ChicvTraceLogDBEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<STY_ChicvTraceLogDBEntity> getCursorFactory() {
+    public CursorFactory<STY_ChicvTraceLogDBEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -82,8 +82,8 @@ public final class STY_ChicvTraceLogDBEntity_ implements EntityInfo<STY_ChicvTra
         __ID_PROPERTY = id;
     }
 
-    @c_2
-    public static final class STY_ChicvTraceLogDBEntityIdGetter implements ve.c_2<STY_ChicvTraceLogDBEntity> {
+    @Internal
+    public static final class STY_ChicvTraceLogDBEntityIdGetter implements io.objectbox.internal.IdGetter<STY_ChicvTraceLogDBEntity> {
         @Override
         public long getId(STY_ChicvTraceLogDBEntity object) {
             return object.getId();
