@@ -894,6 +894,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         super.onCreate(saveInstanceState);
         shareDialog = new ShareDialog(this);
         baseActivity = this;
+        STY_StartupManager.Companion.goWithMain(this);
 
         // 启动到进入首页的耗时（秒）
         long time = (System.currentTimeMillis() - Long.valueOf(STY_UserSPUtils.getInstance().getString("startup_id_time"))) / 1000;
