@@ -58,7 +58,7 @@ object STY_NetAppSettings {
 
                 override fun onError(response: Response<STY_ResponseSettingsDataNew>?) {
                     super.onError(response)
-                    deliver(null, msg ?: response?.exception?.message)
+                    deliver(null, getMsg() ?: response?.exception?.message)
                 }
 
                 private fun deliver(data: STY_ResponseSettingsDataNew?, message: String?) {
