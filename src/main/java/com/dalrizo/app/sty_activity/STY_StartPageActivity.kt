@@ -16,7 +16,7 @@ import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType

@@ -13,7 +13,7 @@ import com.talrenor.DalrizoFashion.ui.activity.ResultActivity
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType

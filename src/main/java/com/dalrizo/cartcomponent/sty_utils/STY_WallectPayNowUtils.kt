@@ -23,7 +23,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.ChicvCKOPayManager
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil

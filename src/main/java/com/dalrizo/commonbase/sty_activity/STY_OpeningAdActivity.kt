@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent

@@ -17,7 +17,7 @@ import com.dalrizo.commonbase.sty_activity.STY_LiveChatOldActivity
 import com.dalrizo.commonbase.sty_commonView.STY_SimpleLinearLayout
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getStringRes
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_KtNiceDialog

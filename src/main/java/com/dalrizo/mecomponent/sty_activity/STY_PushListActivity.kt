@@ -25,7 +25,7 @@ import com.dalrizo.commonbase.sty_extension.isTextOverflowingTriple
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_listener.STY_TabsWrap
 import com.dalrizo.commonbase.sty_model.STY_ResponsePush

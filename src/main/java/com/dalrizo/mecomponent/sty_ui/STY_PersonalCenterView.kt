@@ -25,7 +25,7 @@ import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.visibilityFlag
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType

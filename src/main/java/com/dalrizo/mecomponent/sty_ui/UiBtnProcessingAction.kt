@@ -1,6 +1,6 @@
 package com.dalrizo.mecomponent.sty_ui
 
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.commonbase.sty_utils.STY_LimitResponse

@@ -17,7 +17,7 @@ import com.dalrizo.commonbase.sty_extension.getResString
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.logWtfTagged
 import com.dalrizo.commonbase.sty_extension.toastLong
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider
 import com.dalrizo.commonbase.sty_logevent.service.userAgent.STY_ChicvUserAgentDataManager

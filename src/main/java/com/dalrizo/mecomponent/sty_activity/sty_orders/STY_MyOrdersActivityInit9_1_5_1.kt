@@ -1,7 +1,7 @@
 package com.dalrizo.mecomponent.sty_activity.sty_orders
 
 import android.view.View
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.mecomponent.sty_net.NetOrders
 

@@ -34,7 +34,7 @@ import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.toastLong
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_extension.setUnderlined
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.setRtlDirection

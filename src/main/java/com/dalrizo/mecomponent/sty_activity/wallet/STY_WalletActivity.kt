@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_activity.STY_LiveChatActivity
 import com.dalrizo.commonbase.sty_activity.STY_LiveChatOldActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType

@@ -5,7 +5,7 @@ import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil

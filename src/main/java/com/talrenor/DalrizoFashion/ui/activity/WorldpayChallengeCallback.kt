@@ -9,7 +9,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType

@@ -28,7 +28,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_GooglePAy
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
