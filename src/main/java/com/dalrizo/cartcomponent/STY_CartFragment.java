@@ -77,11 +77,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.e_2;
-import pd.f_2;
-import pd.g_2;
-import pd.h_2;
-import pd.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import events.GiftSelectedEvent;
 import events.LoginStateEvent;
@@ -141,7 +141,7 @@ public class STY_CartFragment extends STY_BaseFragment {
      */
     public JSONArray removedSkuArray = new JSONArray();
 
-    public h_2 swipeMenuCreator = (leftMenu, rightMenu, viewType) -> createSwipeMenu(leftMenu, rightMenu, viewType);
+    public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> createSwipeMenu(leftMenu, rightMenu, viewType);
 
     public long lastClickTime = 0;
 
@@ -150,23 +150,23 @@ public class STY_CartFragment extends STY_BaseFragment {
      * left-hand drawable; otherwise it goes in the right menu. Both sides use the same icon and
      * sizes.
      */
-    private void createSwipeMenu(f_2 leftMenu, f_2 rightMenu, int viewType) {
+    private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = SizeUtils.dp2px(56);
         int height = SizeUtils.dp2px(152);
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")) {
-            i_2 leftItem = new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width)
-                    .o(height);
-            leftMenu.a(leftItem);
+            SwipeMenuItem leftItem = new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width)
+                    .setHeight(height);
+            leftMenu.addMenuItem(leftItem);
         } else {
-            i_2 rightItem = new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width)
-                    .o(height);
-            rightMenu.a(rightItem);
+            SwipeMenuItem rightItem = new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width)
+                    .setHeight(height);
+            rightMenu.addMenuItem(rightItem);
         }
     }
 
@@ -175,13 +175,13 @@ public class STY_CartFragment extends STY_BaseFragment {
      * guest, it drops the entry at the same index of the stored list, so that list's order must
      * line up with the order of the displayed rows.
      */
-    public e_2 swipeMenuClickListener = new e_2() {
+    public OnItemMenuClickListener swipeMenuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(g_2 menuBridge, int adapterPosition) {
-            menuBridge.a();
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            menuBridge.closeMenu();
             selectedCartId = "";
-            menuBridge.b();
-            menuBridge.c();
+            menuBridge.getDirection();
+            menuBridge.getPosition();
 
             // 处理删除动作
             if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {

@@ -112,10 +112,10 @@ import org.json.JSONObject;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
-import swipemenu.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import events.CartRefreshEvent;
 import events.GiftSelectedEvent;
@@ -267,19 +267,19 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     };
 
     // ── Swipe menu click listener ──────────────────────────────────────────
-    public SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
+    public OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            // The menu is closed and reset, and removingCartId is cleared, before any branch runs.
+            // The menu is closed and removingCartId is cleared before any branch runs.
             // A slow dialog or request then cannot act on a stale open row or a previous cart id.
             menuBridge.closeMenu();
             removingCartId = "";
-            menuBridge.resetMenu();
+            menuBridge.getDirection();
 
-            int direction = menuBridge.getDirection();
+            int direction = menuBridge.getPosition();
 
-            // The path is chosen by menuBridge.getDirection(), not by which button was tapped.
-            // Direction 0 goes to the wishlist path, and any other value goes to the delete path.
+            // The path is chosen by menuBridge.getPosition(), the button that was tapped.
+            // Button 0 goes to the wishlist path, and any other value goes to the delete path.
             if (direction == 0) {
                 // Wishlist action
                 if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
@@ -402,7 +402,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                             ProductItem removedItem = new ProductItem();
                                             removedItem.productId = item.product_id;
                                             removedItem.name = item.product.name;
-                                            // position holds the swipe direction here, not the
+                                            // position holds the tapped menu button here, not the
                                             // list index.
                                             removedItem.position = direction;
                                             removedItem.price = item.price.value;

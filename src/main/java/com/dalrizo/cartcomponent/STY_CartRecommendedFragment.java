@@ -106,11 +106,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.e_2;
-import pd.f_2;
-import pd.g_2;
-import pd.h_2;
-import pd.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -314,16 +314,16 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * the item is cast to STY_Cart.SkusDTO. Menus only exist on type-2 rows, so the cast relies on
      * those rows being cart SKUs.
      */
-    public e_2 removeItemListener = new e_2() {
+    public OnItemMenuClickListener removeItemListener = new OnItemMenuClickListener() {
         @Override
-        public void a(g_2 closeable, int adapterPosition) {
-            closeable.a();
+        public void onItemClick(SwipeMenuBridge closeable, int adapterPosition) {
+            closeable.closeMenu();
             // Cleared before branching, so a wishlist tap never leaves a stale id from an earlier
             // delete.
             removingCartId = "";
-            closeable.b();
+            closeable.getDirection();
             // 0 为收藏按钮，其余为删除按钮
-            int menuPosition = closeable.c();
+            int menuPosition = closeable.getPosition();
             if (menuPosition == 0) {
                 // The wishlist action requires a login. Nothing happens unless the login callback
                 // reports true.
@@ -481,42 +481,42 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      * position 0 as wishlist and anything else as delete. Keep that order if buttons are added or
      * moved.
      */
-    public h_2 swipeMenuCreator = (leftMenu, rightMenu, position) -> {
+    public SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, position) -> {
         // 计算每个MenuItem的宽度
         int screenWidth = SizeUtils.dp2px(112f); // 假设只显示两个按钮
         if (goodsItems.get(position).getItemType() == 2) {
             // When PREF_LANGUAGE is "ar", the buttons go into the left menu with the left-side
             // delete background. Otherwise they go into the right menu.
             if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")) {
-                i_2 collectionItem = new i_2(context)
-                        .k(R.drawable.sty_commonbase_ffac3a)
-                        .p(R.mipmap.sty_commonbase_collection_no_icon)
-                        .z(screenWidth / 2)
-                        .o(-1);
-                leftMenu.a(collectionItem);
+                SwipeMenuItem collectionItem = new SwipeMenuItem(context)
+                        .setBackground(R.drawable.sty_commonbase_ffac3a)
+                        .setImage(R.mipmap.sty_commonbase_collection_no_icon)
+                        .setWidth(screenWidth / 2)
+                        .setHeight(-1);
+                leftMenu.addMenuItem(collectionItem);
 
                 // 创建删除项
-                i_2 deleteItem = new i_2(context)
-                        .k(R.drawable.sty_cartcomponentcart_cart_delete_left)
-                        .p(R.mipmap.sty_cartcomponenticoncart_icon_del)
-                        .z(screenWidth / 2)
-                        .o(-1);
-                leftMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(context)
+                        .setBackground(R.drawable.sty_cartcomponentcart_cart_delete_left)
+                        .setImage(R.mipmap.sty_cartcomponenticoncart_icon_del)
+                        .setWidth(screenWidth / 2)
+                        .setHeight(-1);
+                leftMenu.addMenuItem(deleteItem);
             } else {
-                i_2 collectionItem = new i_2(context)
-                        .k(R.drawable.sty_commonbase_ffac3a)
-                        .p(R.mipmap.sty_commonbase_collection_no_icon)
-                        .z(screenWidth / 2)
-                        .o(-1);
-                rightMenu.a(collectionItem);
+                SwipeMenuItem collectionItem = new SwipeMenuItem(context)
+                        .setBackground(R.drawable.sty_commonbase_ffac3a)
+                        .setImage(R.mipmap.sty_commonbase_collection_no_icon)
+                        .setWidth(screenWidth / 2)
+                        .setHeight(-1);
+                rightMenu.addMenuItem(collectionItem);
 
                 // 创建删除项
-                i_2 deleteItem = new i_2(context)
-                        .k(R.drawable.sty_cartcomponentcart_cart_delete)
-                        .p(R.mipmap.sty_cartcomponenticoncart_icon_del)
-                        .z(screenWidth / 2)
-                        .o(-1);
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(context)
+                        .setBackground(R.drawable.sty_cartcomponentcart_cart_delete)
+                        .setImage(R.mipmap.sty_cartcomponenticoncart_icon_del)
+                        .setWidth(screenWidth / 2)
+                        .setHeight(-1);
+                rightMenu.addMenuItem(deleteItem);
             }
         }
     };

@@ -83,9 +83,9 @@ public class STY_CollectionRecyclerView  extends SwipeRecyclerView {
 
     // 关闭列表侧滑
     public void closeOpenSwipeMenu(){
-        SwipeMenuLayout b = this.b;
-        if (b != null && b.e())
-            this.b.k();
+        SwipeMenuLayout b = this.mOldSwipedLayout;
+        if (b != null && b.isMenuOpen())
+            this.mOldSwipedLayout.smoothCloseMenu();
     }
 
     /**

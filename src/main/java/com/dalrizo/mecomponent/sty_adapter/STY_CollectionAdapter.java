@@ -36,11 +36,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pd.e_2;
-import pd.f_2;
-import pd.g_2;
-import pd.h_2;
-import pd.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Multi-type list for the collection screen. Types 1 and 3 use the same header layout. convert
@@ -147,15 +147,15 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        e_2 mMenuItemClickListener = new e_2() {
+        OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(g_2 menuBridge, int position) {
-                menuBridge.a();
-                menuBridge.b();
-                menuBridge.c();
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                menuBridge.getPosition();
             }
         };
-        h_2 mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
+        SwipeMenuCreator mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
             buildSwipeMenu(swipeLeftMenu, swipeRightMenu, viewType);
         };
         // The swipe menu creator and click listener are attached while the view has no adapter.
@@ -186,23 +186,23 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
      * Only one side gets the delete item: the left menu when the language preference is "ar", the
      * right menu otherwise. Each item is half the computed width.
      */
-    private void buildSwipeMenu(f_2 swipeLeftMenu, f_2 swipeRightMenu, int viewType) {
+    private void buildSwipeMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         int width = SizeUtils.dp2px(112.0F);
 
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")){
-            i_2 leftItem = new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width / 2)
-                    .o(-1);
-            swipeLeftMenu.a(leftItem);
+            SwipeMenuItem leftItem = new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width / 2)
+                    .setHeight(-1);
+            swipeLeftMenu.addMenuItem(leftItem);
         }
         else {
-            swipeRightMenu.a(new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width / 2)
-                    .o(-1));
+            swipeRightMenu.addMenuItem(new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width / 2)
+                    .setHeight(-1));
         }
     }
 
