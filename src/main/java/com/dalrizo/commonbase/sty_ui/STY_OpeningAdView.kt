@@ -141,13 +141,13 @@ class STY_OpeningAdView(
         findOtherPanel()?.setVisibilityFlag(true)
 
         //延时展示广告
-        STY_MyCoroutineScope(activity).delayedWithIO(100) { taskScope ->
+        STY_MyCoroutineScope(activity).delayedWithIO(100) { val taskScope = this
             timerTask = STY_MyTimerTask(activity, 1000, 4) { obj, index ->
                 taskScope.runWithMain {
                     findCountText()?.run {
                         this.text = index.toString()
                     }
-                    if (index <= 0) {
+                    if (index!! <= 0) {
                         //广告显示结束
                         taskScope.runWithMain {
                             finishAd()
