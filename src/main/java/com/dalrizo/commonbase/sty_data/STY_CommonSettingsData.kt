@@ -7,7 +7,6 @@ import com.dalrizo.commonbase.sty_utils.STY_PhoneMessageUtils
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import java.util.Locale
-import safecall.SafeCall
 import app.settings.cache.ResponseSettingsCache
 import app.settings.cache.SettingsCaches
 
@@ -18,7 +17,7 @@ object STY_CommonSettingsData {
      * then the network/SIM country, then the app domain, and finally 223.
      */
     fun getCurrencyCountryId(): Int? = currencyCountryId ?: SettingsCaches.responseSetCurrencyProvider.value?.currencyCountry_id ?:
-    SafeCall.resolve { var countryId: Int? = null
+    runCatching { var countryId: Int? = null
         // The locale country is uppercased and matched exactly against iso_code_2, and the first
         // match wins. An empty locale country or no match gives null, so the network/SIM step runs
         // next.
@@ -31,7 +30,7 @@ object STY_CommonSettingsData {
             }
         }
         countryId
-    } ?: SafeCall.resolve{var countryId: Int? = null
+    }.getOrNull() ?: runCatching {var countryId: Int? = null
         // The network country is preferred over the SIM country. If both are empty this step gives
         // null, and the result falls to the app domain id, then 223.
         var countryIso2: String? = if(STY_Tools.isNotEmpty(STY_PhoneMessageUtils.getNetworkCountryIso())) STY_PhoneMessageUtils.getNetworkCountryIso()
@@ -53,7 +52,7 @@ object STY_CommonSettingsData {
         }
         countryId
 
-    } ?: (SettingsCaches.appDomainProvider.value?.id?: 223)
+    }.getOrNull() ?: (SettingsCaches.appDomainProvider.value?.id?: 223)
 
 
     /**
