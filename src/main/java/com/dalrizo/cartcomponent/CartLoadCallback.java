@@ -19,7 +19,7 @@ import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils;
 import com.dalrizo.merchandise.sty_utils.ProductItem;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
-import adapter.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import network.HttpResponse;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 return;
             }
             cartFragment.pendingFlag = false;
-            List<GoodsListItem> addSaleItems = new ArrayList<>();
+            List<MultiItemEntity> addSaleItems = new ArrayList<>();
             int cartCount = 0;
             // Build the grouped list: each group starts with a title/divider row followed by its skus
             for (int i = 0; i < mSTY_Cart.skus.size(); i++) {

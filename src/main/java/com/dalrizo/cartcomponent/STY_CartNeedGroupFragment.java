@@ -82,14 +82,14 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
-import loadmore.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.activity.ActivityInfo;
 import app.model.collection.CollectionGoodsItem;
 import events.CartUpdateEvent;
 import app.settings.cache.ResponseSettingsCache;
 
-import goodslist.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,11 +173,11 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     public STY_GoodListAdapter goodListAdapter;
     public boolean launchedFromMain;
     public List<STY_Cart.SkusDTO> cartSkus = new ArrayList<>();
-    public List<GoodsListItem> cartItems = new ArrayList<>();
+    public List<MultiItemEntity> cartItems = new ArrayList<>();
     public List<STY_Cart.SkusDTO> invalidSkus = new ArrayList<>();
     public List<STY_Cart.SkusDTO> extraSkus = new ArrayList<>();
     public List<STY_GoodsDetails> freeGiftProducts = new ArrayList<>();
-    public List<GoodsListItem> recommendItems = new ArrayList<>();
+    public List<MultiItemEntity> recommendItems = new ArrayList<>();
 
     public STY_MyNestedScrollView scrollView;
 
@@ -823,9 +823,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         LogUtils.wTag("dsaddsdasddsdsdas","sdsddsddsdsadsaddsds");
         RecommendedGoodsLoader loader = new RecommendedGoodsLoader();
         loader.loadRecommendedGoods(sortType, parseItemType, pageNo, "cart",
-                new Function1<List<GoodsListItem>, Unit>() {
+                new Function1<List<MultiItemEntity>, Unit>() {
                     @Override
-                    public Unit invoke(List<GoodsListItem> goodsListItems) {
+                    public Unit invoke(List<MultiItemEntity> goodsListItems) {
                         if (goodsListItems != null) {
                             // Page 1 replaces the list, and later pages append to it. A null
                             // result is treated as a failure and leaves both the list and the
@@ -1258,7 +1258,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                     for (int j = 0; j < visibleItems.size(); j++) {
                         for (int i = 0; i < cartItems.size(); i++) {
                             if (j == i) {
-                                GoodsListItem item = cartItems.get(i);
+                                MultiItemEntity item = cartItems.get(i);
                                 if (item != null) {
                                     if (item instanceof STY_Cart.SkusTiTleDTO) {
                                         STY_Cart.SkusTiTleDTO skusTiTleDTO = (STY_Cart.SkusTiTleDTO) item;
@@ -1484,7 +1484,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
         recommendRecyclerView.setAdapter(goodListAdapter);
 
-        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // pageNo is advanced before the request, and the tip label is null so load-more

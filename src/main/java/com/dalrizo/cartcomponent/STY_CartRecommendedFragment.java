@@ -48,7 +48,7 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dalrizo.category.R;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_SizeFontDynamicUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Left-hand list of category names. Only the row at selectedPosition is drawn highlighted.
  */
-public class STY_CategoryComponentLeftAdapter  extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+public class STY_CategoryComponentLeftAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Context context;
     /**
@@ -25,7 +25,7 @@ public class STY_CategoryComponentLeftAdapter  extends BaseQuickAdapter<String, 
         this.context = context;
     }
     @Override
-    public void convert(@NotNull STY_BaseViewHolder holder, String stringBaseBean) {
+    public void convert(@NotNull BaseViewHolder holder, String stringBaseBean) {
         holder.setText(R.id.classificationLeftTV,stringBaseBean);
         TextView  classificationLeftTV = holder.getView(R.id.classificationLeftTV);
         classificationLeftTV.setTextSize(new STY_SizeFontDynamicUtils().sizeFontDynamic(12));

@@ -12,8 +12,8 @@ import com.dalrizo.category.R;
 import com.dalrizo.category.sty_bean.STY_CategoryRight;
 import com.dalrizo.category.sty_bean.STY_CategoryRightBottom;
 import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseSectionQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_SizeFontDynamicUtils;
 
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * Sectioned grid. Header rows wrap an STY_CategoryRightTop and content rows wrap an
  * STY_CategoryRightBottom, both inside STY_CategoryRight.
  */
-public class STY_CategoryComponentRightAdapter extends STY_BaseSectionQuickAdapter<STY_CategoryRight, STY_BaseViewHolder> {
+public class STY_CategoryComponentRightAdapter extends BaseSectionQuickAdapter<STY_CategoryRight, BaseViewHolder> {
 
     public STY_CategoryComponentRightAdapter(int headerLayoutId, int layoutResId, List<STY_CategoryRight> data) {
         super(layoutResId, data);
@@ -37,7 +37,7 @@ public class STY_CategoryComponentRightAdapter extends STY_BaseSectionQuickAdapt
     }
 
     @Override
-    public void convert(@NotNull STY_BaseViewHolder baseViewHolder, STY_CategoryRight categoryListDTO) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, STY_CategoryRight categoryListDTO) {
         // Throws ClassCastException if a content row wraps anything other than
         // STY_CategoryRightBottom.
         STY_CategoryRightBottom item = (STY_CategoryRightBottom) categoryListDTO.getObject();
@@ -64,7 +64,7 @@ public class STY_CategoryComponentRightAdapter extends STY_BaseSectionQuickAdapt
     }
 
     @Override
-    public void convertHeader(@NotNull STY_BaseViewHolder holder, @NotNull STY_CategoryRight item) {
+    public void convertHeader(@NotNull BaseViewHolder holder, @NotNull STY_CategoryRight item) {
         // Throws ClassCastException if a header row wraps anything other than
         // STY_CategoryRightTop.
         STY_CategoryRightTop object = (STY_CategoryRightTop) item.getObject();

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.category.R;
 import com.dalrizo.category.sty_bean.STY_Category;
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
  * Header advert images. Each one keeps its own aspect ratio and opens a destination chosen by
  * link_type.
  */
-public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY_Category.AdvertisesDTO, STY_BaseViewHolder> {
+public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY_Category.AdvertisesDTO, BaseViewHolder> {
 
     public Context context;
     /**
@@ -50,7 +50,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
     }
 
     @Override
-    public void convert(@NotNull STY_BaseViewHolder baseViewHolder, STY_Category.AdvertisesDTO advertise) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, STY_Category.AdvertisesDTO advertise) {
 
         // Items without an image are not bound at all, so a recycled holder keeps the previous
         // item's size, picture and click listener.
@@ -109,7 +109,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
 
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
 
         // 调用视图被拆离的操作
         super.onViewDetachedFromWindow(holder);
@@ -122,7 +122,7 @@ public class STY_CategoryComponentRightHeardAdapter extends BaseQuickAdapter<STY
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import app.image.ImageLoader;
 
 import com.dalrizo.category.R;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 /**
  * Banner pages whose items are image address strings.
  */
-public class STY_CategoryViewPageHeardAdapter  extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+public class STY_CategoryViewPageHeardAdapter  extends BaseQuickAdapter<String, BaseViewHolder> {
     public STY_CategoryViewPageHeardAdapter(int layoutResId, @Nullable List<String> data,Context content) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NotNull STY_BaseViewHolder baseViewHolder, String list) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, String list) {
         // Unlike the other adapters here, this adds no getUrlHeard() prefix. The string goes to
         // the loader as it is, with an empty last argument.
         ImageLoader.loadImageDefaultOptions(list,(ImageView) baseViewHolder.getView(R.id.heardViewPager),"");

@@ -7,8 +7,8 @@ import android.widget.TextView
 
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_model.STY_CountryDTO
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import androidx.annotation.Nullable
 
@@ -16,13 +16,13 @@ import androidx.annotation.Nullable
  * Lists countries by name and highlights the single row whose position equals selectedPosition.
  */
 class STY_LiveChatAdapter(layoutResId: Int, @Nullable data: List<STY_CountryDTO>? = null) : BaseQuickAdapter<STY_CountryDTO,
-        STY_BaseViewHolder>(layoutResId, data) {
+        BaseViewHolder>(layoutResId, data) {
     /**
      * Starts at -1, below every list index, so no row starts highlighted.
      */
     var selectedPosition = -1
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_CountryDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_CountryDTO) {
         (holder.getView(R.id.livechat_item_choose_tv) as TextView).text = item.name
         // The selection follows the adapter position, not the item, so it moves to another item if
         // rows are inserted or removed. Both branches set the background and the check icon

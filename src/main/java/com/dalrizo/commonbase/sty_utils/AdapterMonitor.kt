@@ -4,11 +4,11 @@ import com.dalrizo.commonbase.sty_base.STY_BaseActivity
 import com.dalrizo.commonbase.sty_extension.getWithResult
 import com.dalrizo.commonbase.sty_listener.ActivityLifecycleListener
 import com.dalrizo.commonbase.sty_listener.ChangeNotifier
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * 检测在使用适配器组件 (RecyclerView/ViewPager 等) 时, 子项的移除和展现;
- * 首次绑定的 [STY_BaseViewHolder] 会连同其持有的数据, 以展现状态存到缓存中.
+ * 首次绑定的 [BaseViewHolder] 会连同其持有的数据, 以展现状态存到缓存中.
  */
 class AdapterMonitor(val activitySty: STY_BaseActivity) : ChangeNotifier<AdapterMonitor.Result>(), ActivityLifecycleListener {
     private val _map: MutableMap<Int, ItemData> = mutableMapOf()
@@ -18,7 +18,7 @@ class AdapterMonitor(val activitySty: STY_BaseActivity) : ChangeNotifier<Adapter
     }
 
     /**Holder 适配器内容绑定回调.*/
-    fun notifyConvert(holder: STY_BaseViewHolder, anyData: Any?) {
+    fun notifyConvert(holder: BaseViewHolder, anyData: Any?) {
         val hashCode = holder.hashCode()
         // Only the first bind of a hashCode stores an entry; later binds leave the stored action
         // and data unchanged.
@@ -44,7 +44,7 @@ class AdapterMonitor(val activitySty: STY_BaseActivity) : ChangeNotifier<Adapter
     /**子项数据类.*/
     data class ItemData(
         var action: Action,  //子项状态.
-        val holder: STY_BaseViewHolder,  //Holder 本身.
+        val holder: BaseViewHolder,  //Holder 本身.
         val data: Any?,  //数据类.
     )
 

@@ -1,8 +1,8 @@
 package com.dalrizo.commonbase.sty_utils
 
-import adapter.NodeTypeResolver
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * @Description: 常用的适配器
@@ -10,12 +10,12 @@ import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder
 class STY_CommonAdapter<T>(
     layoutId: Int,
     list: MutableList<T>?,
-    val convert: (STY_BaseViewHolder, T) -> Unit,
-) : BaseQuickAdapter<T, STY_BaseViewHolder>(layoutId, list), NodeTypeResolver {
+    val convert: (BaseViewHolder, T) -> Unit,
+) : BaseQuickAdapter<T, BaseViewHolder>(layoutId, list), LoadMoreModule {
     /**
      * Delegates to the constructor lambda of the same name, so each use supplies its own binding.
      */
-    override fun convert(holder: STY_BaseViewHolder, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         convert.invoke(holder, item)
     }
 }

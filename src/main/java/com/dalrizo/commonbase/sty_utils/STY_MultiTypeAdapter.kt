@@ -1,6 +1,6 @@
 package com.dalrizo.commonbase.sty_utils
 
-import adapter.NodeTypeResolver
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.LinearLayout
 import androidx.annotation.IntRange
 import callback.ViewConvertFunction
@@ -9,12 +9,12 @@ import com.dalrizo.commonbase.sty_extension.getChildViews
 import com.dalrizo.commonbase.sty_extension.getWithResult
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /** 多种布局数据适配器*/
-class STY_MultiTypeAdapter(@IntRange(from = 2) val length: Int, val convert: ViewConvertFunction<Int, LinearLayout, Any?, Unit>) : BaseQuickAdapter<STY_MultiTypeAdapter.ItemData, STY_BaseViewHolder>(R.layout.sty_commonbase_view_empty, null),
-    NodeTypeResolver {
+class STY_MultiTypeAdapter(@IntRange(from = 2) val length: Int, val convert: ViewConvertFunction<Int, LinearLayout, Any?, Unit>) : BaseQuickAdapter<STY_MultiTypeAdapter.ItemData, BaseViewHolder>(R.layout.sty_commonbase_view_empty, null),
+    LoadMoreModule {
     /**
      * One bucket per type tag, keyed 0 until length. mutableMapOf keeps insertion order, so the
      * shown list is every type-0 item, then every type-1 item, and so on.
@@ -85,7 +85,7 @@ class STY_MultiTypeAdapter(@IntRange(from = 2) val length: Int, val convert: Vie
         return size
     }
 
-    override fun convert(holder: STY_BaseViewHolder, item: ItemData) {
+    override fun convert(holder: BaseViewHolder, item: ItemData) {
         val vGroup: LinearLayout = holder.getView(R.id.sty_commonbase_linearLayout_root)
         vGroup.getChildViews().forEach {
             // Shows only the child whose tag equals indexTag. Tags must be Int values, because a

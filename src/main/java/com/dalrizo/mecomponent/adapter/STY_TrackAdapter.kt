@@ -15,8 +15,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
@@ -25,19 +25,19 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import com.dalrizo.mecomponent.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
 import app.image.ImageLoader
-import adaptermodule.NodeTypeResolver
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds recently viewed products. Each row shows a price and a check mark that toggles
  * item.isTrack.
  */
 class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableList<STY_GoodListDataDTO>? = null) :
-    BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder>(layoutResId, list), NodeTypeResolver {
+    BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder>(layoutResId, list), LoadMoreModule {
     interface ExposeListener {
         fun onAttachStateChanged(isAttached: Boolean, pos: Int)
     }
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_GoodListDataDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_GoodListDataDTO) {
         var image = holder.getView<STY_RoundAllImageView>(R.id.itemTrackRoundAllImageView)
         var itemTrackTitleSelectedIv = holder.getView<ImageView>(R.id.itemTrackTitleSelectedIv)
         var itemTrackRoundAllRL = holder.getView<RelativeLayout>(R.id.itemTrackRoundAllRL)
@@ -132,7 +132,7 @@ class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableLi
         this.selectionHidden = selectionHidden
     }
 
-    override fun onViewDetachedFromWindow(holder: STY_BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // adapterPosition can be NO_POSITION (-1) here, so listeners must handle a negative
         // position.
@@ -140,7 +140,7 @@ class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableLi
 
     }
 
-    override fun onViewAttachedToWindow(holder: STY_BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
 
         super.onViewAttachedToWindow(holder)
         purchasedCarAdapterDialogListener?.onAttachStateChanged(true, holder.adapterPosition)

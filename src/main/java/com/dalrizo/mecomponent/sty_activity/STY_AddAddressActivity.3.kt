@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import goods.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderListDataAdapter
@@ -50,7 +50,7 @@ class STY_AddAddressActivity : STY_BaseAppActivity() {
     private var searchKeyword: String = ""
     private var currencyCode: String = ""
     private var shippingId: String = ""
-    private val cartItems: MutableList<GoodsListItem> = ArrayList()
+    private val cartItems: MutableList<MultiItemEntity> = ArrayList()
 
     private var couponCount: Int? = 0;
     private var subTotals: MutableList<STY_Abandon.CheckoutDataDTO.SubTotalDTO>? = ArrayList()

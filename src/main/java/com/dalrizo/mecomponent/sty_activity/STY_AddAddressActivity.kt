@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.textfield.TextInputEditText
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_AddAddressSearchAdapter
@@ -164,7 +164,7 @@ class STY_AddAddressActivity : STY_BaseAppActivity() {
      * The list starts empty but is nullable, so reads must cope with both null and an empty list.
      */
     var subTotals: List<STY_Abandon.CheckoutDataDTO.SubTotalDTO>? = ArrayList()
-    val cartItems: MutableList<GoodsListItem> = ArrayList()
+    val cartItems: MutableList<MultiItemEntity> = ArrayList()
     var couponCount: Int = 0
     /**
      * This field starts empty but is nullable, so reads must handle both cases.

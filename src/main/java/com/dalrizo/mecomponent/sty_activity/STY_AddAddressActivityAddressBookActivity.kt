@@ -23,8 +23,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_ui.MyCheckBox
 import com.dalrizo.commonbase.sty_ui.STY_GeneralConfirmationBox
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
@@ -36,7 +36,7 @@ import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import events.CartRefreshEvent
 import events.RefreshEvent
 import java.io.Serializable
-import loadmore.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.Subscribe
@@ -395,10 +395,10 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     }
 
     inner class Adapter<T>(layoutResId: Int, data: List<T>?) :
-        BaseQuickAdapter<T, STY_BaseViewHolder>(
+        BaseQuickAdapter<T, BaseViewHolder>(
             layoutResId, data
         ), LoadMoreModule {
-        override fun convert(holder: STY_BaseViewHolder, item: T) {
+        override fun convert(holder: BaseViewHolder, item: T) {
 
             // Rows that are not addresses are left unbound.
             if (item !is STY_AddressDTO){

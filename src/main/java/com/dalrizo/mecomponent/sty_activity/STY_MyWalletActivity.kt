@@ -29,7 +29,7 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
 import com.dalrizo.commonbase.sty_net.STY_NetAd
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrizo.commonbase.sty_ui.MyCheckBox
 import com.dalrizo.commonbase.sty_utils.STY_CommonAdapter
 import com.dalrizo.commonbase.sty_utils.STY_MultiTypeAdapter

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_utils.STY_CollectionRecyclerView;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_CustomLayoutManger;
 import com.dalrizo.commonbase.sty_utils.STY_SpaceItemDecoration;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -47,7 +47,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
  * handles only 1, a swipeable collection list, and 2, a recommended-goods footer; any other type
  * binds nothing.
  */
-public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiItemEntity, STY_BaseViewHolder> {
+public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_HEADER_RECYCLER = 1;
     public static final int TYPE_FOOTER_LIST = 2;
     public static final int TYPE_HEADER_COLLECTION = 3;
@@ -73,7 +73,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
     }
 
     @Override
-    public void convert(@NonNull  STY_BaseViewHolder helper, MultiItemEntity goods) {
+    public void convert(@NonNull  BaseViewHolder helper, MultiItemEntity goods) {
         switch (goods.getItemType()) {
             case TYPE_HEADER_RECYCLER:
                 LogUtils.wTag("asddsdssdsddsadsa","dasddsdsdsa");
@@ -166,7 +166,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
 
 
         // 创建适配器并设置到RecyclerView
-        BaseQuickAdapter<MultiItemEntity, STY_BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
+        BaseQuickAdapter<MultiItemEntity, BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
         recyclerView.setAdapter(mAdapter);
         STY_CollectionUtlis layoutUtlis=new STY_CollectionUtlis();
         recyclerView.addItemDecoration(new STY_SpaceItemDecoration());

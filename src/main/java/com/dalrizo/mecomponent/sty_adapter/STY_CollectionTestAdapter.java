@@ -5,15 +5,15 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Rows are inflated from layoutResId, but convert binds no data to them.
  */
-public class STY_CollectionTestAdapter  extends BaseQuickAdapter<MultiItemEntity, STY_BaseViewHolder> {
+public class STY_CollectionTestAdapter  extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
 
@@ -24,7 +24,7 @@ public class STY_CollectionTestAdapter  extends BaseQuickAdapter<MultiItemEntity
 
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, MultiItemEntity goods) {
+    public void convert(@NonNull BaseViewHolder helper, MultiItemEntity goods) {
 
     }
 }

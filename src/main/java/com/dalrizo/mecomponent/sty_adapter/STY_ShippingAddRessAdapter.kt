@@ -14,8 +14,8 @@ import com.dalrizo.commonbase.sty_extension.isLengthInRange
 import com.dalrizo.commonbase.sty_extension.matchesRegex
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_model.STY_CartShippingAddressDTO
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_LimitResponse
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
@@ -28,7 +28,7 @@ class STY_ShippingAddRessAdapter(
     context: Context,
     layoutResId: Int,
     data: MutableList<STY_CartShippingAddressDTO>? = null,
-) : BaseQuickAdapter<STY_CartShippingAddressDTO, STY_BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<STY_CartShippingAddressDTO, BaseViewHolder>(layoutResId, data) {
 
     var isShowErrors: Boolean = false
     var addressMode: Int = 0
@@ -39,7 +39,7 @@ class STY_ShippingAddRessAdapter(
     var city: String = ""
     var district: String = ""
     private var addressPages: MutableList<DataTabPage<*>>? = null
-    override fun convert(holder: STY_BaseViewHolder, item: STY_CartShippingAddressDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_CartShippingAddressDTO) {
         val textEditText = holder.getView<TextInputEditText>(R.id.baseTextInputEditText)
         val textInputLayout = holder.getView<TextInputLayout>(R.id.baseTextInputLayout)
         val textDropDown = holder.getView<ImageView>(R.id.baseTextInputDropDown)

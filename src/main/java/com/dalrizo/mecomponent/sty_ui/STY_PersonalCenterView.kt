@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
@@ -528,13 +528,13 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
 
     var goodsDetailsAdapterSty: STY_GoodListAdapter? = null
-    var goodsAllListData: MutableList<GoodsListItem> = mutableListOf<GoodsListItem>()
+    var goodsAllListData: MutableList<MultiItemEntity> = mutableListOf<MultiItemEntity>()
     public var page:Int=1
     public var limit:Int=20
 
 
     fun goodsDetailsRefresh(token: String, type: Boolean) {
-        RecommendedGoodsLoader().loadRecommendedGoods(token, type, page, "user-center") { goodsAllList:List<GoodsListItem> ->
+        RecommendedGoodsLoader().loadRecommendedGoods(token, type, page, "user-center") { goodsAllList:List<MultiItemEntity> ->
             if (page == 1) {
                 goodsAllListData.clear()
             }

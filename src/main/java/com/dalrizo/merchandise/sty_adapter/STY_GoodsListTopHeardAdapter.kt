@@ -6,8 +6,8 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType
 
@@ -15,7 +15,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType
  * spanCount is used as a divisor for item width, so it must not be 0.
  */
 class STY_GoodsListTopHeardAdapter(spanCount:Int,pageType:STY_ActivityPageType, layoutResId: Int, data: MutableList<String>? = null) :
-    BaseQuickAdapter<String, STY_BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
     private var pageType: STY_ActivityPageType = pageType
     private var spanCount: Int = spanCount
     /**
@@ -33,7 +33,7 @@ class STY_GoodsListTopHeardAdapter(spanCount:Int,pageType:STY_ActivityPageType, 
         this.pageType = pageType
     }
 
-    override fun convert(holder: STY_BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.heardItemTv, item)
         val heardItemTv = holder.getView<TextView>(R.id.heardItemTv)
         val llItemView = holder.getView<LinearLayout>(R.id.heardItemLL)

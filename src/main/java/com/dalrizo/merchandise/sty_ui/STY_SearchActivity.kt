@@ -26,8 +26,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
 import com.dalrizo.commonbase.sty_model.STY_TimeData
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_AppsFlyerPlugin
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
@@ -441,8 +441,8 @@ class STY_SearchActivity : STY_BaseAppActivity() {
     }
 
     inner class SearchHotsListAdapter(layoutResId: Int, data: MutableList<STY_NetSearchForGoods.ResponseSearchPlaceholder.HotsDTO>?) :
-        BaseQuickAdapter<STY_NetSearchForGoods.ResponseSearchPlaceholder.HotsDTO, STY_BaseViewHolder>(layoutResId, data) {
-        override fun convert(holder: STY_BaseViewHolder, item: STY_NetSearchForGoods.ResponseSearchPlaceholder.HotsDTO) {
+        BaseQuickAdapter<STY_NetSearchForGoods.ResponseSearchPlaceholder.HotsDTO, BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: STY_NetSearchForGoods.ResponseSearchPlaceholder.HotsDTO) {
             holder.setText(R.id.tvLabel, item.name)
             holder.getView<ImageView>(R.id.leftImageView).apply {
                 // The left icon gets a flag only when hot == 1; the right icon never does.
@@ -463,8 +463,8 @@ class STY_SearchActivity : STY_BaseAppActivity() {
     }
 
     inner class RecentSearchAdapter(layoutResId: Int, data: MutableList<String>?) :
-        BaseQuickAdapter<String, STY_BaseViewHolder>(layoutResId, data) {
-        override fun convert(holder: STY_BaseViewHolder, item: String) {
+        BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tvLabel, item)
             // Recent words use the same label layout as hot searches, with neither icon shown.
             holder.getView<ImageView>(R.id.leftImageView).apply {

@@ -21,8 +21,8 @@ import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
@@ -232,7 +232,7 @@ class DetailsConvertListener extends STY_ViewConvertListener {
         purchasedEditText.setText(quantity + "");
         STY_PurchasedDetailsCarSizeAdapter mAdapter = new STY_PurchasedDetailsCarSizeAdapter(context, optionMapList, skuMap, details, manager, false, "");
         mRecyclerView.setAdapter(mAdapter);
-        BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, STY_BaseViewHolder> adapter = new STY_PurchaseCarPictureAdapter(context, R.layout.sty_merchandise_purchase_cart_picture_item_iv, details.images);
+        BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, BaseViewHolder> adapter = new STY_PurchaseCarPictureAdapter(context, R.layout.sty_merchandise_purchase_cart_picture_item_iv, details.images);
         mRecyclerViewIv.setAdapter(adapter);
         // Scans details.optionMap, not optionMapList. The last clicked child's image decides where
         // the picture strip scrolls, and a miss scrolls to index 0.

@@ -4,15 +4,15 @@ import com.dalrizo.commonbase.sty_utils.STY_NumberUtils
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetailsRecommended
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 object GoodsListAdsUtils {
     /**
      * Builds the display list by mixing products with ads keyed by zero-based position. A null
      * list, or one with no products, gives an empty list, so ads are never shown alone.
      */
-    fun buildGoodsListWithAds(goodList: STY_GoodList?): List<GoodsListItem> {
-        val items = mutableListOf<GoodsListItem>()
+    fun buildGoodsListWithAds(goodList: STY_GoodList?): List<MultiItemEntity> {
+        val items = mutableListOf<MultiItemEntity>()
         if (goodList == null) return items
         val adSet = ArrayList<Int>()
         val adMap = AdvertisingDataUtils.parseAdvertisingData(goodList.advertising?.toString() ?: "")
@@ -81,8 +81,8 @@ object GoodsListAdsUtils {
      * Same placement rules and tail behaviour as buildGoodsListWithAds, applied to recommended
      * products.
      */
-    fun buildRecommendedWithAds(goodsDetailsRecommended: STY_GoodsDetailsRecommended?): List<GoodsListItem> {
-        val items = mutableListOf<GoodsListItem>()
+    fun buildRecommendedWithAds(goodsDetailsRecommended: STY_GoodsDetailsRecommended?): List<MultiItemEntity> {
+        val items = mutableListOf<MultiItemEntity>()
         if (goodsDetailsRecommended == null) return items
         val adSet = ArrayList<Int>()
         val adMap = AdvertisingDataUtils.parseAdvertisingData(goodsDetailsRecommended.advertising.toString())

@@ -1,7 +1,7 @@
 package com.dalrizo.merchandise.sty_utils
 
 import android.text.TextUtils
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
@@ -18,7 +18,7 @@ class GoodsListOrganizer {
      */
     fun organizeGoodsList(
         goodsListSty: STY_GoodList,
-        goodsAllList: List<GoodsListItem>
+        goodsAllList: List<MultiItemEntity>
     ) {
         //去除图片多余的尺寸规格
         val map = HashMap<String, Any>()

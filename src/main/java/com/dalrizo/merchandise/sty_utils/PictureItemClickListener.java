@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 

@@ -22,8 +22,8 @@ import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
@@ -142,7 +142,7 @@ class PurchasedDialogConvertListener extends STY_ViewConvertListener {
                 utils.activityList.add(purchaseCarActivityData);
             }
         }
-        BaseQuickAdapter<STY_PurchaseCarActivityData, STY_BaseViewHolder> activityAdapter = new STY_PurchaseCarActivityAdapter(context, R.layout.sty_merchandise_include_preferential_item, utils.activityList);
+        BaseQuickAdapter<STY_PurchaseCarActivityData, BaseViewHolder> activityAdapter = new STY_PurchaseCarActivityAdapter(context, R.layout.sty_merchandise_include_preferential_item, utils.activityList);
         activityRecyclerView.setAdapter(activityAdapter);
         if (utils.activityList.size() > 0){
             activityRecyclerView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ class PurchasedDialogConvertListener extends STY_ViewConvertListener {
         recyclerViewThree.setAdapter(adapter);
 
         //子款图
-        BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, STY_BaseViewHolder> pictureAdapter = new STY_PurchaseCarPictureAdapter(context, R.layout.sty_merchandise_purchase_cart_picture_item_iv, dto.images);
+        BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, BaseViewHolder> pictureAdapter = new STY_PurchaseCarPictureAdapter(context, R.layout.sty_merchandise_purchase_cart_picture_item_iv, dto.images);
         pictureRecyclerView.setAdapter(pictureAdapter);
 
         // utils.optionMap and every child list must be non-null. If several children are marked,

@@ -10,7 +10,7 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetailsRecommended
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -23,7 +23,7 @@ class RecommendedGoodsLoader {
      * Appended to on every response and never cleared here, so each callback receives every page
      * loaded so far by this instance.
      */
-    val items = mutableListOf<GoodsListItem>()
+    val items = mutableListOf<MultiItemEntity>()
     var finished: Boolean? = false
     /**
      * Starts empty, and while it stays empty the image-matching loops in the else branches do
@@ -32,7 +32,7 @@ class RecommendedGoodsLoader {
     var pictureMap: MutableMap<String, Any>? = HashMap()
     var enabled: Boolean? = false
 
-    fun loadRecommendedGoods(productId: String?, openNearbyStatus: Boolean, page: Int, module: String?, callBack: (List<GoodsListItem>) -> Unit) {
+    fun loadRecommendedGoods(productId: String?, openNearbyStatus: Boolean, page: Int, module: String?, callBack: (List<MultiItemEntity>) -> Unit) {
         val params = HttpParams().apply {
             h("page", page)
             // Page size is fixed at 20.

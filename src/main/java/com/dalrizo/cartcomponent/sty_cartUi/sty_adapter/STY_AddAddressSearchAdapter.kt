@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SearchItemsDTO.SearchItemsIdDTO
 
 import ig.ViewConvertFunction
@@ -17,10 +17,10 @@ class STY_AddAddressSearchAdapter(
     layout: Int,
     data: MutableList<SearchItemsIdDTO>? = null,
     callBack: ViewConvertFunction<String,String,String,Unit>,
-) : BaseQuickAdapter<SearchItemsIdDTO, STY_BaseViewHolder>(layout, data){
+) : BaseQuickAdapter<SearchItemsIdDTO, BaseViewHolder>(layout, data){
 
     var callBack : ViewConvertFunction<String,String,String,Unit> = callBack
-    override fun convert(holder: STY_BaseViewHolder, item: SearchItemsIdDTO) {
+    override fun convert(holder: BaseViewHolder, item: SearchItemsIdDTO) {
         if (TextUtils.isEmpty(item.description)){
             holder.setText(
                 R.id.itemAddAddressTv, item.text

@@ -36,8 +36,8 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -56,7 +56,7 @@ import java.util.List;
  * 购物车适配器
  */
 
-public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_BaseViewHolder> {
+public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, BaseViewHolder> {
 
     public boolean overdue;
 
@@ -98,7 +98,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
     public boolean showOriginPrice = true;
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_Cart.SkusDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_Cart.SkusDTO item) {
         STY_RoundAllImageView itemIV = holder.getView(R.id.cartRoundAllImageView);
         TextView outPriceTv = holder.getView(R.id.cartOutPriceTv);// 原价
         ImageView selectedIv = holder.findView(R.id.cartSelectedIv);//是否选中
@@ -489,7 +489,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, STY_Base
 
     public FragmentManager fragmentManager;
 
-    private void dispatchAction(STY_BaseViewHolder holder, STY_Cart.SkusDTO item, TextView editText, View v) {
+    private void dispatchAction(BaseViewHolder holder, STY_Cart.SkusDTO item, TextView editText, View v) {
         if (actionListener != null) {
             // Selection clicks send the same type "3" as the quantity dialog, with the row's
             // displayed quantity. The listener tells them apart only by context.

@@ -16,8 +16,8 @@ import app.settings.cache.ResponseSettingsCache;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
@@ -27,7 +27,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder> {
+public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder> {
 
     public Context context;
     public List<String> selectedItems = new ArrayList<>();
@@ -52,7 +52,7 @@ public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_GoodListDataDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_GoodListDataDTO item) {
         STY_RoundAllImageView mimageView = holder.getView(R.id.cartAddSaleRoundAllImageView);
         TextView mPrice = holder.getView(R.id.cartAddSalePriceTv);
         TextView orignPriceTv = holder.getView(R.id.cartAddSaleOrignPriceTv);

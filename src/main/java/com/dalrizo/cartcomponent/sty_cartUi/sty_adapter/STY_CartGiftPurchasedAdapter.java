@@ -20,8 +20,8 @@ import app.image.ImageLoader;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CartPreferential;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Binds one option group per row, one chip per child. Selection lives in ChildDTO.isClickType.
  * isType 2 marks a child that text-chip clicks ignore.
  */
-public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
 
     public boolean showOriginPrice = false;
     public boolean showSizeOnly = false;
@@ -67,7 +67,7 @@ public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListO
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_GoodListOptionMapDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_GoodListOptionMapDTO item) {
         LinearLayout colorAllLayout = holder.getView(R.id.goodsListPurchasedColorAllLL);
         LinearLayout sizeAllLayout = holder.getView(R.id.goodsListPurchasedSizeAllLL);
 

@@ -26,7 +26,7 @@ import app.settings.cache.ResponseSettingsCache;
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
 
-import cartitem.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -51,8 +51,8 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
@@ -88,7 +88,7 @@ import events.RefreshEvent;
 /**
  * @describe 购物车凑单商品列表适配器，负责多类型条目的渲染，并将数量修改、增删、选中/取消等操作通过 listener 回调出去
  */
-public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> {
+public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
      * @describe  回调接口，用于同步购物车操作：
@@ -138,7 +138,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
      * @param isOverdue 是否为失效商品列表
      * @param fragmentManager
      */
-    public STY_CartNeedGroupAdapter(Activity activity,Context context, @Nullable List<GoodsListItem> data, boolean isOverdue,FragmentManager fragmentManager) {
+    public STY_CartNeedGroupAdapter(Activity activity,Context context, @Nullable List<MultiItemEntity> data, boolean isOverdue,FragmentManager fragmentManager) {
         super(data);
         e(TYPE_TOP, R.layout.sty_cartcomponentcart_cart_need_group_top);
         e(TYPE_ITEM, R.layout.sty_cartcomponentcart_cart_item1);
@@ -164,7 +164,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
      *     -textView 当前显示数量的视图；
      *     -view 被点击的选中控件；
      */
-    private void notifySelectAction(STY_BaseViewHolder holder, STY_Cart.SkusDTO skus, TextView textView, View view)
+    private void notifySelectAction(BaseViewHolder holder, STY_Cart.SkusDTO skus, TextView textView, View view)
     {
         if(listener!=null){
             LogUtils.wTag("dsadsdsadsdsada",holder.getAdapterPosition()+"-------"+ adapterPosition);
@@ -265,7 +265,7 @@ public class STY_CartNeedGroupAdapter extends STY_BaseMultiItemQuickAdapter<Good
      * @param item 条目数据
      */
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, GoodsListItem item) {
+    public void convert(@NonNull BaseViewHolder holder, MultiItemEntity item) {
         int itemType= item.getItemType();
         switch (itemType){
             case TYPE_ITEM:

@@ -16,8 +16,8 @@ import com.google.gson.JsonElement;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CartPreferential;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NoDoubleClickListener;
@@ -38,7 +38,7 @@ import java.util.Map;
  * cart through GoodsDetailsDialogHelper. The selection fields below are shared by all rows and
  * change on each tap.
  */
-public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetails, STY_BaseViewHolder> {
+public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetails, BaseViewHolder> {
     public String defaultSkuId;
     public String skuCode;
     public String selectedProductId;
@@ -55,7 +55,7 @@ public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetai
         fragmentManager = mFragmentManager;
     }
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_GoodsDetails item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_GoodsDetails item) {
         STY_RoundAllImageView freeGiftImage = holder.getView(R.id.cartFreeGiftRoundAllImageView);
         freeGiftImage.setRadius(SizeUtils.dp2px(4));
         ImageView freeGiftSelected = holder.getView(R.id.cartFreeGiftSelected);

@@ -14,18 +14,18 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class STY_OrderCouponAdapter(
     context: Context,
     layout: Int,
     items: List<SubTotalDTO>? = null,
     fragmentManager: FragmentManager,
-) : BaseQuickAdapter<SubTotalDTO, STY_BaseViewHolder>(layout, items){
+) : BaseQuickAdapter<SubTotalDTO, BaseViewHolder>(layout, items){
 
     var fragmentManager: FragmentManager = fragmentManager
-    override fun convert(holder: STY_BaseViewHolder, item: SubTotalDTO) {
+    override fun convert(holder: BaseViewHolder, item: SubTotalDTO) {
         val mBalance = holder.getView<TextView>(R.id.couponTitle)
         mBalance.text = item.title + ":"
 

@@ -12,8 +12,8 @@ import com.dalrizo.commonbase.sty_extension.isTextOverflowing
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_ui.MyCheckBox
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope
@@ -27,13 +27,13 @@ import events.CartRefreshEvent
  */
 class STY_OrderCouponAllListAdapter(
     layout: Int, data: List<DataDTO>? = null, dialog: STY_BaseNiceDialog, listType: Int) :
-    BaseQuickAdapter<DataDTO, STY_BaseViewHolder>(layout, data) {
+    BaseQuickAdapter<DataDTO, BaseViewHolder>(layout, data) {
     var selectedCode: String? = null
     var dialog: STY_BaseNiceDialog = dialog
     var listType: Int = listType
 
 
-    override fun convert(holder: STY_BaseViewHolder, item: DataDTO) {
+    override fun convert(holder: BaseViewHolder, item: DataDTO) {
         val itemMORE = holder.getView<TextView>(R.id.mecomponent_content_detail)
 
         val codeText = holder.getView<TextView>(R.id.mecomponent_condition_code)

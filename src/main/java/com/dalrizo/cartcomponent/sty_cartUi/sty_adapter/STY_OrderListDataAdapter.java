@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.cartcomponent.R;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 
-import entity.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.image.ImageLoader;
 
 import java.util.List;
@@ -23,16 +23,16 @@ import java.util.List;
  * Sku rows and gift rows share one layout. convert casts each item by its item type, and a type
  * other than these two binds nothing.
  */
-public class STY_OrderListDataAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> {
+public class STY_OrderListDataAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_SKU = 1;  // 类型为普通sku
     public static final int TYPE_GIFT = 2; // 赠品
-    public STY_OrderListDataAdapter(Context context,List<GoodsListItem> data) {
+    public STY_OrderListDataAdapter(Context context,List<MultiItemEntity> data) {
         super(data);
         addItemType(TYPE_SKU, R.layout.sty_cartcomponentcart_item_list);
         addItemType(TYPE_GIFT, R.layout.sty_cartcomponentcart_item_list);
     }
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, GoodsListItem item) {
+    public void convert(@NonNull BaseViewHolder holder, MultiItemEntity item) {
         switch (item.getItemType()) {
             case TYPE_SKU:
                 // Items reporting TYPE_SKU must be SkusDTO instances, or this cast throws

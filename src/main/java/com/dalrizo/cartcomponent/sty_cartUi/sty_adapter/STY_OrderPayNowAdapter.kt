@@ -40,8 +40,8 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_InputMethodUtils
 import com.dalrizo.commonbase.sty_utils.STY_JSONObjectGetUtils
 import com.dalrizo.commonbase.sty_utils.STY_StringReplaceAllUtils
@@ -49,7 +49,7 @@ import com.dalrizo.commonbase.sty_utils.STY_StringUtils
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 
-class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_BaseViewHolder> {
+class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseViewHolder> {
 
     var nameLabel: TextView? = null
     var nameErrorTv: TextView? = null
@@ -94,7 +94,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, STY_Ba
     var cvcText = ""
     var nameText = ""
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_PaymentMethodsPayDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_PaymentMethodsPayDTO) {
         val orderPaymentItemTv = holder.getView<TextView>(R.id.orderPaymentItemTv)
         val orderPaymentItemPriceTv = holder.getView<TextView>(R.id.orderPaymentItemPriceTv)
         if ("cod" == item.channel) {

@@ -5,11 +5,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentCouponModel
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 public class STY_PaymentCouponAdapter(layoutResId: Int,data: MutableList<STY_PaymentCouponModel>, couponWidth: Int) :
-    BaseQuickAdapter<STY_PaymentCouponModel, STY_BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<STY_PaymentCouponModel, BaseViewHolder>(layoutResId, data) {
 
         var couponWidth = 0
 
@@ -17,7 +17,7 @@ public class STY_PaymentCouponAdapter(layoutResId: Int,data: MutableList<STY_Pay
         this.couponWidth = couponWidth
     }
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_PaymentCouponModel) {
+    override fun convert(holder: BaseViewHolder, item: STY_PaymentCouponModel) {
         (holder.getView(R.id.sty_cartcomponentcart_pay_now_coupon_text) as TextView).run {
             // Fixed pixel width, so every coupon chip is the same size whatever the label length.
             setWidth(couponWidth)

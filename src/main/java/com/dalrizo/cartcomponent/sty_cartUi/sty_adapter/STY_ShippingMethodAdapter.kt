@@ -14,8 +14,8 @@ import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
@@ -27,7 +27,7 @@ import events.CartRefreshEvent
  * skusList has no value until updateCheckoutParams runs.
  */
 public class STY_ShippingMethodAdapter(context1: Context, shipping_method_id: String, layoutResId: Int, data: MutableList<STY_Abandon.ShippingMethodsDTO>? = null,selected: Boolean) :
-    BaseQuickAdapter<STY_Abandon.ShippingMethodsDTO, STY_BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<STY_Abandon.ShippingMethodsDTO, BaseViewHolder>(layoutResId, data) {
 
     var context1: Context
     var shippingMethodId: String
@@ -42,7 +42,7 @@ public class STY_ShippingMethodAdapter(context1: Context, shipping_method_id: St
         this.shippingMethodId = shipping_method_id
         this.selected = selected
     }
-    override fun convert(holder: STY_BaseViewHolder, item: STY_Abandon.ShippingMethodsDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_Abandon.ShippingMethodsDTO) {
         (holder.getView(R.id.orderShippingMethodWay) as TextView).text = item.title
         (holder.getView(R.id.orderShippingMethodWay) as TextView).let {
             // With an empty desc, the plain title set just above stays. Otherwise the title plus a

@@ -1,6 +1,6 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import cc.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -113,7 +113,7 @@ public class STY_Abandon implements Serializable {
          * Values moved between the two types need parsing, and text that is not a number fails
          * there.
          */
-        public static class SkusDTO implements GoodsListItem, Serializable {
+        public static class SkusDTO implements MultiItemEntity, Serializable {
             public String id;
 
             public String product_id;
@@ -231,7 +231,7 @@ public class STY_Abandon implements Serializable {
             }
         }
 
-        public static class GiftSkuDTO implements GoodsListItem {
+        public static class GiftSkuDTO implements MultiItemEntity {
 
             public String id;
 

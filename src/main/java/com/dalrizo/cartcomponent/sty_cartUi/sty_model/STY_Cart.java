@@ -1,6 +1,6 @@
 package com.dalrizo.cartcomponent.sty_cartUi.sty_model;
 
-import cc.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -297,7 +297,7 @@ public class STY_Cart implements Serializable {
     }
 
 
-    public static class SkusDTO implements Serializable, GoodsListItem {
+    public static class SkusDTO implements Serializable, MultiItemEntity {
 
         public String id;
         public String product_id;
@@ -442,7 +442,7 @@ public class STY_Cart implements Serializable {
 
 
     /**
-     * Unlike STY_Abandon's GiftSkuDTO, this type does not implement GoodsListItem, so it has no
+     * Unlike STY_Abandon's GiftSkuDTO, this type does not implement MultiItemEntity, so it has no
      * getItemType.
      */
     public static class GiftSkuDTO implements Serializable {
@@ -555,10 +555,10 @@ public class STY_Cart implements Serializable {
     }
 
     /**
-     * A row type that implements GoodsListItem like SkusDTO. Its getItemType also returns
+     * A row type that implements MultiItemEntity like SkusDTO. Its getItemType also returns
      * multiItemType, which is 0 until set.
      */
-    public static  class SkusTiTleDTO implements Serializable, GoodsListItem {
+    public static  class SkusTiTleDTO implements Serializable, MultiItemEntity {
         public String id;
         public String product_id;
         public String sku;

@@ -27,15 +27,15 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_ui.MyCheckBox
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
 import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 
-import adaptermodule.NodeTypeResolver
+import com.chad.library.adapter.base.module.LoadMoreModule
 import blockrunner.runBlock
 
 import java.io.Serializable
@@ -77,8 +77,8 @@ class STY_UnloginAddressBookDialog {
     private var addressAdapter = Adapter<STY_AddressDTO>(R.layout.sty_cartcomponentcart_dialog_new_addressbook_listitem, addressList)
 
     inner class Adapter<T>(layoutResId: Int, data: MutableList<T>?) :
-        BaseQuickAdapter<T, STY_BaseViewHolder>(layoutResId, data), NodeTypeResolver {
-        override fun convert(holder: STY_BaseViewHolder, o: T) {
+        BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+        override fun convert(holder: BaseViewHolder, o: T) {
             if(o is STY_AddressDTO) {
                 val clickableLayout: RelativeLayout = holder.getView(R.id.sty_cartcomponentcart_address_detail)
                 clickableLayout.setOnClickListener { view ->

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.homecomponent.R;
@@ -36,12 +36,12 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
     public final TextView moreView;
     public final TextView hiddenView;
     public final RecyclerView firstRowView;
-    public final STY_BaseViewHolder holder;
+    public final BaseViewHolder holder;
     public final HorizontalScrollView scrollView;
 
     public GoodListSuccessCallback(STY_HomeMultiTypeAdapter owner, List firstRowItems, List secondRowItems,
             List thirdRowItems, STY_HomeMultiType multiType, TextView titleView, RecyclerView secondRowView,
-            TextView moreView, TextView hiddenView, RecyclerView firstRowView, STY_BaseViewHolder holder,
+            TextView moreView, TextView hiddenView, RecyclerView firstRowView, BaseViewHolder holder,
             HorizontalScrollView scrollView) {
         super();
         this.owner = owner;

@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Binds one advertising image per item. Items at 99 percent or more fill the row through
  * homeAdvertisingIv. Narrower ones use homeAdvertisingLL, sized to a fraction of the row.
  */
-public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, STY_BaseViewHolder> {
+public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, BaseViewHolder> {
 
     public Context context;
     public int spacing;
@@ -52,7 +52,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_HomeMultiType.ListDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_HomeMultiType.ListDTO item) {
         ImageView homeAdvertisingIv = helper.getView(R.id.homeAdvertisingIv);
         ImageView homeAdvertisingLL = helper.getView(R.id.homeAdvertisingLL);
         // The top margin is reset on every bind because view holders are recycled.
@@ -161,7 +161,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
      * listeners must accept it.
      */
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false, holder.getAdapterPosition());
@@ -169,7 +169,7 @@ public class STY_HomeAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiTy
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true, holder.getAdapterPosition());

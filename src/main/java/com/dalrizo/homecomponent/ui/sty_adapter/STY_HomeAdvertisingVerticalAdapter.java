@@ -17,8 +17,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.homecomponent.R;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Each row holds a list of ads shown in its own horizontal RecyclerView. Exposure tracking only
  * runs when traceMode is 1.
  */
-public class STY_HomeAdvertisingVerticalAdapter extends BaseQuickAdapter<List<STY_HomeMultiType.ListDTO>, STY_BaseViewHolder> {
+public class STY_HomeAdvertisingVerticalAdapter extends BaseQuickAdapter<List<STY_HomeMultiType.ListDTO>, BaseViewHolder> {
 
     public Context context;
     public int spacing;
@@ -50,7 +50,7 @@ public class STY_HomeAdvertisingVerticalAdapter extends BaseQuickAdapter<List<ST
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, List<STY_HomeMultiType.ListDTO> itemData) {
+    public void convert(@NonNull BaseViewHolder helper, List<STY_HomeMultiType.ListDTO> itemData) {
         // 获取 RecyclerView
         RecyclerView recyclerView = helper.getView(R.id.homeAdvertisingVerticalView);
 
@@ -123,7 +123,7 @@ public class STY_HomeAdvertisingVerticalAdapter extends BaseQuickAdapter<List<ST
      * caveat as the inner adapter.
      */
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false, holder.getAdapterPosition());
@@ -131,7 +131,7 @@ public class STY_HomeAdvertisingVerticalAdapter extends BaseQuickAdapter<List<ST
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true, holder.getAdapterPosition());

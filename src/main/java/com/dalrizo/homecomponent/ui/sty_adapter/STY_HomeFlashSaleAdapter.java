@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
@@ -30,7 +30,7 @@ import java.util.List;
  * One adapter binds flash-sale goods. Its selectedIndex field is shared by every row, not kept per
  * item.
  */
-public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder> {
+public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder> {
     public AttachStateListener attachListener;
     public int selectedIndex = 0;
    public Context context;
@@ -42,7 +42,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder viewHolder,  STY_GoodListDataDTO item) {
+    public void convert(@NonNull BaseViewHolder viewHolder,  STY_GoodListDataDTO item) {
         STY_RoundAllImageView imageView = viewHolder.getView(R.id.homeFlashSaleRoundAllImageView);
         TextView textView = viewHolder.getView(R.id.homeFlashSalePrice);
         TextView oldPrice = viewHolder.getView(R.id.homeFlashSaleOldPrice);
@@ -121,7 +121,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Attach and detach are reported only when a listener has been set, and each report
         // carries the holder's adapter position.
@@ -131,7 +131,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (attachListener != null) {
             attachListener.onAttachStateChanged(true, holder.getAdapterPosition());

@@ -47,8 +47,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceType;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
@@ -70,11 +70,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import entity.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import events.ZeroBuyCountEvent;
 import app.image.ImageLoader;
 
-public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> {
+public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_TOP_ITEM = 1;
     public static final int TYPE_BOTTOM_ITEM = 7;
     public static final int TYPE_SHUFFLING = 2;
@@ -182,7 +182,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
      * Each TYPE_* constant is paired with the layout its case in convert() reads views from. type
      * is kept as mode.
      */
-    public STY_HomeMultiTypeAdapter(FragmentActivity homeActivity, FragmentManager fragmentManager, Context context, List<GoodsListItem> dataList, STY_SwipeRefreshLayout refreshLayout, int type) {
+    public STY_HomeMultiTypeAdapter(FragmentActivity homeActivity, FragmentManager fragmentManager, Context context, List<MultiItemEntity> dataList, STY_SwipeRefreshLayout refreshLayout, int type) {
         super(dataList);
         addItemType(TYPE_TOP_ITEM, R.layout.sty_homecomponent_home_top_item_fragment);
         addItemType(TYPE_SHUFFLING, R.layout.sty_homecomponent_home_top_shuffling_item_fragment);
@@ -213,7 +213,7 @@ public class STY_HomeMultiTypeAdapter extends STY_BaseMultiItemQuickAdapter<Good
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, GoodsListItem item) {
+    public void convert(@NonNull BaseViewHolder holder, MultiItemEntity item) {
         //处理每个条目的逻辑
         LogUtils.wTag("dffdffdfffd", "aeeeaeeae1111");
         // Every item bound here is cast to STY_HomeMultiType, so items of these types must be that

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader;
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
@@ -29,7 +29,7 @@ import java.util.List;
  * Binds recommended goods cards: the image, the current price, a struck-through old price and a
  * percent-off badge, all taken from the default sku.
  */
-public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder> {
+public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder> {
     public String price;
     public String oldPrice;
     public String num;
@@ -46,7 +46,7 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_GoodListDataDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_GoodListDataDTO item) {
         STY_RoundAllImageView homeRecommendationRoundAllImageView = (STY_RoundAllImageView) holder.getView(R.id.homeRecommendationRoundAllImageView);
         TextView homeRecommendationPrice = (TextView) holder.getView(R.id.homeRecommendationPrice);
         TextView homeRecommendationOldPrice = (TextView) holder.getView(R.id.homeRecommendationOldPrice);
@@ -100,7 +100,7 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
      * The position passed here may be -1 once the holder no longer has an adapter position.
      */
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (attachListener != null) {
             attachListener.onAttachStateChanged(false, holder.getAdapterPosition());
@@ -109,7 +109,7 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
 
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (attachListener != null) {
             attachListener.onAttachStateChanged(true, holder.getAdapterPosition());

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -28,7 +28,7 @@ import java.util.Map;
 /**
  * Binds full-width carousel images and routes taps through each item's deep path.
  */
-public class STY_HomeViewPageAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, STY_BaseViewHolder> {
+public class STY_HomeViewPageAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, BaseViewHolder> {
 
     public Context context;
     public Activity activity;
@@ -46,7 +46,7 @@ public class STY_HomeViewPageAdapter extends BaseQuickAdapter<STY_HomeMultiType.
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_HomeMultiType.ListDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_HomeMultiType.ListDTO item) {
         ImageView homeShufflingViewPagerItemIv = (ImageView) holder.getView(R.id.homeShufflingViewPagerItemIv);
         int screenWidth = ScreenUtils.getScreenWidth();
         // Integer math, multiplying before dividing. For example, width 1080 with ratioWidth 1 and

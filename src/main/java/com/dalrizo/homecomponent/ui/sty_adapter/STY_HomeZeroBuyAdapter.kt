@@ -4,8 +4,8 @@ import android.graphics.Paint
 import android.widget.TextView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.homecomponent.R
@@ -13,7 +13,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
 import app.image.ImageLoader
 
 class STY_HomeZeroBuyAdapter(layoutResId: Int, data: MutableList<STY_GoodListDataDTO>? = null) :
-    BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder>(layoutResId, data) {
 
 
     var dialogListener: ZeroBuyExposeListener? = null
@@ -32,7 +32,7 @@ class STY_HomeZeroBuyAdapter(layoutResId: Int, data: MutableList<STY_GoodListDat
     }
 
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_GoodListDataDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_GoodListDataDTO) {
         var specialPrice = ""
         var originPrice = ""
         // Prices come from the sku whose id equals defaultSku.id; with no match both stay empty,
@@ -58,7 +58,7 @@ class STY_HomeZeroBuyAdapter(layoutResId: Int, data: MutableList<STY_GoodListDat
         oldPriceView.setText(originPrice)
     }
 
-    private fun helperSetPrice(holder: STY_BaseViewHolder, specialPrice: String) {
+    private fun helperSetPrice(holder: BaseViewHolder, specialPrice: String) {
         holder.setText(R.id.homeZeroBuyPrice, specialPrice)
     }
 
@@ -69,14 +69,14 @@ class STY_HomeZeroBuyAdapter(layoutResId: Int, data: MutableList<STY_GoodListDat
         fun onItemAttachStateChanged(isAttached: Boolean, position: Int)
     }
 
-    override fun onViewDetachedFromWindow(holder: STY_BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         // adapterPosition can be RecyclerView.NO_POSITION here if the item was removed before
         // detaching.
         dialogListener?.onItemAttachStateChanged(false, holder.adapterPosition)
     }
 
-    override fun onViewAttachedToWindow(holder: STY_BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         dialogListener?.onItemAttachStateChanged(true, holder.adapterPosition)
     }

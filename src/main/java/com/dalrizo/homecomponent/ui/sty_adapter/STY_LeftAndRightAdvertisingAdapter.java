@@ -16,8 +16,8 @@ import app.image.ImageLoader;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Binds horizontally listed ad images. Each width comes from a three-column split of ScreenUtils.getScreenWidth(), and
  * each height keeps that image's own ratio.
  */
-public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, STY_BaseViewHolder> {
+public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_HomeMultiType.ListDTO, BaseViewHolder> {
     public AdvertisingAttachListener attachListener;
     public STY_HomeMultiType advertisingType;
     public Activity activity;
@@ -47,7 +47,7 @@ public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_Hom
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder holder, STY_HomeMultiType.ListDTO item) {
+    public void convert(@NonNull BaseViewHolder holder, STY_HomeMultiType.ListDTO item) {
         ImageView homeAdvertisingItemIv = (ImageView) holder.getView(R.id.homeAdvertisingItemIv);
         RelativeLayout homeAdvertisingItemRL = (RelativeLayout) holder.getView(R.id.homeAdvertisingItemRL);
 
@@ -114,7 +114,7 @@ public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_Hom
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (attachListener != null) {
             attachListener.onAttachStateChanged(false, holder.getAdapterPosition());
@@ -123,7 +123,7 @@ public class STY_LeftAndRightAdvertisingAdapter extends BaseQuickAdapter<STY_Hom
 
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (attachListener != null) {
             attachListener.onAttachStateChanged(true, holder.getAdapterPosition());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import entity.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment;
@@ -79,7 +79,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     public STY_HomeMultiTypeAdapter adapter;
     public TextView titleView;
     public ImageView pushIcon, drawerIcon;
-    public List<GoodsListItem> multiItems = new ArrayList<>();
+    public List<MultiItemEntity> multiItems = new ArrayList<>();
     public int loadMode = 0;
     public List<String> typeList = new ArrayList<>();
     public RelativeLayout topZeroBuyLayout;

@@ -1,16 +1,16 @@
 package com.dalrizo.homecomponent.ui.sty_model;
 
-import adapter.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 import androidx.annotation.Nullable;
 
 /**
- * Home page block exposed as a GoodsListItem. Its item type is fixed when it is built. Every other
+ * Home page block exposed as a MultiItemEntity. Its item type is fixed when it is built. Every other
  * field starts null and is filled through setters, which store the given references as they are.
  */
-public final class STY_Home implements GoodsListItem {
+public final class STY_Home implements MultiItemEntity {
     /**
      * Final and set only by the constructor, so getItemType returns the same value for the
      * object's whole life. A block that needs a different type must be built as a new instance.

@@ -35,7 +35,7 @@ import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils
 
-import entity.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import app.model.collection.CollectionGoodsItem
 import events.LoginStateEvent
@@ -73,9 +73,9 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
     var firstItemNew = false
     var wishCount = "0" //收藏的数量
 
-    var items: MutableList<GoodsListItem> = ArrayList() //加载出来的详情
+    var items: MutableList<MultiItemEntity> = ArrayList() //加载出来的详情
     var goodListAdapter: STY_GoodListAdapter? = null
-    var selectedItems: MutableList<GoodsListItem> = ArrayList()
+    var selectedItems: MutableList<MultiItemEntity> = ArrayList()
     var normalMode: Boolean = true
     var editMode: Boolean = false //是否为编辑模式
     var needRefresh = false
@@ -90,7 +90,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
      * Holds only the most recent wishlist page. Load-more uses its size to judge whether another
      * wishlist page can exist.
      */
-    var cachedItems: MutableList<GoodsListItem> = ArrayList() //登录之后最近一页的数据
+    var cachedItems: MutableList<MultiItemEntity> = ArrayList() //登录之后最近一页的数据
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,9 +25,9 @@ import com.dalrizo.mecomponent.sty_model.STY_CreditRecordExpandNode;
 import com.dalrizo.mecomponent.sty_model.STY_CreditRecordSecond;
 import com.dalrizo.mecomponent.sty_model.wallect.STY_Wallet;
 
-import node.NodeItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class STY_CreditRecordActivity extends STY_BaseAppActivity {
      * Collects nodes across all loaded pages. Only a pull-to-refresh clears it, so each success
      * callback appends to it.
      */
-    public List<NodeItem> items = new ArrayList<NodeItem>();
+    public List<BaseNode> items = new ArrayList<BaseNode>();
 
     public final void loadRecords(){
         Map<String, String> params = new HashMap<>();
@@ -82,7 +82,7 @@ public class STY_CreditRecordActivity extends STY_BaseAppActivity {
                         // Each record becomes one parent node for the summary and one child node
                         // with order number, status, expiry and sign.
                         for(int i=0;i<stollet.getData().size();i++){
-                            List<NodeItem> children = new ArrayList<>();
+                            List<BaseNode> children = new ArrayList<>();
                             STY_CreditRecord.STY_CreditRecordSecondNode node = new STY_CreditRecord.STY_CreditRecordSecondNode();
                             node.secondNodeOrderNO=stollet.getData().get(i).getOrder_no();
                             node.secondNodeStatus=stollet.getData().get(i).getOrder_status();
@@ -158,7 +158,7 @@ public class STY_CreditRecordActivity extends STY_BaseAppActivity {
             }
         });
 
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page advances before the request, and the callback appends the new page to

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.dalrizo.mecomponent.sty_model.STY_CreditRecordExpandNode;
 import com.dalrizo.mecomponent.sty_model.STY_CreditRecordSecond;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import provider.CreditRecordFirstProvider;
 import provider.CreditRecordSecondProvider;
 
-public class STY_CreditRecordAdapter extends STY_BaseNodeAdapter implements LoadMoreModule {
+public class STY_CreditRecordAdapter extends BaseNodeAdapter implements LoadMoreModule {
     public static final int REQUEST_CODE_CREDIT = 110;
 
     public STY_CreditRecordAdapter(Context context) {

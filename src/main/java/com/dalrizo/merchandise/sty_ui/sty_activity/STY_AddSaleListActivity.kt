@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import multiitem.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
@@ -87,8 +87,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
     private var collections: MutableList<STY_GoodListCollectionDTO>? = ArrayList()//新的集合数据
     private val collectionNames: MutableList<String> = ArrayList()//新的集合名称
 
-    val productItems: MutableList<GoodsListItem> = ArrayList()
-    val dataItems: MutableList<GoodsListItem> = ArrayList()
+    val productItems: MutableList<MultiItemEntity> = ArrayList()
+    val dataItems: MutableList<MultiItemEntity> = ArrayList()
 
     var loadState: Boolean? = false
     var loadMore: Boolean? = false

@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 
 import android.text.TextUtils
 import android.view.ViewTreeObserver
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.AppStateManager
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -66,7 +66,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     var cartDialog: STY_ActivityListDialog? = null
 
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
-    var items: MutableList<GoodsListItem> = ArrayList()
+    var items: MutableList<MultiItemEntity> = ArrayList()
     lateinit var goodListDataDTO: STY_GoodListDataDTO
 
     var isCollapsed = false

@@ -2,7 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 
 import android.view.View
 import android.view.ViewTreeObserver
-import cc.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -107,7 +107,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     var comments: List<STY_DetailsComments.DataDTO> = mutableListOf()
     var imageUrls: ArrayList<String> = arrayListOf()
     var images: List<STY_GoodsDetails.ImagesDTO> = mutableListOf()
-    var cartItems: List<GoodsListItem> = mutableListOf()
+    var cartItems: List<MultiItemEntity> = mutableListOf()
 
     /**
      * Starts as an empty map, but it is nullable, so callers still need a null check.

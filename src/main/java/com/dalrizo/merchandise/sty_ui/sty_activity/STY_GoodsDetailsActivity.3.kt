@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-import listitem.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
@@ -62,7 +62,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
     var goodsDetails:STY_GoodsDetails?=null
     var goodListAdapter: STY_GoodListAdapter? = null
-    var cartItems:MutableList<MultiTypeItem> = mutableListOf()
+    var cartItems:MutableList<MultiItemEntity> = mutableListOf()
 
     var scrollY: Int = 0
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.settings.cache.ResponseSettingsCache
-import goodslist.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.LogUtils
@@ -43,7 +43,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
     /**** 数据源. */
     private var goodsId: String? = ""
-    private var cartItems: MutableList<GoodsListItem> = ArrayList()
+    private var cartItems: MutableList<MultiItemEntity> = ArrayList()
 
     private var couponAvailable: Boolean? = null
 

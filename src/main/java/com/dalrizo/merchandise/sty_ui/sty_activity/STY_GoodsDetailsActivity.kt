@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import goods.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonElement
@@ -77,7 +77,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     //商品数据
     private var goodsDetails: STY_GoodsDetails? = null
 
-    private var cartItems: List<GoodsListItem> = ArrayList<GoodsListItem>()
+    private var cartItems: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
 
     private var extraParams: Map<String, Any>? = HashMap()
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import entity.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
@@ -80,7 +80,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
     /**
      * This list is handed to the adapter at construction. appendItems adds to it in place.
      */
-    var items = mutableListOf<GoodsListItem>()
+    var items = mutableListOf<MultiItemEntity>()
     var pageNum = 1
     var pageSize = 20
     var rootHeaderView: View? = null
@@ -538,7 +538,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         }
     }
 
-    fun appendItems(dataList: MutableList<GoodsListItem>) {
+    fun appendItems(dataList: MutableList<MultiItemEntity>) {
         items.addAll(dataList)
         rootHeaderView?.findViewById<TextView>(R.id.myInvitedText)?.apply {
             if (items.isEmpty()) {
@@ -564,8 +564,8 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
      *
      * @desc 构造数据信息
      */
-    fun buildRecommendList(data: STY_GoodsDetailsRecommended): MutableList<GoodsListItem> {
-        val items: MutableList<GoodsListItem> = mutableListOf()
+    fun buildRecommendList(data: STY_GoodsDetailsRecommended): MutableList<MultiItemEntity> {
+        val items: MutableList<MultiItemEntity> = mutableListOf()
         val goodsPictureItemListMap = HashMap<String, Any>()
         val goodsPictureItemList = STY_GoodsDetailsRecommended()
         // One list is shared by every product and sku in this call. Each goodsPictureItemList

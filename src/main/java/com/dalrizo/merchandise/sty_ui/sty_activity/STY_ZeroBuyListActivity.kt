@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.image.ImageLoader
 import app.model.collection.ZeroBuyEvent
 import app.settings.cache.ResponseSettingsCache
-import entity.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -82,8 +82,8 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
     private var extras: Map<String, String?>? = HashMap()
     var pictureMap: Map<String, Any?>? = HashMap()
     private val productIds: MutableList<String> = ArrayList()
-    val items: MutableList<GoodsListItem> = ArrayList()
-    val pageItems: MutableList<GoodsListItem> = ArrayList()
+    val items: MutableList<MultiItemEntity> = ArrayList()
+    val pageItems: MutableList<MultiItemEntity> = ArrayList()
     private var rules: String? = null
     var isRefresh: Boolean? = false
     var isLoadingMore: Boolean? = false

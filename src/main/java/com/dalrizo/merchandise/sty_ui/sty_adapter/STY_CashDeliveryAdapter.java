@@ -3,8 +3,8 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_CashDelivery;
 
@@ -14,14 +14,14 @@ import java.util.List;
  * Each row shows title, description and price. item.price must be non-null because price.price is
  * read directly.
  */
-public class STY_CashDeliveryAdapter extends BaseQuickAdapter<STY_CashDelivery, STY_BaseViewHolder> {
+public class STY_CashDeliveryAdapter extends BaseQuickAdapter<STY_CashDelivery, BaseViewHolder> {
 
     public STY_CashDeliveryAdapter(int layoutResId, @Nullable List<STY_CashDelivery> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_CashDelivery item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_CashDelivery item) {
 
         helper.setText(R.id.cashDeliveryTv1, item.title);
         helper.setText(R.id.cashDeliveryTv2, item.desc);

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_ExpandedImageButtonView;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -36,7 +36,7 @@ import java.util.List;
  * Binds goods for the look. An item whose id is "-1" is drawn as an image-only activity cell
  * instead of a goods cell.
  */
-public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder> {
+public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder> {
 
     public Context context;
     public Activity activity;
@@ -75,7 +75,7 @@ public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodL
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListDataDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListDataDTO item) {
 
         // Captured at bind time. The tap listener reports this value, not the position at tap
         // time.

@@ -3,8 +3,8 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * labelStyle is fixed at construction and applied to every label.
  */
-public class STY_DetailsCommentsAdapter extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+public class STY_DetailsCommentsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public int labelStyle;
 
@@ -23,7 +23,7 @@ public class STY_DetailsCommentsAdapter extends BaseQuickAdapter<String, STY_Bas
 
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         // A value of 1 picks the sty_commonbase_f5f5f5_2dp background. Any other value picks
         // sty_commonbase_ff7ed_2dp.
         if (labelStyle == 1) {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows comment pictures as square cells, three per row. A tap opens the viewer on the whole list.
  */
-public class STY_DetailsCommentsPictureAdapter extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+public class STY_DetailsCommentsPictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Context context;
     public List<String> pictures;
@@ -37,7 +37,7 @@ public class STY_DetailsCommentsPictureAdapter extends BaseQuickAdapter<String, 
 
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         STY_RoundAllImageView detailsCommentsPictureIv = helper.getView(R.id.detailsCommentsPictureIv);
 
         int screenWidth = ScreenUtils.getScreenWidth();

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Shows selling-point images at full row width, keeping each image's own aspect ratio.
  */
-public class STY_DetailsSellingPointAdapter extends BaseQuickAdapter<STY_GoodsDetails.SellingPointImagesDTO, STY_BaseViewHolder> {
+public class STY_DetailsSellingPointAdapter extends BaseQuickAdapter<STY_GoodsDetails.SellingPointImagesDTO, BaseViewHolder> {
 
     public Context context;
     public List<STY_GoodsDetails.SellingPointImagesDTO> sellingPoints;
@@ -38,7 +38,7 @@ public class STY_DetailsSellingPointAdapter extends BaseQuickAdapter<STY_GoodsDe
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodsDetails.SellingPointImagesDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodsDetails.SellingPointImagesDTO item) {
 
         STY_RoundAllImageView goodsDetailsItemSellingIv = helper.getView(R.id.goodsDetailsItemSellingIv);
 

@@ -34,8 +34,8 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog;
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener;
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
 import com.dalrizo.commonbase.sty_utils.STY_DataTimeUtils;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * quantity change and "4" for an item refreshed from an event. The adapter is subscribed to the
  * event bus only while attached to a RecyclerView.
  */
-public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCart.SkusDTO, STY_BaseViewHolder> {
+public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCart.SkusDTO, BaseViewHolder> {
     public RecyclerView recyclerView;
     public Context context;
     public Activity activity;
@@ -170,12 +170,12 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
      * Intentionally empty. onBindViewHolder below does all binding and reads rows from skus.
      */
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GetTheLookCart.SkusDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GetTheLookCart.SkusDTO item) {
 
     }
 
     @Override
-    public void onBindViewHolder(STY_BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         STY_GetTheLookCart.SkusDTO data = skus.get(position);
         // cart_id is overwritten with the row index on every bind. Listeners and the event handler
         // both treat it as a position in skus.
@@ -561,7 +561,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
      * remaining has dropped since it was bound.
      */
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         STY_GetTheLookCart.SkusDTO data = skus.get(holder.getAdapterPosition());
         CountdownView countdownView = holder.findView(R.id.getTheLookCartCountdownView);
         long timeInterval = STY_DataTimeUtils.timeInterval(data.flash_sale_date_end);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GetTheLookCart;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Every tag row shows the same icon; only the tips text differs.
  */
-public class STY_GetTheLookCartTagsAdapter extends BaseQuickAdapter<STY_GetTheLookCart.SkusDTO.TagsDTO, STY_BaseViewHolder> {
+public class STY_GetTheLookCartTagsAdapter extends BaseQuickAdapter<STY_GetTheLookCart.SkusDTO.TagsDTO, BaseViewHolder> {
 
 
     public STY_GetTheLookCartTagsAdapter(int layoutResId, @Nullable List<STY_GetTheLookCart.SkusDTO.TagsDTO> data) {
@@ -23,7 +23,7 @@ public class STY_GetTheLookCartTagsAdapter extends BaseQuickAdapter<STY_GetTheLo
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GetTheLookCart.SkusDTO.TagsDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GetTheLookCart.SkusDTO.TagsDTO item) {
 
         ImageView goodsListItemLlIv = helper.getView(R.id.goodsListItemLlIv);
         // The icon is set on every bind, so recycled rows always carry it.

@@ -24,8 +24,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundImageView;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
@@ -44,8 +44,8 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData;
 import com.dalrizo.merchandise.sty_utils.STY_PurchasedCarUtils;
 import com.dalrizo.merchandise.sty_utils.ColorSizeSelectUtils;
 
-import entity.GoodsListItem;
-import module.NodeTypeResolver;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.ImageLoader;
 import app.settings.cache.ResponseSettingsCache;
 
@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Binds the recommended list on the goods details page: goods cards with color swatches and a
  * quick-shop dialog, plus picture and text ads.
  */
-public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> implements NodeTypeResolver {
+public class STY_GoodDetailsRecommendedAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     public static final int ITEM_TYPE_ADVERTISING = 2;
     public static final int ITEM_TYPE_GOODS = 1;
@@ -81,7 +81,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
     public String selectedSkuId;
     public STY_GoodListOptionMapDTO.ChildDTO selectedChild;
 
-    public STY_GoodDetailsRecommendedAdapter(Activity activity, Context context, List<GoodsListItem> list, FragmentManager fragmentManager, String siteID) {
+    public STY_GoodDetailsRecommendedAdapter(Activity activity, Context context, List<MultiItemEntity> list, FragmentManager fragmentManager, String siteID) {
         super(list);
         // Type 1 is a goods card and type 2 an advertising card, matching ITEM_TYPE_GOODS and
         // ITEM_TYPE_ADVERTISING.
@@ -119,7 +119,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
      * Applies a tapped swatch: shows the first SKU of that key's prices and discount badge, then
      * rebinds the row.
      */
-    private void selectSku(STY_GoodListDataDTO goodListDataDTO, List<String> spus, int position, STY_BaseViewHolder baseViewHolder, View view) {
+    private void selectSku(STY_GoodListDataDTO goodListDataDTO, List<String> spus, int position, BaseViewHolder baseViewHolder, View view) {
 
 
         // Does nothing if the tapped key has no SKU list. A list that is present must hold at
@@ -159,7 +159,7 @@ public class STY_GoodDetailsRecommendedAdapter extends STY_BaseMultiItemQuickAda
 
 
     @Override
-    public void convert(final STY_BaseViewHolder holder, final GoodsListItem item) {
+    public void convert(final BaseViewHolder holder, final MultiItemEntity item) {
         int _itemType = item.getItemType();
         if (_itemType == 1) {
             final STY_GoodListDataDTO goodListDataDTO = (STY_GoodListDataDTO) item;

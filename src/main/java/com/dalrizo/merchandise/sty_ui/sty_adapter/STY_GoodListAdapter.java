@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import events.LoginStateEvent;
 import app.image.ImageLoader;
-import model.GoodsListItem;
-import resolver.NodeTypeResolver;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.settings.cache.ResponseSettingsCache;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -38,9 +38,9 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundImageView;
 import com.dalrizo.commonbase.sty_utils.STY_ARouterFunc;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
@@ -87,7 +87,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 商品列表适配器
  */
-public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsListItem, STY_BaseViewHolder> implements NodeTypeResolver {
+public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * TYPE_COLLECTION_GOODS and TYPE_COLLECTION_HEADER only render on the collection page, where
@@ -133,7 +133,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
     public int imageHeightSelect;
     public VisibilityListener visibilityListener;
     public ConcurrentHashMap<String, List<STY_GoodListSkusOptionsDTO>> skuOptionsCache;
-    public List<GoodsListItem> dataList = new ArrayList<>(); // 存储实际数据
+    public List<MultiItemEntity> dataList = new ArrayList<>(); // 存储实际数据
     public String parentProductId = "";
 
     // 选择模式状态
@@ -141,7 +141,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
 
     public STY_GoodListAdapter(Activity activity,
                                Context context,
-                               List<GoodsListItem> data,
+                               List<MultiItemEntity> data,
                                FragmentManager fragmentManager,
                                String pageVersion,
                                String pageType,
@@ -200,7 +200,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
      * and ads STY_GoodsListAdvertisingData, or the casts throw ClassCastException.
      */
     @Override
-    public void convert(STY_BaseViewHolder holder, GoodsListItem item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         int itemType = item.getItemType();
         switch (itemType) {
             case TYPE_COLLECTION_HEADER: // 收藏页头部类型
@@ -1454,7 +1454,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (visibilityListener != null) {
             // getAdapterPosition can be NO_POSITION (-1) when the item has already been removed.
@@ -1463,7 +1463,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
     }
 
     @Override
-    public void onBindViewHolder(@NonNull STY_BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // 收藏页类型占满整行
         if (getItemViewType(position) == TYPE_COLLECTION_GOODS || getItemViewType(position) == TYPE_COLLECTION_HEADER) {
@@ -1477,7 +1477,7 @@ public class STY_GoodListAdapter extends STY_BaseMultiItemQuickAdapter<GoodsList
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (visibilityListener != null) {
             // The position reported here is the one at attach time.

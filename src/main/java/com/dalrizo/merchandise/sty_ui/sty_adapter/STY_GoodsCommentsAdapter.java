@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_DetailsComments;
 import com.dalrizo.merchandise.sty_utils.StarRatingUtils;
 
-import node.NodeTypeResolver;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds one review per row: title and body as one styled text, author, star rating, date with
  * option name, and a horizontal strip of the review's images.
  */
-public class STY_GoodsCommentsAdapter extends BaseQuickAdapter<STY_DetailsComments.DataDTO, STY_BaseViewHolder> implements NodeTypeResolver {
+public class STY_GoodsCommentsAdapter extends BaseQuickAdapter<STY_DetailsComments.DataDTO, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public int type;
     public List<STY_DetailsComments.DataDTO> commentList;
@@ -44,7 +44,7 @@ public class STY_GoodsCommentsAdapter extends BaseQuickAdapter<STY_DetailsCommen
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_DetailsComments.DataDTO bean) {
+    public void convert(@NonNull BaseViewHolder helper, STY_DetailsComments.DataDTO bean) {
         //设置默认不显示
         helper.setGone(R.id.goodsDetailsCommentsDataViewMode, true);
         helper.setGone(R.id.goodsDetailsCommentsNum, true);

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_TextImageView;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * One full-width page per image. A tap opens STY_PhotoActivity with the separate imageUrls list,
  * not the adapter data.
  */
-public class STY_GoodsDetailViewPageAdapter extends BaseQuickAdapter<String, STY_BaseViewHolder> {
+public class STY_GoodsDetailViewPageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public Context context;
     public ArrayList<String> imageUrls;
@@ -37,7 +37,7 @@ public class STY_GoodsDetailViewPageAdapter extends BaseQuickAdapter<String, STY
     }
 
     @Override
-    public void convert(@NonNull final STY_BaseViewHolder helper, String bean) {
+    public void convert(@NonNull final BaseViewHolder helper, String bean) {
         STY_TextImageView viewPagerItemIv = helper.<STY_TextImageView>getView(R.id.viewPagerItemIv);
 
         //设置图片宽高比  375*500

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SizeInForMati;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * One row per size: the size label, then one inflated cell per body measurement value.
  */
-public class STY_GoodsSizeAdapter extends BaseQuickAdapter<STY_SizeInForMati, STY_BaseViewHolder> {
+public class STY_GoodsSizeAdapter extends BaseQuickAdapter<STY_SizeInForMati, BaseViewHolder> {
     public Context context;
     public List<STY_SizeInForMati> sizes;
     public List<String> bodyMeasurements;
@@ -42,7 +42,7 @@ public class STY_GoodsSizeAdapter extends BaseQuickAdapter<STY_SizeInForMati, ST
     }
 
     @Override
-    public void convert(@NonNull final STY_BaseViewHolder helper, STY_SizeInForMati bean) {
+    public void convert(@NonNull final BaseViewHolder helper, STY_SizeInForMati bean) {
         LinearLayout goodsSizeItemLL = helper.<LinearLayout>getView(R.id.goodsSizeItemLL);
         View goodsSizeItemView = helper.getView(R.id.goodsSizeItemViewRight);
         TextView goodsSizeItemTv1 = helper.getView(R.id.goodsSizeItemTv1);

@@ -2,12 +2,12 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter
 
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails
 
-class STY_GoodsViewPagerIndexAdapter(layoutResId: Int, data: MutableList<STY_GoodsDetails.ImagesDTO>? = null) : BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, STY_BaseViewHolder>(layoutResId, data) {
+class STY_GoodsViewPagerIndexAdapter(layoutResId: Int, data: MutableList<STY_GoodsDetails.ImagesDTO>? = null) : BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, BaseViewHolder>(layoutResId, data) {
 
     /**
      * -1 means no row is selected. setSelectedIndex only stores the value, so callers must notify
@@ -17,7 +17,7 @@ class STY_GoodsViewPagerIndexAdapter(layoutResId: Int, data: MutableList<STY_Goo
     fun setSelectedIndex(index: Int) {
         selectedPosition = index
     }
-    override fun convert(holder: STY_BaseViewHolder, item: STY_GoodsDetails.ImagesDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_GoodsDetails.ImagesDTO) {
         val photoCameraIv = holder.getView<android.widget.ImageView>(R.id.photoCameraIv)
         val photoCameraTv = holder.getView<android.widget.TextView>(R.id.photoCameraTv)
         // 设置选中样式

@@ -3,11 +3,11 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_InviteModul.InviteModul_Record
-import adaptermodule.NodeTypeResolver
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Invite record rows. Each item's indexType decides the row's background, divider line and bottom
@@ -15,9 +15,9 @@ import adaptermodule.NodeTypeResolver
  */
 class STY_InviteRecordAdapter(
     layoutResId: Int, data: MutableList<InviteModul_Record.RecordData>
-) : BaseQuickAdapter<InviteModul_Record.RecordData, STY_BaseViewHolder>(layoutResId, data), NodeTypeResolver {
+) : BaseQuickAdapter<InviteModul_Record.RecordData, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
-    override fun convert(holder: STY_BaseViewHolder, item: InviteModul_Record.RecordData) {
+    override fun convert(holder: BaseViewHolder, item: InviteModul_Record.RecordData) {
         val emailText = holder.getView<TextView>(R.id.invite_record_email_text)
         emailText.text = item.email
 

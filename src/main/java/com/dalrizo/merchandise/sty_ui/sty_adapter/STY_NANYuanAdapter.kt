@@ -16,25 +16,25 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
-import adaptermodule.NodeTypeResolver
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Product tiles sized to fit three per row. backCall receives true or false with the adapter
  * position when a tile attaches to or detaches from the window.
  */
-class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO>? = null, activity: Activity, backCall: (Boolean, Int) ->Unit) : BaseQuickAdapter<STY_GoodListDataDTO, STY_BaseViewHolder>(layoutResId, list), NodeTypeResolver {
+class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO>? = null, activity: Activity, backCall: (Boolean, Int) ->Unit) : BaseQuickAdapter<STY_GoodListDataDTO, BaseViewHolder>(layoutResId, list), LoadMoreModule {
 
     var activity = activity
     var backCall = backCall
 
-    override fun convert(holder: STY_BaseViewHolder, item: STY_GoodListDataDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_GoodListDataDTO) {
         // This flag is a shared field, so it is reset at the start of every bind. It is copied
         // into defaultSkuSelected below so the click handler keeps this item's result after later
         // binds change it.
@@ -114,12 +114,12 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
      * adapterPosition can be -1 (RecyclerView.NO_POSITION) when the item is being removed, and
      * backCall receives it as is.
      */
-    override fun onViewDetachedFromWindow(holder: STY_BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
         backCall.invoke(false, holder.adapterPosition)
     }
 
-    override fun onViewAttachedToWindow(holder: STY_BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         backCall.invoke(true, holder.adapterPosition)
     }

@@ -4,21 +4,21 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.merchandise.R
 import app.image.ImageLoader
 
 class STY_PictureSwitchAdapter (var image:String, layoutResId: Int, data: MutableList<String>? = null, var columnCount:Int) :
-    BaseQuickAdapter<String, STY_BaseViewHolder>(layoutResId, data){
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
 
     /**
      * -1 starts with no row highlighted until updateSelectedPosition is called.
      */
     var selectedPosition:Int = -1
 
-    override fun convert(holder: STY_BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         var pictureImv:ImageView=holder.getView(R.id.pictureImv)
         var pictureRl:RelativeLayout=holder.getView(R.id.pictureRl)
         ImageLoader.loadImageSimple(STY_GlobalVariable.urlHeard+item,pictureImv,"335_446")

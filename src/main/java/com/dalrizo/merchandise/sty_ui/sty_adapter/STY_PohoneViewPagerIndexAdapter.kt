@@ -3,17 +3,17 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.R
 
 class STY_PohoneViewPagerIndexAdapter (layoutResId: Int, data: MutableList<String>? = null) :
-    BaseQuickAdapter<String, STY_BaseViewHolder>(layoutResId, data){
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
     /**
      * -1 means no row shows the text instead of the icon.
      */
     var selectedIndex:Int = -1
-    override fun convert(holder: STY_BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
       var photoCameraIv:ImageView=holder.getView(R.id.photoCameraIv)
         var photoCameraTv:TextView=holder.getView(R.id.photoCameraTv)
         // The selected row swaps the camera icon for the text; all others show the icon.

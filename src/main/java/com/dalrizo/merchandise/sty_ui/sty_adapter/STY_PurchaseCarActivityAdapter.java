@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_PurchaseCarActivityData;
 
@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Lists cart promotions. Every row shows the same icon with the promotion's name.
  */
-public class STY_PurchaseCarActivityAdapter extends BaseQuickAdapter<STY_PurchaseCarActivityData, STY_BaseViewHolder> {
+public class STY_PurchaseCarActivityAdapter extends BaseQuickAdapter<STY_PurchaseCarActivityData, BaseViewHolder> {
 
     public STY_PurchaseCarActivityAdapter(Context context, int layoutResId, @Nullable List<STY_PurchaseCarActivityData> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_PurchaseCarActivityData bean) {
+    public void convert(@NonNull BaseViewHolder helper, STY_PurchaseCarActivityData bean) {
        //活动类型
         ImageView goodsListItemLlIv = helper.<ImageView>getView(R.id.goodsListItemLlIv);
             // This icon is fixed for every row. Only the name text differs per bean.

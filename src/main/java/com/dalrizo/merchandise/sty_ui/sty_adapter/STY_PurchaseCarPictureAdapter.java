@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundAllImageView;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.merchandise.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * A horizontal row of product images with a fixed 240:320 ratio. Each URL is built from the global
  * header plus the image path.
  */
-public class STY_PurchaseCarPictureAdapter extends BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, STY_BaseViewHolder> {
+public class STY_PurchaseCarPictureAdapter extends BaseQuickAdapter<STY_GoodsDetails.ImagesDTO, BaseViewHolder> {
     public int lastPosition = 0;
 
     public STY_PurchaseCarPictureAdapter(Context context, int layoutResId, @Nullable List<STY_GoodsDetails.ImagesDTO> data) {
@@ -32,7 +32,7 @@ public class STY_PurchaseCarPictureAdapter extends BaseQuickAdapter<STY_GoodsDet
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodsDetails.ImagesDTO bean) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodsDetails.ImagesDTO bean) {
         View view=helper.getView(R.id.purchaseCartPictureItemView);
         STY_RoundAllImageView sty_roundAllImageView=helper.getView(R.id.purchaseCartPictureItemIv);
         // purchaseCartPictureItemView is hidden before the first image only.

@@ -4,17 +4,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.merchandise.R
 
 class STY_PurchaseDetailsCountriesAdapter (layoutResId: Int, data: MutableList<String>? = null) :
-    BaseQuickAdapter<String, STY_BaseViewHolder>(layoutResId, data){
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
     /**
      * Starts at 0, so the first row is shown as selected by default.
      */
     var selectedIndex = 0
-    override fun convert(holder: STY_BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         var goodsDEtailsSizeSleceteTv:TextView=holder.getView(R.id.goodsDEtailsSizeSleceteTv)
         goodsDEtailsSizeSleceteTv.text = item
         var goodsDEtailsSizeBottomTv:TextView=holder.getView(R.id.goodsDEtailsSizeBottomTv)

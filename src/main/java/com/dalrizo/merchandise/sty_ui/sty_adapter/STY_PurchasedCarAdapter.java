@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
     public STY_GoodListDataDTO goodsListData;
     public Context context;
     public List<STY_GoodListOptionMapDTO>  optionMapList;
@@ -81,7 +81,7 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
         RelativeLayout sizeValueRl= helper.getView(R.id.goodsListPurchasedSizeValueRl);
         LinearLayout colorAllLL= helper.getView(R.id.goodsListPurchasedColorAllLL);
         LinearLayout sizeAllLL= helper.getView(R.id.goodsListPurchasedSizeAllLL);

@@ -20,8 +20,8 @@ import app.image.ImageLoader;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
     public Context context;
     public List<STY_GoodListOptionMapDTO> optionList;
     public Map<String, Map<String, List<STY_GoodListSkusDTO>>> skuMap;
@@ -90,7 +90,7 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
         /*
          * 颜色
          * 尺寸

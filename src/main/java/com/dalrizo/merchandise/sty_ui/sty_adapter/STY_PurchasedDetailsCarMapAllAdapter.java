@@ -20,8 +20,8 @@ import app.image.ImageLoader;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * 购物车/商品详情已购买
  */
-public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
     public Context context;
     public Map<String, Map<String, List<STY_GoodListSkusDTO>>> skuMap;
     public List<STY_GoodListOptionMapDTO> optionList;
@@ -63,7 +63,7 @@ public class STY_PurchasedDetailsCarMapAllAdapter extends BaseQuickAdapter<STY_G
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListOptionMapDTO option) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListOptionMapDTO option) {
         LinearLayout goodsListPurchasedColorAllLL = helper.getView(R.id.goodsListPurchasedColorAllLL);
         LinearLayout goodsListPurchasedSizeAllLL = helper.getView(R.id.goodsListPurchasedSizeAllLL);
         LinearLayout goodsListPurchasedColorLL = helper.getView(R.id.goodsListPurchasedColorLL);

@@ -23,8 +23,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData;
 import com.dalrizo.commonbase.sty_net.STY_ResponseSettingsDataNew;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
@@ -51,7 +51,7 @@ import util.TextChecks;
  * One row per option group. Each row holds a wrapping list of choices. Selecting a choice updates
  * the choice flags, may post SkuItem events, and reports to OnSizeSelectedListener.
  */
-public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
 
     public boolean inchUnit;
     public Boolean showSizeChart;
@@ -208,7 +208,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListOptionMapDTO item) {
         LinearLayout guideLayout = helper.getView(R.id.goodsDetailsGuide);
         TextView sizeTv = helper.getView(R.id.goodsListPurchasedSizeValueTv);
         TextView colorValueTv = helper.getView(R.id.goodsListPurchasedSizeValue);

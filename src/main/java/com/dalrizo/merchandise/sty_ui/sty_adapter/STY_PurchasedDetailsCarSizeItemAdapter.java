@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 商品列表规格选项适配器
  */
-public class STY_PurchasedDetailsCarSizeItemAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO.ChildDTO, STY_BaseViewHolder> {
+public class STY_PurchasedDetailsCarSizeItemAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO.ChildDTO, BaseViewHolder> {
 
     /**
      * Adapter for one row of option value chips. Binding also writes isPurchased on the shared
@@ -45,7 +45,7 @@ public class STY_PurchasedDetailsCarSizeItemAdapter extends BaseQuickAdapter<STY
      * Binding only ever sets optionMap.isPurchased to true, never back to false.
      */
     @Override
-    public void convert(@NonNull final STY_BaseViewHolder holder, final STY_GoodListOptionMapDTO.ChildDTO bean) {
+    public void convert(@NonNull final BaseViewHolder holder, final STY_GoodListOptionMapDTO.ChildDTO bean) {
         final ImageView pictureImv=(ImageView)holder.getView(R.id.pictureImv);
         final TextView pictureTxv=(TextView)holder.getView(R.id.pictureTxv);
         pictureTxv.setMinWidth(SizeUtils.dp2px(48));

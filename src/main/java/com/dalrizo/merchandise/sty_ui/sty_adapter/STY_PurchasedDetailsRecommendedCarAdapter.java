@@ -19,8 +19,8 @@ import app.image.ImageLoader;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
 import com.dalrizo.merchandise.R;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 商品列表规格适配器
  */
-public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, STY_BaseViewHolder> {
+public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<STY_GoodListOptionMapDTO, BaseViewHolder> {
 
     /**
      * Adapter with one row per option type. Clicks feed selectChild, which rewrites selection,
@@ -103,7 +103,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
      * both headers hidden.
      */
     @Override
-    public void convert(@NonNull final STY_BaseViewHolder holder, final STY_GoodListOptionMapDTO data) {
+    public void convert(@NonNull final BaseViewHolder holder, final STY_GoodListOptionMapDTO data) {
         final LinearLayout goodsListPurchasedColorAllLL=(LinearLayout) holder.getView(R.id.goodsListPurchasedColorAllLL);
         final LinearLayout goodsListPurchasedSizeAllLL=(LinearLayout)holder.getView(R.id.goodsListPurchasedSizeAllLL);
         final LinearLayout colorLayout = (LinearLayout) holder.getView(R.id.goodsListPurchasedColorLL);

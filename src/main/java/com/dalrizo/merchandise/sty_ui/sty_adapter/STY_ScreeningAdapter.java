@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseSectionQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptions;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListTop;
@@ -19,7 +19,7 @@ import java.util.List;
  * name. The object inside each STY_GoodListOptions must match its row kind, or the casts below
  * throw ClassCastException.
  */
-public class STY_ScreeningAdapter extends STY_BaseSectionQuickAdapter<STY_GoodListOptions, STY_BaseViewHolder> {
+public class STY_ScreeningAdapter extends BaseSectionQuickAdapter<STY_GoodListOptions, BaseViewHolder> {
 
 
     public Context context;
@@ -34,13 +34,13 @@ public class STY_ScreeningAdapter extends STY_BaseSectionQuickAdapter<STY_GoodLi
     }
 
     @Override
-    public void convertHeader(@NonNull STY_BaseViewHolder helper, @NonNull STY_GoodListOptions item) {
+    public void convertHeader(@NonNull BaseViewHolder helper, @NonNull STY_GoodListOptions item) {
         STY_GoodListTop headInfo = (STY_GoodListTop) item.getObject();
         helper.setText(R.id.drawerHeardTv, headInfo.getName());
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, STY_GoodListOptions item) {
+    public void convert(@NonNull BaseViewHolder helper, STY_GoodListOptions item) {
         int index=R.id.drawerContextTv;
         STY_GoodsListBottom merchandiseItem = (STY_GoodsListBottom) item.getObject();
         helper.setText(index, merchandiseItem.getName());

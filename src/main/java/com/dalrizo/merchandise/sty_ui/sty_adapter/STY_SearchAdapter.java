@@ -1,7 +1,7 @@
 package com.dalrizo.merchandise.sty_ui.sty_adapter;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.merchandise.R;
 
 import java.util.List;
@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
  * Binds each string into tvLabel. The list may be null per its annotation and is passed to the
  * base adapter as is.
  */
-public class STY_SearchAdapter extends BaseQuickAdapter<  String,STY_BaseViewHolder>{
+public class STY_SearchAdapter extends BaseQuickAdapter<  String,BaseViewHolder>{
 
     public STY_SearchAdapter(int layoutResId,@Nullable List<String> data){
         super(layoutResId,data);
     };
 
     @Override
-    public void convert(@NotNull STY_BaseViewHolder helper, String item) {
+    public void convert(@NotNull BaseViewHolder helper, String item) {
 
         int index=R.id.tvLabel;
         helper.setText(index,item);

@@ -25,8 +25,8 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEventType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType;
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_pictures.STY_RoundImageView;
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
@@ -45,8 +45,8 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_utils.STY_PurchasedCarUtils;
 
-import model.GoodsListItem;
-import module.NodeTypeResolver;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import java.util.Map;
 /**
  * Every item must be a STY_GoodListDataDTO, because convert casts it without a check.
  */
-public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY_BaseViewHolder> implements NodeTypeResolver {
+public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public String activityId;
     public FragmentManager fragmentManager;
@@ -64,7 +64,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
 
 
     @Override
-    public void onViewAttachedToWindow(@androidx.annotation.NonNull STY_BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // getAdapterPosition can be -1 (RecyclerView.NO_POSITION) while an item is being removed,
         // so listeners must handle a negative position.
@@ -74,7 +74,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
     }
 
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull STY_BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (listener != null) {
             listener.onItemAttachChanged(false, holder.getAdapterPosition());
@@ -93,7 +93,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
         return this;
     }
 
-    public STY_ZeroBuyListAdapter(Activity activity, FragmentManager fragmentManager, int layoutResId, @Nullable List<GoodsListItem> data, String activityId,
+    public STY_ZeroBuyListAdapter(Activity activity, FragmentManager fragmentManager, int layoutResId, @Nullable List<MultiItemEntity> data, String activityId,
                                   Context context) {
         super(layoutResId, data);
         this.context = context;
@@ -103,7 +103,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
     }
 
     @Override
-    public void convert(@NonNull STY_BaseViewHolder helper, GoodsListItem item) {
+    public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
         final STY_GoodListDataDTO data = (STY_GoodListDataDTO) item;
 
         STY_RoundImageView imageView = (STY_RoundImageView) helper.getView(R.id.zeroBuyGoodsListItemIv);
@@ -288,7 +288,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<GoodsListItem, STY
      * Rejects sold-out goods. Otherwise it builds the option-to-SKU map and the selection, logs
      * the click, and opens the purchase dialog.
      */
-    public void addToCart(STY_GoodListDataDTO dto, STY_BaseViewHolder helper) {
+    public void addToCart(STY_GoodListDataDTO dto, BaseViewHolder helper) {
 
         boolean outOfStock = dto.inventory > 0 ? false : true;
         if (outOfStock) {

@@ -84,7 +84,7 @@ import com.dalrizo.merchandise.sty_utils.GoodsListAdsUtils
 import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
-import entity.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import events.AddCartAnimationEvent
 import events.CartCountEvent
 import events.LoginStateEvent
@@ -120,7 +120,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
     private var activityType: String = ""
     private val collectionTitles: MutableList<String> = ArrayList()
     private var navigationTitles: MutableList<String> = ArrayList()
-    val dataItems: MutableList<GoodsListItem> = ArrayList()
+    val dataItems: MutableList<MultiItemEntity> = ArrayList()
     var priceSortState: String? = "0"  //0默认，//1升序。//2降序。
     var filterQuery: String? = ""
     var priceFilterQuery: String? = ""
@@ -136,7 +136,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
     var selectedFilterName: String? = ""
     var selectedFilterId: String? = "-1"
     val skuOptionList: ArrayList<STY_GoodListSkusOptionsDTO> = ArrayList()
-    val filteredItems: MutableList<GoodsListItem> = ArrayList()
+    val filteredItems: MutableList<MultiItemEntity> = ArrayList()
     var filterDefault: String? = "|status=1"
     var statusQuery: String? = "status=1"
     var sortType: String? = "" // 1 新品，2 价格从低到高，3 价格从高到低，4 最好卖

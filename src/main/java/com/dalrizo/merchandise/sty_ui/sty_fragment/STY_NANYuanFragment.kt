@@ -30,7 +30,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
 import com.dalrizo.merchandise.sty_utils.GoodsListOrganizer
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils
-import goodslist.GoodsListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class STY_NANYuanFragment : STY_BaseFragment() {
     var pieceSaleId: String = ""
@@ -48,7 +48,7 @@ class STY_NANYuanFragment : STY_BaseFragment() {
      * of them is used per instance.
      */
     private val goodsList: MutableList<STY_GoodListDataDTO> = mutableListOf()
-    var adapterData: MutableList<GoodsListItem> = mutableListOf()
+    var adapterData: MutableList<MultiItemEntity> = mutableListOf()
 
     override fun getLayoutId(): Int {
         return R.layout.sty_merchandise_piece_sale_products

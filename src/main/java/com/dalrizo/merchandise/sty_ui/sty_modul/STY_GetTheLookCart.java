@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import multitype.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 
@@ -26,7 +26,7 @@ public class STY_GetTheLookCart implements Serializable {
     public List<SkusDTO> skus;
 
     //产品sku信息
-    public static class SkusDTO implements Serializable, GoodsListItem {
+    public static class SkusDTO implements Serializable, MultiItemEntity {
         /**
          * Returned by getItemType(). It is an int, so it is 0 until assigned.
          */

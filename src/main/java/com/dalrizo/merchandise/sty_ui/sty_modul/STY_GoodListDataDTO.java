@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import multitype.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ import java.util.Map;
  * One entry in a goods list. getItemType() returns itemType, which starts at 1, the same value
  * STY_GoodListProductsDTO returns.
  */
-public class STY_GoodListDataDTO implements GoodsListItem {
+public class STY_GoodListDataDTO implements MultiItemEntity {
     public String id;//":1,
     public String name;
     public String handle;

@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_modul;
 
-import multitype.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Carries both a data list and a products list. getItemType() always returns 1.
  */
-public class STY_GoodListProductsDTO implements GoodsListItem {
+public class STY_GoodListProductsDTO implements MultiItemEntity {
 
     public JsonElement advertising;
     public List<STY_GoodListDataDTO> data;

@@ -1,19 +1,20 @@
 package com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_provider;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseNodeAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-import node.NodeItem;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import androidx.annotation.Nullable;
 
-public abstract class NodeItemProvider extends STY_BaseItemProvider<NodeItem> {
+public abstract class NodeItemProvider extends BaseItemProvider<BaseNode> {
     @Override
     @Nullable
-    public STY_BaseNodeAdapter getAdapter() {
-        STY_BaseProviderMultiAdapter<NodeItem> adapter = super.getAdapter();
+    public BaseNodeAdapter getAdapter() {
+        BaseProviderMultiAdapter<BaseNode> adapter = super.getAdapter();
         // Returns null when no adapter is attached or it is not a node adapter, so callers must
         // check before use.
-        return adapter instanceof STY_BaseNodeAdapter ? (STY_BaseNodeAdapter) adapter : null;
+        return adapter instanceof BaseNodeAdapter ? (BaseNodeAdapter) adapter : null;
     }
 }
