@@ -45,7 +45,7 @@ import com.dalrizo.commonbase.sty_utils.STY_SizeFontDynamicUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UriParams;
 import com.dalrizo.commonbase.sty_utils.ScrollViewExposeUtil;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,7 +370,7 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
 
         leftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @NotNull com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 leftAdapter.setSelectedPosition(position);
                 // A full redraw is needed so the previous selection loses its highlight.
                 leftAdapter.notifyDataSetChanged();
@@ -431,7 +431,7 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
         // all three levels from the row.
         rightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @NotNull com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
+            public void onItemClick(@NonNull @NotNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 STY_CategoryRight rightItem = rightItems.get(position);
                 Map<String, Object> tracePageParams = new HashMap<>();
                 Map<String, String> tracePageCommon = new HashMap<>();

@@ -1,12 +1,12 @@
 package com.dalrizo.category.sty_bean;
 
-import section.HeaderItem;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
- * isHeader() overrides HeaderItem and returns the flag fixed at construction. There is no setter,
+ * isHeader() overrides JSectionEntity and returns the flag fixed at construction. There is no setter,
  * so a row cannot change between header and content later.
  */
-public class STY_CategoryRight extends HeaderItem{
+public class STY_CategoryRight extends JSectionEntity{
 
     private boolean isHeader;
     private Object object;

@@ -48,7 +48,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SizeInForMati;
 
 import app.model.collection.SizeOption;
 import image.ImageLoader;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

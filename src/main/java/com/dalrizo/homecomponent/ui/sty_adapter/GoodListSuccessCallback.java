@@ -184,7 +184,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                     // A one-based position. An unbound holder reports -1, which gives 0.
                     int phase = holder.getAdapterPosition() + 1;
 
-                    adapter.h(new ZeroBuyExposeHandler(this, phase));
+                    adapter.setPurchasedCarAdapterDialogListener(new ZeroBuyExposeHandler(this, phase));
 
                     String acquireLanguage = STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE");
                     // A new Timer runs AutoScrollTask once, 100 ms later, on the Timer's own

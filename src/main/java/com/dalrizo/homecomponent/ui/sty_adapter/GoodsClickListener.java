@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class GoodsClickListener implements OnItemClickListener {
     private final GoodListSuccessCallback callback;

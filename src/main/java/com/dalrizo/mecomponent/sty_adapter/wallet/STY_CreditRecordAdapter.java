@@ -23,8 +23,8 @@ public class STY_CreditRecordAdapter extends BaseNodeAdapter implements LoadMore
     public STY_CreditRecordAdapter(Context context) {
         super();
 
-        x(new CreditRecordFirstProvider(context));
-        x(new CreditRecordSecondProvider(context));
+        addNodeProvider(new CreditRecordFirstProvider(context));
+        addNodeProvider(new CreditRecordSecondProvider(context));
     }
 
     /**
@@ -33,7 +33,7 @@ public class STY_CreditRecordAdapter extends BaseNodeAdapter implements LoadMore
      * type.
      */
     @Override
-    public int q(@NonNull List<? extends BaseNode> list, int position) {
+    public int getItemType(@NonNull List<? extends BaseNode> list, int position) {
         BaseNode item = list.get(position);
         if (item instanceof STY_CreditRecordExpandNode) {
             return 1;

@@ -428,7 +428,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
             binding.goodsListAddSaleRecyclerView.adapter = goodListAdapter
         }
         goodListAdapter!!.loadMoreModule.isAutoLoadMore = true
-        goodListAdapter!!.loadMoreModule.isLoadMoreFailed = false
+        goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Only page 1 clears the accumulated items; later pages append to them.
         if (pageNo == 1) {
             productItems.clear()

@@ -73,7 +73,7 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -37,7 +37,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_utils.STY_SizeInForMatiUtils;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
