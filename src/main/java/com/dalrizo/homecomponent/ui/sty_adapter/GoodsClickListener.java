@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class GoodsClickListener implements OnItemClickListener {
     private final GoodListSuccessCallback callback;
