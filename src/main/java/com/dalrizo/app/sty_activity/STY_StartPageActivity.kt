@@ -164,18 +164,18 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
         // Token refresh is skipped for guests.
         if (STY_GlobalFunc.hasLogin()) {
             NetUser.netUpdateToken(null) { tokenModel, success ->
-                logWtf("当前tokenModel: $success")
-                logWtf("当前tokenModel1: ${tokenModel != null}")
+                "当前tokenModel: $success".logWtf()
+                "当前tokenModel1: ${tokenModel != null}".logWtf()
                 // The access token and token type are each stored only when present, so a partial
                 // response keeps the other stored value.
                 tokenModel?.let {
                     tokenModel.access_token?.let {
                         // The token value is masked in the log.
-                        logWtf("当前tokenModel2: ***")
+                        "当前tokenModel2: ***".logWtf()
                         STY_UserSPUtils.getInstance().put("ACCESS_TOKEN", it)
                     }
                     tokenModel.token_type?.let {
-                        logWtf("当前tokenModel2: $it")
+                        "当前tokenModel2: $it".logWtf()
                         STY_UserSPUtils.getInstance().put("TOKEN_TYPE", it)
                     }
                     // The profile is fetched after the refresh. Login gets the email, which is
@@ -196,7 +196,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
         STY_UserSPUtils.getInstance().put("app_adPagePosterCallback",false)
         LogUtils.wTag("dsaddsdssda","dsadsadsdsa")
         STY_NetAppSettings.netSettings(null,1){ response, success ->
-            logWtf("请求${if (response!=null) "成功" else "失败"}")
+            "请求${if (response!=null) "成功" else "失败"}".logWtf()
             response?.let {
                 // The follow-up work runs on the main thread and only after a non-null settings
                 // response. The opening ad therefore depends on this response.

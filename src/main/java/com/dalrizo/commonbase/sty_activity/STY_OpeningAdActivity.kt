@@ -22,7 +22,7 @@ class STY_OpeningAdActivity : STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         activity = this
         adView = STY_OpeningAdView(activity) {
-            logWtf("完成")
+            "完成".logWtf()
             closeAdAndOpenMain()
         }
         setContentView(adView!!.findRootView())
