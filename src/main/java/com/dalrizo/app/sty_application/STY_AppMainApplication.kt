@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import appcore.AppInstance
+import com.google.firebase.FirebaseApp
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.forter.mobile.fortersdk.models.TrackType
@@ -20,8 +20,8 @@ import com.dalrizo.thirdPartyPlatform.firebase.FirebaseAnalyticsHolder
 import com.dalrizo.thirdPartyPlatform.firebase.FirebaseAuthManager
 import com.dalrizo.thirdPartyPlatform.firebase.STY_FirebaseCrashlytics
 import com.dalrizo.thirdPartyPlatform.onesignal.STY_OneSignalPlugin
-import fraud.FraudSdk
-import sdkinit.SdkInitializer
+import com.forter.mobile.fortersdk.ForterSDK
+import com.facebook.FacebookSdk
 import app.session.SdkUtils
 
 class STY_AppMainApplication : STY_MyApplication() {
@@ -43,7 +43,7 @@ class STY_AppMainApplication : STY_MyApplication() {
                 // 600_000 ms is ten minutes. A stop at t followed by a start at t + 600_001 resets
                 // the session; a start at exactly t + 600_000 does not.
                 if (System.currentTimeMillis() - lastStopTime > 600_000) {
-                    ChicvTraceProvider.providerChicvTrace.value?.setAPP_SID("")
+                    ChicvTraceProvider.providerChicvTrace.value?.APP_SID = ""
                     STY_UserSPUtils.getInstance().put("open_uuid", "")
                 }
             }
@@ -72,14 +72,14 @@ class STY_AppMainApplication : STY_MyApplication() {
         try {
             STY_OneSignalPlugin.initOneSignal(applicationContext)
 
-            SdkInitializer.init(applicationContext)
+            FacebookSdk.sdkInitialize(applicationContext)
             
             //初始化AppsFlyer推广追踪SDK
             STY_AppsFlyerPlugin.init(applicationContext)
 
             // Firebase setup depends on the result of AppInstance.initialize, checked by
             // STY_Tools.isNotEmptyAndGo.
-            STY_Tools.isNotEmptyAndGo(AppInstance.initialize(applicationContext)) {
+            STY_Tools.isNotEmptyAndGo(FirebaseApp.initializeApp(applicationContext)) {
                 //初始化Firebase异常捕捉SDK
                 STY_FirebaseCrashlytics.init()
                 //初始化Firebase统计
@@ -99,7 +99,7 @@ class STY_AppMainApplication : STY_MyApplication() {
 
             val sdkIdentifier = SdkUtils.getSdkIdentifier(this);
 
-            val manager = FraudSdk.getInstance()
+            val manager = ForterSDK.getInstance()
             manager.init(this, "FORTER_SITE_ID", sdkIdentifier)
             // Only activities created after this registration are reported to the fraud SDK.
             // APP_ACTIVE is tracked once per process start.

@@ -63,6 +63,9 @@ fun String.logWtf() {
     LogUtils.a(this)
 }
 
+@JvmName("logWtfMessage")
+fun logWtf(message: String) = message.logWtf()
+
 fun String.logWtfTagged(tag: String) {
     LogUtils.aTag(tag, this)
 }

@@ -2,7 +2,7 @@ package com.dalrizo.commonbase.sty_utils
 
 import com.forter.mobile.fortersdk.models.NavigationType
 import com.forter.mobile.fortersdk.models.TrackType
-import fraudtrack.FraudTracker
+import com.forter.mobile.fortersdk.ForterSDK
 import taskbus.BackgroundTask
 import taskbus.TaskDispatcher
 
@@ -22,7 +22,7 @@ object STY_ForterSDK_Track {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
                     // id is captured by the task and read when call() runs.
-                    FraudTracker.getInstance().trackAction(TrackType.ADD_TO_CART,id)
+                    ForterSDK.getInstance().trackAction(TrackType.ADD_TO_CART,id)
                 }
             })
         }catch (e: Exception){
@@ -36,7 +36,7 @@ object STY_ForterSDK_Track {
         try {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
-                    FraudTracker.getInstance().trackAction(TrackType.REMOVE_FROM_CART,id)
+                    ForterSDK.getInstance().trackAction(TrackType.REMOVE_FROM_CART,id)
                 }
             })
         }catch (e: Exception){
@@ -52,7 +52,7 @@ object STY_ForterSDK_Track {
                 override fun call() {
                     // Payment info is sent as an event with no value, unlike the actions that
                     // carry an id or email.
-                    FraudTracker.getInstance().trackEvent(TrackType.PAYMENT_INFO)
+                    ForterSDK.getInstance().trackEvent(TrackType.PAYMENT_INFO)
                 }
             })
         }catch (e: Exception){
@@ -68,7 +68,7 @@ object STY_ForterSDK_Track {
                 override fun call() {
                     // The email is the value given to the tracker for login, register and logout
                     // alike.
-                    FraudTracker.getInstance().trackAction(TrackType.ACCOUNT_LOGIN,email)
+                    ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGIN,email)
                 }
             })
         }catch (e: Exception){
@@ -84,7 +84,7 @@ object STY_ForterSDK_Track {
                 override fun call() {
                     // Registration is reported as ACCOUNT_ID_ADDED, not as a separate register
                     // type.
-                    FraudTracker.getInstance().trackAction(TrackType.ACCOUNT_ID_ADDED,email)
+                    ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_ID_ADDED,email)
                 }
             })
         }catch (e: Exception){
@@ -98,7 +98,7 @@ object STY_ForterSDK_Track {
         try {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
-                    FraudTracker.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT,email)
+                    ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT,email)
                 }
             })
         }catch (e: Exception){
@@ -114,7 +114,7 @@ object STY_ForterSDK_Track {
                 override fun call() {
                     // screenName is passed through unchanged; CHECKOUT, PRODUCT and ACCOUNT below
                     // follow the same pattern.
-                    FraudTracker.getInstance().trackNavigation(NavigationType.CART,screenName)
+                    ForterSDK.getInstance().trackNavigation(NavigationType.CART,screenName)
                 }
             })
         }catch (e: Exception){
@@ -128,7 +128,7 @@ object STY_ForterSDK_Track {
         try {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
-                    FraudTracker.getInstance().trackNavigation(NavigationType.CHECKOUT,screenName)
+                    ForterSDK.getInstance().trackNavigation(NavigationType.CHECKOUT,screenName)
                 }
             })
         }catch (e: Exception){
@@ -142,7 +142,7 @@ object STY_ForterSDK_Track {
         try {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
-                    FraudTracker.getInstance().trackNavigation(NavigationType.PRODUCT,screenName)
+                    ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT,screenName)
                 }
             })
         }catch (e: Exception){
@@ -156,7 +156,7 @@ object STY_ForterSDK_Track {
         try {
             TaskDispatcher.getInstance().execute(object : BackgroundTask() {
                 override fun call() {
-                    FraudTracker.getInstance().trackNavigation(NavigationType.ACCOUNT,screenName)
+                    ForterSDK.getInstance().trackNavigation(NavigationType.ACCOUNT,screenName)
                 }
             })
         }catch (e: Exception){

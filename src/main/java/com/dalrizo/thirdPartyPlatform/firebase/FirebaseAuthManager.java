@@ -2,14 +2,14 @@ package com.dalrizo.thirdPartyPlatform.firebase;
 
 import org.jetbrains.annotations.NotNull;
 
-import session.AuthSession;
+import com.google.firebase.auth.FirebaseAuth;
 
 public final class FirebaseAuthManager {
    /**
     * Shared static field, null until initAuth runs.
     */
    @androidx.annotation.Nullable
-   public static AuthSession auth;
+   public static FirebaseAuth auth;
    @NotNull
    public static final FirebaseAuthManager INSTANCE;
 
@@ -17,11 +17,11 @@ public final class FirebaseAuthManager {
     * Each call replaces the shared session.
     */
    public final void initAuth() {
-      auth = AuthSession.create();
+      auth = FirebaseAuth.getInstance();
    }
 
    @androidx.annotation.Nullable
-   public final AuthSession getAuth() {
+   public final FirebaseAuth getAuth() {
       return auth;
    }
 

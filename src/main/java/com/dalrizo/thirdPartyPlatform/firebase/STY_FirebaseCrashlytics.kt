@@ -2,7 +2,7 @@ package com.dalrizo.thirdPartyPlatform.firebase
 
 import com.dalrizo.commonbase.sty_utils.STY_CrashHandler
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
-import crashreport.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Subscribes to crash info and reports it.
@@ -10,7 +10,7 @@ import crashreport.CrashReporter
 object STY_FirebaseCrashlytics {
 
     // Main component
-    var crashlytics: CrashReporter? = null
+    var crashlytics: FirebaseCrashlytics? = null
         /**
          * Stays null when CrashReporter.getInstance() returns null, and recordException then does
          * nothing.
@@ -22,9 +22,9 @@ object STY_FirebaseCrashlytics {
      */
     fun init() {
         // Initializes the CrashReporter.
-        crashlytics = CrashReporter.getInstance()?.apply {
+        crashlytics = FirebaseCrashlytics.getInstance()?.apply {
             // Disable collection in test mode.
-            setCollectionEnabled(!STY_GlobalVariable.isTestMode)
+            setCrashlyticsCollectionEnabled(!STY_GlobalVariable.isTestMode)
         }
 
         // Report every crash passed to STY_CrashHandler.

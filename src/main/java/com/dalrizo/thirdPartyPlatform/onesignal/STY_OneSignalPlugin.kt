@@ -4,20 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import callback.StringResultCallback
+import app.callback.StringCallback
 import com.lzy.okgo.request.base.Request
 import com.onesignal.OSInAppMessageAction
 import com.onesignal.OneSignal
-import com.onesignal.h0_2
-import com.onesignal.m1_2
-import com.onesignal.n1_2
-import com.onesignal.p1_2
+import com.onesignal.OSDeviceState
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OSNotificationReceivedEvent
+import com.onesignal.OSOutcomeEvent
 import com.dalrizo.commonbase.sty_extension.getIfPresent
-import com.dalrizo.commonbase.sty_extension.getResString
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.logWtfTagged
 import com.dalrizo.commonbase.sty_extension.toastLong
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider
 import com.dalrizo.commonbase.sty_logevent.service.userAgent.STY_ChicvUserAgentDataManager
@@ -51,18 +50,18 @@ object STY_OneSignalPlugin {
     const val appId = "YOUR_ONESIGNAL_APP_ID"
 
     fun initOneSignal(context: Context) {
-        OneSignal.p1(context)
-        OneSignal.D2(appId)
+        OneSignal.initWithContext(context)
+        OneSignal.setAppId(appId)
         //注册应用内消息点击监听
-        OneSignal.N2 {
+        OneSignal.setInAppMessageClickHandler {
             handleInAppMessageClick(it)
         }
         //注册通知点击监听
-        OneSignal.U2 {
+        OneSignal.setNotificationOpenedHandler {
             handleNotificationOpened(it)
         }
         //注册通知前缓存拦截
-        OneSignal.V2 {
+        OneSignal.setNotificationWillShowInForegroundHandler {
             handleNotificationWillDisplay(it)
         }
     }
@@ -70,48 +69,48 @@ object STY_OneSignalPlugin {
     private fun handleInAppMessageClick(action: OSInAppMessageAction?) {
         logWtf("One InAppMessageClick $action")
         action?.apply {
-            c()
-            d()
-            j()
-            e()
-            g()
-            h()
-            i()
+            clickName
+            clickUrl
+            isFirstClick
+            outcomes
+            prompts
+            tags
+            urlTarget
         }
         // Every in-app message click returns to the main page, including when action is null.
         STY_ARouterFunc.closeAllPageAndBackToMainPage()
     }
 
-    private fun handleNotificationOpened(openedResult: m1_2) {
+    private fun handleNotificationOpened(openedResult: OSNotificationOpenedResult) {
         logWtf("One 点击通知 $openedResult")
-        val action = openedResult.d()
-        action.b()
-        action.a()
+        val action = openedResult.action
+        action.type
+        action.actionId
 
-        val notificationData = openedResult.e()
-        notificationData.z()
-        notificationData.g()
-        notificationData.d()
-        notificationData.r()
-        notificationData.c()
-        notificationData.i()
-        notificationData.p()
-        notificationData.s()
-        notificationData.n()
-        notificationData.t()
+        val notificationData = openedResult.notification
+        notificationData.templateName
+        notificationData.body
+        notificationData.androidNotificationId
+        notificationData.notificationId
+        notificationData.additionalData
+        notificationData.fromProjectNumber
+        notificationData.lockScreenVisibility
+        notificationData.priority
+        notificationData.launchURL
+        notificationData.rawPayload
 
-        if (notificationData.c() != null && notificationData.c() != null) {
+        if (notificationData.additionalData != null && notificationData.additionalData != null) {
             STY_UserSPUtils.getInstance().apply {
                 // Records push as the startup source, with the raw additional-data JSON, before
                 // any routing or request.
                 put("startup_type", "push")
-                put("startup_param", notificationData.c().toString())
+                put("startup_param", notificationData.additionalData.toString())
             }
 
-            if (notificationData.c().has("deep_link")) {
-                val pushLink = notificationData.c().getString("deep_link")
+            if (notificationData.additionalData.has("deep_link")) {
+                val pushLink = notificationData.additionalData.getString("deep_link")
                 ChicvTraceProvider.providerChicvTrace.value?.apply {
-                    getPushLink = true
+                    isGetPushLink = true
                 }
                 // getPushLink is set either way. If the main activity is not open yet, the link is
                 // only stored in pushLinkStr and no routing happens here.
@@ -124,8 +123,8 @@ object STY_OneSignalPlugin {
                 }
             }
 
-            if (notificationData.c().has("id")) {
-                val id = notificationData.c().getString("id")
+            if (notificationData.additionalData.has("id")) {
+                val id = notificationData.additionalData.getString("id")
                 // Reports the push by id with a GET request. PushRecordCallback ignores the
                 // response.
                 STY_BaseApi.get(STY_Api.push + "/" + id, PushRecordCallback(), null)
@@ -133,26 +132,26 @@ object STY_OneSignalPlugin {
         }
     }
 
-    private fun handleNotificationWillDisplay(displayEvent: n1_2) {
+    private fun handleNotificationWillDisplay(displayEvent: OSNotificationReceivedEvent) {
         logWtf("One 通知即将显示前 $displayEvent")
-        val notificationData = displayEvent.c()
-        notificationData.z()
-        notificationData.g()
-        notificationData.d()
-        notificationData.r()
-        notificationData.c()
-        notificationData.i()
-        notificationData.p()
-        notificationData.s()
-        notificationData.n()
-        notificationData.t()
+        val notificationData = displayEvent.notification
+        notificationData.templateName
+        notificationData.body
+        notificationData.androidNotificationId
+        notificationData.notificationId
+        notificationData.additionalData
+        notificationData.fromProjectNumber
+        notificationData.lockScreenVisibility
+        notificationData.priority
+        notificationData.launchURL
+        notificationData.rawPayload
     }
 
     fun pushLinkRouteToPage(pushLink: String) {
         // Clears the pending push-link state before routing, so anything reading pushLinkStr
         // afterwards sees an empty string.
         ChicvTraceProvider.providerChicvTrace.value?.apply {
-            getPushLink = false
+            isGetPushLink = false
         }
         ChicvTraceProvider.providerChicvTrace.value?.apply {
             pushLinkStr = ""
@@ -198,7 +197,7 @@ object STY_OneSignalPlugin {
                             override fun notifyResult(mapArgs: Map<String, Any>) {
                                 mapArgs.getIfPresent("Result") {
                                     if (it == true) {
-                                        STY_GlobalVariable.applicationContext?.getResString(com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully)
+                                        STY_GlobalVariable.applicationContext?.getString(com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully)
                                             ?.apply {
                                                 this.toastLong()
                                             }
@@ -260,18 +259,18 @@ object STY_OneSignalPlugin {
         STY_MyCoroutineScope().runWithIO {
             val state = getDeviceState()
             if (null != state) {
-                if (!STY_Tools.isEmpty(state.g())) {
+                if (!STY_Tools.isEmpty(state.userId)) {
                     // commit writes synchronously. This runs inside runWithIO, so it blocks the IO
                     // coroutine, not the caller.
                     STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
-                        putString("OneSignalPluginId", state.g())
+                        putString("OneSignalPluginId", state.userId)
                         commit()
                     }
                     // The id is always stored locally when non-empty, but uploaded only for a
                     // logged-in user. The upload result is only logged.
                     if (STY_GlobalFunc.hasLogin()) {
                         STY_NetThirdPartyPlatform.netAddOneSignalId(
-                            state.g(),
+                            state.userId,
                             null
                         ) { responseClass, errorModel ->
                             if (null != responseClass && responseClass.result) {
@@ -292,9 +291,9 @@ object STY_OneSignalPlugin {
             if (null != state) {
                 // Both attempts store the id only while STY_GlobalVariable.oneSignalId is still
                 // empty.
-                if (STY_Tools.isEmpty(state.g()).not() && STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
+                if (STY_Tools.isEmpty(state.userId).not() && STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
                     STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
-                        putString("OneSignalPluginId", state.g())
+                        putString("OneSignalPluginId", state.userId)
                         commit()
                     }
                     if (!STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
@@ -311,10 +310,10 @@ object STY_OneSignalPlugin {
                     override fun run() {
                         val one = getDeviceState()
                         if (one != null) {
-                            if (STY_Tools.isEmpty(one.g()).not()) {
+                            if (STY_Tools.isEmpty(one.userId).not()) {
                                 if (STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
                                     STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
-                                        putString("OneSignalPluginId", one.g())
+                                        putString("OneSignalPluginId", one.userId)
                                         commit()
                                     }
                                 }
@@ -335,7 +334,7 @@ object STY_OneSignalPlugin {
         // Nothing happens when no pending value exists. Otherwise the value is passed to
         // OneSignal.J2 and then marked consumed.
         PendingValueStore.getPendingValue()?.apply {
-            OneSignal.J2(this)
+            OneSignal.setExternalUserId(this)
             PendingValueStore.markConsumed()
         }
     }
@@ -347,65 +346,65 @@ object STY_OneSignalPlugin {
     private fun logoutOneSignal() {
         setEmail("")
         setExternalUserId("")
-        OneSignal.C1()
+        OneSignal.logoutEmail()
     }
 
     /**
      * May return null. When it is not null, the state is logged and tagged with its g() value
      * before being returned.
      */
-    fun getDeviceState(): h0_2? {
-        val deviceState = OneSignal.o0()
+    fun getDeviceState(): OSDeviceState? {
+        val deviceState = OneSignal.getDeviceState()
         if (null != deviceState) {
             deviceState.apply {
-                this.b()
-                this.e()
-                this.c()
-                this.h()
-                this.i()
-                this.j()
-                this.k()
-                this.d()
-                this.f()
-                this.g()
+                this.emailAddress
+                this.smsNumber
+                this.emailUserId
+                this.isEmailSubscribed
+                this.isPushDisabled
+                this.isSMSSubscribed
+                this.isSubscribed
+                this.pushToken
+                this.smsUserId
+                this.userId
             }.toString().logWtfTagged(
-                "DeviceState :" + deviceState.g()
+                "DeviceState :" + deviceState.userId
             )
         }
         return deviceState
     }
 
     fun postNotification(json: String, callback: ((Boolean, JSONObject?) -> Unit)? = null) {
-        OneSignal.P1(json, PostNotificationCallback(callback))
+        OneSignal.postNotification(json, PostNotificationCallback(callback))
     }
 
     fun getTags(): MutableMap<String, Any> {
-        return OneSignal.a1()
+        return OneSignal.getTriggers()
     }
 
     fun setEmail(email: String, callback: ((Boolean, Any?) -> Unit)? = null) {
-        OneSignal.G2(email, SetEmailCallback(email, callback))
+        OneSignal.setEmail(email, SetEmailCallback(email, callback))
     }
 
     fun setExternalUserId(externalUserId: String, callback: ((Boolean, Any?) -> Unit)? = null) {
-        OneSignal.K2(externalUserId, SetExternalUserIdCallback(callback))
+        OneSignal.setExternalUserId(externalUserId, SetExternalUserIdCallback(callback))
     }
 
     fun setSmsNumber(smsNumber: String, callback: ((Boolean, Any?) -> Unit)? = null) {
-        OneSignal.Z2(smsNumber, SetSmsNumberCallback(smsNumber, callback))
+        OneSignal.setSMSNumber(smsNumber, SetSmsNumberCallback(smsNumber, callback))
     }
 
     fun setUserTag(user_tag: String) {
     }
 
     fun sendTag(name: String, value: Float) {
-        OneSignal.v2(name, value) {
+        OneSignal.sendOutcomeWithValue(name, value) {
             logTagResult(it)
         }
     }
 
     fun registerJsonCallback(backCall: (JSONObject?) -> Unit) {
-        OneSignal.T0 {
+        OneSignal.getTags {
             invokeBackCall(backCall, it)
         }
     }
@@ -414,7 +413,7 @@ object STY_OneSignalPlugin {
         callback.invoke(obj)
     }
 
-    private fun logTagResult(tagResult: p1_2?) {
+    private fun logTagResult(tagResult: OSOutcomeEvent?) {
         tagResult?.toString()?.let { logWtf(it) }
     }
 
@@ -448,7 +447,7 @@ object STY_OneSignalPlugin {
     class SetEmailCallback(
         private val mail: String,
         private val callback: ((Boolean, Any?) -> Unit)?
-    ) : OneSignal.l0_2 {
+    ) : OneSignal.EmailUpdateHandler {
         override fun onSuccess() {
             logWtf("One setEmail success")
             // An empty email, as sent by logoutOneSignal, logs success but neither refreshes the
@@ -459,7 +458,7 @@ object STY_OneSignalPlugin {
             }
         }
 
-        override fun a(error: OneSignal.k0_2?) {
+        override fun onFailure(error: OneSignal.EmailUpdateError?) {
             logWtf("One setEmail fail")
             callback?.invoke(false, error)
         }
@@ -467,14 +466,14 @@ object STY_OneSignalPlugin {
 
     class SetExternalUserIdCallback(
         private val callback: ((Boolean, Any?) -> Unit)?
-    ) : OneSignal.p0_2 {
+    ) : OneSignal.OSExternalUserIdUpdateCompletionHandler {
 
-        override fun a(obj: JSONObject?) {
+        override fun onSuccess(obj: JSONObject?) {
             logWtf("One setExternalUserId success")
             callback?.invoke(true, obj)
         }
 
-        override fun b(error: OneSignal.n0_2?) {
+        override fun onFailure(error: OneSignal.ExternalIdError?) {
             logWtf("One setExternalUserId fail")
             callback?.invoke(false, error)
         }
@@ -483,8 +482,8 @@ object STY_OneSignalPlugin {
     class SetSmsNumberCallback(
         private val phone: String,
         private val callback: ((Boolean, Any?) -> Unit)?
-    ) : OneSignal.y0_2 {
-        override fun a(obj: JSONObject?) {
+    ) : OneSignal.OSSMSUpdateHandler {
+        override fun onSuccess(obj: JSONObject?) {
             logWtf("One setSMSNumber success")
             // An empty number logs success but neither refreshes the local id nor invokes the
             // callback. Failures always invoke it with false.
@@ -494,7 +493,7 @@ object STY_OneSignalPlugin {
             }
         }
 
-        override fun b(error: OneSignal.x0_2?) {
+        override fun onFailure(error: OneSignal.OSSMSUpdateError?) {
             logWtf("One setSMSNumber fail")
             callback?.invoke(false, error)
         }
@@ -502,13 +501,13 @@ object STY_OneSignalPlugin {
 
     class PostNotificationCallback(
         private val callback: ((Boolean, JSONObject?) -> Unit)?
-    ) : OneSignal.a1_2 {
-        override fun a(obj: JSONObject?) {
+    ) : OneSignal.PostNotificationResponseHandler {
+        override fun onSuccess(obj: JSONObject?) {
             logWtf("One postNotification onSuccess")
             callback?.invoke(true, obj)
         }
 
-        override fun b(obj: JSONObject?) {
+        override fun onFailure(obj: JSONObject?) {
             logWtf("One postNotification onFailure")
             callback?.invoke(false, obj)
         }
@@ -616,7 +615,7 @@ object STY_OneSignalPlugin {
         }
     }
 
-    class PushRecordCallback : StringResultCallback() {
+    class PushRecordCallback : StringCallback() {
         override fun onSuccess(response: Response<String>?) {
 
         }

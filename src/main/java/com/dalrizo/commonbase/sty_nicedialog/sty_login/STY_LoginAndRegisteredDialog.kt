@@ -34,7 +34,7 @@ import com.dalrizo.commonbase.databinding.StyCommonbaseActivityLoginBinding
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivityRegisteredExitBinding
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceEvent
