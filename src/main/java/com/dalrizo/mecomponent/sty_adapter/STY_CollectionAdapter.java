@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_utils.STY_CollectionRecyclerView;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.STY_BaseMultiItemQuickAdapter;
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.sty_viewholder.STY_BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_CustomLayoutManger;
 import com.dalrizo.commonbase.sty_utils.STY_SpaceItemDecoration;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -36,18 +36,18 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import pd.e_2;
-import pd.f_2;
-import pd.g_2;
-import pd.h_2;
-import pd.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Multi-type list for the collection screen. Types 1 and 3 use the same header layout. convert
  * handles only 1, a swipeable collection list, and 2, a recommended-goods footer; any other type
  * binds nothing.
  */
-public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiItemEntity, STY_BaseViewHolder> {
+public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_HEADER_RECYCLER = 1;
     public static final int TYPE_FOOTER_LIST = 2;
     public static final int TYPE_HEADER_COLLECTION = 3;
@@ -73,7 +73,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
     }
 
     @Override
-    public void convert(@NonNull  STY_BaseViewHolder helper, MultiItemEntity goods) {
+    public void convert(@NonNull  BaseViewHolder helper, MultiItemEntity goods) {
         switch (goods.getItemType()) {
             case TYPE_HEADER_RECYCLER:
                 LogUtils.wTag("asddsdssdsddsadsa","dasddsdsdsa");
@@ -147,15 +147,15 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        e_2 mMenuItemClickListener = new e_2() {
+        OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(g_2 menuBridge, int position) {
-                menuBridge.a();
-                menuBridge.b();
-                menuBridge.c();
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                menuBridge.getPosition();
             }
         };
-        h_2 mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
+        SwipeMenuCreator mSwipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
             buildSwipeMenu(swipeLeftMenu, swipeRightMenu, viewType);
         };
         // The swipe menu creator and click listener are attached while the view has no adapter.
@@ -166,7 +166,7 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
 
 
         // 创建适配器并设置到RecyclerView
-        BaseQuickAdapter<MultiItemEntity, STY_BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
+        BaseQuickAdapter<MultiItemEntity, BaseViewHolder> mAdapter = new STY_GoodListAdapter(activity,context, goods, fragmentManager,"4","6",STY_ActivityPageType.COLLECTION,"","",true);
         recyclerView.setAdapter(mAdapter);
         STY_CollectionUtlis layoutUtlis=new STY_CollectionUtlis();
         recyclerView.addItemDecoration(new STY_SpaceItemDecoration());
@@ -186,23 +186,23 @@ public class STY_CollectionAdapter extends STY_BaseMultiItemQuickAdapter<MultiIt
      * Only one side gets the delete item: the left menu when the language preference is "ar", the
      * right menu otherwise. Each item is half the computed width.
      */
-    private void buildSwipeMenu(f_2 swipeLeftMenu, f_2 swipeRightMenu, int viewType) {
+    private void buildSwipeMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
         int width = SizeUtils.dp2px(112.0F);
 
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE").equals("ar")){
-            i_2 leftItem = new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width / 2)
-                    .o(-1);
-            swipeLeftMenu.a(leftItem);
+            SwipeMenuItem leftItem = new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width / 2)
+                    .setHeight(-1);
+            swipeLeftMenu.addMenuItem(leftItem);
         }
         else {
-            swipeRightMenu.a(new i_2(context)
-                    .k(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
-                    .p(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
-                    .z(width / 2)
-                    .o(-1));
+            swipeRightMenu.addMenuItem(new SwipeMenuItem(context)
+                    .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete)
+                    .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
+                    .setWidth(width / 2)
+                    .setHeight(-1));
         }
     }
 

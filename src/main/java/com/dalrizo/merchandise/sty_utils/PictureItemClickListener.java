@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.dalrizo.commonbase.sty_pickerview.sty_adapter.sty_base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * The picture adapter is built from dto.images, so the tapped position i indexes this same list
