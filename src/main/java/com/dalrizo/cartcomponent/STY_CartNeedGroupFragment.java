@@ -82,14 +82,14 @@ import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer;
 
-import loadmore.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.activity.ActivityInfo;
 import app.model.collection.CollectionGoodsItem;
 import events.CartUpdateEvent;
 import app.settings.cache.ResponseSettingsCache;
 
-import goodslist.GoodsListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,10 +112,10 @@ import org.json.JSONObject;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
-import swipemenu.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import events.CartRefreshEvent;
 import events.GiftSelectedEvent;
@@ -173,11 +173,11 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     public STY_GoodListAdapter goodListAdapter;
     public boolean launchedFromMain;
     public List<STY_Cart.SkusDTO> cartSkus = new ArrayList<>();
-    public List<GoodsListItem> cartItems = new ArrayList<>();
+    public List<MultiItemEntity> cartItems = new ArrayList<>();
     public List<STY_Cart.SkusDTO> invalidSkus = new ArrayList<>();
     public List<STY_Cart.SkusDTO> extraSkus = new ArrayList<>();
     public List<STY_GoodsDetails> freeGiftProducts = new ArrayList<>();
-    public List<GoodsListItem> recommendItems = new ArrayList<>();
+    public List<MultiItemEntity> recommendItems = new ArrayList<>();
 
     public STY_MyNestedScrollView scrollView;
 
@@ -267,19 +267,19 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     };
 
     // ── Swipe menu click listener ──────────────────────────────────────────
-    public SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
+    public OnItemMenuClickListener menuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            // The menu is closed and reset, and removingCartId is cleared, before any branch runs.
+            // The menu is closed and removingCartId is cleared before any branch runs.
             // A slow dialog or request then cannot act on a stale open row or a previous cart id.
             menuBridge.closeMenu();
             removingCartId = "";
-            menuBridge.resetMenu();
+            menuBridge.getDirection();
 
-            int direction = menuBridge.getDirection();
+            int direction = menuBridge.getPosition();
 
-            // The path is chosen by menuBridge.getDirection(), not by which button was tapped.
-            // Direction 0 goes to the wishlist path, and any other value goes to the delete path.
+            // The path is chosen by menuBridge.getPosition(), the button that was tapped.
+            // Button 0 goes to the wishlist path, and any other value goes to the delete path.
             if (direction == 0) {
                 // Wishlist action
                 if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
@@ -402,7 +402,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                             ProductItem removedItem = new ProductItem();
                                             removedItem.productId = item.product_id;
                                             removedItem.name = item.product.name;
-                                            // position holds the swipe direction here, not the
+                                            // position holds the tapped menu button here, not the
                                             // list index.
                                             removedItem.position = direction;
                                             removedItem.price = item.price.value;
@@ -823,9 +823,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         LogUtils.wTag("dsaddsdasddsdsdas","sdsddsddsdsadsaddsds");
         RecommendedGoodsLoader loader = new RecommendedGoodsLoader();
         loader.loadRecommendedGoods(sortType, parseItemType, pageNo, "cart",
-                new Function1<List<GoodsListItem>, Unit>() {
+                new Function1<List<MultiItemEntity>, Unit>() {
                     @Override
-                    public Unit invoke(List<GoodsListItem> goodsListItems) {
+                    public Unit invoke(List<MultiItemEntity> goodsListItems) {
                         if (goodsListItems != null) {
                             // Page 1 replaces the list, and later pages append to it. A null
                             // result is treated as a failure and leaves both the list and the
@@ -1258,7 +1258,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                     for (int j = 0; j < visibleItems.size(); j++) {
                         for (int i = 0; i < cartItems.size(); i++) {
                             if (j == i) {
-                                GoodsListItem item = cartItems.get(i);
+                                MultiItemEntity item = cartItems.get(i);
                                 if (item != null) {
                                     if (item instanceof STY_Cart.SkusTiTleDTO) {
                                         STY_Cart.SkusTiTleDTO skusTiTleDTO = (STY_Cart.SkusTiTleDTO) item;
@@ -1484,7 +1484,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
         recommendRecyclerView.setAdapter(goodListAdapter);
 
-        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        goodListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // pageNo is advanced before the request, and the tip label is null so load-more

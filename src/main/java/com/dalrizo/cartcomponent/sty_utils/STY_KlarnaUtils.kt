@@ -16,7 +16,7 @@ import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -210,7 +210,7 @@ class STY_KlarnaUtils {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")
-                request?.headers("site-domain",STY_Tools.getSettingsRecallSite_domain())
+                request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
             }
         }
         override fun successFul(responseStr: String) {
@@ -264,7 +264,7 @@ class STY_KlarnaUtils {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")
-                request?.headers("site-domain",STY_Tools.getSettingsRecallSite_domain())
+                request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
             }
         }
 

@@ -12,7 +12,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNe
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -149,7 +149,7 @@ class StripeGooglePayUtils {
                     // is_reall 为 1 时附带召回请求头
                     if (_is_reall == "1") {
                         request?.headers("x-recall", "1")
-                        request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 

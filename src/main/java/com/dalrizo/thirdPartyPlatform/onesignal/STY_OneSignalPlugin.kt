@@ -262,7 +262,7 @@ object STY_OneSignalPlugin {
                 if (!STY_Tools.isEmpty(state.userId)) {
                     // commit writes synchronously. This runs inside runWithIO, so it blocks the IO
                     // coroutine, not the caller.
-                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                         putString("OneSignalPluginId", state.userId)
                         commit()
                     }
@@ -292,7 +292,7 @@ object STY_OneSignalPlugin {
                 // Both attempts store the id only while STY_GlobalVariable.oneSignalId is still
                 // empty.
                 if (STY_Tools.isEmpty(state.userId).not() && STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
-                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                         putString("OneSignalPluginId", state.userId)
                         commit()
                     }
@@ -312,7 +312,7 @@ object STY_OneSignalPlugin {
                         if (one != null) {
                             if (STY_Tools.isEmpty(one.userId).not()) {
                                 if (STY_GlobalVariable.oneSignalId.isNullOrEmpty()) {
-                                    STY_GlobalFunc.getSharedPreferencesEdit()?.apply {
+                                    STY_GlobalFunc.sharedPreferencesEdit?.apply {
                                         putString("OneSignalPluginId", one.userId)
                                         commit()
                                     }

@@ -12,7 +12,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -114,7 +114,7 @@ class AfterPayResultActivity : STY_BaseAppActivity() {
                 // Headers must be set in onStart, before the request goes out.
                 if (isReal == "1") {
                     request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

@@ -5,7 +5,7 @@ import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_CheckoutAbandon
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
@@ -37,7 +37,7 @@ internal class CheckoutAbandonCallback(
         // Recall orders carry the recall headers
         if (resultActivity.isReal == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

@@ -9,7 +9,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -73,7 +73,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
         // The x-recall and site-domain headers are sent only when getIsReal() is "1".
         if (resultActivity.getIsReal() == "1") {
             request?.headers("x-recall", "1")
-            request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

@@ -11,7 +11,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PayAction
 import com.dalrizo.cartcomponent.sty_utils.FireBaseDataBuilder
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.toUri
+import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -181,7 +181,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 // missing extra becomes "" and adds nothing.
                 if (_is_reall == "1") {
                     request?.headers("x-recall", "1")
-                    request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -208,7 +208,7 @@ class StripeGooglePayResultActivity : STY_BaseAppActivity() {
                 // Same recall header rule as in stripeData.
                 if (_is_reall == "1") {
                     request?.headers("x-recall", "1")
-                    request?.headers("site-domain", STY_Tools.getSettingsRecallSite_domain())
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
