@@ -12,8 +12,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import oa.FileUtils;
-import oa.OkUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -54,12 +55,12 @@ public class FileConverter implements ResponseConverter<File> {
         if (TextUtils.isEmpty(directory))
             directory = Environment.getExternalStorageDirectory() + DOWNLOAD_DIR;
         if (TextUtils.isEmpty(fileName))
-            fileName = baseName(OkUtils.getFileName(response, url));
+            fileName = baseName(HttpUtils.getNetFileName(response, url));
 
         File dir = new File(directory);
-        FileUtils.createDirs(dir);//创建目标文件文件夹路径
+        IOUtils.createFolder(dir);//创建目标文件文件夹路径
         File file = new File(dir, fileName);//创建目标文件
-        FileUtils.createFile(file);
+        IOUtils.createNewFile(file);
 
         // Fixed 8 KB chunks keep memory use independent of the download size.
         byte[] buffer = new byte[8192];
@@ -71,20 +72,20 @@ public class FileConverter implements ResponseConverter<File> {
             if (body == null) return null;
             is = body.byteStream();
             Progress progress = new Progress();
-            progress.e = fileName;
-            progress.j = 2;
-            progress.a = url;
-            progress.b = url;
-            progress.d = file.getAbsolutePath();
-            progress.g = body.contentLength();
+            progress.fileName = fileName;
+            progress.status = 2;
+            progress.tag = url;
+            progress.url = url;
+            progress.filePath = file.getAbsolutePath();
+            progress.totalSize = body.contentLength();
             os = new FileOutputStream(file);
             int len;
             while ((len = is.read(buffer)) != -1) {
                 os.write(buffer, 0, len);
                 // The progress callback runs only when a listener is set.
-                if (listener != null) Progress.e(progress, len, new Progress.a_2() {
+                if (listener != null) Progress.changeProgress(progress, len, new Progress.Action() {
                     @Override
-                    public void a(Progress progress) {
+                    public void call(Progress progress) {
                         notifyProgress(progress);
                     }
                 });
@@ -94,8 +95,8 @@ public class FileConverter implements ResponseConverter<File> {
         } finally {
             // Both streams are closed even when reading or writing throws; the exception still
             // propagates.
-            FileUtils.closeQuietly(is);
-            FileUtils.closeQuietly(os);
+            IOUtils.closeQuietly(is);
+            IOUtils.closeQuietly(os);
         }
     }
 
@@ -113,7 +114,7 @@ public class FileConverter implements ResponseConverter<File> {
 
     public final void notifyProgress(final Progress progress) {
         // The listener is invoked on the main thread.
-        OkUtils.runOnMainThread(new Runnable() {
+        OkGo.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 listener.downloadProgress(progress);

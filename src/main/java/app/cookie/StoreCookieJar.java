@@ -2,7 +2,7 @@ package app.cookie;
 
 import java.util.List;
 
-import app.cookie.store.CookieStore;
+import com.lzy.okgo.cookie.store.CookieStore;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;

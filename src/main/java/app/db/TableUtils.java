@@ -3,7 +3,8 @@ package app.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.log.Logger;
+import com.lzy.okgo.db.TableEntity;
+import com.lzy.okgo.utils.OkLogger;
 
 public class TableUtils {
     /**
@@ -24,7 +25,7 @@ public class TableUtils {
             c = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
             return c != null && c.getColumnIndex(col) != -1;
         } catch (Exception e) {
-            Logger.i(e);
+            OkLogger.printStackTrace(e);
             return false;
         } finally {
             if (c != null) {
@@ -36,10 +37,10 @@ public class TableUtils {
     /**
      * @param db
      * @param list
-     * @return true if the table represented by the given ListUtils instance does not exist,
+     * @return true if the table represented by the given TableEntity does not exist,
      * or if its columns differ from those referred to in that instance.
      */
-    public static boolean schemaDiffers(SQLiteDatabase db, ListUtils list) {
+    public static boolean schemaDiffers(SQLiteDatabase db, TableEntity list) {
         if (!tableExists(db, list.tableName))
             return true;
         // Unlike the other helpers, this query has no catch, so an SQL error reaches the caller.
@@ -82,7 +83,7 @@ public class TableUtils {
             int count = c.getInt(0);
             return count > 0;
         } catch (Exception e) {
-            Logger.i(e);
+            OkLogger.printStackTrace(e);
             return false;
         } finally {
             if (c != null) {

@@ -9,6 +9,8 @@ import com.dalrizo.commonbase.sty_logevent.service.api.STY_TraceBaseApi
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
+import taskbus.BackgroundTask
+import taskbus.TaskDispatcher
 
 /**
  * Message codes: 0 save, 1 upload next, 2 cleanup then restart, 3 upload result, all handled on
@@ -139,7 +141,7 @@ object TraceLogUploader : TaskHandler() {
             return
         }
         // Upload runs off the looper; its result comes back as code 3 through sendResult.
-        TaskExecutor.getInstance().submit(TraceLogUploader.UploadTask(info))
+        TaskDispatcher.getInstance().submit(TraceLogUploader.UploadTask(info))
     }
 
     // Trims the store when it grows too large, then drops logs older than 30 days or retried too often
@@ -167,11 +169,11 @@ object TraceLogUploader : TaskHandler() {
     }
 
     fun saveLog(json: JSONObject) {
-        TaskExecutor.getInstance().execute(SaveTask(json))
+        TaskDispatcher.getInstance().execute(SaveTask(json))
 
     }
 
-    private class SaveTask(val json: JSONObject) : Task() {
+    private class SaveTask(val json: JSONObject) : BackgroundTask() {
         override fun call() {
             val box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo::class.java)
             val info = STY_TraceLogInfo()
@@ -182,7 +184,7 @@ object TraceLogUploader : TaskHandler() {
         }
     }
 
-    private class UploadTask(val info: STY_TraceLogInfo) : Task() {
+    private class UploadTask(val info: STY_TraceLogInfo) : BackgroundTask() {
 
         override fun call() {
             val trackResult = info.data

@@ -65,7 +65,7 @@ public final class ShopServer {
 
     static final class User {
         int id;
-        String email, password, created;
+        String email, password, created, oneSignalId;
         double balance;
         final List<Line> cart = new ArrayList<>();
         final List<JsonObject> addresses = new ArrayList<>();
@@ -340,6 +340,7 @@ public final class ShopServer {
             case "order/status_count": return statusCount(r);
             case "order/tracking": return tracking(r);
             case "order/cancel": return cancelOrder(r, r.p("order_id"));
+            case "one_signal": return oneSignal(r);
             default: break;
         }
         if (p.startsWith("app_version/android/check")) return new JsonObject();
@@ -358,6 +359,14 @@ public final class ShopServer {
             return orderJson(order(need(r), s1), r);
         }
         throw new ApiError(404, 404, "No such endpoint: " + m + " " + p);
+    }
+
+    /** Ties the device's push id to the signed-in account. */
+    private JsonObject oneSignal(Req r) {
+        need(r).oneSignalId = r.p("one_signal_id");
+        JsonObject o = new JsonObject();
+        o.addProperty("result", true);
+        return o;
     }
 
     // ---------------------------------------------------------------- settings and content

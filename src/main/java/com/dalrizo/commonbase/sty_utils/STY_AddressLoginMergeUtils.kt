@@ -19,7 +19,7 @@ class STY_AddressLoginMergeUtils {
      */
     fun addressLoginMerge(context1: Context){
         val listDataSaveUtil = STY_ListDataSaveUtil(context1, "listDataSave")
-        val list = listDataSaveUtil.getDataList("listDataSaveData") as List<STY_AddressDTO>
+        val list = listDataSaveUtil.getDataList<STY_AddressDTO>("listDataSaveData")
         if (list.size > 0) {
             val json = JSONObject()
             val addressesArray = JSONArray()

@@ -73,7 +73,7 @@ class STY_ContactWaySelectorDialog(
                     )
                 ) { view ->
                     dismiss()
-                    STY_ARouterUtil.schemeUrlActivity(toUri("/me/emailUs"))
+                    STY_ARouterUtil.schemeUrlActivity("/me/emailUs".toUri())
                 }
                 temp_viewList.addView(v)
             }

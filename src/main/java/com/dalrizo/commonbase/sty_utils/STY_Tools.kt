@@ -18,7 +18,6 @@ import android.widget.TextView
 import app.settings.cache.ResponseSettingsCache
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
@@ -139,8 +138,6 @@ object STY_Tools {
     fun substringFrom(s: String?, start: Int): String = if (s == null || s.length <= start) "" else s.substring(start)
 
     fun randomNextInt(bound: Int): Int = Random.nextInt(bound)
-
-    fun getStatusBarHeight(context: Context?): Int = BarUtils.getStatusBarHeight()
 
     fun closeKeyBoard(activity: Activity?) {
         activity?.let { KeyboardUtils.hideSoftInput(it) }

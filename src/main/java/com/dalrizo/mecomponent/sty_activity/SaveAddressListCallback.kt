@@ -20,7 +20,7 @@ class SaveAddressListCallback(val activity: STY_AddAddressActivity,val list: jav
         // 保存List
         listDataSaveUtil.setDataList("listDataSaveData", list)
         // 读取List
-        LogUtils.wTag("dsaddsadsdsadsadsa",listDataSaveUtil.getDataList("listDataSaveData").toString())
+        LogUtils.wTag("dsaddsadsdsadsadsa",listDataSaveUtil.getDataList<STY_AddressDTO>("listDataSaveData").toString())
 
         val param = HashMap<String, Any>()
 

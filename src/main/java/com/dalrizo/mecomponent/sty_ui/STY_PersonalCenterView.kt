@@ -136,7 +136,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
         _activity?.also {
             headerView.findViewById<LinearLayout>(R.id.mecomponent_panel_top)?.run {
-                val statusBarHeight = STY_Tools.getStatusBarHeight(it)
+                val statusBarHeight = STY_StatusNavUtils.getStatusBarHeight(it)
                 val p = this.layoutParams
                 if (p is RelativeLayout.LayoutParams) {
                     // The status bar height is added to the existing margin, not assigned. Running

@@ -282,7 +282,7 @@ class STY_UnloginAddressBookDialog {
         // A null id opens nothing.
         it?.let {
             STY_ARouterUtil.schemeUrlActivityWithArgs(
-                toUri("/me/newAddress"), mapOf("id" to it)
+                "/me/newAddress".toUri(), mapOf("id" to it)
             )
         }
 
@@ -297,7 +297,7 @@ class STY_UnloginAddressBookDialog {
         // dialog.
         if (STY_GlobalFunc.hasLogin()) {
             STY_ARouterUtil.schemeUrlActivityWithArgs(
-                toUri("/me/newAddress"), mapOf("id" to null)
+                "/me/newAddress".toUri(), mapOf("id" to null)
             )
         } else {
             STY_AddAddressDialogUtils().apply {
