@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivityCommonwebBinding
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.dimenToPx
+import com.dalrizo.commonbase.sty_extension.getDimenRes
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
 
 @Route(path = "/common/webView")
@@ -76,7 +76,7 @@ class STY_CommonWebActivity : STY_BaseAppActivity() {
 
             webView.settings.setSupportMultipleWindows(true)
 
-            webView.settings.defaultFontSize = dimenToPx(this, R.dimen.sty_commonbase_sp14).toInt()
+            webView.settings.defaultFontSize = this.getDimenRes(R.dimen.sty_commonbase_sp14).toInt()
 
             webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 

@@ -33,7 +33,7 @@ import com.dalrizo.commonbase.databinding.StyCommonbaseActivityLivechatBinding
 import com.dalrizo.commonbase.sty_adapter.STY_LiveChatAdapter
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_ClickableEditText
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.service.userAgent.STY_ChicvUserAgentDataManager
@@ -463,7 +463,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         val activity = this // Capture the reference to the outer class
 
         // 标题
-        (findViewById<View>(R.id.commonbase_activity_appbar_title) as TextView).setText(getStringById(this,R.string.sty_commonbase_live_chart_chat_with_us))
+        (findViewById<View>(R.id.commonbase_activity_appbar_title) as TextView).setText(this.getStringRes(R.string.sty_commonbase_live_chart_chat_with_us))
 
         binding.nameInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_name))
         nameEditText = binding.nameInclude.livechatBaseEditTextx
@@ -494,10 +494,10 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         questionLayout = binding.questionInclude.livechatBaseEditTextBaRL
         questionTypeContainer = findViewById<LinearLayout>(R.id.questionTypeInclude)
 
-        nameErrorTextView.text = getStringById(this,R.string.sty_commonbase_live_chart_chat_please_fill)
-        eMailErrorTextView.text = getStringById(this,R.string.sty_commonbase_live_chart_chat_please_enter)
-        questionTypeErrorTextView.text = getStringById(this,R.string.sty_commonbase_live_chart_chat_please_fill)
-        questionErrorTextView.text = getStringById(this,R.string.sty_commonbase_live_chart_chat_please_fill)
+        nameErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_fill)
+        eMailErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_enter)
+        questionTypeErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_fill)
+        questionErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_fill)
 
         questionTypeErrorTextView.setFocusable(false)
         nameEditText.setSingleLine(true)
@@ -567,7 +567,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         val xBn = findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)
         if (xBn != null) {
             xBn.setImageResource(R.mipmap.sty_commonbase_icon_close)
-            setVisibilityFlag(xBn, true)
+            xBn.setVisibilityFlag(true)
             setOnNoDoubleClick(
                 xBn
             ) {

@@ -11,7 +11,7 @@ import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.databinding.StyCommonbaseActivitySpecialsettingsBinding
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.contextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.toastLong
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings
@@ -203,7 +203,7 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
                     ClipboardUtils.copyText(STY_GlobalVariable.oneSignalId)
 
                     // The toast shows the text read back from the clipboard, not the id itself.
-                    toastLong(contextString(this@STY_SpecialSettingsActivity, R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
+                    toastLong(this@STY_SpecialSettingsActivity.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
                 },
                 "关闭" to {}
             ))

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dalrizo.commonbase.R
-import com.dalrizo.commonbase.sty_extension.resString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 
@@ -47,14 +47,14 @@ internal class STY_CommonBaseViewFootLoadMore(val context: Context) {
     /** 没有更多数据*/
     fun showNoMoreData(){
         status = Status.NoMoreData
-        titleText.text = context.resString(R.string.sty_commonbase_brvah_load_end)
+        titleText.text = context.getStringRes(R.string.sty_commonbase_brvah_load_end)
         downIcon.setVisibilityFlag(null)
     }
 
     /** 加载显示为完成*/
     fun showLoadComplete(){
         status = Status.ViewMore
-        titleText.text = context.resString(R.string.sty_commonbase_brvah_load_complete)
+        titleText.text = context.getStringRes(R.string.sty_commonbase_brvah_load_complete)
         downIcon.setVisibilityFlag(true)
     }
 

@@ -18,8 +18,8 @@ fun View.getVisibilityFlag() =
 /**
  * Inverse of getVisibilityFlag: null hides with GONE so the view takes no layout space.
  */
-fun View.setVisibilityFlag(isVisible: Boolean?) {
-    this.visibility = when (isVisible) {
+fun View.setVisibilityFlag(v: Boolean?) {
+    this.visibility = when (v) {
         true -> View.VISIBLE
         false -> View.INVISIBLE
         else -> View.GONE

@@ -1,5 +1,6 @@
 package com.dalrizo.commonbase.sty_ui
 
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -7,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalrizo.commonbase.R
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
+import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_KtNiceDialog
@@ -99,8 +100,8 @@ class STY_GeneralConfirmationBox(
         kotlin.run {
             val btnList = findViewById<LinearLayout>(R.id.sty_commonbase_group_1) ?: return@run
             // Group 1 is used only for exactly one button.
-            btnList.visibilityFlag = if (buttons.size == 1) true else null
-            if (btnList.visibilityFlag != true) return@run
+            btnList.setVisibilityFlag(if (buttons.size == 1) true else null)
+            if (btnList.getVisibilityFlag() != true) return@run
             val btn = btnList.findViewById<LinearLayout>(R.id.sty_commonbase_group_1_btn1) ?: return@run
             btn.setOnClickListener {
                 buttons[0].second()
@@ -113,8 +114,8 @@ class STY_GeneralConfirmationBox(
         kotlin.run {
             val btnList = findViewById<LinearLayout>(R.id.sty_commonbase_group_2) ?: return@run
             // Group 2 is used for two or more buttons. Any entries after the second are ignored.
-            btnList.visibilityFlag = if (buttons.size >= 2) true else null
-            if (btnList.visibilityFlag != true) return@run
+            btnList.setVisibilityFlag(if (buttons.size >= 2) true else null)
+            if (btnList.getVisibilityFlag() != true) return@run
             kotlin.run {
                 val btn = btnList.findViewById<LinearLayout>(R.id.sty_commonbase_group_2_btn1) ?: return@run
                 btn.setOnClickListener {

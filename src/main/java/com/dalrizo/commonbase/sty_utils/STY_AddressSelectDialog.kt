@@ -720,8 +720,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
     /**
      * Returns 0 or "" before the dialog is attached to an activity.
      */
-    private fun resToColor(@ColorRes colorID: Int) = _dialogFragment?.activity?.let { getColorRes(it, colorID)}?: 0
-    private fun resToString(@StringRes stringID: Int) = _dialogFragment?.activity?.let { getStringRes(it, stringID)}?: ""
+    private fun resToColor(@ColorRes colorID: Int) = _dialogFragment?.activity?.let { it.getColorRes(colorID)}?: 0
+    private fun resToString(@StringRes stringID: Int) = _dialogFragment?.activity?.let { it.getStringRes(stringID)}?: ""
     /**
      * _taskScope is closed here. The delayed dismiss and scroll tasks are scheduled on it.
      */

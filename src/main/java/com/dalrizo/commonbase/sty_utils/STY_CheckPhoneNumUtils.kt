@@ -46,7 +46,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_18)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_18)
                     })
                 }
                 114 -> {
@@ -59,7 +59,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_114)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_114)
                     })
                 }
                 104 -> {
@@ -75,7 +75,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_104)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_104)
                     })
                 }
                 215 -> {
@@ -86,7 +86,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_215)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_215)
                     })
                 }
                 161 -> {
@@ -102,7 +102,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_161)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_161)
                     })
                 }
                 173 -> {
@@ -116,7 +116,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_173)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_173)
                     })
                 }
                 64 -> {
@@ -130,7 +130,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_64)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_64)
                     })
                 }
                 108 -> {
@@ -142,7 +142,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_108)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_108)
                     })
                 }
                 118 -> {
@@ -155,7 +155,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_118)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_118)
                     })
                 }
 
@@ -167,7 +167,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_144)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_144)
                     })
                 }
                 221 -> {
@@ -181,7 +181,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_221)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_221)
                     })
                 }
                 else -> {
@@ -194,7 +194,7 @@ object STY_CheckPhoneNumUtils {
                     callBack(flag, if (flag) {
                         null
                     } else {
-                        getStringRes(context, R.string.sty_commonbase_checkPhoneNumUtils_tips_184)
+                        context.getStringRes(R.string.sty_commonbase_checkPhoneNumUtils_tips_184)
                     })
                 }
             }

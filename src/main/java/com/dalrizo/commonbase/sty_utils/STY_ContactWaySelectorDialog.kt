@@ -68,9 +68,7 @@ class STY_ContactWaySelectorDialog(
             SelectDataItem(activity).also { v ->
                 v.setItem(
                     R.mipmap.sty_commonbase_icon_email,
-                    getStringRes(
-                        activity, R.string.sty_commonbase_contact_way_Email
-                    )
+                    activity.getStringRes(R.string.sty_commonbase_contact_way_Email)
                 ) { view ->
                     dismiss()
                     STY_ARouterUtil.schemeUrlActivity("/me/emailUs".toUri())
@@ -81,9 +79,7 @@ class STY_ContactWaySelectorDialog(
             SelectDataItem(activity).also { v ->
                 v.setItem(
                     R.mipmap.sty_commonbase_icon_livechat,
-                    getStringRes(
-                        activity, R.string.sty_commonbase_contact_way_LiveChat
-                    )
+                    activity.getStringRes(R.string.sty_commonbase_contact_way_LiveChat)
                 ) { view ->
                     dismiss()
                     // Only an is_show of exactly 0 opens the old chat screen; a missing cache,

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
 import com.dalrizo.commonbase.sty_extension.getColorById
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -181,10 +181,10 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         if (addressId != null) {
             STY_GeneralConfirmationBox.show(
                 activity,
-                getStringById(R.string.sty_commonbase_addressbook_Are_you_sure_to_delete),
+                getStringRes(R.string.sty_commonbase_addressbook_Are_you_sure_to_delete),
                 listOf(
-                    Pair(getStringById(R.string.sty_commonbase_No)) { },
-                    Pair(getStringById(R.string.sty_commonbase_Yes)) {
+                    Pair(getStringRes(R.string.sty_commonbase_No)) { },
+                    Pair(getStringRes(R.string.sty_commonbase_Yes)) {
                         // This callback runs whether or not the delete reported an error.
                         STY_NetAddressBook.netDeleteAddress(addressId, this) { response, error ->
                             val matches: List<STY_AddressDTO> =
@@ -294,7 +294,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         setContentView(rootView)
 
         setAppBarTitleBold(
-            getStringById(R.string.sty_commonbase_pageTitle_AddressBook)
+            getStringRes(R.string.sty_commonbase_pageTitle_AddressBook)
         )
 
         val argus = getActivityArgs(this)

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.contextColor
-import com.dalrizo.commonbase.sty_extension.contextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.toastLong
@@ -251,8 +251,8 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
         STY_NetContactUs.netContact(this,request) { response, err ->
             if (response == true) {
                 // Confirming the success box closes this screen.
-                STY_GeneralConfirmationBox.show(baseActivity, contextString(com.dalrizo.mecomponent.R.string.sty_commonbase_emailus_Submitted_Successfully), listOf(
-                    Pair(contextString(com.dalrizo.mecomponent.R.string.sty_commonbase_SURE)){ finish() },
+                STY_GeneralConfirmationBox.show(baseActivity, getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_emailus_Submitted_Successfully), listOf(
+                    Pair(getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_SURE)){ finish() },
                 ) )
             } else {
                 val errorMsgDTO: ErrorMsgDTO? = STY_JsonUtils.StringToObject(err,ErrorMsgDTO::class.java)
@@ -295,7 +295,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
         binding = StyMecomponentActivityEmailusBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setAppBarTitleBold(contextString(com.dalrizo.mecomponent.R.string.sty_commonbase_pageTitle_EmailUs))
+        setAppBarTitleBold(getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_pageTitle_EmailUs))
         contentDescLayout = findViewById(com.dalrizo.mecomponent.R.id.mecomponent_content_desc)
         
         // 订单编号
@@ -326,7 +326,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
             panel.findViewById<View>(com.dalrizo.mecomponent.R.id.includeType)?.let { includeView ->
                 includeView.findViewById<ImageView>(com.dalrizo.mecomponent.R.id.iconCloseIm)?.apply {
                     setBackgroundResource(com.dalrizo.mecomponent.R.mipmap.sty_commonbase_icon_right)
-                    setVisibilityFlag(this,true)
+                    this.setVisibilityFlag(true)
                     flipIfNeeded(this)
                 }
             }
@@ -404,16 +404,16 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
     }
 
 
-    private fun getOrderNoError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Order_No)
-    private fun getTypeError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_select_Type)
+    private fun getOrderNoError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Order_No)
+    private fun getTypeError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_select_Type)
 
-    private fun getCustomerNameError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Customer_Name)
+    private fun getCustomerNameError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Customer_Name)
 
-    private fun getEmailRequiredError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Email_Address)
+    private fun getEmailRequiredError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Email_Address)
 
-    private fun getInvalidEmailError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_login_valid_email_address)
+    private fun getInvalidEmailError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_login_valid_email_address)
 
-    private fun getDescriptionError() = contextString(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Description)
+    private fun getDescriptionError() = getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_emailus_Please_enter_Description)
 
 
     /**

@@ -1,5 +1,6 @@
 package com.dalrizo.mecomponent.sty_activity
 
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,14 +16,13 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.contextColor
-import com.dalrizo.commonbase.sty_extension.contextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.isTextOverflowing
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
 import com.dalrizo.commonbase.sty_extension.trueOrNull
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_TabsWrap
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
@@ -224,8 +224,8 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                     }
                                     // Each of the two backgrounds belongs to one tab: index 0
                                     // (unused) or index 1 (used).
-                                    holder.findViewById<View>(R.id.mecomponent_bg).visibilityFlag = tabs.curIndex == 0
-                                    holder.findViewById<View>(R.id.mecomponent_bg_nor).visibilityFlag = tabs.curIndex == 1
+                                    holder.findViewById<View>(R.id.mecomponent_bg).setVisibilityFlag(tabs.curIndex == 0)
+                                    holder.findViewById<View>(R.id.mecomponent_bg_nor).setVisibilityFlag(tabs.curIndex == 1)
                                     // Cleared first so that a recycled holder does not keep a
                                     // currency symbol from a previous full-reduction coupon.
                                     holder.findViewById<TextView>(R.id.mecomponent_content_1).text = ""
@@ -267,7 +267,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                             (detail_desc?.tag as STY_MyCoroutineScope.Controller).close()
                                         }
                                         if (STY_Tools.isNotEmpty(item.code_desc)) {
-                                            detailBg.visibilityFlag = true
+                                            detailBg.setVisibilityFlag(true)
                                             detail_desc?.text = "·" + item.code_desc
                                             detail_desc?.apply {
                                                 // The overflow check is delayed 100 ms so the text
@@ -276,17 +276,17 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                                 this.tag = this@STY_MyCouponActivity.getTaskScope()?.delayedWithMain(100) {
                                                     // The expand toggle is shown only when the one-line
                                                     // description is actually cut off.
-                                                    btnClick.visibilityFlag = detail_desc?.isTextOverflowing?.trueOrNull()
+                                                    btnClick.setVisibilityFlag(detail_desc?.isTextOverflowing?.trueOrNull())
                                                 }
                                             }
                                         } else {
-                                            detailBg.visibilityFlag = null
+                                            detailBg.setVisibilityFlag(null)
                                         }
                                     }
                                     bindDescription(detailBg, item, content, btn)
                                     holder.findViewById<View>(R.id.mecomponent_btn_use)?.let {
                                         // The "use" button is shown only on the unused tab.
-                                        it.visibilityFlag = (selectedStatus == STY_NetMyCoupon.CouponStatus.Unused).trueOrNull()
+                                        it.setVisibilityFlag((selectedStatus == STY_NetMyCoupon.CouponStatus.Unused).trueOrNull())
                                     }
                                     holder.findViewById<View>(R.id.mecomponent_myCoupon_listItem)?.apply {
                                         setOnClickListener {
@@ -323,7 +323,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                             // first.
                             loadMoreView.rootView.apply {
                                 tag = viewType
-                                visibilityFlag = true
+                                setVisibilityFlag(true)
                                 STY_Tools.isNotEmptyAndGo(this.parent) { pView ->
                                     (pView as ViewGroup).removeView(this@apply)
                                 }
@@ -332,7 +332,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                         }
                         // Re-evaluated on every bind so that the footer is hidden whenever the
                         // empty tip is showing.
-                        loadMoreView.rootView.visibilityFlag = (!emptyTipsShown).trueOrNull()
+                        loadMoreView.rootView.setVisibilityFlag((!emptyTipsShown).trueOrNull())
                     }
                     MultiTypeAdapterItemType.BottomAdPage.ordinal -> {
                         if (!holder.containsTag(viewType)) {
@@ -342,7 +342,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                 STY_Tools.isNotEmptyAndGo(rl.parent) { pView ->
                                     LogUtils.wTag("mkkfdskfmdfmcvvcvc", adLayout)
                                     rl.tag = viewType
-                                    rl.visibilityFlag = true
+                                    rl.setVisibilityFlag(true)
                                     (pView as ViewGroup).removeView(rl)
                                     this@STY_MyCouponActivity.getTaskScope()?.runWithMain { holder.addView(rl) }
                                 }
@@ -387,10 +387,10 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
         // the tab texts unchanged.
         if (i != null && i <= 1) {
             binding.mecomponentTabUnused?.let { tab ->
-                tab.text = this.contextString(R.string.sty_commonbase_mycoupon_Unused) + "(" + (extend?.unused_total ?: 0) + ")"
+                tab.text = this.getStringRes(R.string.sty_commonbase_mycoupon_Unused) + "(" + (extend?.unused_total ?: 0) + ")"
             }
             binding.mecomponentTabUsed?.let { tab ->
-                tab.text = this.contextString(R.string.sty_commonbase_mycoupon_Used) + "(" + (extend?.used_total ?: 0) + ")"
+                tab.text = this.getStringRes(R.string.sty_commonbase_mycoupon_Used) + "(" + (extend?.used_total ?: 0) + ")"
             }
         }
     }
@@ -425,7 +425,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
         activity = this@STY_MyCouponActivity
         binding = StyMecomponentActivityMycouponBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setAppBarTitleBold(this@STY_MyCouponActivity.contextString(R.string.sty_commonbase_pageTitle_Coupon))
+        setAppBarTitleBold(this@STY_MyCouponActivity.getStringRes(R.string.sty_commonbase_pageTitle_Coupon))
 
         loadMoreView = STY_CommonBaseViewFootLoadMore(activity)
         adLayout = findViewById(R.id.mecomponentAdRl)
@@ -484,7 +484,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                     val separateCouponRedemptionAllAllLL = findViewById<LinearLayout>(R.id.separateCouponRedemptionAllAllLL)
                     LogUtils.wTag("dasdsadsdsdsadssddsadsa", separateCouponRedemptionAllAllLL)
                     separateCouponRedemptionAllAllLL?.apply {
-                        this.visibilityFlag = true
+                        this.setVisibilityFlag(true)
                         val data = STY_HomeMultiType()
                         data.settings = this@adData.link_detail?.settings
                         data.id = "${this@adData.id}"
@@ -500,7 +500,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                     }
                 } else {
                     binding.mecomponentImageviewAd.parsingData(this@adData, "")
-                    binding.mecomponentImageviewAd.visibilityFlag = true
+                    binding.mecomponentImageviewAd.setVisibilityFlag(true)
                 }
             }
         }

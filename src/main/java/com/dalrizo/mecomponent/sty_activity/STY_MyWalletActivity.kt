@@ -85,7 +85,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         activity = this
         binding = StyMecomponentActivityMywalletBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_pageTitle_Wallet))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_Wallet))
         // One footer instance for the whole page; the LoadMoreText row moves this same view into
         // its cell.
         loadMoreView = STY_CommonBaseViewFootLoadMore(activity)

@@ -70,10 +70,10 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         //是否编辑地址模式
         if (addressId == null) {
             //新增地址
-            setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_pageTitle_NewAddress))
+            setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_NewAddress))
         } else {
             //编辑地址
-            setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_pageTitle_EditAddress))
+            setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_EditAddress))
             loadAddress(addressId)
         }
         //统一设置各输入框的字体大小
@@ -111,40 +111,31 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
 
         getFirstNameInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_First_Name))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_First_Name))
             editText_content.setMaxLines(1)
             editText_content.setInputType(InputType.TYPE_CLASS_TEXT)
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
         getLastNameInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_Last_Name))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_Last_Name))
             editText_content.setMaxLines(1)
             editText_content.setInputType(InputType.TYPE_CLASS_TEXT)
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
         getCountryRegionInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_Country_Region))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_Country_Region))
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Please_Select
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Please_Select)
             )
             editTextEndLinearLayout.addView(getTriangle())
         }
 
         getProvinceCityDistrictInput().run {
             setTitle(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_State_Province_City
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_State_Province_City)
             )
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Please_Select
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Please_Select)
             )
             //省市区内容强制从左到右显示
             editText_content.setTextDirection(View.TEXT_DIRECTION_LTR)
@@ -153,31 +144,25 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
 
         getAddressInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_Address))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_Address))
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Please_Select
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Please_Select)
             )
             editTextEndLinearLayout.addView(getTriangle())
         }
         getStreetInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_Street))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_Street))
             editText_content.setHint(
-                getStringRes(activity, R.string.sty_commonbase_newaddress_Street_name_and_No)
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Street_name_and_No)
             )
             editText_content.setInputType(InputType.TYPE_CLASS_TEXT)
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
             editText_content.setMaxLines(1)
         }
         getPhoneInput().run {
-            setTitle(getStringRes(activity, R.string.sty_commonbase_newaddress_Phone_Number))
+            setTitle(activity.getStringRes(R.string.sty_commonbase_newaddress_Phone_Number))
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Need_correct_phone_number_for_delivery
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Need_correct_phone_number_for_delivery)
             )
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
             //限制数字输入
@@ -186,16 +171,10 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         }
         getAlternativePhoneInput().run {
             setTitle(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Alternative_Phone_Number
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Alternative_Phone_Number)
             )
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Will_improves_delivery_efficiency
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Will_improves_delivery_efficiency)
             )
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
             //限制数字输入
@@ -204,30 +183,18 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
         getAddressDetailsInput().run {
             setTitle(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Address_Details
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Address_Details)
             )
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Apartment_building_floor_House_No
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Apartment_building_floor_House_No)
             )
         }
         getLandmarkInput().run {
             setTitle(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Landmark_Nearby
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Landmark_Nearby)
             )
             editText_content.setHint(
-                getStringRes(
-                    activity,
-                    R.string.sty_commonbase_newaddress_Well_Known_building_or_places_etc
-                )
+                activity.getStringRes(R.string.sty_commonbase_newaddress_Well_Known_building_or_places_etc)
             )
             editText_content.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
@@ -390,7 +357,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
     fun setAddressPanelVisible(visible: Boolean?) {
         binding.mecomponentNewaddressAddressPanel?.run {
-            setVisibilityFlag(this, visible)
+            this.setVisibilityFlag(visible)
         }
     }
     fun clearAddressSelection() {
@@ -399,7 +366,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
     fun setStatePanelVisible(visible: Boolean?) {
         binding.mecomponentNewaddressStatePanel?.run {
-            setVisibilityFlag(this, visible)
+            this.setVisibilityFlag(visible)
         }
     }
 
@@ -844,16 +811,12 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                 getProvinceCityDistrictInput().editText_content.setText(stateCityDistrict)
                 //四级地址
                 getProvinceCityDistrictInput().setTitle(
-                    getStringRes(
-                        this, R.string.sty_commonbase_newaddress_State_Province_City_District
-                    )
+                    this.getStringRes(R.string.sty_commonbase_newaddress_State_Province_City_District)
                 )
             } else {
                 //不足四级地址
                 getProvinceCityDistrictInput().setTitle(
-                    getStringRes(
-                        this, R.string.sty_commonbase_newaddress_State_Province_City
-                    )
+                    this.getStringRes(R.string.sty_commonbase_newaddress_State_Province_City)
                 )
             }
         }

@@ -61,7 +61,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         val binding: StyMecomponentActivityTrackBinding = DataBindingUtil.setContentView(this, R.layout.sty_mecomponent_activity_track)
         trackViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(STY_TrackViewModel::class.java)
 
-        setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_collection_Track))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_collection_Track))
         val layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         trackAdapter = STY_TrackAdapter(this, R.layout.sty_mecomponent_item_track, trackList)
@@ -152,9 +152,9 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // editMode starts as true, so the button first reads Edit and the bottom delete bar stays
         // hidden. While editMode is true the list is not being edited.
         if (editMode) {
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_Edit)
+            binding.activityTitle.editButton.text = this.getStringRes(R.string.sty_commonbase_Edit)
         } else {
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
+            binding.activityTitle.editButton.text = this.getStringRes(R.string.sty_commonbase_other_btn_DONE)
         }
         binding.activityTitle.editButton.setOnClickListener(View.OnClickListener { view -> onEditClick(binding, view) })
         binding.allSelectLayout.setOnClickListener(View.OnClickListener { view -> onSelectAllClick(binding, view) })
@@ -287,15 +287,15 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // The user is told to select something when no item is marked, and no dialog opens.
         var selected = trackList.any { it.isTrack }
         if (!selected) {
-            ToastUtils.showShort(getStringRes(this, R.string.sty_commonbase_newaddress_Please_Select))
+            ToastUtils.showShort(this.getStringRes(R.string.sty_commonbase_newaddress_Please_Select))
             return
         }
         STY_NiceDialog.init().setLayoutId(R.layout.sty_cartcomponentcart_fragment_remove).setConvertListener(object : STY_ViewConvertListener() {
             override fun convertView(holder: ViewHolder, dialog: STY_BaseNiceDialog) {
                 val invalidProductsTv = holder.getView<TextView>(R.id.invalidProductsTv)
-                invalidProductsTv.text = getStringRes(this@Sty_TrackActivity, R.string.sty_commonbase_delete_products)
+                invalidProductsTv.text = this@Sty_TrackActivity.getStringRes(R.string.sty_commonbase_delete_products)
                 val cartRemoveNo = holder.getView<TextView>(R.id.cartRemoveNo)
-                cartRemoveNo.text = getStringRes(this@Sty_TrackActivity, R.string.sty_commonbase_Cancel)
+                cartRemoveNo.text = this@Sty_TrackActivity.getStringRes(R.string.sty_commonbase_Cancel)
                 cartRemoveNo.setOnClickListener { dialog.dismiss() }
                 val cartRemoveYes = holder.getView<View>(R.id.cartRemoveYes)
                 cartRemoveYes.setOnClickListener {
@@ -339,7 +339,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // Leaving edit mode hides the delete bar. Entering it shows the bar and clears every
         // selection, so no earlier choice carries into a new delete.
         if (!editMode) { //此时变成Edit
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_Edit)
+            binding.activityTitle.editButton.text = this.getStringRes(R.string.sty_commonbase_Edit)
             binding.editorBottom.visibility = View.GONE
             STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.NODATA, mapOf(),
                     TraceDpType.page_recently_viewed, TraceLogType.EVENT,
@@ -348,7 +348,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     "page_id" to "page_recently_viewed",
                     "event_id" to "click_recentlyviewed_done"))
         } else { //此时变成Done
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
+            binding.activityTitle.editButton.text = this.getStringRes(R.string.sty_commonbase_other_btn_DONE)
             binding.editorBottom.visibility = View.VISIBLE
             allSelected = false
             binding.allImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_nor) //全选变成未选中

@@ -1,5 +1,6 @@
 package com.dalrizo.mecomponent.sty_ui
 
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -24,7 +25,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
 import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -153,7 +153,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
         _viewTextName = headerView.findViewById(R.id.mecomponent_personalcenter_text_name)
         _viewTextDesc = headerView.findViewById(R.id.mecomponent_personalcenter_text_desc)
-        _viewTextDesc?.visibilityFlag(STY_GlobalFunc.hasLogin().trueOrNull())
+        _viewTextDesc?.setVisibilityFlag(STY_GlobalFunc.hasLogin().trueOrNull())
 
         val map = HashMap<String, String>()
         map["appname"] = resToString(R.string.app_name)
@@ -268,7 +268,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                             )
                             if (frameLayout != null) {
                                 LogUtils.wTag("dasdsadsdsdsadssddsadsa",frameLayout)
-                                frameLayout.visibilityFlag(true)
+                                frameLayout.setVisibilityFlag(true)
 
                                 var homeMultiType = STY_HomeMultiType()
                                 // Both branches leave settings equal to link_detail.settings,
@@ -287,7 +287,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                         } else {
                             val imageView = rootHeaderView?.findViewById<STY_RadiusImageView>(R.id.mecomponent_imageview_ad)
                             imageView?.parsingData(dataBean,"")
-                            imageView?.visibilityFlag(true)
+                            imageView?.setVisibilityFlag(true)
                         }
 
                     }
@@ -436,7 +436,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             findViewById<TextView>(R.id.mecomponent_title).text = s
 
             // Each badge starts hidden with "0" until a provider reports a count.
-            type.viewNumBg = findViewById<View>(R.id.sty_commonbase_num_bg)?.apply { visibilityFlag(false) }
+            type.viewNumBg = findViewById<View>(R.id.sty_commonbase_num_bg)?.apply { setVisibilityFlag(false) }
             type.viewNum = findViewById<TextView>(R.id.sty_commonbase_num)?.apply { text = "0" }
 
             setOnNoDoubleClick { onClick(it) }
@@ -449,7 +449,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             // "Nameless One" is shown only when no stored name exists. An empty stored name is
             // shown as empty.
             _viewTextName?.text = STY_UserSPUtils.getInstance().getString("USER_NAME") ?: "Nameless One"
-            _viewTextDesc?.visibilityFlag(true)
+            _viewTextDesc?.setVisibilityFlag(true)
             rootHeaderView?.findViewById<TextView>(R.id.mecomponent_personalcenter_text_name_tip)?.visibility = View.GONE
 
             val userTag = STY_UserSPUtils.getInstance().getString("USER_TAGE")
@@ -484,7 +484,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         } else {
 
             _viewTextName?.text = resToString(R.string.sty_commonbase_personalcenter_Sign_In_Register)
-            _viewTextDesc?.visibilityFlag(null)
+            _viewTextDesc?.setVisibilityFlag(null)
             rootHeaderView?.findViewById<TextView>(R.id.mecomponent_personalcenter_text_name_tip)?.visibility = View.VISIBLE
             _viewTextLevel?.setBackgroundResource(R.mipmap.sty_mecomponent_icon_level_zero)
             // 获取布局参数
@@ -513,7 +513,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     }
 
     private fun uiUpdateRedPoint(type: ItemType, num: Int) {
-        type.viewNumBg?.run { visibilityFlag(num > 0) }
+        type.viewNumBg?.run { setVisibilityFlag(num > 0) }
         type.viewNum?.text = STY_Tools.change99(num)
     }
 

@@ -44,7 +44,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
         _activity = this
         binding = StyMecomponentActivitySelectotherproductsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_pageTitle_Refund_Application))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_Refund_Application))
         // 获取传入的当前Product
         currentProduct = (getActivityArgs(this)?.get("Data") as ProductsDTO?)!!
         // 获取传入的其它Products数据

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_utils.STY_ARouterFunc
 import com.dalrizo.commonbase.sty_utils.STY_AddCartAnimationUtils
@@ -453,7 +453,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     }
                     goodListAdapter?.notifyItemInserted(0)
                     goodListAdapter?.notifyItemRangeChanged(0, items.size)
-                    setAppBarTitle(getStringById(R.string.sty_commonbase_collection_title))
+                    setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
                     LogUtils.wTag("adsdsadsdsdsasd", wishCount)
                     if (editMode) {
                         editButton?.visibility = View.GONE
@@ -535,7 +535,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                 // it.
                 goodListAdapter?.notifyItemRemoved(0)
                 goodListAdapter?.notifyItemRangeChanged(0, items.size)
-                setAppBarTitle(getStringById(R.string.sty_commonbase_collection_title))
+                setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
             }
         }
     }
@@ -562,7 +562,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             firstItemNew = false
             wishCount = countNumber
             goodsCount += datas.size
-            setAppBarTitle(getStringById(R.string.sty_commonbase_collection_title))
+            setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
             // A short page ends the wishlist. The footer is appended after the last collected
             // goods, and recommended goods are then appended after the footer.
             if (datas.size < 20) {
@@ -611,7 +611,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
     }
 
     fun loadNoLoginData() {
-        setAppBarTitle(getStringById(R.string.sty_commonbase_collection_title))
+        setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
         // Page 1 starts over with only the empty-state footer, so recommended goods always follow
         // it.
         if (noLoginPage == 1) {

@@ -91,7 +91,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
 
         binding = StyMecomponentActivityMyordersBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setAppBarTitle(getStringRes(this, R.string.sty_commonbase_pageTitle_My_Orders))
+        setAppBarTitle(this.getStringRes(R.string.sty_commonbase_pageTitle_My_Orders))
 
         notificationView = findViewById(R.id.mecomponent_view_notification)
 
@@ -197,20 +197,20 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     private fun init() {
         // Both colours must be set before the first updateSelection call, which unwraps them with
         // !!.
-        ItemType.selectedColor = getColorRes(this, R.color.sty_commonbase_000000)
-        ItemType.unselectedColor = getColorRes(this, R.color.sty_commonbase_595959)
+        ItemType.selectedColor = this.getColorRes(R.color.sty_commonbase_000000)
+        ItemType.unselectedColor = this.getColorRes(R.color.sty_commonbase_595959)
 
         // Every tab click reloads page 1 of that tab's type.
         val defaultClick = {v: View?, type: STY_GlobalVariable.OrderType ->
             loadOrderList(type, 1)
         }
 
-        addMenuItem(R.id.mecomponent_menu_item_all, getStringRes(this, R.string.sty_commonbase_myorders_All), ItemType.All, defaultClick)
-        addMenuItem(R.id.mecomponent_menu_item_Unpaid, getStringRes(this, R.string.sty_commonbase_myorders_Unpaid), ItemType.Unpaid, defaultClick)
-        addMenuItem(R.id.mecomponent_menu_item_Processing, getStringRes(this, R.string.sty_commonbase_myorders_Processing), ItemType.Processing, defaultClick)
-        addMenuItem(R.id.mecomponent_menu_item_Shipped, getStringRes(this, R.string.sty_commonbase_myorders_Shipped), ItemType.Shipped, defaultClick)
-        addMenuItem(R.id.mecomponent_menu_item_Received, getStringRes(this, R.string.sty_commonbase_myorders_Received), ItemType.Received, defaultClick)
-        addMenuItem(R.id.mecomponent_menu_item_Returns, getStringRes(this, R.string.sty_commonbase_myorders_Returns), ItemType.Returns, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_all, this.getStringRes(R.string.sty_commonbase_myorders_All), ItemType.All, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_Unpaid, this.getStringRes(R.string.sty_commonbase_myorders_Unpaid), ItemType.Unpaid, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_Processing, this.getStringRes(R.string.sty_commonbase_myorders_Processing), ItemType.Processing, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_Shipped, this.getStringRes(R.string.sty_commonbase_myorders_Shipped), ItemType.Shipped, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_Received, this.getStringRes(R.string.sty_commonbase_myorders_Received), ItemType.Received, defaultClick)
+        addMenuItem(R.id.mecomponent_menu_item_Returns, this.getStringRes(R.string.sty_commonbase_myorders_Returns), ItemType.Returns, defaultClick)
 
         notificationView.findViewById<AppCompatButton>(R.id.sty_commonbase_btn_open)?.setOnClickListener {
             setNotificationVisible(false); STY_GlobalFunc.jumpToSystemSettings(activity)

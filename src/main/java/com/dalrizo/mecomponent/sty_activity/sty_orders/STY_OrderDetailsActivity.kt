@@ -126,16 +126,10 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
             ): String {
                 return when (data.getReviewStatus()) {
                     NetOrders.ReviewStatus.ProductReviewsAreAllowed ->
-                        getStringRes(
-                            activity,
-                            R.string.sty_commonbase_orderDetail_Write_a_Review
-                        )
+                        activity.getStringRes(R.string.sty_commonbase_orderDetail_Write_a_Review)
 
                     NetOrders.ReviewStatus.ProductReviewsHaveBeenPublished ->
-                        getStringRes(
-                            activity,
-                            R.string.sty_commonbase_orderDetail_View_Review
-                        )
+                        activity.getStringRes(R.string.sty_commonbase_orderDetail_View_Review)
 
                     else -> ""
                 }
@@ -214,14 +208,8 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 // for Return".
                 val afterSaleId = data.after_sale_id ?: 0
                 if (afterSaleId > 0 && data.can_after_sale == false)
-                    return getStringRes(
-                        activity,
-                        R.string.sty_commonbase_orderDetail_View_Return
-                    )
-                return getStringRes(
-                    activity,
-                    R.string.sty_commonbase_orderDetail_Apply_for_Return
-                )
+                    return activity.getStringRes(R.string.sty_commonbase_orderDetail_View_Return)
+                return activity.getStringRes(R.string.sty_commonbase_orderDetail_Apply_for_Return)
             }
 
             override fun isAvailable(data: NetOrders.ResponseOrderDetails.ProductsDTO): Boolean {
@@ -304,10 +292,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 activity: AppCompatActivity,
                 data: NetOrders.ResponseOrderDetails.ProductsDTO
             ): String {
-                return getStringRes(
-                    activity,
-                    R.string.sty_commonbase_orderDetail_Repurchase
-                )
+                return activity.getStringRes(R.string.sty_commonbase_orderDetail_Repurchase)
             }
 
             override fun isAvailable(data: NetOrders.ResponseOrderDetails.ProductsDTO): Boolean {
@@ -344,7 +329,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 logWtf("点击加购")
                 // 判断是否售罄
                 if (data.sku?.isSoldOut() == true) {
-                    toastLong(getStringRes(activity,R.string.sty_commonbase_other_tips_No_inventory))
+                    toastLong(activity.getStringRes(R.string.sty_commonbase_other_tips_No_inventory))
                     return
                 }
                 //申请条数
@@ -378,10 +363,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 activity: AppCompatActivity,
                 data: NetOrders.ResponseOrderDetails.ProductsDTO
             ): String {
-                return getStringRes(
-                    activity,
-                    R.string.sty_commonbase_orderDetail_View_Logistics
-                )
+                return activity.getStringRes(R.string.sty_commonbase_orderDetail_View_Logistics)
             }
 
             // Like CommentButton, this ignores the order status. A non-empty tracking_url alone
@@ -406,10 +388,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 // localized logistics text.
                 map["tracking_no"] = data.order_packages?.tracking_number!!
                 val chanKy = STY_StringUtils.replaceMessage(
-                    getStringRes(
-                        activity,
-                        R.string.sty_commonbase_orderDetail_Logistics
-                    ), map
+                    activity.getStringRes(R.string.sty_commonbase_orderDetail_Logistics), map
                 )
                 STY_OrderShippingDialog(
                     activity,
@@ -511,7 +490,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     private fun copyOrderNoClick(view: View) {
         orderDetails?.order_no?.let {
             ClipboardUtils.copyText(it)
-            toastLong(getStringRes(this,R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
+            toastLong(this.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
         }
     }
 
@@ -735,21 +714,12 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     if(this@bindButtonGroup.findViewById<LinearLayout>(R.id.mecomponent_btnGroup_right).visibility == View.VISIBLE){
                         val tvBtn1 =this@bindButtonGroup.findViewById<View>(R.id.mecomponent_btnGroup_right).findViewById<TextView>(R.id.mecomponent_btnGroup_right_text)
                         val tvBtn2 =this@bindButtonGroup.findViewById<View>(R.id.mecomponent_btnGroup_right).findViewById<TextView>(R.id.mecomponent_btnGroup_left)
-                        if((tvBtn1?.text!=getStringRes(
-                                this@STY_OrderDetailsActivity,
-                                R.string.sty_commonbase_orderDetail_Write_a_Review
-                            )) || tvBtn2?.text != getStringRes(
-                                this@STY_OrderDetailsActivity,
-                                R.string.sty_commonbase_orderDetail_Write_a_Review
-                            )){
+                        if((tvBtn1?.text!=this@STY_OrderDetailsActivity.getStringRes(R.string.sty_commonbase_orderDetail_Write_a_Review)) || tvBtn2?.text != this@STY_OrderDetailsActivity.getStringRes(R.string.sty_commonbase_orderDetail_Write_a_Review)){
                             this@bindButtonGroup.findViewById<RelativeLayout>(R.id.goodsOrderDetailGetCouponRL).visibility = View.VISIBLE
                             // A right-hand label other than "Write a Review" shows RL1 and removes
                             // RL2. Otherwise RL1 goes INVISIBLE, which keeps its space in the
                             // layout, and RL2 is shown.
-                            if(this@bindButtonGroup.findViewById<View>(R.id.mecomponent_btnGroup_right).findViewById<TextView>(R.id.mecomponent_btnGroup_right_text)?.text!=getStringRes(
-                                    this@STY_OrderDetailsActivity,
-                                    R.string.sty_commonbase_orderDetail_Write_a_Review
-                                )){
+                            if(this@bindButtonGroup.findViewById<View>(R.id.mecomponent_btnGroup_right).findViewById<TextView>(R.id.mecomponent_btnGroup_right_text)?.text!=this@STY_OrderDetailsActivity.getStringRes(R.string.sty_commonbase_orderDetail_Write_a_Review)){
                                 this@bindButtonGroup.findViewById<RelativeLayout>(R.id.goodsOrderDetailGetCouponRL).findViewById<RelativeLayout>(R.id.goodsOrderDetailGetCouponRL1).visibility = View.VISIBLE
                                 this@bindButtonGroup.findViewById<RelativeLayout>(R.id.goodsOrderDetailGetCouponRL).findViewById<RelativeLayout>(R.id.goodsOrderDetailGetCouponRL2).visibility = View.GONE
                             }else{
@@ -782,7 +752,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
         _activity = this
         binding = StyMecomponentActivityOrderdetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setAppBarTitleBold(getStringRes(this,R.string.sty_commonbase_pageTitle_Order_Detail))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_Order_Detail))
         mecomponentViewNotification = findViewById(R.id.mecomponent_view_notification)
         // is_recall is accepted only as a String. Any other type leaves isRecall null, which makes
         // netOrderDetails probe the server first.
@@ -1509,7 +1479,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     setVisibilityFlag(false)
                 }
                 findViewById<TextView>(R.id.notificationTip)?.run {
-                    setText(getStringRes(this@STY_OrderDetailsActivity,R.string.sty_commonbase_notification_siteTip))
+                    setText(this@STY_OrderDetailsActivity.getStringRes(R.string.sty_commonbase_notification_siteTip))
                 }
             }else{
                 // A current-site response hides the bar outright. That includes the
@@ -1522,7 +1492,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     setVisibilityFlag(true)
                 }
                 findViewById<TextView>(R.id.notificationTip)?.run {
-                    setText(getStringRes(this@STY_OrderDetailsActivity,R.string.sty_commonbase_notification_isOpen))
+                    setText(this@STY_OrderDetailsActivity.getStringRes(R.string.sty_commonbase_notification_isOpen))
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import androidx.core.net.toUri
@@ -149,10 +149,10 @@ class STY_AccountSettingActivity : STY_BaseAppActivity() {
 
     @SuppressLint("ResourceType")
     fun init() {
-        setAppBarTitleBold(getStringById(R.string.sty_commonbase_pageTitle_Account_Setting))
+        setAppBarTitleBold(getStringRes(R.string.sty_commonbase_pageTitle_Account_Setting))
         _setItemData(
             mecomponentAccountSettingItem1,
-            getStringById(R.string.sty_commonbase_settings_Change_Password),
+            getStringRes(R.string.sty_commonbase_settings_Change_Password),
             "",
             false
         ) {
@@ -183,7 +183,7 @@ class STY_AccountSettingActivity : STY_BaseAppActivity() {
 
         _setItemData(
             mecomponentAccountSettingItem2,
-            getStringById(R.string.sty_commonbase_settings_Cancel_The_Account),
+            getStringRes(R.string.sty_commonbase_settings_Cancel_The_Account),
             "",
             false
         ) {

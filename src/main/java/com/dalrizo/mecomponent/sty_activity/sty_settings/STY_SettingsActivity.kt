@@ -111,9 +111,9 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
 
     @SuppressLint("ResourceType")
     private fun init(){
-        setAppBarTitleBold(getStringRes(this,R.string.sty_commonbase_pageTitle_Settings));
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_Settings));
         // 地址簿布局
-        setItemData(addressBookItem, getStringRes(this,R.string.sty_commonbase_settings_Address_Book),""){
+        setItemData(addressBookItem, this.getStringRes(R.string.sty_commonbase_settings_Address_Book),""){
             // The trace and the navigation only run when the callback reports a logged-in user.
             // Otherwise nothing more happens here.
             STY_GlobalFunc.isLoginAndGo(activity){
@@ -146,7 +146,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         // 语言布局
         var languageName = STY_CommonSettingsData.languageName;
         var currencyCode = STY_CommonSettingsData.currencyCode;
-        setItemData(languageItem, getStringRes(this,R.string.sty_commonbase_settings_Language), languageName){
+        setItemData(languageItem, this.getStringRes(R.string.sty_commonbase_settings_Language), languageName){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,
                 mapOf(
@@ -174,7 +174,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         var bool = STY_CommonSettingsData.getIsClickSelectCountryItem().value;
         var isClickSelectCountryItem = STY_Tools.getBoolean(bool);
         var isNeedRedPoint = !isClickSelectCountryItem;
-        setItemData(countryItem, getStringRes(this,R.string.sty_commonbase_settings_Country), countryName,isNeedRedPoint){
+        setItemData(countryItem, this.getStringRes(R.string.sty_commonbase_settings_Country), countryName,isNeedRedPoint){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,
                 mapOf(
@@ -198,12 +198,12 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             STY_CommonSettingsData.getIsClickSelectCountryItem().setValue("1");
             STY_ARouterUtil.schemeUrlActivity("/me/selectCountry".toUri())
         }
-        setItemData(fontSizeItem, getStringRes(this, R.string.sty_commonbase_settings_font_size_setting), ""){
+        setItemData(fontSizeItem, this.getStringRes(R.string.sty_commonbase_settings_font_size_setting), ""){
             STY_ARouterUtil.schemeUrlActivity("/me/selectFontSizeSetting".toUri())
         }
 
         // 通知布局
-        setItemData(notificationItem, getStringRes(this,R.string.sty_commonbase_settings_Notification),""){
+        setItemData(notificationItem, this.getStringRes(R.string.sty_commonbase_settings_Notification),""){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,
                 mapOf(
@@ -226,7 +226,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             STY_GlobalFunc.jumpToSystemSettings(this@STY_SettingsActivity)
         }
         // 账号设置布局
-        setItemData(accountItem, getStringRes(this,R.string.sty_commonbase_settings_Account_Setting),""){
+        setItemData(accountItem, this.getStringRes(R.string.sty_commonbase_settings_Account_Setting),""){
             STY_GlobalFunc.isLoginAndGo(activity){
                 if(it){
                     STY_ChicvTraceLogManager.sendTraceData(
@@ -252,7 +252,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             }
         }
         // 服务条款布局
-        setItemData(userAgreementItem, getStringRes(this,R.string.sty_commonbase_settings_User_agreement),STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance()) ){
+        setItemData(userAgreementItem, this.getStringRes(R.string.sty_commonbase_settings_User_agreement),STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance()) ){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,
                 mapOf(
@@ -278,7 +278,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             // setItemData. The sign-out button therefore follows the login state seen at the last
             // init.
             val hasLogin = if(STY_GlobalFunc.hasLogin()) true else null;
-            setVisibilityFlag(this,hasLogin);
+            this.setVisibilityFlag(hasLogin);
             setOnClickListener {
                 showLogoutDialog(it)
             }
@@ -309,7 +309,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             descView?.text = desc;
             val redView = findViewById<View>(R.id.mecomponent_redPoint);
             redView?.apply {
-                setVisibilityFlag(this,specialTag.trueOrNull())
+                this.setVisibilityFlag(specialTag.trueOrNull())
             }
             val icon = findViewById<ImageView>(R.id.mecomponent_icon_left);
             icon?.let{
@@ -334,9 +334,9 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         if(STY_GlobalFunc.hasLogin()){
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
+                message = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
                 operations = listOf(
-                    getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_SURE) to
+                    this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_SURE) to
                             {
                                 STY_ChicvTraceLogManager.sendTraceData(
                                     TraceType.CLICK, TraceEvent.acount_logout, emptyMap(),
@@ -360,15 +360,15 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
                                     STY_MyCoroutineScope().delayedWithMain(200){init()}
                                 }
                             },
-                    getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_CANCEL) to {}
+                    this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_CANCEL) to {}
                 ),
             )
         }else{
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_You_not_Login),
+                message = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_You_not_Login),
                 operations = listOf(
-                    getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_SURE) to
+                    this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_SURE) to
                             {},
                 ),
             )

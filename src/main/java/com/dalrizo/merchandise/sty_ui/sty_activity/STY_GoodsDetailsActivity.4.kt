@@ -506,9 +506,9 @@ internal class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // non-empty one passes true to setVisibilityFlag.
         if (description != null) {
             if (description.isEmpty()) {
-                setVisibilityFlag(stickNavigationView, null)
+                stickNavigationView.setVisibilityFlag(null)
             } else {
-                setVisibilityFlag(stickNavigationView, true)
+                stickNavigationView.setVisibilityFlag(true)
                 STY_Tools.setFlipLeftAndRightWithNeed(stickNavigationBackIv)
                 // When the product has no stock (0 or below), the quantity field is disabled and
                 // the add icon shows its "no" state. This check runs only when a description is

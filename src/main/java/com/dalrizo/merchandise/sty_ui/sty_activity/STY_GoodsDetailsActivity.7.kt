@@ -166,7 +166,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity(){
         headerLayout?.findViewById<LinearLayout>(R.id.none_ll)?.setBackgroundResource(R.color.sty_commonbase_FAFAFA)
         headerLayout?.findViewById<ImageView>(R.id.none_image)?.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
         headerLayout?.findViewById<TextView>(R.id.none_text)?.text=
-            getStringRes(this, R.string.sty_commonbase_product_sorry)
+            this.getStringRes(R.string.sty_commonbase_product_sorry)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

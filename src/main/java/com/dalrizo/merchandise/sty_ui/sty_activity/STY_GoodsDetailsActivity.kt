@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
@@ -197,10 +197,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // The field never drops below 1 through this method.
             if (quantity <= 1) {
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_merchandisesty_goods_details_cannot_reduce
-                    )
+                    activity.getStringRes(R.string.sty_merchandisesty_goods_details_cannot_reduce)
                 )
                 return
             }
@@ -218,10 +215,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             if (styGoodsDetails.activity_current_type == "zero_buy") {
 
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_commonbase_goods_details_zero_buy
-                    )
+                    activity.getStringRes(R.string.sty_commonbase_goods_details_zero_buy)
                 )
                 return
             }
@@ -233,7 +227,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 map["amount"] = "" + activity.inventory
                 STY_AppToastUtils.showLong(
                     STY_StringUtils.replaceMessage(
-                        getStringById(activity, R.string.sty_merchandisesty_goods_details_only_amount_left),
+                        activity.getStringRes(R.string.sty_merchandisesty_goods_details_only_amount_left),
                         map
                     )
                 )
@@ -241,10 +235,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
             if (quantity > 99) {
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_merchandisesty_goods_details_cannot_up_99_pieces
-                    )
+                    activity.getStringRes(R.string.sty_merchandisesty_goods_details_cannot_up_99_pieces)
                 )
                 return
             }
@@ -296,16 +287,16 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 // The sold-out state is chosen from position, not from the child's inventory. When
                 // it applies, the cart button is made unclickable.
                 if (activity.position<=0) {
-                    activity.detailBinding.merchandiseCar.text =  getStringById(activity, R.string.sty_merchandisesty_goods_details_soldout)
+                    activity.detailBinding.merchandiseCar.text =  activity.getStringRes(R.string.sty_merchandisesty_goods_details_soldout)
                     activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                     activity.detailBinding.merchandiseCarRl.setClickable(false)
                 } else {
                     if (activity.arrivalNoticeEnabled) {
                         activity.detailBinding.merchandiseCar.text =
-                            getStringById(activity, R.string.sty_commonbase_product_notify_me)
+                            activity.getStringRes(R.string.sty_commonbase_product_notify_me)
                     } else {
                         activity.detailBinding.merchandiseCar.text =
-                            getStringById(activity, R.string.sty_merchandisesty_goods_details_cart)
+                            activity.getStringRes(R.string.sty_merchandisesty_goods_details_cart)
                     }
                     activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                     activity.detailBinding.merchandiseCarRl.setClickable(true)
@@ -380,10 +371,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 activity.inventory = 99
                 if (activity.arrivalNoticeEnabled) {
                     activity.detailBinding.merchandiseCar.text =
-                        getStringById(activity, R.string.sty_commonbase_product_notify_me)
+                        activity.getStringRes(R.string.sty_commonbase_product_notify_me)
                 } else {
                     activity.detailBinding.merchandiseCar.text =
-                        getStringById(activity, R.string.sty_merchandisesty_goods_details_cart)
+                        activity.getStringRes(R.string.sty_merchandisesty_goods_details_cart)
                 }
                 activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                 activity.detailBinding.merchandiseCarRl.setClickable(true)

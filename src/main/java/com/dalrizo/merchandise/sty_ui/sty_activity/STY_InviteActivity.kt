@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.ifPresent
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
@@ -375,9 +375,9 @@ class STY_InviteActivity : STY_BaseAppActivity() {
             // Award condition "2" shows the new-user-order step text; every other value, including
             // a missing one, shows the friends tip.
             if (awardCondition == "2") {
-                inviteActivityprocessSecondText.setText(getStringById(R.string.sty_commonbase_invite_New_User_Orders))
+                inviteActivityprocessSecondText.setText(getStringRes(R.string.sty_commonbase_invite_New_User_Orders))
             } else {
-                inviteActivityprocessSecondText.setText(getStringById(R.string.sty_commonbase_invite_Friends_tips))
+                inviteActivityprocessSecondText.setText(getStringRes(R.string.sty_commonbase_invite_Friends_tips))
             }
 
             // A null login status counts as logged out.
@@ -422,7 +422,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
             .setConvertListener(object : STY_ViewConvertListener() {
                 override fun convertView(holder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
                     if(holder !=null){
-                        (holder.getView(R.id.logisticsContextTitle) as TextView).setText(getStringById(R.string.sty_commonbase_invite_Morerules_title))
+                        (holder.getView(R.id.logisticsContextTitle) as TextView).setText(getStringRes(R.string.sty_commonbase_invite_Morerules_title))
 
                         // The rule HTML is placed directly after the head, inside a body with side
                         // padding. The viewport meta disables zoom, and the img style keeps images

@@ -791,7 +791,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         if (cartCountEvent == null) return
         val cartNum = cartCountEvent.count
         // The badge is hidden at zero and refreshed on the main thread.
-        setVisibilityFlag(binding.inviteCartBtnNumView, cartNum > 0)
+        binding.inviteCartBtnNumView.setVisibilityFlag(cartNum > 0)
         binding.inviteCartBtnNumText.text = STY_Tools.change99(cartNum)
     }
 

@@ -522,7 +522,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
             return
         }
         // The badge shows only for a count above zero. The text goes through change99.
-        setVisibilityFlag(binding.ListstyCommonbaseNumBg, cartCountEvent.count > 0)
+        binding.ListstyCommonbaseNumBg.setVisibilityFlag(cartCountEvent.count > 0)
         binding.numText.text = STY_Tools.change99(cartCountEvent.count)
     }
 

@@ -27,7 +27,7 @@ class GoodsListResultNotifier(
                 }
             }
             if (showTips) {
-                toastLong(getStringRes(fragment.mContext, R.string.sty_commonbase_other_tips_Received_Successfully))
+                toastLong(fragment.mContext.getStringRes(R.string.sty_commonbase_other_tips_Received_Successfully))
             }
             // With no collection handle, an empty activity type reloads goods with true, otherwise
             // the activity list.

@@ -70,7 +70,7 @@ class ResultActivity : STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = StyCartcomponentcartCartComponentsPayBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setAppBarTitleBold(getStringRes(this, R.string.sty_cartcomponentcart_confirmation_payment))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_cartcomponentcart_confirmation_payment))
         skus = STY_OrderConfirmationNewActivity.skus
         LogUtils.wTag(
             "DSasdadsddsadas",

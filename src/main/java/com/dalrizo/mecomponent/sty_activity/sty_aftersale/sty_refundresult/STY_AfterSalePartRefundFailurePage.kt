@@ -1,12 +1,12 @@
 package com.dalrizo.mecomponent.sty_activity.sty_aftersale.sty_refundresult
 
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_model.SkuDTO
 import com.dalrizo.commonbase.sty_utils.STY_LinearLayoutAdapter
@@ -89,10 +89,10 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 							icon.num = 0
 							val state = getSkuStatus( item ) ?: SkuDTO.SkuStatus.Expired
 							icon.layoutStateSoldOut ?.let { s ->
-								s.visibilityFlag = isSoldOut( item )
+								s.setVisibilityFlag(isSoldOut( item ))
 							}
 							icon.layoutStateExpired ?.let { s ->
-								s.visibilityFlag = false
+								s.setVisibilityFlag(false)
 							}
 							// Throws on click if the item's handle is null.
 							it.setOnClickListener { v ->
@@ -105,7 +105,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 						parent ?.findViewById<TextView ?>( R.id.mecomponent_text_goodsPrice ) ?.let {
 							it.text = item.refund ?.price
 							// A missing price_value counts as 0.0 and fails the > 0.0 test.
-							it.visibilityFlag = trueOrNull( item.refund ?.price_value ?: 0.0 > 0.0 )
+							it.setVisibilityFlag(trueOrNull( item.refund ?.price_value ?: 0.0 > 0.0 ))
 						}
 						parent ?.findViewById<TextView ?>( R.id.mecomponent_text_goodsAttribute ) ?.let {
 							// Options Color/Red and Size/M give "Color: Red Size: M ".
