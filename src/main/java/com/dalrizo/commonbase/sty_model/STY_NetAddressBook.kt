@@ -17,7 +17,7 @@ object STY_NetAddressBook {
      */
     fun netAddAddress(info: STY_AddressDTO, context: Context?, function: ((data: STY_AddressDTO?, error: String?) -> Unit)?) {
         STY_NewBaseApi.post(
-            url = "address",
+            uilMethod = "address",
             params = mapOf(
                 "firstname" to info.firstname,
                 "lastname" to info.lastname,
@@ -62,7 +62,7 @@ object STY_NetAddressBook {
 
     fun netAddress(context: Context?, function: ((data: ResponseAddress?, error: String?) -> Unit)?) {
         STY_NewBaseApi.get(
-            url = "address",
+            uilMethod = "address",
             params = mapOf(
                 "page" to 1,
                 "limit" to 20
@@ -80,7 +80,7 @@ object STY_NetAddressBook {
 
     fun netAddressDetail(id: Int, context: Context?, function: ((data: STY_AddressDTO?, error: String?) -> Unit)?) {
         STY_NewBaseApi.get(
-            url = "address/" + id,
+            uilMethod = "address/" + id,
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
@@ -111,7 +111,7 @@ object STY_NetAddressBook {
 
     fun netChild(level: Int, parentId: Int, context: Context?, function: ((data: ResponseChild?, error: String?) -> Unit)?) {
         STY_NewBaseApi.get(
-            url = "country/child",
+            uilMethod = "country/child",
             params = mapOf(
                 "level" to level,
                 "parent_id" to parentId
@@ -135,7 +135,7 @@ object STY_NetAddressBook {
          * Only the first 20 countries are requested, so sorting and "#" marking apply to that page
          * alone.
          */
-        STY_NewBaseApi.get(url = "country", params = mapOf(
+        STY_NewBaseApi.get(uilMethod = "country", params = mapOf(
             "page" to 1,
             "limit" to 20
         ),
@@ -183,7 +183,7 @@ object STY_NetAddressBook {
 
     fun netCountryAddressSearch(id: Int, context: Context?, function: ((data: ResponseCountryAddressSearch?, error: String?) -> Unit)?) {
         STY_NewBaseApi.put(
-            url = "country/address/search/" + id,
+            uilMethod = "country/address/search/" + id,
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
@@ -199,7 +199,7 @@ object STY_NetAddressBook {
      */
     fun netUpdateAddress(id: Int, info: STY_AddressDTO, context: Context?, callback: ViewConvertFunction<STY_AddressDTO, String, Response<String>, Unit>?) {
         STY_NewBaseApi.put(
-            url = "address/" + id,
+            uilMethod = "address/" + id,
             params = mapOf(
                 "firstname" to info.firstname,
                 "lastname" to info.lastname,
@@ -237,7 +237,7 @@ object STY_NetAddressBook {
      */
     fun netDeleteAddress(id: Int, context: Context?, function: ((data: Any?, error: String?) -> Unit)?) {
         STY_NewBaseApi.delete(
-            url = "address/" + id,
+            uilMethod = "address/" + id,
             callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,

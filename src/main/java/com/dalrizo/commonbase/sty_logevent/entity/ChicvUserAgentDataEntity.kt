@@ -140,7 +140,7 @@ class ChicvUserAgentDataEntity {
     /**
      * 定位信息
      */
-    var locationmap: Map<String?, String>? = null
+    var locationmap: Map<String, String>? = null
 
     /**
      * This starts as an empty map and is never null by default, so it can be iterated without a

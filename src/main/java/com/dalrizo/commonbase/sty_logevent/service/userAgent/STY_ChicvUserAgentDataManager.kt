@@ -525,7 +525,7 @@ object STY_ChicvUserAgentDataManager {
      */
     @SuppressLint("MissingPermission")
     fun getAppGeo(): LocationModel {
-        val location = HashMap<String, Any>()
+        val location = HashMap<String, String>()
         val locationManager: LocationManager? =
             STY_BaseApplication.getInstance().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val providers: List<String> = locationManager!!.getProviders(true)
@@ -637,7 +637,7 @@ object STY_ChicvUserAgentDataManager {
         // then keep whatever dataEntity already holds.
         if (location != null) {
             dataEntity.geo = location.longitude + "," + location.latitude
-            dataEntity.isLbs_flag = location.isOpenGps
+            dataEntity.lbs_flag = location.isOpenGps
             dataEntity.locationmap = location.locationMap
             dataEntity.timezone = getAppTimeZone()
         } else {
@@ -646,7 +646,7 @@ object STY_ChicvUserAgentDataManager {
         dataEntity.currency = getCurrency()
         dataEntity.cv_chl = STY_UserSPUtils.getInstance().getString("ad_cv")
         dataEntity.cv_ts = STY_UserSPUtils.getInstance().getString("ad_cv_ts")
-        dataEntity.isPush_flag = getAppIsAllowPush()
+        dataEntity.push_flag = getAppIsAllowPush()
         dataEntity.fvt = STY_UserSPUtils.getInstance().getString("App_Fvt")
         dataEntity.ul = getAppLanguage()
 
@@ -655,7 +655,7 @@ object STY_ChicvUserAgentDataManager {
         // is dropped, entries without ":" are skipped, and a repeated key keeps its last value. An
         // empty string gives an empty map.
         val string = STY_UserSPUtils.getInstance().getString("abTesting")
-        val map = HashMap<String, String?>()
+        val map = HashMap<String?, String>()
         if (string != null) {
             // 分割字符串，第一层解析(,)
             val parentList = string.split(",")
