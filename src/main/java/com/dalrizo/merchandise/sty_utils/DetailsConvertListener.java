@@ -222,7 +222,7 @@ class DetailsConvertListener extends STY_ViewConvertListener {
             cartUtils.specialPrice = cartUtils.selectedChild.special_price_value;
         }
         merchandiseIconAdd.setOnClickListener(new IncreaseClickListener(this, purchasedEditText));
-        purchasedEditText.addTextChangedListener(new QuantityTextWatcher(this, purchasedEditText, merchandiseIconLess, merchandiseIconAdd));
+        purchasedEditText.addTextChangedListener(new DetailsQuantityTextWatcher(this, purchasedEditText, merchandiseIconLess, merchandiseIconAdd));
         merchandiseIconLess.setOnClickListener(new DecreaseClickListener(this, purchasedEditText));
         purchasedEditText.setOnKeyListener(new QuantityKeyListener(this, purchasedEditText));
         purchasedEditTextRl.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, purchasedEditTextRl, purchasedEditText));

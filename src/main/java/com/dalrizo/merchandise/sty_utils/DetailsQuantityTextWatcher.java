@@ -17,13 +17,13 @@ import java.util.Map;
  * Normalises the quantity field on every change and sets the minus and plus button states. Each
  * setText here re-enters this method with the new value.
  */
-public class QuantityTextWatcher implements TextWatcher {
+public class DetailsQuantityTextWatcher implements TextWatcher {
     public final EditText text;
     public final ImageView lessButton;
     public final ImageView addButton;
     public final DetailsConvertListener convertListener;
 
-    public QuantityTextWatcher(DetailsConvertListener convertListener,EditText text, ImageView mLessButton, ImageView mAddButton) {
+    public DetailsQuantityTextWatcher(DetailsConvertListener convertListener,EditText text, ImageView mLessButton, ImageView mAddButton) {
         this.convertListener = convertListener;
         this.text = text;
         this.lessButton = mLessButton;
