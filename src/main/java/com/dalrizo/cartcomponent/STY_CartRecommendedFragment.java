@@ -849,7 +849,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         LogUtils.wTag("sdadsaddsada", requestBody);
         // showLoading is passed twice and checkTag is passed through, so callers choose both the
         // loading behaviour and how the response is handled.
-        STY_BaseApi.postList(STY_Api.cartBuyGiftCheckout, requestBody, new CartLoadCallback(this, getActivity(), context, showLoading, showLoading, checkTag), null);
+        STY_BaseApi.postList(STY_Api.cartBuyGiftCheckout, requestBody, new RecommendedCartLoadCallback(this, getActivity(), context, showLoading, showLoading, checkTag), null);
 
     }
 

@@ -43,7 +43,7 @@ import com.lzy.okgo.model.Response;
 /**
  * Handles the cart load response and fills the cart page.
  */
-public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
+public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallback {
     private final STY_CartRecommendedFragment cartFragment;
     private final boolean refresh;
     private final int loadType;
@@ -100,7 +100,7 @@ public class  CartLoadCallback extends STY_StringSuccessIsDialogCallback {
      * refresh false lets the success path stop the swipe refresh. loadType 2 lets it update an
      * open activity dialog header.
      */
-    public CartLoadCallback(STY_CartRecommendedFragment  cartFragment,Activity activity, Context contextf, boolean isShowLoading, boolean refresh, int loadType) {
+    public RecommendedCartLoadCallback(STY_CartRecommendedFragment  cartFragment,Activity activity, Context contextf, boolean isShowLoading, boolean refresh, int loadType) {
         super(activity, contextf, isShowLoading);
         this.cartFragment = cartFragment;
         this.refresh = refresh;
