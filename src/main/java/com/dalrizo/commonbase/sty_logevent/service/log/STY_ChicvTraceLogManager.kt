@@ -36,10 +36,10 @@ object STY_ChicvTraceLogManager {
     private var isSendingData: Boolean = false
 
     /**
-     * The box is opened when this object is first touched, so STY_MyApplication.mBoxStore must
+     * The box is opened when this object is first touched, so STY_MyApplication.boxStore must
      * already be set up by then.
      */
-    val box: Box<STY_ChicvTraceLogDBEntity> = STY_MyApplication.mBoxStore.boxFor(STY_ChicvTraceLogDBEntity::class.java)
+    val box: Box<STY_ChicvTraceLogDBEntity> = STY_MyApplication.boxStore.boxFor(STY_ChicvTraceLogDBEntity::class.java)
 
     init {
         // The value is only filled when it is empty, so a TraceData already stored there is kept.
