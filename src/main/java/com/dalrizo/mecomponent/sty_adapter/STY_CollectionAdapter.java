@@ -63,9 +63,9 @@ public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     public STY_CollectionAdapter(Activity activity,Context context, @Nullable List<MultiItemEntity> goods, FragmentManager fragmentManager) {
         super(goods);
-        e(TYPE_HEADER_RECYCLER, R.layout.sty_mecomponent_heard_item_collection);
-        e(TYPE_FOOTER_LIST, R.layout.sty_mecomponent_heard_item_recclerview);
-        e(TYPE_HEADER_COLLECTION, R.layout.sty_mecomponent_heard_item_collection);
+        addItemType(TYPE_HEADER_RECYCLER, R.layout.sty_mecomponent_heard_item_collection);
+        addItemType(TYPE_FOOTER_LIST, R.layout.sty_mecomponent_heard_item_recclerview);
+        addItemType(TYPE_HEADER_COLLECTION, R.layout.sty_mecomponent_heard_item_collection);
         this.activity=activity;
         this.context=context;
         this.fragmentManager=fragmentManager;

@@ -140,9 +140,9 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
      */
     public STY_CartNeedGroupAdapter(Activity activity,Context context, @Nullable List<MultiItemEntity> data, boolean isOverdue,FragmentManager fragmentManager) {
         super(data);
-        e(TYPE_TOP, R.layout.sty_cartcomponentcart_cart_need_group_top);
-        e(TYPE_ITEM, R.layout.sty_cartcomponentcart_cart_item1);
-        e(TYPE_BOTTOM, R.layout.sty_cartcomponentcart_cart_need_group_bottom);
+        addItemType(TYPE_TOP, R.layout.sty_cartcomponentcart_cart_need_group_top);
+        addItemType(TYPE_ITEM, R.layout.sty_cartcomponentcart_cart_item1);
+        addItemType(TYPE_BOTTOM, R.layout.sty_cartcomponentcart_cart_need_group_bottom);
         this.activity =activity;
         this.context = context;
         this.isOverdue =isOverdue;

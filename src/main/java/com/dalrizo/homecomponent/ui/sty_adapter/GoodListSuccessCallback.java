@@ -200,7 +200,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                             secondRowItems);
                     secondRowView.setAdapter(adapterTow);
 
-                    adapterTow.h(new ZeroBuyScrollExposeHandler(this, phase));
+                    adapterTow.setPurchasedCarAdapterDialogListener(new ZeroBuyScrollExposeHandler(this, phase));
                     // View.setOnScrollChangeListener exists only from API 23, so older devices get
                     // no scroll listener.
                     if (Build.VERSION.SDK_INT >= 23) {
