@@ -19,9 +19,9 @@ class AnalyticsLogger {
     fun logEvent(name: String, params: JSONObject) {
         // The params are parsed again on the logging line below, so the bundle that is sent and
         // the one that is logged are separate objects.
-        val theBnd = FireBaseDataJson().parse(params)
+        val theBnd = BundleConverter().toBundle(params)
         sendEvent(name, theBnd)
-        LogUtils.wTag("dsdsadsdsddsdsa", FireBaseDataJson().parse(params))
+        LogUtils.wTag("dsdsadsdsddsdsa", BundleConverter().toBundle(params))
     }
 
     /**
