@@ -1,71 +1,67 @@
-// A stand-in for the Forter fraud SDK (com.forter.mobile.fortersdk, not served by any registry): a plain fraud-service
-// stand-in that keeps its settings and the actions it was told about, and sends nothing.
+// Stand-in for the Forter SDK's public facade (com.forter.mobile.fortersdk.ForterSDK; not served), which the app also
+// names fraud.FraudSdk and fraudtrack.FraudTracker. It hands each call to the SDK's own internals kept in the project
+// (app.event.SdkController and its Core); their sender (Metrics) reaches no fraud service.
 package com.forter.mobile.fortersdk;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
+import android.content.Context;
 
 import com.forter.mobile.fortersdk.models.NavigationType;
 import com.forter.mobile.fortersdk.models.TrackType;
 
-import java.util.ArrayList;
-import java.util.List;
+import org.json.JSONObject;
 
-public final class ForterSDK {
-    private static final ForterSDK INSTANCE = new ForterSDK();
+import java.util.Locale;
 
-    private String siteId;
-    private String mobileId;
-    private final List<String> tracked = new ArrayList<>();
+import app.event.NavigationEvent;
+import app.event.SdkController;
+import app.event.TrackEvent;
+import app.session.ActivityTrackingCallbacks;
+import session.SessionState;
+
+public class ForterSDK {
+    private static final ForterSDK instance = new ForterSDK();
 
     public static ForterSDK getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    public void init(Application application, String siteId, String mobileId) {
-        this.siteId = siteId;
-        this.mobileId = mobileId;
+    /** siteId is the merchant's site key, mobileUid the device id the app reports as forter_mobile_id. */
+    public boolean init(Context context, String siteId, String mobileUid) {
+        return SdkController.instance.initialize(context, new SessionState(siteId, mobileUid));
     }
 
-    public String getSiteId() {
-        return siteId;
-    }
-
-    /** Reports each activity the app shows as an APP navigation. */
     public Application.ActivityLifecycleCallbacks getLifecycleCallbacks() {
-        return new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
-            @Override public void onActivityStarted(Activity activity) {}
-            @Override public void onActivityResumed(Activity activity) {
-                trackNavigation(NavigationType.APP, activity.getClass().getName());
-            }
-            @Override public void onActivityPaused(Activity activity) {}
-            @Override public void onActivityStopped(Activity activity) {}
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
-            @Override public void onActivityDestroyed(Activity activity) {}
-        };
+        return new ActivityTrackingCallbacks();
     }
 
-    public synchronized boolean trackAction(TrackType type) {
-        return trackAction(type, null);
+    public boolean trackAction(TrackType type) {
+        return SdkController.instance.trackEvent(new TrackEvent(System.currentTimeMillis(), type));
     }
 
-    public synchronized boolean trackAction(TrackType type, String value) {
-        tracked.add(value == null ? type.name() : type.name() + ":" + value);
-        return true;
+    public boolean trackAction(TrackType type, String value) {
+        return SdkController.instance.trackEvent(new TrackEvent(System.currentTimeMillis(), type, value));
+    }
+
+    public boolean trackAction(TrackType type, JSONObject value) {
+        return SdkController.instance.trackEvent(new TrackEvent(System.currentTimeMillis(), type, value));
     }
 
     public boolean trackEvent(TrackType type) {
         return trackAction(type);
     }
 
-    public synchronized boolean trackNavigation(NavigationType type, String screenName) {
-        tracked.add(type.name() + ":" + screenName);
-        return true;
+    public boolean trackNavigation(NavigationType type, String screenName) {
+        return trackNavigation(type, screenName, null, null, null);
     }
 
-    public synchronized List<String> getTracked() {
-        return new ArrayList<>(tracked);
+    public boolean trackNavigation(NavigationType type, String screenName, String itemId, String itemCategory, String otherInfo) {
+        NavigationEvent event = new NavigationEvent();
+        event.pageName = type.name().toLowerCase(Locale.ROOT);
+        event.pageTitle = screenName;
+        event.pageId = itemId;
+        event.pageCategory = itemCategory;
+        event.other = otherInfo;
+        return SdkController.instance.trackEvent(event);
     }
 }

@@ -1,6 +1,7 @@
-// A stand-in for the Forter SDK's navigation types (com.forter.mobile.fortersdk.models, not served): the ones the app reports.
+// Stand-in for the Forter SDK's navigation types (com.forter.mobile.fortersdk.models.NavigationType; not served):
+// the kind of screen a navigation event names.
 package com.forter.mobile.fortersdk.models;
 
 public enum NavigationType {
-    APP, CART, CHECKOUT, PRODUCT, ACCOUNT
+    APP, PRODUCT, CART, CHECKOUT, ACCOUNT
 }
