@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringById
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
@@ -956,9 +956,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // non-empty one passes true to setVisibilityFlag.
         if (description != null) {
             if (description.isEmpty()) {
-                setVisibilityFlag(stickNavigationView, null)
+                stickNavigationView.setVisibilityFlag(null)
             } else {
-                setVisibilityFlag(stickNavigationView, true)
+                stickNavigationView.setVisibilityFlag(true)
                 STY_Tools.setFlipLeftAndRightWithNeed(stickNavigationBackIv)
                 // When the product has no stock (0 or below), the quantity field is disabled and
                 // the add icon shows its "no" state. This check runs only when a description is
@@ -1597,7 +1597,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         headerLayout?.findViewById<LinearLayout>(R.id.none_ll)?.setBackgroundResource(R.color.sty_commonbase_FAFAFA)
         headerLayout?.findViewById<ImageView>(R.id.none_image)?.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
         headerLayout?.findViewById<TextView>(R.id.none_text)?.text=
-            getStringRes(this, R.string.sty_commonbase_product_sorry)
+            this.getStringRes(R.string.sty_commonbase_product_sorry)
     }
 
 
@@ -2847,10 +2847,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // The field never drops below 1 through this method.
             if (quantity <= 1) {
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_merchandisesty_goods_details_cannot_reduce
-                    )
+                    activity.getStringRes(R.string.sty_merchandisesty_goods_details_cannot_reduce)
                 )
                 return
             }
@@ -2868,10 +2865,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             if (styGoodsDetails.activity_current_type == "zero_buy") {
 
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_commonbase_goods_details_zero_buy
-                    )
+                    activity.getStringRes(R.string.sty_commonbase_goods_details_zero_buy)
                 )
                 return
             }
@@ -2883,7 +2877,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 map["amount"] = "" + activity.inventory
                 STY_AppToastUtils.showLong(
                     STY_StringUtils.replaceMessage(
-                        getStringById(activity, R.string.sty_merchandisesty_goods_details_only_amount_left),
+                        activity.getStringRes(R.string.sty_merchandisesty_goods_details_only_amount_left),
                         map
                     )
                 )
@@ -2891,10 +2885,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
             if (quantity > 99) {
                 STY_AppToastUtils.showLong(
-                    getStringById(
-                        activity,
-                        R.string.sty_merchandisesty_goods_details_cannot_up_99_pieces
-                    )
+                    activity.getStringRes(R.string.sty_merchandisesty_goods_details_cannot_up_99_pieces)
                 )
                 return
             }
@@ -2946,16 +2937,16 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 // The sold-out state is chosen from position, not from the child's inventory. When
                 // it applies, the cart button is made unclickable.
                 if (activity.position<=0) {
-                    activity.detailBinding.merchandiseCar.text =  getStringById(activity, R.string.sty_merchandisesty_goods_details_soldout)
+                    activity.detailBinding.merchandiseCar.text =  activity.getStringRes(R.string.sty_merchandisesty_goods_details_soldout)
                     activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                     activity.detailBinding.merchandiseCarRl.setClickable(false)
                 } else {
                     if (activity.arrivalNoticeEnabled) {
                         activity.detailBinding.merchandiseCar.text =
-                            getStringById(activity, R.string.sty_commonbase_product_notify_me)
+                            activity.getStringRes(R.string.sty_commonbase_product_notify_me)
                     } else {
                         activity.detailBinding.merchandiseCar.text =
-                            getStringById(activity, R.string.sty_merchandisesty_goods_details_cart)
+                            activity.getStringRes(R.string.sty_merchandisesty_goods_details_cart)
                     }
                     activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                     activity.detailBinding.merchandiseCarRl.setClickable(true)
@@ -3030,10 +3021,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 activity.inventory = 99
                 if (activity.arrivalNoticeEnabled) {
                     activity.detailBinding.merchandiseCar.text =
-                        getStringById(activity, R.string.sty_commonbase_product_notify_me)
+                        activity.getStringRes(R.string.sty_commonbase_product_notify_me)
                 } else {
                     activity.detailBinding.merchandiseCar.text =
-                        getStringById(activity, R.string.sty_merchandisesty_goods_details_cart)
+                        activity.getStringRes(R.string.sty_merchandisesty_goods_details_cart)
                 }
                 activity.detailBinding.merchandiseCarRl.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                 activity.detailBinding.merchandiseCarRl.setClickable(true)
