@@ -162,8 +162,8 @@ object TraceLogUploader : TaskHandler() {
         }
         // 2592000000 ms is 30 days.
         val now = System.currentTimeMillis();
-        box.query().less(STY_TraceLogInfo_.createdAtProperty, now - 2592000000L).build().remove()
-        box.query().order(STY_TraceLogInfo_.idProperty).greater(STY_TraceLogInfo_.retryProperty, 30L).build().remove()
+        box.query().less(STY_TraceLogInfo_.created_at, now - 2592000000L).build().remove()
+        box.query().order(STY_TraceLogInfo_.idProperty).greater(STY_TraceLogInfo_.retry, 30L).build().remove()
         // Cleanup always ends by starting the upload loop immediately.
         scheduleNext()
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.dalrizo.app.STY_StartupManager
+// import com.dalrizo.app.STY_StartupManager  (in again with STY_StartupManager, once STY_MainActivity compiles)
 import com.forter.mobile.fortersdk.models.TrackType
 import com.dalrizo.commonbase.sty_base.STY_MyApplication
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -63,7 +63,7 @@ class STY_AppMainApplication : STY_MyApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         // Forces the light theme whatever the system night setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        STY_GlobalVariable.setApplicationContext(applicationContext)
+        STY_GlobalVariable.applicationContext = applicationContext
         // Installed before the SDK setup, so uncaught exceptions from this point on go to
         // STY_CrashHandler.
         Thread.setDefaultUncaughtExceptionHandler(STY_CrashHandler)
@@ -86,7 +86,7 @@ class STY_AppMainApplication : STY_MyApplication() {
                 //初始化Firebase统计
                 FirebaseAnalyticsHolder.initialize(applicationContext)
                 //初始化Firebase用户信息
-                FirebaseAuthManager.initAuth()
+                FirebaseAuthManager.INSTANCE.initAuth()
             }
 
             referrerClient = InstallReferrerClient.newBuilder(this).build()
@@ -110,7 +110,7 @@ class STY_AppMainApplication : STY_MyApplication() {
         } catch (e: Exception) {
             e.toString().logWtf()
         }
-        STY_StartupManager.goWithApp(this)
+        // STY_StartupManager.goWithApp(this)  (in again once STY_MainActivity compiles: build/excluded-sources.txt)
     }
 
 }

@@ -36,6 +36,11 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
 
 
     public Context activityContext;
+
+    /** The screen's context, as Kotlin screens name it (mContext). */
+    public Context getMContext() {
+        return activityContext;
+    }
     public int fontSizeLevel;
     public Boolean isEnabled = true;
 

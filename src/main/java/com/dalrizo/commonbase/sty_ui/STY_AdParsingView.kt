@@ -50,8 +50,8 @@ abstract class STY_AdParsingView @JvmOverloads constructor(context: Context, att
                         // Only the code type navigates to the caller's deepPath and passes the
                         // link id as a string. Success is reported through the notifier.
                         STY_DeepPathLinkUtil.deepPathHome(self.context, deepPath, dto.link_type, dto.link_detail!!.id.toString(), uri, dto.link_detail!!.handle, object : STY_ResultNotifier {
-                            override fun notifyResult(mapArgs: Map<String, Any>) {
-                                mapArgs.getIfPresent(mapKey = "Result") {
+                            override fun notifyResult(mapArgs: Map<String, *>) {
+                                mapArgs.getIfPresent(key = "Result") {
                                     // The toast shows only when Result equals true; any other
                                     // value or a missing key stays silent.
                                     if (it == true) {

@@ -1,5 +1,6 @@
 package com.dalrizo.commonbase.sty_utils
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -7,7 +8,10 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import com.dalrizo.commonbase.sty_base.AppStateManager
+import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
+import com.dalrizo.commonbase.sty_net.NetUser
+import com.dalrizo.commonbase.sty_nicedialog.sty_login.STY_LoginAndRegisteredDialog
 import java.util.Locale
 
 /**
@@ -47,6 +51,36 @@ object STY_GlobalFunc {
         Locale.setDefault(Locale(code))
         AppStateManager.getInstance()?.applyLanguage()
         if (restart) STY_ARouterUtil.schemeActivity("/app/Main")
+    }
+
+    /** Signs the user out on this device: what a confirmed logout clears (type 1: session expired, 2: password changed). */
+    fun clearUserInfo(context: Context?, type: Int) {
+        NetUser.providerLogoutAccount.notifyListeners(NetUser.ResponseLogoutAccount(true))
+    }
+
+    /** Opens the login dialog; onCancel hears "onStop"/"onDestroy" (closed) with a null dialog. */
+    @JvmOverloads
+    fun toLogin(context: Context?, adSiteId: String? = null, onCancel: ((String, Dialog?) -> Unit)? = null) {
+        val ctx = context ?: STY_BaseApplication.appContext ?: return
+        STY_LoginAndRegisteredDialog(ctx, adSiteId, R.style.sty_commonbase_customTransparentDialog, onCancel).show()
+    }
+
+    fun toLogin(context: Context?, onCancel: (String, Dialog?) -> Unit) = toLogin(context, null, onCancel)
+
+    /** go(true) when signed in; else the login dialog, and go(signed in) once it closes. */
+    fun isLoginAndGo(context: Context?, go: (Boolean) -> Unit) = isLoginAndGoWithArgs(context, null, go)
+
+    fun isLoginAndGo(context: Context?, listener: STY_IsLoginListener) =
+        isLoginAndGo(context) { if (it) listener.onYes() else listener.onError() }
+
+    fun isLoginAndGoWithArgs(context: Context?, adSiteId: String?, go: (Boolean) -> Unit) {
+        if (hasLogin()) return go(true)
+        toLogin(context, adSiteId) { action, _ -> if (action == "onDestroy") go(hasLogin()) }
+    }
+
+    /** Signs out at the server (auth/logout); then() runs once the logout succeeded. */
+    fun toLogoutLogin(context: Context?, then: () -> Unit) {
+        NetUser.netLogoutAccount(context) { data, _ -> if (data?.result == true) then() }
     }
 
     fun isNotificationEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()

@@ -258,7 +258,7 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
         //Store the time when OnInit() is executed in the action history
         fun onInit(data: STY_PageQueueUtils.PageData) {
             //检查页面是不是在 黑名单 中
-            if (STY_PageQueueUtils.blackList?.contains(data.fullName) == true) {
+            if (STY_PageQueueUtils.getBlackList()?.contains(data.fullName) == true) {
                 val pageName = data.fullName
                 return
             }

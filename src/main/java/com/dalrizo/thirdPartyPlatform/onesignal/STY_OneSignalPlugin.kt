@@ -194,7 +194,7 @@ object STY_OneSignalPlugin {
                         uriParams,
                         handleStr,
                         object : STY_ResultNotifier {
-                            override fun notifyResult(mapArgs: Map<String, Any>) {
+                            override fun notifyResult(mapArgs: Map<String, *>) {
                                 mapArgs.getIfPresent("Result") {
                                     if (it == true) {
                                         STY_GlobalVariable.applicationContext?.getString(com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully)

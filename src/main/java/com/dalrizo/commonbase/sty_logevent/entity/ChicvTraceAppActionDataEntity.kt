@@ -25,6 +25,6 @@ class ChicvTraceAppActionDataEntity {
      * params is a read-only map and must be replaced as a whole. ext_info is mutable, so entries
      * can be added in place.
      */
-    var params: Map<String, Any> = HashMap()
-    var ext_info: MutableMap<String, Any> = HashMap()
+    var params: Map<String, Any?> = HashMap()
+    var ext_info: MutableMap<String, Any?> = HashMap()
 }

@@ -9,4 +9,4 @@ class ChicvTraceAppEndDataEntity {
 
     //APP终止时间
     var terminate_time: Long? = null
-    var params: Map<String, Any> = HashMap()}
+    var params: Map<String, Any?> = HashMap()}

@@ -19,9 +19,9 @@ class ChicvTraceAppExposureDataEntity {
      * params and items are read-only maps that are replaced as a whole. Only ext_info takes
      * entries added in place.
      */
-    var params: Map<String, Any> = HashMap()
+    var params: Map<String, Any?> = HashMap()
 
     //曝光数据内的子项目曝光记录
-    var items: Map<String, Any> = HashMap()
-    var ext_info: MutableMap<String, Any> = HashMap()
+    var items: Map<String, Any?> = HashMap()
+    var ext_info: MutableMap<String, Any?> = HashMap()
 }

@@ -13,5 +13,5 @@ class ChicvTraceAppOpenDataEntity {
     var loading_time: Long? = null
     //程序启动时间
     var startup_time: Long? = null
-    var params: Map<String, Any> = HashMap()
+    var params: Map<String, Any?> = HashMap()
 }

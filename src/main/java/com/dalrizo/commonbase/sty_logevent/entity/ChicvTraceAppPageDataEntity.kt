@@ -23,7 +23,7 @@ class ChicvTraceAppPageDataEntity {
     var page_name: String? = null
 
     //页面Params(json格式)
-    var params: Map<String?, Any?> = HashMap<String?, Any?>()
+    var params: Map<String, Any?> = HashMap<String, Any?>()
 
 
     //二级对象类型
@@ -39,7 +39,7 @@ class ChicvTraceAppPageDataEntity {
     var object_type: String? = null
 
     //页面二级扩展信息(json格式)
-    var ext_info: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    var ext_info: MutableMap<String, Any?> = HashMap<String, Any?>()
 
     /**
      * Both list fields start as null, while params and ext_info start as empty maps, so only these

@@ -43,6 +43,7 @@ import com.dalrizo.commonbase.sty_logevent.service.log.TraceLogType
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey
+import com.dalrizo.commonbase.sty_net.NetUser
 import com.dalrizo.commonbase.sty_net.STY_NetAd
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -137,9 +138,8 @@ class STY_LoginAndRegisteredDialog(
         onCancelListener?.invoke("onDestroy", null)
     }
 
-    override fun getPageTag(): String {
-        return TraceDpType.LOGIN_REGISTER_DP.value
-    }
+    override val pageTag: String
+        get() = TraceDpType.LOGIN_REGISTER_DP.value
     private fun onGoogleLoginClick(view: View) {
         logWtf("google STY_Login")
         STY_ARouterUtil.schemeUrlActivityWithArgs(
@@ -156,12 +156,20 @@ class STY_LoginAndRegisteredDialog(
         )
     }
 
+    /** A signed-in account's token is kept as NetUser keeps every token (providerUserTokenData). */
+    private fun keepToken(body: String) {
+        JSONObject(body).takeIf { it.optInt("code", -1) == 0 }?.let {
+            NetUser.providerUserTokenData.notifyListeners(STY_JsonUtils.StringToObject(it.optString("data"), NetUser.ResponseLoginAccount::class.java))
+        }
+    }
+
     private class LoginResponseCallback(
         private val owner: STY_LoginAndRegisteredDialog,
         private val map: Map<String, String>,
         ctx: Context
     ) : STY_StringDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
+            owner.keepToken(responseStr)
             owner.dismiss()
         }
     }
@@ -173,7 +181,7 @@ class STY_LoginAndRegisteredDialog(
      */
     private val clickListener: View.OnClickListener = View.OnClickListener { view ->
         when (view) {
-            loginBing.loginClose -> {
+            loginBing.loginTopDownImage -> {
                 // In loginMode, close posts LoginDialogEvent(false) and dismisses. In
                 // registerMode, close opens the exit prompt offering login instead. In
                 // forgetPasswordMode it does nothing, and that view hides the close button anyway.
@@ -185,9 +193,9 @@ class STY_LoginAndRegisteredDialog(
                 }
             }
 
-            loginBing.loginTab -> toggleLoginMode(false)
-            loginBing.registerTab -> toggleLoginMode(true)
-            loginBing.newsletterLayout -> {
+            loginBing.signInRl -> toggleLoginMode(false)
+            loginBing.registerRl -> toggleLoginMode(true)
+            loginBing.loginAgreementRlView -> {
                 newsletterChecked = !newsletterChecked
                 loginBing.imageIsSelected.setImageResource(
                     if (newsletterChecked) R.mipmap.sty_commonbase_icon_gou_sel
@@ -221,7 +229,7 @@ class STY_LoginAndRegisteredDialog(
                     registeredTextBinding.rootLayoutDup.visibility = View.GONE
                     loginBing.forgetPasswordTitleLayout.visibility = View.GONE
                     forgetPasswordSubmitBinding.contentLayout.visibility = View.GONE
-                    loginBing.loginClose.visibility = View.VISIBLE
+                    loginBing.loginTopDownImage.visibility = View.VISIBLE
                 } else if (lastMode == registerMode) {
                     loginWithPassword()
                 } else {
@@ -239,8 +247,8 @@ class STY_LoginAndRegisteredDialog(
                     loginBing.forgetPasswordTitleLayout.visibility = View.VISIBLE
                     forgetPasswordSubmitBinding.contentLayout.visibility = View.GONE
                     forgetPasswordErrorText!!.visibility = View.INVISIBLE
-                    loginBing.loginBack.visibility = View.VISIBLE
-                    loginBing.loginClose.visibility = View.GONE
+                    loginBing.forgetPasswordExitBack.visibility = View.VISIBLE
+                    loginBing.loginTopDownImage.visibility = View.GONE
                     loginBing.loginThirdPartyRl.visibility = View.GONE
                 } else {
                     loginBing.loginTopImage.visibility = View.GONE
@@ -249,15 +257,15 @@ class STY_LoginAndRegisteredDialog(
                     loginBing.forgetPasswordTitleLayout.visibility = View.VISIBLE
                     forgetPasswordSubmitBinding.contentLayout.visibility = View.GONE
                     forgetPasswordErrorText!!.visibility = View.INVISIBLE
-                    loginBing.loginBack.visibility = View.VISIBLE
-                    loginBing.loginClose.visibility = View.GONE
+                    loginBing.forgetPasswordExitBack.visibility = View.VISIBLE
+                    loginBing.loginTopDownImage.visibility = View.GONE
                     loginBing.loginThirdPartyRl.visibility = View.VISIBLE
                 }
 
                 if (showRegisterHint){
-                    loginBing.forgetPasswordTopView.visibility = View.VISIBLE
+                    loginBing.forgetPasswordTitleLayout1.visibility = View.VISIBLE
                 }else{
-                    loginBing.forgetPasswordTopView.visibility = View.GONE
+                    loginBing.forgetPasswordTitleLayout1.visibility = View.GONE
                 }
 
                 LogUtils.wTag("Asddsdsadssdadas" ,thirdPartyHidden)
@@ -275,7 +283,7 @@ class STY_LoginAndRegisteredDialog(
             loginBing.includePassword.iconCloseIm -> includePasswordEditText!!.setText("")
             // passwordVisible holds the state before this click and is flipped afterwards. The
             // cursor is put back at the end after each transformation change.
-            loginBing.includePassword.passwordToggle -> {
+            loginBing.includePassword.iconEyesSel -> {
                 if (passwordVisible) {
                     includePasswordEditText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     passwordToggleView!!.setBackgroundResource(R.mipmap.sty_commonbase_icon_eyes_nor)
@@ -289,14 +297,14 @@ class STY_LoginAndRegisteredDialog(
                 includePasswordEditText!!.postInvalidate()
             }
 
-            loginBing.loginBack -> {
+            loginBing.forgetPasswordExitBack -> {
                 loginBing.loginTopImage.visibility = View.VISIBLE
                 loginBing.loginLayout.visibility = View.VISIBLE
                 registeredTextBinding.rootLayoutDup.visibility = View.GONE
                 loginBing.forgetPasswordTitleLayout.visibility = View.GONE
                 forgetPasswordSubmitBinding.contentLayout.visibility = View.GONE
-                loginBing.loginBack.visibility = View.GONE
-                loginBing.loginClose.visibility = View.VISIBLE
+                loginBing.forgetPasswordExitBack.visibility = View.GONE
+                loginBing.loginTopDownImage.visibility = View.VISIBLE
                 // currentMode becomes forgetPasswordMode only after a valid forgot-password
                 // submit, so back restores loginMode only in that case.
                 if (currentMode == forgetPasswordMode) {
@@ -304,7 +312,7 @@ class STY_LoginAndRegisteredDialog(
                 }
             }
 
-            loginBing.forgetPasswordSubmit -> {
+            loginBing.forgetPasswordText -> {
                 // An empty field and a malformed address get different messages. Only a valid
                 // address switches the mode and sends the request.
                 if (includeForgetPasswordEditText!!.text.length == 0) {
@@ -471,7 +479,7 @@ class STY_LoginAndRegisteredDialog(
         registeredTextBinding.rootLayoutDup.visibility = View.VISIBLE
         loginBing.forgetPasswordTitleLayout.visibility = View.GONE
         forgetPasswordSubmitBinding.contentLayout.visibility = View.GONE
-        loginBing.loginClose.visibility = View.GONE
+        loginBing.loginTopDownImage.visibility = View.GONE
 
         if (showRegisterHint){
             registeredTextBinding.registeredExitView1.visibility = View.VISIBLE
@@ -490,14 +498,14 @@ class STY_LoginAndRegisteredDialog(
         lastMode = r6
         if (loginMode == r6) {
             loginBing.loginTopImage.visibility = View.GONE
-            loginBing.loginBack.visibility = View.VISIBLE
+            loginBing.forgetPasswordExitBack.visibility = View.VISIBLE
             registeredTextBinding.registeredExitText.text = getContext().resources.getString(R.string.sty_commonbase_login_register_discounts)
             registeredTextBinding.registeredExitImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_gift)
             registeredTextBinding.registeredExitCancel.visibility = View.VISIBLE
             registeredTextBinding.registeredExitRegister.text = getContext().resources.getString(R.string.sty_commonbase_login_register_register)
         } else if (registerMode == r6) {
             loginBing.loginTopImage.visibility = View.GONE
-            loginBing.loginBack.visibility = View.VISIBLE
+            loginBing.forgetPasswordExitBack.visibility = View.VISIBLE
             registeredTextBinding.registeredExitText.text = getContext().resources.getString(R.string.sty_commonbase_login_register_Please)
             registeredTextBinding.registeredExitCancel.visibility = View.GONE
             registeredTextBinding.registeredExitImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_register)
@@ -578,10 +586,10 @@ class STY_LoginAndRegisteredDialog(
                 loginBing.loginAndRegisterNewUser.visibility = View.VISIBLE
             }
             AccountTypeStore.selectAccountType("2")
-            loginBing.registerTabText.setTextColor(context.resources.getColor(R.color.sty_commonbase_000000))
-            loginBing.registerTabIndicator.visibility = View.VISIBLE
-            loginBing.loginTabText.setTextColor(context.resources.getColor(R.color.sty_commonbase_595959))
-            loginBing.loginTabIndicator.visibility = View.INVISIBLE
+            loginBing.loginActTabRegister.setTextColor(context.resources.getColor(R.color.sty_commonbase_000000))
+            loginBing.loginActTabRegisterView.visibility = View.VISIBLE
+            loginBing.loginActTabLogin.setTextColor(context.resources.getColor(R.color.sty_commonbase_595959))
+            loginBing.loginActTabLoginView.visibility = View.INVISIBLE
             loginBing.forgotPasswordText.visibility = View.INVISIBLE
             loginBing.loginAgreementRl.visibility = View.VISIBLE
             loginBing.imageIsSelected.visibility = View.VISIBLE
@@ -591,10 +599,10 @@ class STY_LoginAndRegisteredDialog(
             currentMode = loginMode
             AccountTypeStore.selectAccountType("1")
             loginBing.loginAndRegisterNewUser.visibility = View.INVISIBLE
-            loginBing.registerTabText.setTextColor(context.resources.getColor(R.color.sty_commonbase_595959))
-            loginBing.registerTabIndicator.visibility = View.INVISIBLE
-            loginBing.loginTabText.setTextColor(context.resources.getColor(R.color.sty_commonbase_000000))
-            loginBing.loginTabIndicator.visibility = View.VISIBLE
+            loginBing.loginActTabRegister.setTextColor(context.resources.getColor(R.color.sty_commonbase_595959))
+            loginBing.loginActTabRegisterView.visibility = View.INVISIBLE
+            loginBing.loginActTabLogin.setTextColor(context.resources.getColor(R.color.sty_commonbase_000000))
+            loginBing.loginActTabLoginView.visibility = View.VISIBLE
             loginBing.forgotPasswordText.visibility = View.VISIBLE
             loginBing.loginAgreementRl.visibility = View.INVISIBLE
             loginBing.imageIsSelected.visibility = View.INVISIBLE
@@ -628,8 +636,8 @@ class STY_LoginAndRegisteredDialog(
             STY_Tools.responseWrapper(
                 context,
                 function,
-            ) {
-                it
+            ) { _, s ->
+                STY_NetAd.ResponseRegisterAd(STY_JsonUtils.JsonStringToList(s, STY_NetAd.ResponseRegisterAd.DataDTO::class.java))
             }
         )
     }
@@ -662,6 +670,7 @@ class STY_LoginAndRegisteredDialog(
         ctx: Context
     ) : STY_StringDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
+            owner.keepToken(responseStr)
             owner.dismiss()
         }
     }
@@ -765,11 +774,11 @@ class STY_LoginAndRegisteredDialog(
         // 账号埋点
         STY_ForterSDK_Track.navigationTypeAccount("LoginAndRegisteredDialog")
 
-        loginBing.loginClose.setOnClickListener(clickListener)
-        loginBing.loginTab.setOnClickListener(clickListener)
-        loginBing.registerTab.setOnClickListener(clickListener)
+        loginBing.loginTopDownImage.setOnClickListener(clickListener)
+        loginBing.signInRl.setOnClickListener(clickListener)
+        loginBing.registerRl.setOnClickListener(clickListener)
 
-        loginBing.newsletterLayout.setOnClickListener(clickListener)
+        loginBing.loginAgreementRlView.setOnClickListener(clickListener)
 
         includeAddressEditText = loginBing.includeAddress.activityBaseEditText
         includeAddressEditText!!.setImeOptions(EditorInfo.IME_ACTION_NEXT)
@@ -782,19 +791,19 @@ class STY_LoginAndRegisteredDialog(
         includeForgetPasswordEditText = loginBing.includeForgetPasswordAddress.activityBaseEditText
         forgetPasswordErrorText = loginBing.includeForgetPasswordAddress.activityBaseEditTextDescription
 
-        passwordToggleView = loginBing.includePassword.passwordToggle
+        passwordToggleView = loginBing.includePassword.iconEyesSel
 
         loginBing.includeAddress.iconCloseIm.setOnClickListener(clickListener)
         loginBing.includePassword.iconCloseIm.setOnClickListener(clickListener)
-        loginBing.includePassword.passwordToggle.setOnClickListener(clickListener)
+        loginBing.includePassword.iconEyesSel.setOnClickListener(clickListener)
         loginBing.loginAndRegisterSubmit.setOnClickListener(clickListener)
         loginBing.forgotPasswordText.setOnClickListener(clickListener)
-        loginBing.includePassword.passwordToggle.visibility = View.VISIBLE
+        loginBing.includePassword.iconEyesSel.visibility = View.VISIBLE
         registeredTextBinding.registeredExitCancel.setOnClickListener(clickListener)
         registeredTextBinding.registeredExitRegister.setOnClickListener(clickListener)
-        loginBing.loginBack.setOnClickListener(clickListener)
-        loginBing.loginBack.flipIfNeeded()
-        loginBing.forgetPasswordSubmit.setOnClickListener(clickListener)
+        loginBing.forgetPasswordExitBack.setOnClickListener(clickListener)
+        loginBing.forgetPasswordExitBack.flipIfNeeded()
+        loginBing.forgetPasswordText.setOnClickListener(clickListener)
         forgetPasswordSubmitBinding.exitBackIcon.setOnClickListener(clickListener)
         val userName = STY_UserSPUtils.getInstance().getString("USER_NAME")
         // Register is the starting mode when StringUtils.isEmpty(userName) holds. Otherwise login starts, and
@@ -844,11 +853,11 @@ class STY_LoginAndRegisteredDialog(
         if (thirdPartyHidden){
             forgetPasswordSubmitBinding.exitView.visibility = View.GONE
             registeredTextBinding.registeredExitView.visibility = View.GONE
-            loginBing.loginBack.visibility = View.GONE
+            loginBing.forgetPasswordExitBack.visibility = View.GONE
         }else{
             forgetPasswordSubmitBinding.exitView.visibility = View.VISIBLE
             registeredTextBinding.registeredExitView.visibility = View.VISIBLE
-            loginBing.loginBack.visibility = View.GONE
+            loginBing.forgetPasswordExitBack.visibility = View.GONE
         }
         LogUtils.wTag("Sadddsadsa",thirdPartyHidden)
 

@@ -44,7 +44,7 @@ object STY_ChicvTraceLogManager {
     init {
         // The value is only filled when it is empty, so a TraceData already stored there is kept.
         if (ChicvTraceProvider.providerChicvTrace.value == null) {
-            ChicvTraceProvider.providerChicvTrace.setValue(ChicvTraceProvider.TraceData())
+            ChicvTraceProvider.providerChicvTrace.value = ChicvTraceProvider.TraceData()
         }
     }
 
@@ -137,7 +137,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             paramsData.getIfPresent(key = "page_title") { data -> if (data is String) this.page_title = data }
@@ -202,7 +202,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             // Unlike the exposure log, page_title comes from the current page's tag and not from
@@ -273,7 +273,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             if (viewClass?.tag != null) {
