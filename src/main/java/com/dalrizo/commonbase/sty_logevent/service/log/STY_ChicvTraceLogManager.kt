@@ -407,7 +407,7 @@ object STY_ChicvTraceLogManager {
         val postData = STY_JsonUtils.ObjectToJsonStr(params)
 
         // Both response handlers are empty, so the result of the post is not observed here.
-        STY_TraceBaseApi.post(postData, STY_Tools.responseWrapper2(null, { _, _, _ -> }, { _, _ -> }), null)
+        STY_TraceBaseApi.post(postData, STY_Tools.responseWrapper2<Unit?>(null, { _, _, _ -> }, { _, _ -> }), null)
     }
 
     /**
