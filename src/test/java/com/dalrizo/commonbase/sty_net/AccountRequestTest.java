@@ -1,0 +1,119 @@
+package com.dalrizo.commonbase.sty_net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalrizo.commonbase.R;
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * commonbase's network layer against the shop server stand-in (APP_SITE points the app at it): the envelope unwrapped by
+ * STY_Tools.responseWrapper, an error envelope, and the login state kept by NetUser and read through STY_GlobalFunc,
+ * including a sign-in through the login dialog (auth/login through STY_BaseApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRequestTest {
+    private ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        // the trace session every request's headers read, as the launcher (STY_StartPageActivity, still out) opens it
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void envelopeIsUnwrappedAndAnErrorEnvelopeGivesItsMessage() throws Exception {
+        AtomicReference<STY_NetSettings.ResponseCurrency> currencies = new AtomicReference<>();
+        List<String> msgs = new ArrayList<>();
+        STY_NetSettings.INSTANCE.netCurrency(null, (res, msg) -> { currencies.set(res); msgs.add(msg); return null; });
+        await(() -> currencies.get() != null);
+        assertFalse(currencies.get().getData().isEmpty());
+        assertEquals("success", msgs.get(0));
+
+        // 422 {"code":422,"message":["..."]}: no account, no token kept, the caller gets the server's message
+        AtomicReference<String> error = new AtomicReference<>();
+        String tokenBefore = STY_GlobalFunc.INSTANCE.getAccountToken();
+        NetUser.INSTANCE.netRegisterAccount("not-an-email", "secret1", 0, null, (data, msg) -> {
+            assertNull(data);
+            error.set(msg);
+            return null;
+        });
+        await(() -> error.get() != null);
+        assertEquals("The email must be a valid email address.", error.get());
+        assertEquals(tokenBefore, STY_GlobalFunc.INSTANCE.getAccountToken());
+    }
+
+    @Test
+    public void loginStateIsKeptAfterRegisterLogoutAndDialogLogin() throws Exception {
+        AtomicReference<NetUser.ResponseRegisterAccount> reg = new AtomicReference<>();
+        NetUser.INSTANCE.netRegisterAccount("ann@example.com", "secret1", 0, null, (data, msg) -> { reg.set(data); return null; });
+        await(() -> reg.get() != null);
+        assertTrue(STY_GlobalFunc.INSTANCE.hasLogin());
+        assertEquals("ann@example.com", STY_GlobalFunc.INSTANCE.getAccountEmail());
+        String firstToken = STY_GlobalFunc.INSTANCE.getAccountToken();
+        assertEquals(reg.get().getAccess_token(), firstToken);
+
+        List<Boolean> loggedOut = new ArrayList<>();
+        STY_GlobalFunc.INSTANCE.toLogoutLogin(null, () -> { loggedOut.add(true); return null; });
+        await(() -> !loggedOut.isEmpty());
+        assertFalse(STY_GlobalFunc.INSTANCE.hasLogin());
+
+        // a screen that needs the user signed in: the login dialog opens, the user signs in, the screen goes on
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Boolean> went = new ArrayList<>();
+        STY_GlobalFunc.INSTANCE.isLoginAndGo(activity, signedIn -> { went.add(signedIn); return null; });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.signInRl).performClick();
+        ((EditText) dialog.findViewById(R.id.includeAddress).findViewById(R.id.activityBaseEditText)).setText("ann@example.com");
+        ((EditText) dialog.findViewById(R.id.includePassword).findViewById(R.id.activityBaseEditText)).setText("secret1");
+        dialog.findViewById(R.id.loginAndRegisterSubmit).performClick();
+        await(() -> !went.isEmpty());
+        assertEquals(List.of(true), went);
+        assertFalse(dialog.isShowing());
+        assertTrue(STY_GlobalFunc.INSTANCE.hasLogin());
+        assertNotEquals(firstToken, STY_GlobalFunc.INSTANCE.getAccountToken());
+    }
+}
