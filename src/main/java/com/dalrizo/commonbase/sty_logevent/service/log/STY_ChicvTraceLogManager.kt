@@ -36,15 +36,15 @@ object STY_ChicvTraceLogManager {
     private var isSendingData: Boolean = false
 
     /**
-     * The box is opened when this object is first touched, so STY_MyApplication.mBoxStore must
+     * The box is opened when this object is first touched, so STY_MyApplication.boxStore must
      * already be set up by then.
      */
-    val box: Box<STY_ChicvTraceLogDBEntity> = STY_MyApplication.mBoxStore.boxFor(STY_ChicvTraceLogDBEntity::class.java)
+    val box: Box<STY_ChicvTraceLogDBEntity> = STY_MyApplication.boxStore.boxFor(STY_ChicvTraceLogDBEntity::class.java)
 
     init {
         // The value is only filled when it is empty, so a TraceData already stored there is kept.
         if (ChicvTraceProvider.providerChicvTrace.value == null) {
-            ChicvTraceProvider.providerChicvTrace.setValue(ChicvTraceProvider.TraceData())
+            ChicvTraceProvider.providerChicvTrace.value = ChicvTraceProvider.TraceData()
         }
     }
 
@@ -137,7 +137,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             paramsData.getIfPresent(key = "page_title") { data -> if (data is String) this.page_title = data }
@@ -202,7 +202,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             // Unlike the exposure log, page_title comes from the current page's tag and not from
@@ -273,7 +273,7 @@ object STY_ChicvTraceLogManager {
             var viewClass: STY_PageQueueUtils.PageData?
             var pageArr: Iterable<STY_PageQueueUtils.PageData>?
 
-            viewClass = STY_PageQueueUtils.getCurrentPage()
+            viewClass = STY_PageQueueUtils.currentPage
             pageArr = STY_PageQueueUtils.getPageList()
 
             if (viewClass?.tag != null) {
@@ -407,7 +407,7 @@ object STY_ChicvTraceLogManager {
         val postData = STY_JsonUtils.ObjectToJsonStr(params)
 
         // Both response handlers are empty, so the result of the post is not observed here.
-        STY_TraceBaseApi.post(postData, STY_Tools.responseWrapper2(null, { _, _, _ -> }, { _, _ -> }), null)
+        STY_TraceBaseApi.post(postData, STY_Tools.responseWrapper2<Unit?>(null, { _, _, _ -> }, { _, _ -> }), null)
     }
 
     /**
