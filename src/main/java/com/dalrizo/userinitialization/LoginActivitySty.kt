@@ -155,12 +155,12 @@ class LoginActivitySty : STY_BaseAppActivity() {
 
             override fun onSuccess(data: Any?) {
                 logWtf("登陆成功")
-                toastLong("登陆成功")
+                "登陆成功".toastLong()
             }
 
             override fun onFailure(code: String?, message: String?, data: Any?) {
                 logWtf("登陆失败")
-                toastLong("登陆失败")
+                "登陆失败".toastLong()
             }
         })
     }

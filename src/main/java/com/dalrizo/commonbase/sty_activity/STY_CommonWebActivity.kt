@@ -33,7 +33,7 @@ class STY_CommonWebActivity : STY_BaseAppActivity() {
 
         setContentView(binding.root)
 
-        getActivityArgs(this)?.let {
+        this.getActivityArgs()?.let {
 
             title = it["Title"] as String
 

@@ -58,16 +58,16 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
             val itemView= inflateItemView()
 
             addView(itemView)
-            val titleCpt= itemView.findViewById<TextView>(R.id.mecomponent_title).apply {
+            val titleCpt= itemView.findViewById<TextView>(R.id.mecomponent_title)?.apply {
                 this.setFakeBold(true)
             }
 
             val descCpt=itemView.findViewById<TextView>(R.id.mecomponent_desc)
 
-            titleCpt.text=txt
+            titleCpt?.text=txt
 
             // An empty desc still shows as "(  )".
-            descCpt.text="( $desc )"
+            descCpt?.text="( $desc )"
 
 
             itemView.setOnClickListener {
@@ -83,18 +83,18 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
         binding.contentList?.removeAllViews()
 
         // A null domain shows an empty description.
-        val curdomain= STY_SpecialVariable.domain.value ?:""
+        val curdomain= STY_SpecialVariable.INSTANCE.domain.value ?:""
 
         addSettingItem(txt = "设置Host", desc = curdomain){ clickView ->
             PopupMenu(_activity,clickView).apply {
                 // Each Host constant becomes one menu entry labelled with its enum name.
                 Host.values().forEach host@{
                     this.menu.add(it.name).setOnMenuItemClickListener { _ ->
-                        STY_SpecialVariable.domain.value = it.domain
+                        STY_SpecialVariable.INSTANCE.domain.value = it.domain
 
                         STY_UserSPUtils.getInstance().put("APP_SITE", it.domain)
 
-                        toastLong("选择了: ${STY_SpecialVariable.domain.value}")
+                        "选择了: ${STY_SpecialVariable.INSTANCE.domain.value}".toastLong()
 
                         // 切换会址需要清空数据
                         STY_Tools.clearAppData()
@@ -128,9 +128,9 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
                     }
                 }
                 this.menu.add("还原系统默认").setOnMenuItemClickListener { _ ->
-                    STY_SpecialVariable.domain.value = null
+                    STY_SpecialVariable.INSTANCE.domain.value = null
 
-                    toastLong("还原")
+                    "还原".toastLong()
                     // 切换会址需要清空数据
                     STY_Tools.clearAppData()
 
@@ -203,7 +203,7 @@ class STY_SpecialSettingsActivity : STY_BaseAppActivity() {
                     ClipboardUtils.copyText(STY_GlobalVariable.oneSignalId)
 
                     // The toast shows the text read back from the clipboard, not the id itself.
-                    toastLong(this@STY_SpecialSettingsActivity.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
+                    (this@STY_SpecialSettingsActivity.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText()).toastLong()
                 },
                 "关闭" to {}
             ))

@@ -28,13 +28,13 @@ internal class STY_CommonBaseViewFootLoadMore(val context: Context) {
     val rootView: View = LayoutInflater.from(context).inflate(R.layout.sty_commonbase_view_foot_loadmore, null)
 
     /** 中间内容*/
-    private val contentLayout: LinearLayout = rootView.findViewById(R.id.sty_commonbase_linearLayout_content)
+    private val contentLayout: LinearLayout = rootView.findViewById(R.id.sty_commonbase_linearLayout_content)!!
 
     /** 标题*/
-    val titleText: TextView = rootView.findViewById(R.id.sty_commonbase_text_title)
+    val titleText: TextView = rootView.findViewById(R.id.sty_commonbase_text_title)!!
 
     /** 右侧按钮*/
-    private val downIcon: ImageView = rootView.findViewById(R.id.sty_commonbase_image_downIcon)
+    private val downIcon: ImageView = rootView.findViewById(R.id.sty_commonbase_image_downIcon)!!
     
     /** 清除*/
     fun clear(){

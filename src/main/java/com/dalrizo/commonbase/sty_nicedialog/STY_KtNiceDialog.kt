@@ -13,7 +13,7 @@ open class STY_KtNiceDialog : STY_NiceDialog() {
     /**
      * Per-dialog key/value store; starts empty and nothing here clears it.
      */
-    val mapUserData: MutableMap<String, Any> = mutableMapOf()
+    val mapUserData: MutableMap<String, Any?> = mutableMapOf()
 
     fun resToString(@StringRes id: Int): String {
         return resources.getString(id)

@@ -4,6 +4,7 @@ import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -44,23 +45,23 @@ class STY_GeneralConfirmationBox(
             if (list.isEmpty()) return
 
             STY_KtNiceDialog.newInstance()?.apply ktDialog@{
-                this.layoutId = STY_GeneralConfirmationBox.layoutId
-                this.dimAmount = 0.3f
-                this.gravity = Gravity.CENTER
-                this.convertListener = object : STY_ViewConvertListener() {
+                setLayoutId(STY_GeneralConfirmationBox.layoutId)
+                setDimAmount(0.3f)
+                setGravity(Gravity.CENTER)
+                setConvertListener(object : STY_ViewConvertListener() {
                     override fun convertView(
                         holder: ViewHolder?,
                         niceDialog: STY_BaseNiceDialog?
                     ) {
                         // This binds the view to its dialog. Until it runs, the getters below
                         // return an empty string and an empty list.
-                        holder?.getView(R.id.sty_commonbase_dialog)
+                        holder?.getView<View>(R.id.sty_commonbase_dialog)
                             ?.let { it as STY_GeneralConfirmationBox }
                             ?.apply {
                                 dialog = this@ktDialog
                             }
                     }
-                }
+                })
                 // These keys must match the ones the getters below read.
                 this.mapUserData.put("Content", content)
                 this.mapUserData.put("Args", list)

@@ -23,7 +23,10 @@ import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_model.STY_CountryDTO
 import com.dalrizo.commonbase.sty_model.STY_NetAddressBook
+import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_KtNiceDialog
+import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
+import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
 import com.dalrizo.commonbase.sty_ui.LetterScrollView
 
 class STY_AddressSelectDialog(
@@ -98,9 +101,11 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                 setDimAmount(0.3f)
                 setGravity(Gravity.BOTTOM)
                 // hands the dialog to the inflated root view
-                setConvertListener { view ->
-                    (view as? STY_AddressSelectDialog)?._dialogFragment = this
-                }
+                setConvertListener(object : STY_ViewConvertListener() {
+                    override fun convertView(holder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
+                        (holder?.convertView as? STY_AddressSelectDialog)?._dialogFragment = this@apply
+                    }
+                })
                 mapUserData[keyArgs] = tabPages
                 mapUserData["STY_ResultNotifier"] = notifier
             }.show(context.supportFragmentManager)
@@ -182,7 +187,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     // The delay lets layout run first, since a view's top is 0 until it has been
                     // laid out.
                     itemData.rootView?.apply { _taskScope.delayedWithMain(100) {
-                        _scrollView?.scrollTo(0, this.top)
+                        _scrollView?.scrollTo(0, this@apply.top)
                     } }
                 }
             }
@@ -212,7 +217,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                 itemData.isSelected = false
                 if (get_curTabData()?.selectItemId ?: -2 == entry.key) {
                     itemData.isSelected = true
-                    itemData.rootView?.apply { _taskScope.delayedWithMain(100) { _scrollView?.scrollTo(0, this.top) } }
+                    itemData.rootView?.apply { _taskScope.delayedWithMain(100) { _scrollView?.scrollTo(0, this@apply.top) } }
                 }
             }
         }
@@ -340,7 +345,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
         // Listeners from an earlier attach are cleared first so repeated attaches do not stack
         // them.
         _letterScrollView?.clearListeners()
-        _letterScrollView  = findViewById<LetterScrollView>(R.id.sty_commonbase_letterscrollview).apply {
+        _letterScrollView  = findViewById<LetterScrollView>(R.id.sty_commonbase_letterscrollview)?.apply {
             addListener{
                 it.logWtf()
                 val itemList = _columnTypeTitleList
@@ -466,7 +471,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
             get() {
                 if (rootView != null && field == null)
                     field = rootView?.findViewById<TextView>(R.id.mecomponent_address_item_data_text)?.apply {
-                        alignEndIfFlipped(this)
+                        alignEndIfFlipped()
                     }
                 return field
             }

@@ -7,7 +7,7 @@ import ig.ViewConvertFunction
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_extension.getChildViews
 import com.dalrizo.commonbase.sty_extension.getWithResult
-import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
+import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -90,7 +90,7 @@ class STY_MultiTypeAdapter(@IntRange(from = 2) val length: Int, val convert: Vie
         vGroup.getChildViews().forEach {
             // Shows only the child whose tag equals indexTag. Tags must be Int values, because a
             // String tag such as "0" never matches.
-            it.setVisibilityFlag(getVisibilityFlag(it.tag == item.indexTag))
+            it.setVisibilityFlag((it.tag == item.indexTag).trueOrNull())
         }
         convert.invoke(item.indexTag, vGroup, item.data)
     }

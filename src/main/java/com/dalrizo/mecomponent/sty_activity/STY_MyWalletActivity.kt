@@ -208,7 +208,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 // The expanded state lives on the record itself, so
                                                 // it survives the cell being recycled and rebound.
                                                 this.isVisible =
-                                                    trueOrNull(data.isSelected)
+                                                    data.isSelected.trueOrNull()
                                             }
 
                                     val myCheckBox =
@@ -218,7 +218,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 setOnNoDoubleClick {
                                                     data.isSelected = this.getCheckedMy()
                                                     mecomponentOtherPanel.isVisible =
-                                                        trueOrNull(data.isSelected)
+                                                        data.isSelected.trueOrNull()
                                                 }
                                             }
 
@@ -231,7 +231,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 myCheckBox.setChecked(false == myCheckBox.getCheckedMy())
                                                 data.isSelected = myCheckBox.getCheckedMy()
                                                 mecomponentOtherPanel.isVisible =
-                                                    trueOrNull(data.isSelected)
+                                                    data.isSelected.trueOrNull()
                                             }
                                         }
                                 }

@@ -63,7 +63,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         this.activity = this
         this.binding = StyMecomponentActivityNewaddressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        var argsmap = getActivityArgs(this)
+        var argsmap = this.getActivityArgs()
         // The "id" argument must be a String or absent, because any other type makes this cast
         // throw. Its presence alone selects edit mode.
         addressId = argsmap?.get("id") as String?

@@ -367,7 +367,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                     }
 
                     binding.emptyTipsLayout?.let { itemView ->
-                        itemView.setVisibilityFlag(emptyTipsVisible.trueOrNull)
+                        itemView.setVisibilityFlag(emptyTipsVisible.trueOrNull())
                     }
                 } else if (itemViewType == MultiTypeAdapterItemType.ListItems.ordinal) {
                     if (!holder.containsTag(itemViewType)) {
@@ -400,7 +400,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                                 // so it measures the text that was just set. The box is shown only
                                 // when the text overflows its lines.
                                 this@STY_PushListActivity.getTaskScope()?.delayedWithMain(100) {
-                                    val overflowing = detailText?.isTextOverflowingTriple()?.trueOrNull
+                                    val overflowing = detailText?.isTextOverflowingTriple()?.trueOrNull()
                                     this.setVisibilityFlag(overflowing)
                                 }
                             } else {
@@ -463,7 +463,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                     }
 
                     // The footer is hidden whenever the empty tips are showing.
-                    footLoadMore.rootView.setVisibilityFlag((!emptyTipsVisible).trueOrNull)
+                    footLoadMore.rootView.setVisibilityFlag((!emptyTipsVisible).trueOrNull())
                 }
             }
 
@@ -526,7 +526,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
 
         // This follows the empty-tips state that was just set, so the footer and the tips never
         // show together.
-        footLoadMore.rootView.setVisibilityFlag((!emptyTipsVisible).trueOrNull)
+        footLoadMore.rootView.setVisibilityFlag((!emptyTipsVisible).trueOrNull())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
         STY_Tools.setImmersiveNavigationBar(this, true)
         // With no args, or no "Action" entry, action stays null and toLogin starts neither
         // provider.
-        getActivityArgs(this)?.let {
+        this.getActivityArgs()?.let {
             this.action = it["Action"] as String?
         }
         init()

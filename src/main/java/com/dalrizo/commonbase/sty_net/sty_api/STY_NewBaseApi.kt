@@ -46,7 +46,7 @@ object STY_NewBaseApi {
         return array
     }
 
-    private fun mapToJson(map: Map<String, Any>): String {
+    private fun mapToJson(map: Map<String, Any?>): String {
         val gson = JsonObject()
         for ((key, value) in map) {
             // Values of any other type, such as maps or lists that are not ArrayLists, are left
@@ -85,7 +85,7 @@ object STY_NewBaseApi {
 
     fun <T> post(
         uilMethod: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
@@ -196,7 +196,7 @@ object STY_NewBaseApi {
 
     fun <T> put(
         uilMethod: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {

@@ -329,7 +329,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 logWtf("点击加购")
                 // 判断是否售罄
                 if (data.sku?.isSoldOut() == true) {
-                    toastLong(activity.getStringRes(R.string.sty_commonbase_other_tips_No_inventory))
+                    (activity.getStringRes(R.string.sty_commonbase_other_tips_No_inventory)).toastLong()
                     return
                 }
                 //申请条数
@@ -490,7 +490,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     private fun copyOrderNoClick(view: View) {
         orderDetails?.order_no?.let {
             ClipboardUtils.copyText(it)
-            toastLong(this.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
+            (this.getStringRes(R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText()).toastLong()
         }
     }
 

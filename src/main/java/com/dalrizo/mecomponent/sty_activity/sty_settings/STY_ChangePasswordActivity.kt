@@ -404,7 +404,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        toastLong(stringOf(_activity, R.string.sty_commonbase_changepassword_Password_changed_successfully))
+                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_changed_successfully)).toastLong()
                         oldPasswordEdit?.setText("")
                         // Clearing both fields fires their text watchers. They reset the filled
                         // and valid flags and turn the submit button back to its inactive
@@ -422,7 +422,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        toastLong(stringOf(_activity, R.string.sty_commonbase_changepassword_Password_change_failure))
+                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_change_failure)).toastLong()
                     }
                 } else if (it is ErrorMsgDTO) {
                     STY_ChicvTraceLogManager

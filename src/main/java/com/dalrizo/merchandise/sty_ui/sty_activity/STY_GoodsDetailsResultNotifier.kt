@@ -22,12 +22,10 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
                     }
                 }
                 if (isShowTip) {
-                    toastLong(
-                        getString(
+                    (getString(
                             detailsActivity._activity,
                             com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully
-                        )
-                    )
+                        )).toastLong()
                 }
                 // The received state is updated even when the toast is suppressed.
                 detailsActivity.updateReceivedState(true)

@@ -27,7 +27,7 @@ class GoodsListResultNotifier(
                 }
             }
             if (showTips) {
-                toastLong(fragment.mContext.getStringRes(R.string.sty_commonbase_other_tips_Received_Successfully))
+                (fragment.mContext.getStringRes(R.string.sty_commonbase_other_tips_Received_Successfully)).toastLong()
             }
             // With no collection handle, an empty activity type reloads goods with true, otherwise
             // the activity list.

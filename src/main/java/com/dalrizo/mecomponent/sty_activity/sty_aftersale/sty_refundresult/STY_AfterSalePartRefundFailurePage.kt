@@ -105,7 +105,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 						parent ?.findViewById<TextView ?>( R.id.mecomponent_text_goodsPrice ) ?.let {
 							it.text = item.refund ?.price
 							// A missing price_value counts as 0.0 and fails the > 0.0 test.
-							it.setVisibilityFlag(trueOrNull( item.refund ?.price_value ?: 0.0 > 0.0 ))
+							it.setVisibilityFlag((item.refund ?.price_value ?: 0.0 > 0.0).trueOrNull())
 						}
 						parent ?.findViewById<TextView ?>( R.id.mecomponent_text_goodsAttribute ) ?.let {
 							// Options Color/Red and Size/M give "Color: Red Size: M ".

@@ -123,9 +123,7 @@ class STY_AfterSalePartSuccessfulPage(
                                 // Visibility comes from price_value > 0, and a missing refund
                                 // counts as 0.
                                 setVisibilityFlag(
-                                    v = trueOrNull(
-                                        (res.refund?.price_value ?: 0.0) > 0
-                                    )
+                                    v = ((res.refund?.price_value ?: 0.0) > 0).trueOrNull()
                                 )
                             }
 
