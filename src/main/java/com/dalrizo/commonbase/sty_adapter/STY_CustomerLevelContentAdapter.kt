@@ -103,9 +103,9 @@ class STY_CustomerLevelContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         lateinit var label: TextView
 
         constructor(itemView: View) : super(itemView) {
-            icon = itemView.findViewById(R.id.customer_level_icon)
-            secondIcon = itemView.findViewById(R.id.customer_level_icon1)
-            label = itemView.findViewById(R.id.customer_level_label)
+            icon = itemView.findViewById(R.id.customer_level_icon)!!
+            secondIcon = itemView.findViewById(R.id.customer_level_icon1)!!
+            label = itemView.findViewById(R.id.customer_level_label)!!
 
         }
 
@@ -169,9 +169,9 @@ class STY_CustomerLevelContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
         lateinit var label: TextView
 
         constructor(itemView: View) : super(itemView) {
-            icon = itemView.findViewById(R.id.customer_level_icon)
-            secondIcon = itemView.findViewById(R.id.customer_level_icon1)
-            label = itemView.findViewById(R.id.customer_level_label)
+            icon = itemView.findViewById(R.id.customer_level_icon)!!
+            secondIcon = itemView.findViewById(R.id.customer_level_icon1)!!
+            label = itemView.findViewById(R.id.customer_level_label)!!
 
         }
 

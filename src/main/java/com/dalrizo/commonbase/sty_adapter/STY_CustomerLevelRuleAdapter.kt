@@ -82,7 +82,7 @@ class STY_CustomerLevelRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         lateinit var label: TextView
 
         constructor(itemView: View) : super(itemView) {
-            label = itemView.findViewById(R.id.customer_level_label)
+            label = itemView.findViewById(R.id.customer_level_label)!!
         }
 
         fun bind(data: STY_CustomerLevelRuleDTO) {
@@ -97,8 +97,8 @@ class STY_CustomerLevelRuleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         lateinit var label: TextView
 
         constructor(itemView: View) : super(itemView) {
-            icon = itemView.findViewById(R.id.customer_level_icon)
-            label = itemView.findViewById(R.id.customer_level_label)
+            icon = itemView.findViewById(R.id.customer_level_icon)!!
+            label = itemView.findViewById(R.id.customer_level_label)!!
 
         }
 

@@ -45,22 +45,22 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
         webSettings?.loadsImagesAutomatically = true // 自动加载图像
         var userAgent = webSettings?.userAgentString
         //追加 UserAgent 信息
-        val appName = STY_ChicvUserAgentDataManager.appName
-        val languageId = STY_CommonSettingsData.languageId
-        val language = STY_CommonSettingsData.languageCode
-        val currencyCode = STY_CommonSettingsData.currencyCode
+        val appName = STY_ChicvUserAgentDataManager.getAppName()
+        val languageId = STY_CommonSettingsData.getLanguageId()
+        val language = STY_CommonSettingsData.getLanguageCode()
+        val currencyCode = STY_CommonSettingsData.getCurrencyCode()
         val currencyId = STY_CommonSettingsData.storeId
-        userAgent = userAgent + " AppName/(${appName}) LanguageId/(${languageId}) Language/(${language}) Currency/(${currencyCode}) CurrencyId/(${currencyId}) WappBrowser/1.2.6 ChannelId/(1) PlatformId/(1) LastLoginTime/ Version/(${STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance())}) SystemVersion/(${STY_ChicvUserAgentDataManager.osVersion})"
+        userAgent = userAgent + " AppName/(${appName}) LanguageId/(${languageId}) Language/(${language}) Currency/(${currencyCode}) CurrencyId/(${currencyId}) WappBrowser/1.2.6 ChannelId/(1) PlatformId/(1) LastLoginTime/ Version/(${STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance())}) SystemVersion/(${STY_ChicvUserAgentDataManager.getOsVersion()})"
         webSettings?.userAgentString = userAgent
 
         //签名加密
         val timestamp = System.currentTimeMillis()
         val sign = STY_MD5Util.getMD5("SECRET")
 
-        val localLanguageId = STY_CommonSettingsData.languageId
-        val localLanguageCode = STY_CommonSettingsData.languageCode
-        val localCurrencyCode = STY_CommonSettingsData.currencyCode
-        val localCountryId  = STY_CommonSettingsData.currencyCountryId.toString()
+        val localLanguageId = STY_CommonSettingsData.getLanguageId()
+        val localLanguageCode = STY_CommonSettingsData.getLanguageCode()
+        val localCurrencyCode = STY_CommonSettingsData.getCurrencyCode()
+        val localCountryId  = STY_CommonSettingsData.getCurrencyCountryId().toString()
         activityWebView?.addJavascriptInterface(this, "local_android")
 
         //此平台开启混合内容模式
@@ -81,7 +81,7 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
             "x-language-code" to localLanguageCode,
             "x-currency-code" to localCurrencyCode,
             "x-country-id" to localCountryId,
-            "x-device-num" to STY_ChicvUserAgentDataManager.appCid,
+            "x-device-num" to STY_ChicvUserAgentDataManager.getAppCid(),
             "x-api-version" to "3.2",
             "from-edm" to "0",
             "x-app-version" to STY_PhoneMessageUtils.getVersionName(STY_BaseApplication.getInstance()),
@@ -90,9 +90,9 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
             "x-site" to (ResponseSettingsCache.responseSettingsProvider.value?.ace_store_id ?: ""),
         )
         if (localCurrencyCode != null) {
-            logWtfTagged(localCurrencyCode,"currency_code")
+            localCurrencyCode.logWtfTagged("currency_code")
         }
-        logWtfTagged(headerMap.toString(),"currency_code1")
+        headerMap.toString().logWtfTagged("currency_code1")
 
         if (url != null){
             activityWebView?.loadUrl(url, headerMap)
@@ -108,16 +108,16 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
         cookieManager.removeAllCookies(null)
 
         var accessToken = if (STY_GlobalFunc.hasLogin()) {STY_GlobalFunc.getAccountToken()} else ""
-        var localCurrencyCode = STY_CommonSettingsData.currencyCode
-        var localLanguageId = STY_CommonSettingsData.languageId
-        var localLanguageCode = STY_CommonSettingsData.languageCode
+        var localCurrencyCode = STY_CommonSettingsData.getCurrencyCode()
+        var localLanguageId = STY_CommonSettingsData.getLanguageId()
+        var localLanguageCode = STY_CommonSettingsData.getLanguageCode()
         val cookie = if (accessToken==null || accessToken.isEmpty()) {
             "currency=$localCurrencyCode;language=$localLanguageId;language-code=$localLanguageCode"
         } else {
             "access_token=$accessToken;currency=$localCurrencyCode;language=$localLanguageId;language-code=$localLanguageCode"
         }
-        logWtfTagged(url,"currency_code2")
-        logWtfTagged(cookie,"currency_code2")
+        url.toString().logWtfTagged("currency_code2")
+        cookie.logWtfTagged("currency_code2")
         cookieManager.setCookie(url, cookie)
         val newCookie = cookieManager.getCookie(url)
         cookieManager.flush()
@@ -132,11 +132,11 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = StyCommonbaseActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        activityWebView = findViewById<WebView>(R.id.activityBaseWebView)
-        activityWebViewProgressbar = findViewById<ProgressBar>(R.id.activityWebViewProgressbar)
+        activityWebView = findViewById<WebView>(R.id.activityBaseWebView)!!
+        activityWebViewProgressbar = findViewById<ProgressBar>(R.id.activityWebViewProgressbar)!!
         activityWebViewProgressbar.indeterminateDrawable.setColorFilter(resources.getColor(R.color.sty_commonbase_141414), PorterDuff.Mode.SRC_IN)
-        sty_commonbase_activity_appbar_left = binding.activityWebViewTitle.styCommonbaseActivityAppbarLeft
-        commonBaseEmptyView = findViewById<ViewGroup>(R.id.commonBaseEmptyView)
+        sty_commonbase_activity_appbar_left = binding.activityWebViewTitleInclude.appbarLeft
+        commonBaseEmptyView = findViewById<ViewGroup>(R.id.commonBaseEmptyView)!!
 
         //加载网页
         loadPage()

@@ -90,7 +90,7 @@ class STY_NotifyMeDialog(context: Context, val sku: String) :
         setContentView(view)
         dialogRef = this
         binding.notifyMeDownImage.setOnClickListener(clickListener)
-        val emailView = binding.includeEmail.emailEditText
+        val emailView = binding.includeEmail.activityBaseEditText
         emailView.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         emailEditText = emailView
         emailView.hint = emailView.context.getString(R.string.sty_commonbase_login_account)
@@ -127,7 +127,7 @@ class STY_NotifyMeDialog(context: Context, val sku: String) :
         }
         // The click listener dereferences this with !!, so it relies on onCreate having assigned
         // it first.
-        errorTextView = binding.includeEmail.errorTextView
+        errorTextView = binding.includeEmail.activityBaseEditTextDescription
 
 
         // Setting a click listener makes the button clickable even when the field is empty; the

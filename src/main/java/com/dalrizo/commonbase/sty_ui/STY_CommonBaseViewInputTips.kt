@@ -38,17 +38,17 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
      * one setup.
      */
     fun getEditText_content(): EditText {
-        val editText = findViewById<EditText>(R.id.sty_commonbase_editText_content)
+        val editText = findViewById<EditText>(R.id.sty_commonbase_editText_content)!!
         editText.flipLayoutDirection()
         return editText
     }
     fun getEditTextStartLinearLayout(): LinearLayout {
-        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentStartLinearLayout)
+        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentStartLinearLayout)!!
         return editText
     }
 
     fun getEditTextEndLinearLayout(): LinearLayout {
-        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentEndLinearLayout)
+        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentEndLinearLayout)!!
         return editText
     }
 
@@ -58,15 +58,15 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
      * missing id fails at the non-null return.
      */
     fun getText_tips(): TextView {
-        return findViewById<TextView>(R.id.sty_commonbase_text_tips)
+        return findViewById<TextView>(R.id.sty_commonbase_text_tips)!!
     }
 
     fun getText_title(): TextView {
-        return findViewById<TextView>(R.id.sty_commonbase_text_title)
+        return findViewById<TextView>(R.id.sty_commonbase_text_title)!!
     }
 
     fun getText_line(): TextView {
-        return findViewById<TextView>(R.id.sty_commonbase_text_line)
+        return findViewById<TextView>(R.id.sty_commonbase_text_line)!!
     }
 
     override fun onAttachedToWindow() {

@@ -92,7 +92,7 @@ class STY_CustomerLevelDialog(context: Context) : BottomSheetDialog(context)  {
         val ruleAdapter = STY_CustomerLevelRuleAdapter()
         // Ten entries give five rows of two. A vertical grid fills row by row, so adding or
         // dropping one entry shifts every later cell into the wrong column.
-        ruleAdapter.setData(dataList)
+        ruleAdapter.mData = dataList
         binding.ruleList.adapter = ruleAdapter
 
 
@@ -187,7 +187,7 @@ class STY_CustomerLevelDialog(context: Context) : BottomSheetDialog(context)  {
         binding.contentList.addItemDecoration(STY_CustomerLevelGridDecoration())
         binding.contentList.layoutManager = layoutManager2
         val contentAdapter = STY_CustomerLevelContentAdapter()
-        contentAdapter.setData(dataList2)
+        contentAdapter.mData = dataList2
         binding.contentList.adapter = contentAdapter
 
     }
