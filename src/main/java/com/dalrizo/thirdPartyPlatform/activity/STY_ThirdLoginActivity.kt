@@ -66,7 +66,7 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
         STY_Tools.setImmersiveNavigationBar(this, true)
         // With no args, or no "Action" entry, action stays null and toLogin starts neither
         // provider.
-        getActivityArgs(this)?.let {
+        getActivityArgs()?.let {
             this.action = it["Action"] as String?
         }
         init()
@@ -175,23 +175,23 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                     when (errorCode) {
                         "CANCELLED" -> {
                             activity.getStringRes(R.string.sty_commonbase_third_User_Cancel).let {
-                                logWarn(it)
+                                it.logWarn()
                                 it.toastLong()
                             }
                         }
                         "FAILED" -> {
                             activity.getStringRes(R.string.sty_commonbase_third_login_error_tips).let {
-                                logWarn(it)
+                                it.logWarn()
                                 it.toastLong()
                             }
                             // A FAILED result is traced only when a message came with it. The
                             // toast is shown either way.
                             if (errorMsg != null) {
-                                logWarn(errorMsg)
+                                errorMsg.logWarn()
                                 STY_ChicvTraceLogManager.sendTraceData(
                                     type = TraceType.CLICK,
                                     event = TraceEvent.LOGIN_THIRD,
-                                    info = hashMapOf(
+                                    params = hashMapOf(
                                         "login_type" to "FacebookLogin",
                                         "login_third_name" to "Facebook",
                                         "status" to "f",
@@ -199,9 +199,9 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                         "error_msg" to errorMsg,
                                     ),
                                     dp = TraceDpType.LOGIN_REGISTER_DP,
-                                    traceType = TraceLogType.EVENT,
+                                    logType = TraceLogType.EVENT,
                                     eventType = TraceEventType.BEHAVIOR,
-                                    identity = hashMapOf(
+                                    paramsData = hashMapOf(
                                         "bussiness" to TraceBussiness.login.value,
                                         "page_id" to "page_login_register",
                                         "page_name" to "page_login_register",
@@ -213,7 +213,7 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                         }
                         else -> {
                             activity.getStringRes(R.string.sty_commonbase_third_login_error_tips).let {
-                                logWarn(it)
+                                it.logWarn()
                                 it.toastLong()
                             }
                         }
@@ -261,12 +261,12 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                         // With a null errorMsg there is no toast and no trace, but
                                         // the page still closes.
                                         if (errorMsg != null) {
-                                            logWarn(errorMsg)
+                                            errorMsg.logWarn()
                                             errorMsg.toastLong()
                                             STY_ChicvTraceLogManager.sendTraceData(
                                                 type = TraceType.CLICK,
                                                 event = TraceEvent.LOGIN_THIRD,
-                                                info = hashMapOf(
+                                                params = hashMapOf(
                                                     "login_type" to "FacebookLogin",
                                                     "login_third_name" to "Facebook",
                                                     "status" to "f",
@@ -274,9 +274,9 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                                     "error_msg" to errorMsg,
                                                 ),
                                                 dp = TraceDpType.LOGIN_REGISTER_DP,
-                                                traceType = TraceLogType.EVENT,
+                                                logType = TraceLogType.EVENT,
                                                 eventType = TraceEventType.BEHAVIOR,
-                                                identity = hashMapOf(
+                                                paramsData = hashMapOf(
                                                     "bussiness" to TraceBussiness.login.value,
                                                     "page_id" to "page_login_register",
                                                     "page_name" to "page_login_register",
@@ -363,15 +363,15 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                                 STY_ChicvTraceLogManager.sendTraceData(
                                                     type = TraceType.CLICK,
                                                     event = TraceEvent.LOGIN_THIRD,
-                                                    info = hashMapOf(
+                                                    params = hashMapOf(
                                                         "login_type" to "FacebookLogin",
                                                         "login_third_name" to "Facebook",
                                                         "status" to "s",
                                                     ),
                                                     dp = TraceDpType.LOGIN_REGISTER_DP,
-                                                    traceType = TraceLogType.EVENT,
+                                                    logType = TraceLogType.EVENT,
                                                     eventType = TraceEventType.BEHAVIOR,
-                                                    identity = hashMapOf(
+                                                    paramsData = hashMapOf(
                                                         "bussiness" to TraceBussiness.login.value,
                                                         "page_id" to "page_login_register",
                                                         "page_name" to "page_login_register",
@@ -387,7 +387,7 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                                 STY_ChicvTraceLogManager.sendTraceData(
                                                     type = TraceType.CLICK,
                                                     event = TraceEvent.LOGIN_THIRD,
-                                                    info = hashMapOf(
+                                                    params = hashMapOf(
                                                         "login_type" to "FacebookLogin",
                                                         "login_third_name" to "Facebook",
                                                         "status" to "f",
@@ -395,9 +395,9 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                                         "error_msg" to errorMsg.toString()
                                                     ),
                                                     dp = TraceDpType.LOGIN_REGISTER_DP,
-                                                    traceType = TraceLogType.EVENT,
+                                                    logType = TraceLogType.EVENT,
                                                     eventType = TraceEventType.BEHAVIOR,
-                                                    identity = hashMapOf(
+                                                    paramsData = hashMapOf(
                                                         "bussiness" to TraceBussiness.login.value,
                                                         "page_id" to "page_login_register",
                                                         "page_name" to "page_login_register",
@@ -440,15 +440,15 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                     // Unlike the Facebook handler, Google decides on errorMsg, not errorCode. A
                     // null message skips the toast and trace but still closes the page.
                     if (errorMsg!=null){
-                        logWarn(errorMsg)
+                        errorMsg.logWarn()
                         activity.getStringRes(R.string.sty_commonbase_third_login_error_tips).let {
-                            logWarn(it)
+                            it.logWarn()
                             it.toastLong()
                         }
                         STY_ChicvTraceLogManager.sendTraceData(
                             type = TraceType.CLICK,
                             event = TraceEvent.LOGIN_THIRD,
-                            info = hashMapOf(
+                            params = hashMapOf(
                                 "login_type" to "GoogleLogin",
                                 "login_third_name" to "goole",
                                 "status" to "f",
@@ -456,9 +456,9 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                 "error_msg" to errorMsg,
                             ),
                             dp = TraceDpType.LOGIN_REGISTER_DP,
-                            traceType = TraceLogType.EVENT,
+                            logType = TraceLogType.EVENT,
                             eventType = TraceEventType.BEHAVIOR,
-                            identity = hashMapOf(
+                            paramsData = hashMapOf(
                                 "bussiness" to TraceBussiness.login.value,
                                 "page_id" to "page_login_register",
                                 "page_name" to "page_login_register",
@@ -548,15 +548,15 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                             STY_ChicvTraceLogManager.sendTraceData(
                                                 type = TraceType.CLICK,
                                                 event = TraceEvent.LOGIN_THIRD,
-                                                info = hashMapOf(
+                                                params = hashMapOf(
                                                     "login_type" to "GoogleLogin",
                                                     "login_third_name" to "goole",
                                                     "status" to "s",
                                                 ),
                                                 dp = TraceDpType.LOGIN_REGISTER_DP,
-                                                traceType = TraceLogType.EVENT,
+                                                logType = TraceLogType.EVENT,
                                                 eventType = TraceEventType.BEHAVIOR,
-                                                identity = hashMapOf(
+                                                paramsData = hashMapOf(
                                                     "bussiness" to TraceBussiness.login.value,
                                                     "page_id" to "page_login_register",
                                                     "page_name" to "page_login_register",
@@ -573,7 +573,7 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                             STY_ChicvTraceLogManager.sendTraceData(
                                                 type = TraceType.CLICK,
                                                 event = TraceEvent.LOGIN_THIRD,
-                                                info = hashMapOf(
+                                                params = hashMapOf(
                                                     "login_type" to "GoogleLogin",
                                                     "login_third_name" to "goole",
                                                     "status" to "f",
@@ -581,9 +581,9 @@ class STY_ThirdLoginActivity : STY_BaseAppActivity() {
                                                     "error_msg" to errorMsg.toString()
                                                 ),
                                                 dp = TraceDpType.LOGIN_REGISTER_DP,
-                                                traceType = TraceLogType.EVENT,
+                                                logType = TraceLogType.EVENT,
                                                 eventType = TraceEventType.BEHAVIOR,
-                                                identity = hashMapOf(
+                                                paramsData = hashMapOf(
                                                     "bussiness" to TraceBussiness.login.value,
                                                     "page_id" to "page_login_register",
                                                     "page_name" to "page_login_register",

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
+import com.dalrizo.thirdPartyPlatform.activity.STY_ThirdLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import java.util.function.BooleanSupplier;
 /**
  * commonbase's network layer against the shop server stand-in (APP_SITE points the app at it): the envelope unwrapped by
  * STY_Tools.responseWrapper, an error envelope, and the login state kept by NetUser and read through STY_GlobalFunc,
- * including a sign-in through the login dialog (auth/login through STY_BaseApi).
+ * including a sign-in through the login dialog (auth/login through STY_BaseApi) and its route to the third-party sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRequestTest {
@@ -106,6 +109,10 @@ public class AccountRequestTest {
         STY_GlobalFunc.INSTANCE.isLoginAndGo(activity, signedIn -> { went.add(signedIn); return null; });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // its Google button goes by route /third/thirdLogin to the third-party sign-in screen
+        dialog.findViewById(R.id.login_icon_google).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(STY_ThirdLoginActivity.class.getName(), started.getComponent().getClassName());
         dialog.findViewById(R.id.signInRl).performClick();
         ((EditText) dialog.findViewById(R.id.includeAddress).findViewById(R.id.activityBaseEditText)).setText("ann@example.com");
         ((EditText) dialog.findViewById(R.id.includePassword).findViewById(R.id.activityBaseEditText)).setText("secret1");
