@@ -72,8 +72,8 @@ class NANYuanActivity : STY_BaseAppActivity() {
         // 监听注册
         GoodsLiveData.goodsListEvent.observe(this) { it ->
             if (it.size > 0) {
-                binding.noneEmptyLl.visibility = View.GONE
-                binding.pieceSaleProductsLl.visibility = View.VISIBLE
+                binding.noneEmptyLL.visibility = View.GONE
+                binding.pieceSaleProductsLL.visibility = View.VISIBLE
                 titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title_right).visibility = View.VISIBLE
                 titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title).text = it[0].title_name
                 rule = it[0].rule
@@ -81,38 +81,38 @@ class NANYuanActivity : STY_BaseAppActivity() {
                 // they were made visible just above.
                 if (it[0].normal_list) {
                     titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title_right).visibility = View.GONE
-                    binding.pieceSaleProductsLl.visibility = View.GONE
+                    binding.pieceSaleProductsLL.visibility = View.GONE
                 }
                 // With one item, or a normal_list result, the tab strip is hidden. A single
                 // non-normal item shows its name in tabLayoutTv instead.
                 if (it.size == 1 || it[0].normal_list) {
                     if (!it[0].normal_list) {
-                        binding.tabLayoutTv.visibility = View.VISIBLE
-                        binding.tabLayoutTv.text = it[0].name
+                        binding.nAndTabLayoutTv.visibility = View.VISIBLE
+                        binding.nAndTabLayoutTv.text = it[0].name
                     } else {
-                        binding.tabLayoutTv.visibility = View.GONE
+                        binding.nAndTabLayoutTv.visibility = View.GONE
                     }
-                    binding.tabLayout.visibility = View.GONE
+                    binding.nAndTabLayout.visibility = View.GONE
 
                 } else {
-                    binding.tabLayout.visibility = View.VISIBLE
+                    binding.nAndTabLayout.visibility = View.VISIBLE
 
                 }
                 // This must be set before the mediator attaches, because attaching selects a tab
                 // and onTabSelected reads goodList by tab position.
                 goodList = it
                 if (!TextUtils.isEmpty(it[0].image_path) && !it[0].normal_list) {
-                    binding.contentIv.visibility = View.VISIBLE
-                    ImageLoader.loadImageWithUrlHeader(it[0].image_path, binding.contentIv, false, "", null)
+                    binding.nAndContentIv.visibility = View.VISIBLE
+                    ImageLoader.loadImageWithUrlHeader(it[0].image_path, binding.nAndContentIv, false, "", null)
                 } else {
-                    binding.contentIv.visibility = View.GONE
+                    binding.nAndContentIv.visibility = View.GONE
 
                 }
                 // 动态设置 模式
                 if (it.size <= 3) {
-                    binding.tabLayout.tabMode = TabLayout.MODE_FIXED
+                    binding.nAndTabLayout.tabMode = TabLayout.MODE_FIXED
                 } else {
-                    binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+                    binding.nAndTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
                 }
 
                 // A normal_list result builds one page from the first item only. Otherwise there
@@ -128,26 +128,26 @@ class NANYuanActivity : STY_BaseAppActivity() {
                         }
                     }
                 }
-                binding.viewPager.adapter = STY_TabLayoutBaseAdapter(this, fragments)
+                binding.nAndViewPager.adapter = STY_TabLayoutBaseAdapter(this, fragments)
 
                 // The tab count comes from the adapter, so it matches fragments. Labels are read
                 // from the same list by position.
-                tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+                tabLayoutMediator = TabLayoutMediator(binding.nAndTabLayout, binding.nAndViewPager) { tab, position ->
                     tab.text = it[position].name
                 }
                 tabLayoutMediator!!.attach()
                 // This runs after attach so the tab strip follows the pager to the coupon's page.
-                binding.viewPager.currentItem = selectedIndex
-                binding.viewPager.offscreenPageLimit = 1
+                binding.nAndViewPager.currentItem = selectedIndex
+                binding.nAndViewPager.offscreenPageLimit = 1
                 // This is set last. Selections caused by attach and by the currentItem jump still
                 // load data, but they are not reported as tab clicks.
                 tabInitialized = true
             } else {
-                binding.noneEmptyLl.visibility = View.VISIBLE
-                binding.emptyInclude.emptyActionView.visibility = View.GONE
-                binding.noneEmptyLl.findViewById<TextView>(R.id.emptyContextTv).text = resources.getString(R.string.sty_merchandisesty_goods_sorry_activity)
-                binding.pieceSaleProductsLl.visibility = View.GONE
-                binding.emptyInclude.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
+                binding.noneEmptyLL.visibility = View.VISIBLE
+                binding.nAndEmptyView.emptyTv.visibility = View.GONE
+                binding.noneEmptyLL.findViewById<TextView>(R.id.emptyContextTv).text = resources.getString(R.string.sty_merchandisesty_goods_sorry_activity)
+                binding.pieceSaleProductsLL.visibility = View.GONE
+                binding.nAndEmptyView.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
                 titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title_right).visibility = View.GONE
                 // The title falls back to "N件N元" when activity_name is missing or empty.
                 if (intent.getStringExtra("activity_name") != null) {
@@ -163,7 +163,7 @@ class NANYuanActivity : STY_BaseAppActivity() {
             }
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.nAndTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 LogUtils.wTag("Dssadadsdsdsdas", tabInitialized)
@@ -202,7 +202,7 @@ class NANYuanActivity : STY_BaseAppActivity() {
         titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title_right).text = resources.getString(R.string.sty_merchandisesty_rules)
         titleInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title_right).setOnClickListener { onRulesClick(it) }
         titleInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_left).setOnClickListener { onBackClick(it) }
-        binding.titleCartTv.setOnClickListener { onCartClick(it) }
+        binding.nAndNTitleTvCart.setOnClickListener { onCartClick(it) }
     }
 
     /**

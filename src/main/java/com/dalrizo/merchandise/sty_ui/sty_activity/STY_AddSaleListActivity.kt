@@ -229,8 +229,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         // The badge appears only for a stored count above 0. Otherwise it keeps its layout
         // default.
         if (!TextUtils.isEmpty(cartNum) && STY_NumberUtils.piceInt(cartNum) > 0) {
-            binding.ListstyCommonbaseNumBg.visibility = View.VISIBLE
-            binding.listCommonBaseNum.text = STY_Tools.change99(cartNum)
+            binding.ListCommonbaseNumBg.visibility = View.VISIBLE
+            binding.ListCommonBaseNum.text = STY_Tools.change99(cartNum)
         }
 
 
@@ -682,8 +682,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
             return
         }
         // The badge is hidden for a count of 0 or below.
-        binding.ListstyCommonbaseNumBg.setVisibilityFlag(event.count > 0)
-        binding.listCommonBaseNum.text =
+        binding.ListCommonbaseNumBg.setVisibilityFlag(event.count > 0)
+        binding.ListCommonBaseNum.text =
             STY_Tools.change99(event.count)
     }
 

@@ -514,11 +514,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 detailBinding!!.goodsDetailsServiceRight.visibility = View.INVISIBLE
             }
         }
-        // goodsDetailsReturnRl shows only once the offset passes ten times ScreenUtils.getScreenHeight().
+        // goodsDetailsReturRl shows only once the offset passes ten times ScreenUtils.getScreenHeight().
         if (computeVerticalScrollOffset > (ScreenUtils.getScreenHeight() * 10)) {
-            detailBinding!!.goodsDetailsReturnRl.visibility = View.VISIBLE
+            detailBinding!!.goodsDetailsReturRl.visibility = View.VISIBLE
         } else {
-            detailBinding!!.goodsDetailsReturnRl.visibility = View.GONE
+            detailBinding!!.goodsDetailsReturRl.visibility = View.GONE
         }
         "scrolly = $computeVerticalScrollOffset"
     }
@@ -1521,11 +1521,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         val count = cartCountEvent.count
         // The badge shows only for a positive count; zero or negative hides it.
         if (count>0){
-            detailBinding.sortNumBg.visibility =View.VISIBLE
+            detailBinding.stycommonbaseNumBg.visibility =View.VISIBLE
         }else{
-            detailBinding.sortNumBg.visibility =View.GONE
+            detailBinding.stycommonbaseNumBg.visibility =View.GONE
         }
-        detailBinding.sortNum.text =STY_Tools.change99(cartCountEvent.count)
+        detailBinding.stycommonbaseNum.text =STY_Tools.change99(cartCountEvent.count)
     }
 
 
@@ -2278,7 +2278,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             )
         }
         detailBinding.merchandiseCarRl.setOnClickListener(clickListener)
-        detailBinding.goodsDetailsReturnRl.setOnClickListener(clickListener)
+        detailBinding.goodsDetailsReturRl.setOnClickListener(clickListener)
         detailBinding.merchandiseCustomerRl.setOnClickListener(clickListener)
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
         staggeredGridLayoutUtils.setupStaggeredGridWithScroll(
@@ -2300,11 +2300,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         )
         // Unlike onResume, the count here passes through STY_Tools.change99 before display.
         if (!TextUtils.isEmpty(number) && STY_NumberUtils.piceInt(number) > 0) {
-            detailBinding.sortNumBg.visibility = View.VISIBLE
-            detailBinding.sortNum.text =
+            detailBinding.stycommonbaseNumBg.visibility = View.VISIBLE
+            detailBinding.stycommonbaseNum.text =
                 STY_Tools.change99(number)
         } else {
-            detailBinding.sortNumBg.visibility = View.GONE
+            detailBinding.stycommonbaseNumBg.visibility = View.GONE
         }
         // Issued only after the adapter is attached, since the adapter is built around cartItems.
         requestGoodsDetails(true)
@@ -2516,11 +2516,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // The badge shows only when the stored count is non-empty and parses above zero; otherwise
         // it is removed from the layout with GONE.
         if (!TextUtils.isEmpty(number) && STY_NumberUtils.piceInt(number) > 0) {
-            detailBinding.sortNumBg.visibility = View.VISIBLE
-            detailBinding.sortNum.text =
+            detailBinding.stycommonbaseNumBg.visibility = View.VISIBLE
+            detailBinding.stycommonbaseNum.text =
                 number
         } else {
-            detailBinding.sortNumBg.visibility = View.GONE
+            detailBinding.stycommonbaseNumBg.visibility = View.GONE
         }
         // A new listener is created on every resume and removed in onPause, so only one is
         // attached at a time.
@@ -3162,11 +3162,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 activity.detailBinding.goodsDetailsLeft, activity.detailBinding.blackBtn2 -> {
                     activity.finish()
                 }
-                activity.detailBinding.goodsDetailsReturnRl -> {
+                activity.detailBinding.goodsDetailsReturRl -> {
                     // Jumps to the top and hides the return button, which stays hidden until shown
                     // again elsewhere.
                     activity.detailBinding.goodsDetailsRecyclerView.scrollToPosition(0)
-                    activity.detailBinding.goodsDetailsReturnRl.visibility = View.GONE
+                    activity.detailBinding.goodsDetailsReturRl.visibility = View.GONE
                 }
                 activity.detailBinding.merchandiseCustomerRl -> {
                     // Throws if the settings have not been loaded yet; only "0" opens the cart

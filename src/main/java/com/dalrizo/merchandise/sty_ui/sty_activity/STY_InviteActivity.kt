@@ -99,12 +99,12 @@ class STY_InviteActivity : STY_BaseAppActivity() {
 
         // Scrolling to the top also hides the button at once, without waiting for the scroll
         // listener.
-        binding.buttonTop?.setOnClickListener{
+        binding.inviteReturRl.setOnClickListener{
             binding.inviteRecyclerView.scrollToPosition(0)
-            binding.buttonTop?.visibility = View.INVISIBLE
+            binding.inviteReturRl.visibility = View.INVISIBLE
         }
 
-        binding.top?.visibility = View.GONE
+        binding.inviteBottomView.visibility = View.GONE
 
         val layoutManager = LinearLayoutManager(activityContext)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -126,7 +126,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
         binding.inviteRecyclerView.getViewTreeObserver().addOnScrollChangedListener {
             onScrollChanged()
         }
-        binding.naviInitBtn.setOnClickListener(object : STY_NoDoubleClickListener() {
+        binding.inviteBottomBtn.setOnClickListener(object : STY_NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 uiBtnInviteNow()
             }
@@ -154,7 +154,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
         // still be null. A logged-out user logs in first, the page is reloaded, and the dialog
         // opens only after the invite code arrives.
         if (STY_GlobalFunc.loginStatus == true) {
-            STY_InviteShareDialog(activity = _activity, inviteModul = invitedModul, sharePlatforms = sharePlatforms).show()
+            STY_InviteShareDialog(activity = _activity, inviteCode = invitedModul, shareTypes = sharePlatforms).show()
         } else {
             STY_GlobalFunc.isLoginAndGo(_activity) { isLogin ->
                 if (isLogin) {
@@ -162,7 +162,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
                         if (_isSuccess && STY_GlobalFunc.loginStatus == true) {
                             STY_NetInviteActivity.netInviteCode(null) { invitedModul, errorBack ->
                                 this.invitedModul = invitedModul
-                                STY_InviteShareDialog(activity = _activity, inviteModul = invitedModul, sharePlatforms = sharePlatforms).show()
+                                STY_InviteShareDialog(activity = _activity, inviteCode = invitedModul, shareTypes = sharePlatforms).show()
                             }
                         }
                     }
@@ -195,12 +195,12 @@ class STY_InviteActivity : STY_BaseAppActivity() {
         // The back-to-top button shows once the list has scrolled more than ScreenUtils.getScreenHeight() pixels and
         // hides again above that point.
         if (binding.inviteRecyclerView.computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 1) {
-            if (binding.buttonTop?.visibility == View.INVISIBLE) {
-                binding.buttonTop?.visibility = View.VISIBLE
+            if (binding.inviteReturRl.visibility == View.INVISIBLE) {
+                binding.inviteReturRl.visibility = View.VISIBLE
             }
         } else {
-            if (binding.buttonTop?.visibility == View.VISIBLE) {
-                binding.buttonTop?.visibility = View.INVISIBLE
+            if (binding.inviteReturRl.visibility == View.VISIBLE) {
+                binding.inviteReturRl.visibility = View.INVISIBLE
             }
         }
 
@@ -214,12 +214,12 @@ class STY_InviteActivity : STY_BaseAppActivity() {
             var bottom = top + inviteNowLayout!!.height
             var statusBarH = STY_StatusNavUtils.getStatusBarHeight(_activity)
              if(bottom <= (statusBarH + inviteTitleInclude.height)){
-                 if (!binding.shareBtnLayout.isShown) {
-                     binding.shareBtnLayout.visibility = View.VISIBLE
+                 if (!binding.inviteBottomView.isShown) {
+                     binding.inviteBottomView.visibility = View.VISIBLE
                  }
              } else {
-                 if (binding.shareBtnLayout.isShown) {
-                     binding.shareBtnLayout.visibility = View.GONE
+                 if (binding.inviteBottomView.isShown) {
+                     binding.inviteBottomView.visibility = View.GONE
                  }
              }
         }

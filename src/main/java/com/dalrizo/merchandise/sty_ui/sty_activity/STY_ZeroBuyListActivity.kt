@@ -108,7 +108,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
      * @param v View
      */
     private fun onViewClick(v: View) {
-        if (v == binding.customerImage) {
+        if (v == binding.zeroBuyListMerchandiseCustomer) {
             // A setting of "0" opens the cart without login. Otherwise the user is sent through
             // login, and the cart opens only when the callback reports a logged-in user.
             if (ResponseSettingsCache.responseSettingsProvider.value!!.cart_need_login == "0"
@@ -137,10 +137,10 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                     }
                 }
             }
-        } else if (v == binding.returnLayout) {
+        } else if (v == binding.goodsListZeroBuyReturRl) {
             // The button hides at once instead of waiting for the next scroll callback.
             binding.goodsListZeroBuyRecyclerView.scrollToPosition(0)
-            binding.returnLayout.setVisibility(View.INVISIBLE)
+            binding.goodsListZeroBuyReturRl.setVisibility(View.INVISIBLE)
         } else if (v == emptyBinding.emptyTv) {
         }
     }
@@ -168,9 +168,9 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         // The back-to-top button appears only after scrolling more than two screen heights. For
         // example, on a 2000 px tall screen it appears past a 4000 px offset.
         if (binding.goodsListZeroBuyRecyclerView.computeVerticalScrollOffset() > ScreenUtils.getScreenHeight() * 2) {
-            binding.returnLayout.setVisibility(View.VISIBLE)
+            binding.goodsListZeroBuyReturRl.setVisibility(View.VISIBLE)
         } else {
-            binding.returnLayout.setVisibility(View.INVISIBLE)
+            binding.goodsListZeroBuyReturRl.setVisibility(View.INVISIBLE)
         }
     }
 
@@ -243,7 +243,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         if (pageNum == 1) {
             items.clear()
             productIds.clear()
-            binding.swipeLayout.setRefreshing(false)
+            binding.goodsListZeroBuySwipeLayout.setRefreshing(false)
             adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         // pageItems holds only the current response, so the size check at the end measures this
@@ -346,7 +346,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         // whole content view with the failed-load layout and its refresh button. Type 1 shows the
         // no-products image and hides the button.
         if ((items.size <= 0) && (pageNum == 1)) {
-            binding.swipeLayout.setVisibility(View.GONE)
+            binding.goodsListZeroBuySwipeLayout.setVisibility(View.GONE)
             newEmptyView.setVisibility(View.VISIBLE)
             if (emptyType != null && emptyType == 0) {
                 setContentView(emptyBinding.getRoot())
@@ -522,8 +522,8 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
             return
         }
         // The badge shows only for a count above zero. The text goes through change99.
-        setVisibilityFlag(binding.ListstyCommonbaseNumBg, cartCountEvent.count > 0)
-        binding.numText.text = STY_Tools.change99(cartCountEvent.count)
+        binding.ListLlSuspend.setVisibilityFlag(cartCountEvent.count > 0)
+        binding.ListCommonBaseNum.text = STY_Tools.change99(cartCountEvent.count)
     }
 
     private fun refreshList() {
@@ -652,8 +652,8 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         setAppBarTitleBold(activityName)
         // Registration here is paired with unregister in onDestroy.
         STY_EventBusUtil.register(this)
-        binding.customerImage.setOnClickListener(_viewOnClickListener)
-        binding.returnLayout.setOnClickListener(_viewOnClickListener)
+        binding.zeroBuyListMerchandiseCustomer.setOnClickListener(_viewOnClickListener)
+        binding.goodsListZeroBuyReturRl.setOnClickListener(_viewOnClickListener)
         emptyBinding.emptyTv.setOnClickListener(_viewOnClickListener)
         // 设置购物车角标
         val cartNum = STY_UserSPUtils.getInstance().getString("cartNum")
@@ -663,8 +663,8 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                 cartNum
             ) > 0)
         ) {
-            binding.ListstyCommonbaseNumBg.setVisibility(View.VISIBLE)
-            binding.numText.text = STY_Tools.change99(cartNum)
+            binding.ListLlSuspend.setVisibility(View.VISIBLE)
+            binding.ListCommonBaseNum.text = STY_Tools.change99(cartNum)
         }
         binding.goodsListZeroBuyRecyclerView.getViewTreeObserver().addOnScrollChangedListener {
             onScrollChanged()
@@ -675,7 +675,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                 .goodsListZeroBuyRecyclerView, 1
         )
         // Pull-to-refresh is off, so reloads come only from paging, events and onCreate.
-        binding.swipeLayout.setEnabled(false)
+        binding.goodsListZeroBuySwipeLayout.setEnabled(false)
         adapter =
             STY_ZeroBuyListAdapter(
                 this@STY_ZeroBuyListActivity,
