@@ -386,7 +386,7 @@ public class CartAdder {
                                     // see the toast and get no callback.
                                     if (activityFlag == STY_ActivityType.MATCH_SALE) {
                                         com.google.gson.JsonObject resultData = new com.google.gson.JsonObject();
-                                        resultData.O("msg", context.getString(R.string.sty_merchandisesty_goods_details_out_of_stock));
+                                        resultData.addProperty("msg", context.getString(R.string.sty_merchandisesty_goods_details_out_of_stock));
                                         callback.onResult("f", resultData);
                                     } else {
                                         STY_AppToastUtils.showShort(context.getText(R.string.sty_merchandisesty_goods_details_out_of_stock));

@@ -39,12 +39,12 @@ class GoodsListOrganizer {
                 }
 
                 //遍历所有的类型
-                for (key in goodsListSty.products.data[a].skus[i].options.W()) {
+                for (key in goodsListSty.products.data[a].skus[i].options.keySet()) {
                     // Each option value is parsed from its string form. optionsMap is keyed by
                     // option name, so for a given name the last sku processed wins.
                     var skusOptionsValue: STY_GoodListSkusOptionsDTO? =
                         STY_JsonUtils.StringToObject(
-                            goodsListSty.products.data[a].skus[i].options.R(key).toString(),
+                            goodsListSty.products.data[a].skus[i].options.get(key).toString(),
                             STY_GoodListSkusOptionsDTO::class.java
                         ) as STY_GoodListSkusOptionsDTO?
 

@@ -34,11 +34,11 @@ class RecommendedGoodsLoader {
 
     fun loadRecommendedGoods(productId: String?, openNearbyStatus: Boolean, page: Int, module: String?, callBack: (List<MultiItemEntity>) -> Unit) {
         val params = HttpParams().apply {
-            h("page", page)
+            put("page", page)
             // Page size is fixed at 20.
-            r("limit", "20")
-            r("product_id", productId)
-            r("module", module)
+            put("limit", "20")
+            put("product_id", productId)
+            put("module", module)
         }
 
         STY_BaseApi.get(STY_Api.goodsDetailsRecommend, params, object : STY_StringSuccessCallback() {
@@ -69,9 +69,9 @@ class RecommendedGoodsLoader {
                             // Each option is read again from its string form. optionsMap is keyed
                             // per product, so a later sku overwrites an earlier one that has the
                             // same key.
-                            for (key in tempData.products[index].skus[j].options.W()) {
+                            for (key in tempData.products[index].skus[j].options.keySet()) {
                                 val optionDTO = STY_JsonUtils.StringToObject<STY_GoodListSkusOptionsDTO>(
-                                    tempData.products[index].skus[j].options.R(key).toString(),
+                                    tempData.products[index].skus[j].options.get(key).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java
                                 )
                                 LogUtils.wTag("sxcsdscddsfdsfdfsdfs", optionDTO.name)
@@ -131,9 +131,9 @@ class RecommendedGoodsLoader {
                             if (tempData.products[index].skus[j].inventory > 0) {
                                 tempData.products[index].optionsInventoryMap.add(tempData.products[index].skus[j])
                             }
-                            for (key in tempData.products[index].skus[j].options.W()) {
+                            for (key in tempData.products[index].skus[j].options.keySet()) {
                                 val optionDTO = STY_JsonUtils.StringToObject<STY_GoodListSkusOptionsDTO>(
-                                    tempData.products[index].skus[j].options.R(key).toString(),
+                                    tempData.products[index].skus[j].options.get(key).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java
                                 )
                                 tempData.products[index].optionsMap[key] = optionDTO

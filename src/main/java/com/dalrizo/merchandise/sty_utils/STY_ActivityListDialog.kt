@@ -359,12 +359,12 @@ class STY_ActivityListDialog {
     private fun loadGoods(fragmentAct: Activity, id: String, fragmentContext: Context) {
         val params = HttpParams()
         if ("add_sale" == activityType) {
-            params.r("activity_type", activityType)
-            params.r("id", activityId)
-            params.r("limit", pageSize.toString())
-            params.r("page", page.toString())
-            params.r("get_trade", "1")
-            params.r("collection_id", collectionId)
+            params.put("activity_type", activityType)
+            params.put("id", activityId)
+            params.put("limit", pageSize.toString())
+            params.put("page", page.toString())
+            params.put("get_trade", "1")
+            params.put("collection_id", collectionId)
             LogUtils.wTag("dsadsadsadas", params)
             STY_BaseApi.get(
                 STY_Api.goodsDetailsActivityList,
@@ -374,18 +374,18 @@ class STY_ActivityListDialog {
         } else {
             // price_diff is sent only for the ISLAYOUTTYPEHEARD page type.
             if (activityPageType == STY_ActivityPageType.ISLAYOUTTYPEHEARD) {
-                params.r("price_diff", priceDiff)
+                params.put("price_diff", priceDiff)
             }
             // Universal parameters
-            params.r("collection_handle", id)
-            params.r("show_data", "1")
-            params.r("aggs", "options,price")
-            params.h("page", page)
-            params.h("limit", pageSize)
-            params.r("sorts", "")
-            params.r("adp", "")
-            params.r("filters[must]", "")
-            params.r("return-filter", "1")
+            params.put("collection_handle", id)
+            params.put("show_data", "1")
+            params.put("aggs", "options,price")
+            params.put("page", page)
+            params.put("limit", pageSize)
+            params.put("sorts", "")
+            params.put("adp", "")
+            params.put("filters[must]", "")
+            params.put("return-filter", "1")
             params.r(
                 "with",
                 "images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy,piece_sale,cod_activity"

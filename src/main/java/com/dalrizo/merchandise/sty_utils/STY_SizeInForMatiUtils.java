@@ -721,9 +721,9 @@ public class STY_SizeInForMatiUtils {
                                             // The lookup key is the saved choice once
                                             // userSelectedSize is true, otherwise "US".
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.R(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
                                             } else {
-                                                key8 = value.R("US").getAsString();
+                                                key8 = value.get("US").getAsString();
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -740,10 +740,10 @@ public class STY_SizeInForMatiUtils {
                                             // which is why the inch and cm handlers set it before
                                             // rebuilding.
                                             if (useInch) {
-                                                String key2 = value.R("inch").toString();
+                                                String key2 = value.get("inch").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key2);
                                             } else {
-                                                String key3 = value.R("cm").toString();
+                                                String key3 = value.get("cm").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key3);
                                             }
                                         }
@@ -839,9 +839,9 @@ public class STY_SizeInForMatiUtils {
                                             JsonObject value = (JsonObject) key.getValue();
                                             String key8;
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.R(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
                                             } else {
-                                                key8 = value.R("US").getAsString();
+                                                key8 = value.get("US").getAsString();
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -855,10 +855,10 @@ public class STY_SizeInForMatiUtils {
                                             }
                                             JsonObject value = (JsonObject) key.getValue();
                                             if (useInch) {
-                                                String key2 = value.R("inch").toString();
+                                                String key2 = value.get("inch").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key2);
                                             } else {
-                                                String key3 = value.R("cm").toString();
+                                                String key3 = value.get("cm").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key3);
                                             }
                                         }

@@ -20,7 +20,7 @@ public class SkuColorSizeUtils {
     public static void updateSelectedSku(STY_GoodListDataDTO currentGoods,List<String> colorKeys,int currentSelectColorIndex) {
         if(currentGoods.inventorySkuMap.get(colorKeys.get(currentSelectColorIndex)) == null)return;
             // 遍历找到每个颜色，并更新当前商品的颜色和尺寸
-            for (Map.Entry<String, JsonElement> entry : currentGoods.inventorySkuMap.get(colorKeys.get(currentSelectColorIndex)).get(0).options.Q()) {
+            for (Map.Entry<String, JsonElement> entry : currentGoods.inventorySkuMap.get(colorKeys.get(currentSelectColorIndex)).get(0).options.entrySet()) {
                 STY_GoodListSkusOptionsDTO tempOption = STY_JsonUtils.StringToObject(entry.getValue().toString(),STY_GoodListSkusOptionsDTO.class);
                 for(STY_GoodListOptionMapDTO tempmap:currentGoods.optionMap){
                     for(STY_GoodListOptionMapDTO.ChildDTO child:tempmap.child){

@@ -186,7 +186,7 @@ class STY_GetTheLookSuccessCallback(
                         val newOptions = ArrayList<STY_GetTheLookCart.SkusDTO.OptionsDTO>()
                         var typeMap= skuDTO.options.keySet()
                         typeMap.forEachIndexed { index, type ->
-                            val optionsInfo = STY_JsonUtils.StringToObject(com.dalrizo.merchandise.R(type).toString(), STY_GoodListSkusOptionsDTO::class.java)
+                            val optionsInfo = STY_JsonUtils.StringToObject(skuDTO.options.get(type).toString(), STY_GoodListSkusOptionsDTO::class.java)
 
                             val optionsDTO = STY_GetTheLookCart.SkusDTO.OptionsDTO()
                             optionsDTO.id = optionsInfo.id
@@ -216,7 +216,7 @@ class STY_GetTheLookSuccessCallback(
                             var aggregationActivityArray = goods.aggregation_activity.asJsonObject
                             var typeMap = aggregationActivityArray.keySet()
                             typeMap.forEachIndexed { index, type ->
-                                val aggregatiomActivity = STY_JsonUtils.StringToObject(com.dalrizo.merchandise.R(type).toString(), STY_GoodListAggregatiomActivity::class.java)
+                                val aggregatiomActivity = STY_JsonUtils.StringToObject(aggregationActivityArray.get(type).toString(), STY_GoodListAggregatiomActivity::class.java)
                                 val tagsDTO = STY_GetTheLookCart.SkusDTO.TagsDTO()
                                 tagsDTO.tag = aggregatiomActivity.name
                                 tagsDTO.tips = aggregatiomActivity.view_name.toString()

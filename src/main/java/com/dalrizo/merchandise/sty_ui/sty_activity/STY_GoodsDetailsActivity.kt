@@ -389,7 +389,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             for (agg in aggregationActivity.keySet()) {
                 if ("zero_buy" == agg) {
                     val dto = STY_JsonUtils.StringToObject(
-                        aggregationActivity.R(
+                        aggregationActivity.get(
                             agg
                         ).toString(), STY_GoodsDetails.AggregationActivityDTO::class.java)
                     STY_DeepPathLinkUtil.deepPathHome(
@@ -405,7 +405,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             for (agg in aggregationActivity.keySet()) {
                 if (activityWord[i]!!.key == agg) {
                     val dto = STY_JsonUtils.StringToObject(
-                        aggregationActivity.R(
+                        aggregationActivity.get(
                             agg
                         ).toString(), STY_GoodsDetails.AggregationActivityDTO::class.java)
                     // add_sale opens its own page with the entry id under goodListKey instead of
@@ -658,8 +658,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // every option has a selection.
         for (i in details.skus!!.indices) {
             val skuOptions = details.skus!![i]!!.options
-            for (key in skuOptions!!.W()) {
-                val value = skuOptions.R(key).toString()
+            for (key in skuOptions!!.keySet()) {
+                val value = skuOptions.get(key).toString()
                 val optionsDTO =
                     STY_JsonUtils.StringToObject<STY_GoodListSkusOptionsDTO>(
                         value,
@@ -2824,7 +2824,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 if ("zero_buy" == key) {
                     val any: JsonElement? = styGoodsDetails.aggregation_activity
                     val aggregation_activity = STY_JsonUtils.StringToObject(
-                        (any as JsonObject).R(key).toString(),
+                        (any as JsonObject).get(key).toString(),
                         STY_GoodsDetails.AggregationActivityDTO::class.java
                     )
                     STY_DeepPathLinkUtil.deepPathHome(

@@ -591,10 +591,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
                         data.products[k].optionsInventoryMap.add(data.products[k].skus[j])
                     }
                     //存放原有的规格
-                    for (key in data.products[k].skus[j].options.W()) {
+                    for (key in data.products[k].skus[j].options.keySet()) {
                         val optionsDto =
                             STY_JsonUtils.StringToObject(
-                                data.products[k].skus[j].options.R(key)
+                                data.products[k].skus[j].options.get(key)
                                     .toString(),
                                 STY_GoodListSkusOptionsDTO::class.java
                             ) as STY_GoodListSkusOptionsDTO
@@ -679,10 +679,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
                         data.products[i].optionsInventoryMap.add(data.products[i].skus[j])
                     }
                     //存放原有的规格
-                    for (key in data.products[i].skus[j].options.W()) {
+                    for (key in data.products[i].skus[j].options.keySet()) {
                         val optionsDto =
                             STY_JsonUtils.StringToObject(
-                                data.products[i].skus[j].options.R(key)
+                                data.products[i].skus[j].options.get(key)
                                     .toString(),
                                 STY_GoodListSkusOptionsDTO::class.java
                             ) as STY_GoodListSkusOptionsDTO

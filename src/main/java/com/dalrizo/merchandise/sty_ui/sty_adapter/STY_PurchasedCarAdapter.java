@@ -65,7 +65,7 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
         for (int j = 0; j < goodsListData.custom_field_to_size.size(); j++) {
             JsonObject  data = goodsListData.custom_field_to_size.get(j);
             // Only entries of custom_field_to_size that pass this check contribute fields.
-            if (String.valueOf(com.dalrizo.merchandise.R("value_name")).replace("\"", "").equals(sizeValue + "")) {
+            if (String.valueOf(data.get("value_name")).replace("\"", "").equals(sizeValue + "")) {
                 for (Map.Entry<String, JsonElement > entry : data.entrySet()) {
                     // Every field except value_name becomes one "key: value; " segment with quotes
                     // stripped. For example, the field "Bust" with the value "90" gives "Bust: 90;

@@ -149,7 +149,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                                         stringBuffer.append("</font>");
 
                                         stringBuffer.append("<font color=\"#8C8C8C\" size=\"12dp\">");
-                                        stringBuffer.append(com.dalrizo.merchandise.R("inch").toString().replace("\"", ""));
+                                        stringBuffer.append(valueJobject2.get("inch").toString().replace("\"", ""));
                                         stringBuffer.append("</font>");
                                         stringBuffer.append("<font color=\"#141414\" size=\"12dp\">");
                                         stringBuffer.append("</font>");
@@ -166,7 +166,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
 
 
                                         stringBuffer.append("<font color=\"#8C8C8C\" size=\"12dp\">");
-                                        stringBuffer.append(com.dalrizo.merchandise.R("cm").toString().replace("\"", ""));
+                                        stringBuffer.append(valueJobject2.get("cm").toString().replace("\"", ""));
                                         stringBuffer.append("</font>");
                                         stringBuffer.append("<font color=\"#141414\" size=\"12dp\">");
                                         stringBuffer.append("</font>");
@@ -184,7 +184,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                                         stringBuffer.append("</font>");
 
                                         stringBuffer.append("<font color=\"#8C8C8C\" size=\"12dp\">");
-                                        stringBuffer.append(com.dalrizo.merchandise.R("inch").toString().replace("\"", ""));
+                                        stringBuffer.append(valueJobject2.get("inch").toString().replace("\"", ""));
                                         stringBuffer.append("</font>");
                                     } else {
                                         stringBuffer.append("<font color=\"#141414\" size=\"12dp\">");
@@ -192,7 +192,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                                         stringBuffer.append(":");
                                         stringBuffer.append("</font>");
                                         stringBuffer.append("<font color=\"#8C8C8C\" size=\"12dp\">");
-                                        stringBuffer.append(com.dalrizo.merchandise.R("cm").toString().replace("\"", ""));
+                                        stringBuffer.append(valueJobject2.get("cm").toString().replace("\"", ""));
                                         stringBuffer.append("</font>");
                                     }
                                 }

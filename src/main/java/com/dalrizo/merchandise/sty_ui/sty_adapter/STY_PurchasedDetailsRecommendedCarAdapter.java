@@ -84,10 +84,10 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
         JsonObject jsonObject;
         for (int i = 0; i < goodsData.custom_field_to_size.size(); i++) {
             jsonObject = goodsData.custom_field_to_size.get(i);
-            String jsonValue = String.valueOf(com.dalrizo.merchandise.R("value_name")).replace("\"", "");
+            String jsonValue = String.valueOf(jsonObject.get("value_name")).replace("\"", "");
             // Prefixing "" makes a null valueName compare as the text "null" instead of throwing.
             if (jsonValue.equals("" + valueName)) {
-                for (Map.Entry<String, JsonElement> entry : jsonObject.Q()) {
+                for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
                     // JsonElement.toString() returns JSON text, so string values arrive quoted.
                     // The quotes are removed before display.
                     htmlText += "<font color=\"#141414\" size=\"12dp\">"+entry.getKey() + "： </font>"+"<font color=\"#8C8C8C\" size=\"12dp\">" + entry.getValue().toString().replace("\"", "") + "</font>"+"<font color=\"#141414\" size=\"12dp\">" + ";  "+ "</font>";

@@ -1107,8 +1107,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 // Each option is parsed into STY_GoodListSkusOptionsDTO and stored under skuIndex
                 // in item.optionsMap, where a later sku with the same skuIndex replaces it. It is
                 // also appended to the sku's own skuOptionsList.
-                for (skuIndex in sku.options.W()) {
-                    val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                for (skuIndex in sku.options.keySet()) {
+                    val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                         STY_GoodListSkusOptionsDTO::class.java)
                     LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                     item.optionsMap[skuIndex] = skuBean
@@ -1235,8 +1235,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     if (sku.inventory > 0) {
                         item.optionsInventoryMap.add(sku)
                     }
-                    for (skuIndex in sku.options.W()) {
-                        val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                    for (skuIndex in sku.options.keySet()) {
+                        val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                             STY_GoodListSkusOptionsDTO::class.java)
                         item.optionsMap[skuIndex] = skuBean
                         sku.skuOptionsList.add(skuBean)
@@ -1331,8 +1331,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     if (sku.inventory > 0) {
                         item.optionsInventoryMap.add(sku)
                     }
-                    for (skuIndex in sku.options.W()) {
-                        val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                    for (skuIndex in sku.options.keySet()) {
+                        val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                             STY_GoodListSkusOptionsDTO::class.java)
                         LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                         item.optionsMap[skuIndex] = skuBean
@@ -1462,8 +1462,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                             if (sku.inventory > 0) {
                                 item.optionsInventoryMap.add(sku)
                             }
-                            for (skuIndex in sku.options.W()) {
-                                val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                            for (skuIndex in sku.options.keySet()) {
+                                val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java)
                                 item.optionsMap[skuIndex] = skuBean
                                 sku.skuOptionsList.add(skuBean)
@@ -1512,8 +1512,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                             if (sku.inventory > 0) {
                                 item.optionsInventoryMap.add(sku)
                             }
-                            for (skuIndex in sku.options.W()) {
-                                val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                            for (skuIndex in sku.options.keySet()) {
+                                val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java)
                                 item.optionsMap[skuIndex] = skuBean
                                 sku.skuOptionsList.add(skuBean)
