@@ -185,7 +185,7 @@ class STY_ActivityListDialog {
                     // The product grid is dialogActivityList. The recyclerView field holds
                     // dialogActivityHeard, which is the collection tab strip.
                     val gridStaggeredSty = STY_StaggeredGridLayoutUtils()
-                    gridStaggeredSty.setupStaggeredGridWithScroll(
+                    gridStaggeredSty.staggeredGridLayout(
                         context,
                         holder.getView<RecyclerView>(R.id.dialogActivityList),
                         0

@@ -246,7 +246,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         }
 
         // 设置布局管理器
-        STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(
+        STY_StaggeredGridLayoutUtils().staggeredGridLayout(
             mContext,
             binding.goodsListAddSaleRecyclerView,
             0

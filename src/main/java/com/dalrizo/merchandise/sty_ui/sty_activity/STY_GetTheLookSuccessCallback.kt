@@ -54,7 +54,7 @@ class STY_GetTheLookSuccessCallback(
         } else {
             getTheLookLayout.visibility = View.VISIBLE
             val goodsRecyclerView = rootView.findViewById<RecyclerView>(R.id.goodsDetailsGetTheLookGoodsIv)
-            goodsRecyclerView.layoutManager = GetTheLookLayoutManager(activity.activityContext).apply {
+            goodsRecyclerView.layoutManager = HorizontalLayoutManager(activity.activityContext).apply {
                 orientation = RecyclerView.HORIZONTAL
             }
             // The cover card is shown only when image_path is non-empty and show_first_picture is

@@ -2281,7 +2281,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         detailBinding.goodsDetailsReturRl.setOnClickListener(clickListener)
         detailBinding.merchandiseCustomerRl.setOnClickListener(clickListener)
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
-        staggeredGridLayoutUtils.setupStaggeredGridWithScroll(
+        staggeredGridLayoutUtils.staggeredGridLayout(
             mContext, detailBinding.goodsDetailsRecyclerView, 1
         )
         // Pull-to-refresh is turned off, so data loads only through requestGoodsDetails and the

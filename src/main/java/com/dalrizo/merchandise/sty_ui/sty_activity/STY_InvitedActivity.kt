@@ -109,7 +109,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         // unregister in onDestroy.
         STY_EventBusUtil.register(this)
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
-        staggeredGridLayoutUtils.setupStaggeredGridWithScroll(
+        staggeredGridLayoutUtils.staggeredGridLayout(
             mContext,
             binding.inviteRecyclerView,
             1

@@ -670,7 +670,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
             onScrollChanged()
         }
         val msu = STY_StaggeredGridLayoutUtils()
-        msu.setupStaggeredGridWithScroll(
+        msu.staggeredGridLayout(
             mContext, binding
                 .goodsListZeroBuyRecyclerView, 1
         )

@@ -643,7 +643,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         }
 
         val layoutUtils = STY_StaggeredGridLayoutUtils()
-        layoutUtils.setupStaggeredGridWithScroll(
+        layoutUtils.staggeredGridLayout(
             mContext,
             rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView),
             0
@@ -651,7 +651,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         // The decoration setup runs a second time only if the first call left the list without an
         // item decoration.
         if (rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView).itemDecorationCount == 0) {
-            layoutUtils.setupStaggeredGridWithScroll(
+            layoutUtils.staggeredGridLayout(
                 mContext,
                 rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView),
                 0
@@ -1186,8 +1186,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             val proItemList = ArrayList<ProductItem>()
             for (item in bean.products.data) {
                 val proItem = ProductItem()
-                proItem.id = item.id
-                proItem.name = item.name
+                proItem.itemId = item.id
+                proItem.itemName = item.name
                 proItem.price = item.price.price_value
                 proItemList.add(proItem)
             }
@@ -1409,8 +1409,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             val proItemList = ArrayList<ProductItem>()
             for (item in bean.products.data) {
                 val proItem = ProductItem()
-                proItem.id = item.id
-                proItem.name = item.name
+                proItem.itemId = item.id
+                proItem.itemName = item.name
                 proItem.price = item.price.price_value
                 proItemList.add(proItem)
             }

@@ -119,7 +119,7 @@ class STY_NANYuanFragment : STY_BaseFragment() {
     fun setupAdapter() {
         if (normalListType) {
             //初始化RecycleView
-            STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(
+            STY_StaggeredGridLayoutUtils().staggeredGridLayout(
                 mContext,
                 rootView.findViewById<RecyclerView>(
                     R.id.pieceSaleProductsRecyclerView
