@@ -2119,12 +2119,12 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         if (event == null) {
             return
         }
-        // Shown only for items not yet added, and only for events from this list type, so zero-buy
+        // Shown only for an event that is not a taken zero-buy, and only for events from this list type, so zero-buy
         // events from other lists are ignored.
-        if (!event.isAdded && event.pageType == STY_ActivityPageType.GOODSLIST) {
+        if (!event.isZeroBuy && event.pageType == STY_ActivityPageType.GOODSLIST) {
             val dialogUtils = STY_ZeroBuyCartDialogUtils()
             activity?.let {
-                dialogUtils.showZeroBuyDialog(it, it.supportFragmentManager, event.item, event.position) {}
+                dialogUtils.showZeroBuyCartDialog(it, it.supportFragmentManager, event.item, event.dialog) {}
             }
         }
     }
