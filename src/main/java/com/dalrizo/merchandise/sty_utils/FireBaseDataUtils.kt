@@ -22,13 +22,13 @@ class FireBaseDataUtils {
         val gaBean = STY_FireBaseData()
         val listItem = ArrayList<STY_FireBaseData.ItemsData>()
 
-        gaBean.currency = STY_CommonSettingsData.currencyCode
+        gaBean.currency = STY_CommonSettingsData.getCurrencyCode()
         gaBean.value = STY_NumberUtils.piceDouble(value)
 
         val objects = STY_FireBaseData.ItemsData()
         objects.item_id = skuID
         objects.item_name = item_name
-        objects.currency = STY_CommonSettingsData.currencyCode
+        objects.currency = STY_CommonSettingsData.getCurrencyCode()
         // price is the same parsed value as the event total, not divided by quantity: value "20",
         // quantity "2" gives value 20.0 and price 20.0.
         objects.price = STY_NumberUtils.piceDouble(value)
@@ -58,7 +58,7 @@ class FireBaseDataUtils {
 
             objects.item_name = skusList[c].itemName
 
-            objects.currency = STY_CommonSettingsData.currencyCode
+            objects.currency = STY_CommonSettingsData.getCurrencyCode()
 
             objects.promotion_id = skusList[c].promotionId
 
@@ -89,7 +89,7 @@ class FireBaseDataUtils {
 
         // Without a value, currency and value are left unset; items are always filled.
         if (!StringUtils.isEmpty(value)) {
-            gaBean.currency = STY_CommonSettingsData.currencyCode
+            gaBean.currency = STY_CommonSettingsData.getCurrencyCode()
             gaBean.value = STY_NumberUtils.piceDouble(value)
         }
         gaBean.items = buildItemsList(skusList)
@@ -109,7 +109,7 @@ class FireBaseDataUtils {
         gaBean.item_list_id = value.getString("item_list_id")
         gaBean.item_list_name = value.getString("item_list_name")
         // Currency is set although this event carries no value.
-        gaBean.currency = STY_CommonSettingsData.currencyCode
+        gaBean.currency = STY_CommonSettingsData.getCurrencyCode()
 
         gaBean.items = buildItemsList(skusList)
         return gaBean

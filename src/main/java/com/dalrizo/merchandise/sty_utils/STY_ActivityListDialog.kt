@@ -124,7 +124,7 @@ class STY_ActivityListDialog {
      */
     private var loadAuto = true
 
-    fun listActivity(
+    fun showListDialog(
         activity: Activity, context: Context, id: String,
         activity_type: String,
         fragmentManager: FragmentManager, word: String, conditionTips: String,
@@ -741,7 +741,7 @@ class STY_ActivityListDialog {
                 // Update wish status for affected products
                 for (i in cancelList.indices) {
                     if (data.id == (event.cancelCollectionList[i] as Number).toInt().toString()) {
-                        data.in_wish = event.isChecked
+                        data.in_wish = event.checked
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.dalrizo.merchandise.R
  */
 class STY_LogisticsSettingUtils {
 
-    fun logisticsSettingSetView(content: Context, fragmentManager: FragmentManager, webViewTitle: String, contentTitle: String, templateType: Int) {
+    fun showSettingDialog(content: Context, fragmentManager: FragmentManager, webViewTitle: String, contentTitle: String, templateType: Int) {
 
         STY_NiceDialog.init()
             .setLayoutId(R.layout.sty_merchandise_goods_logistics)     //设置dialog布局文件

@@ -134,13 +134,13 @@ class SkuAllMapUtils {
                                     for ((size1,size_value) in (country_size as JsonObject).entrySet()) {
                                         if ("size" == size1 && (country_size as JsonObject).isJsonObject) {
                                             if (size_value.isJsonObject) {
-                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     options.valueSizeName = options.value_name
                                                 }else{
                                                     // Example: value_name "M" with a size object holding
                                                     // 38 under goodsDetailsSizeChar gives "M(38)".
                                                     options.valueSizeName =
-                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) + ")"
+                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) + ")"
                                                 }
                                             } else {
                                                 options.valueSizeName = options.value_name
@@ -164,11 +164,11 @@ class SkuAllMapUtils {
                                     for ((size1,size_value) in (country_size as JsonObject).entrySet()) {
                                         if ("size" == size1 && (country_size as JsonObject).isJsonObject) {
                                             if (size_value.isJsonObject) {
-                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     options.valueSizeName = options.value_name
                                                 }else{
                                                     options.valueSizeName =
-                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) + ")"
+                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) + ")"
                                                 }
                                             } else {
                                                 options.valueSizeName = options.value_name

@@ -180,13 +180,13 @@ class CommentPreviewCallback(
             }
             for (i in 0 until commentsList[0].option.size) {
                 activity.goodsName =
-                    activity.subtitle + commentsList[0].option[i].option_name + ":"
+                    activity.goodsName + commentsList[0].option[i].option_name + ":"
                 activity.goodsName =
-                    activity.subtitle + commentsList[0].option[i].option_value + "  "
+                    activity.goodsName + commentsList[0].option[i].option_value + "  "
             }
-            // Six spaces separate the creation date from activity.subtitle.
+            // Six spaces separate the creation date from activity.goodsName.
             detailsCommentsCreated.text =
-                commentsList[0].created_at + "      " + activity.subtitle
+                commentsList[0].created_at + "      " + activity.goodsName
             val layoutManager13 = LinearLayoutManager(activity.activityContext)
             layoutManager13.orientation = LinearLayoutManager.HORIZONTAL
             detailsCommentsPicture.layoutManager = layoutManager13

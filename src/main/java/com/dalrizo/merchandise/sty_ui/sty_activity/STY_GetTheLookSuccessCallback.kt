@@ -90,10 +90,10 @@ class STY_GetTheLookSuccessCallback(
             goodsRecyclerView.adapter = goodsAdapter
             // matchSales is rebuilt in the same order as the adapter data, so an adapter position
             // indexes it directly. The placeholder is added unselected.
-            activity.matchSales.clear()
+            activity.matchSaleDetails.clear()
             matchSale.products.data.forEachIndexed { index, goods ->
                 if ("-1" == goods.id) {
-                    activity.matchSales.add(
+                    activity.matchSaleDetails.add(
                         STY_MatchSaleDetailDTO(
                             goods,
                             matchSale.match_sale.id,
@@ -106,7 +106,7 @@ class STY_GetTheLookSuccessCallback(
                     // selected. This matches selectedCount.
                     var select = productCardImagesShow && index < 4 || index < 3
                     goods.isSelected = select
-                    activity.matchSales.add(
+                    activity.matchSaleDetails.add(
                         STY_MatchSaleDetailDTO(
                             goods,
                             matchSale.match_sale.id,
@@ -229,17 +229,17 @@ class STY_GetTheLookSuccessCallback(
 
                         // The list is created on first use. This callback only appends to
                         // lookCart.skus and never clears it.
-                        if (activity.lookCart.skus == null) {
-                            activity.lookCart.skus = ArrayList()
+                        if (activity.theLookCart.skus == null) {
+                            activity.theLookCart.skus = ArrayList()
                         }
-                        activity.lookCart.skus.add(data_t)
+                        activity.theLookCart.skus.add(data_t)
                     }
                 }
             }
 
             // The selection listener is attached only after matchSales is fully built, so position
             // lookups never hit a partial list.
-            activity.refreshLookView(rootView)
+            activity.updateGetTheLookTotal(rootView)
             goodsAdapter.selectionListener = { position, isSelect ->
                 onItemSelectChanged(activity, rootView, position, isSelect)
             }
@@ -252,8 +252,8 @@ class STY_GetTheLookSuccessCallback(
      * when matchSales is empty.
      */
     private fun onCartLayoutClick(activity: STY_GoodsDetailsActivity, v: View) {
-        activity.matchSales.forEach { goodsMatchSaleDetail ->
-            activity.lookCart.skus.forEach { sku ->
+        activity.matchSaleDetails.forEach { goodsMatchSaleDetail ->
+            activity.theLookCart.skus.forEach { sku ->
                 sku.quantity = 1
                 if (sku.product_id == goodsMatchSaleDetail.product.id) {
                     if (goodsMatchSaleDetail.isSelected) {
@@ -266,7 +266,7 @@ class STY_GetTheLookSuccessCallback(
                 }
             }
         }
-        STY_GetTheLookCartDialog(activity.activityContext, activity.lookCart).show(
+        STY_GetTheLookCartDialog(activity.activityContext, activity.theLookCart).show(
             activity.supportFragmentManager,""
         )
     }
@@ -276,8 +276,8 @@ class STY_GetTheLookSuccessCallback(
      * matching state.
      */
     private fun onCartTextClick(activity: STY_GoodsDetailsActivity, v: View) {
-        activity.matchSales.forEach { goodsMatchSaleDetail ->
-            activity.lookCart.skus.forEach { sku ->
+        activity.matchSaleDetails.forEach { goodsMatchSaleDetail ->
+            activity.theLookCart.skus.forEach { sku ->
                 sku.quantity = 1
                 if (sku.product_id == goodsMatchSaleDetail.product.id) {
                     if (goodsMatchSaleDetail.isSelected) {
@@ -290,7 +290,7 @@ class STY_GetTheLookSuccessCallback(
                 }
             }
         }
-        STY_GetTheLookCartDialog(activity.activityContext, activity.lookCart).show(
+        STY_GetTheLookCartDialog(activity.activityContext, activity.theLookCart).show(
             activity.supportFragmentManager,""
         )
     }
@@ -305,7 +305,7 @@ class STY_GetTheLookSuccessCallback(
         position: Int,
         isSelect: Boolean
     ) {
-        val goodsMatchSaleDetail = activity.matchSales[position]
+        val goodsMatchSaleDetail = activity.matchSaleDetails[position]
         if (isSelect) {
             activity.selectedCount = activity.selectedCount + 1
             goodsMatchSaleDetail.isSelected = true
@@ -313,7 +313,7 @@ class STY_GetTheLookSuccessCallback(
             activity.selectedCount = activity.selectedCount - 1
             goodsMatchSaleDetail.isSelected = false
         }
-        activity.lookCart.skus.forEach { skusDTO ->
+        activity.theLookCart.skus.forEach { skusDTO ->
             if (skusDTO.product_id == goodsMatchSaleDetail.product.id) {
                 if (goodsMatchSaleDetail.isSelected) {
                     skusDTO.isSelected = true
@@ -326,6 +326,6 @@ class STY_GetTheLookSuccessCallback(
         }
         val selectTextBut = v.findViewById<TextView>(R.id.goodsDetailsGetTheLookSelect)
         selectTextBut.text = "SELECT(" + activity.selectedCount + ")"
-        activity.refreshLookView(v)
+        activity.updateGetTheLookTotal(v)
     }
 }

@@ -181,7 +181,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     //商品数据
     var goodsDetails: STY_GoodsDetails? = null
 
-    var cartItems: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
+    var cartItems: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
 
     /**
      * Starts as an empty map, but it is nullable, so callers still need a null check.
@@ -318,6 +318,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     var isPreSale: Boolean? = null
     var needRefresh: Boolean = false
     var selectedPosition = 0
+    var selectedCount = 0
     var commentCount: Int = 0
     var selectedIndex: Int? = null
     private val clickListener = View.OnClickListener { onViewClick(this, it) }
@@ -454,10 +455,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // as DELETE.
             val traceType = if (isFirstExpose) isShowLook else ExposeType.DELETE.value
             // Type 1 is a product and type 2 is an advert. Other item types send no trace.
-            if (cartItems[realPosition].getItemType() == 1 ) {
+            if (cartItems[realPosition].itemType == 1 ) {
                 val dataSty = cartItems[realPosition] as STY_GoodListDataDTO
                 trackProductImpression(dataSty, realPosition, "GoodsDetailsActivity_pro_${dataSty.id}", traceType)
-            } else if (cartItems[realPosition].getItemType() == 2 ) {
+            } else if (cartItems[realPosition].itemType == 2 ) {
                 var dataSty = cartItems[realPosition] as STY_GoodsListAdvertisingData
                 trackAdvertiseImpression(dataSty,realPosition, "GoodsDetailsActivity_ads_${dataSty.id}", traceType)
             }
@@ -528,9 +529,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // The URL is rebuilt on each call, so the field holds the last match requested.
         getTheLookUrl = STY_Api.matchSale + "/" + matchId
         val getTheLookLayout: LinearLayout = match_the_look.findViewById(R.id.goodsDetailsGetTheLookLl)
-        var getTheLookTitleRL: View = match_the_look.findViewById(R.id.goodsDetailsGetTheLookTitleRl)
-        var getTheLookSelect: View = match_the_look.findViewById(R.id.goodsDetailsGetTheLookSelect)
-        STY_BaseApi.get(getTheLookUrl, GoodsDetailGetTheLookCallback(getTheLookLayout, getTheLookTitleRL, getTheLookSelect, match_the_look), null)
+        var getTheLookTitleRL: RelativeLayout = match_the_look.findViewById(R.id.goodsDetailsGetTheLookTitleRl)
+        var getTheLookSelect: TextView = match_the_look.findViewById(R.id.goodsDetailsGetTheLookSelect)
+        STY_BaseApi.get(getTheLookUrl, STY_GetTheLookSuccessCallback(getTheLookLayout, getTheLookTitleRL, getTheLookSelect, match_the_look, this), null)
     }
 
 
@@ -621,7 +622,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 hasZeroBuy = true
                 flashSaleTv.text = details.activity_word!![i]!!.word
                 flashSaleTv.setOnClickListener { v ->
-                    onZeroBuyTagClick(
+                    openZeroBuyLink(
                         details,
                         this@STY_GoodsDetailsActivity,
                         v
@@ -842,13 +843,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         }
         detailBinding.goodsDetailsPictureImv?.apply {
             setOnClickListener { v ->
-                scrollToTop(this@STY_GoodsDetailsActivity, v)
+                detailBinding.goodsDetailsRecyclerView.scrollToPosition(0)
             }
         }
 
         detailBinding.merchandiseCarButtonTv?.text =
             Html.fromHtml(
-                buildSkuOptionsText(details)
+                getSelectedSkuOptionText(details)
             )
         carSizeAdapter!!.setOnSizeSelectedListener(
             CarSizeOptionListener(
@@ -937,7 +938,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     DiskCacheStrategy.NONE
                 )
                 goodsDetailsPreferential.setOnClickListener { view1 ->
-                    onHomeItemClick(
+                    onContextDataClick(
                         innerData,
                         this@STY_GoodsDetailsActivity,
                         view1
@@ -975,7 +976,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
         }
         stickNavigationRl.setOnClickListener { v ->
-            onLogisticsClick(
+            onDescriptionClick(
                 this@STY_GoodsDetailsActivity,
                 details,
                 v
@@ -1021,7 +1022,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     "af_price" to price,
                     "af_content_id" to "${details.id}",
                     "af_content_type" to category,
-                    "af_currency" to (STY_CommonSettingsData.INSTANCE?.currencyCode
+                    "af_currency" to (STY_CommonSettingsData.getCurrencyCode()
                         ?: ""),
                     "app_stty" to STY_UserSPUtils.getInstance()
                         .getString("APP_SITE"),
@@ -1046,7 +1047,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 view = View.inflate(activityContext, R.layout.sty_merchandise_goods_details_heard, null)
                 removeHeaderView(view!!)
                 addHeaderView(view!!)
-                loadGetTheLook(details.id, view!!)
+                goodsDetailGetTheLook(details.id, view!!)
             } else {
                 view = headerLayout?.getChildAt(0)
             }
@@ -1132,7 +1133,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         activityTv.setTextColor(activityContext.resources.getColor(R.color.sty_commonbase_5D626A))
                         // The listener captures the whole list and this row's index, so
                         // onProductDescClick learns which row was tapped.
-                        preferentialItem.setOnClickListener { v -> onProductDescClick(value, index, this@STY_GoodsDetailsActivity, v) }
+                        preferentialItem.setOnClickListener { v -> onProductDetailDescClick(value, index, this@STY_GoodsDetailsActivity, v) }
                         preferentialDiscountsLl.addView(preferentialItem)
                     }
                 }
@@ -1199,22 +1200,22 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
     fun loadRecommendedGoods(id: String, refresh: Boolean) {
         RecommendedGoodsLoader().loadRecommendedGoods(id, refresh, page, "product-detail") { goodsAllList ->
-            getItems()?.addAll(goodsAllList)
-            getAdapter()?.setParentProductId(id)
+            cartItems.addAll(goodsAllList)
+            goodListAdapter?.parentProductId = id
 
             // Fewer than a full page of 20 means there is nothing more to load
             if (goodsAllList.size < 20) {
                 // loadMoreEnd stops further paging; loadMoreComplete leaves the adapter ready to
                 // request the next page.
-                getAdapter()!!.loadMoreModule.loadMoreEnd()
+                goodListAdapter!!.loadMoreModule.loadMoreEnd()
             } else {
-                getAdapter()!!.loadMoreModule.loadMoreComplete()
+                goodListAdapter!!.loadMoreModule.loadMoreComplete()
             }
 
             if (refresh) {
-                getAdapter()!!.notifyItemRangeInserted(0, 0)
+                goodListAdapter!!.notifyItemRangeInserted(0, 0)
             } else {
-                getAdapter()!!.notifyDataSetChanged()
+                goodListAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -1236,12 +1237,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 if (goodsDetails.status != "1") {
                     this@STY_GoodsDetailsActivity.detailBinding.goodsDetailsCacheImage.visibility =
                         View.GONE
-                    this@STY_GoodsDetailsActivity.showInvalidGoodsView()
-                    loadInvalidGoodsData(
+                    this@STY_GoodsDetailsActivity.setupEmptyView()
+                    loadRecommendedGoods(
                         goodsDetails.content?.product_id ?: "",
                         hasFocus
                     )
-                    setDetailUrl(goodsDetails.content?.product_id ?: "")
+                    detailUrl = goodsDetails.content?.product_id ?: ""
                 } else {
                     if (goodsDetails.skus != null) {
                         val arrayList: ArrayList<STY_GoodListSkusDTO> = ArrayList<STY_GoodListSkusDTO>()
@@ -1258,7 +1259,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         // original price.
                         goodsDetails.price.value = defaultSkuDto.special_price_value
                         goodsDetails.compare_at_price.value = defaultSkuDto.origin_price_value
-                        bindGoodsDetails(goodsDetails, hasFocus)
+                        onDetailsLoaded(goodsDetails, hasFocus)
                         // position holds the inventory count here. Zero or less switches the cart
                         // button to the sold-out state and makes it unclickable.
                         this@STY_GoodsDetailsActivity.position = goodsDetails.inventory.toInt()
@@ -1420,7 +1421,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "af_price" to price,
                 "af_content_id" to goodsDetails?.id,
                 "af_content_type" to categoryString,
-                "af_currency" to (STY_CommonSettingsData.instance?.getCurrencyCode() ?: ""),
+                "af_currency" to (STY_CommonSettingsData.getCurrencyCode() ?: ""),
                 "af_quantity" to quantity.toString(),
                 "app_stty" to STY_UserSPUtils.getInstance().getString("APP_SITE"),
                 "app_ccty" to STY_UserSPUtils.getInstance().getString("APP_Country")
@@ -1449,7 +1450,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
         }
 
-        cartAdder.addToCart(
+        cartAdder.addSkuToCart(
             mContext,
             quantity,
             skuId,
@@ -1463,24 +1464,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             null
         ) /* callback */
         { status, result ->
-
-            if (!(goodsDetails!!.aggregation_activity is JsonObject && !TextUtils.isEmpty(goodsDetails!!.activity_current_type)) || goodsDetails!!.activity_current_type != "zero_buy") {
-                // The details refresh runs for every add except a zero_buy activity that passed
-                // the same checks as above.
-                this@STY_GoodsDetailsActivity.getGoodsListContract()
-                    .getGoodsDetails(goodsDetails, goodsDetailsId, price, originalPrice)
-            }
-
-            // goodsId must be a numeric string here; null or non-numeric text throws.
-            goodsListDetailsAction.addToCarCallBack(
-                result,
-                skuId,
-                status, activityType, activityId,
-                goodsId!!.toInt(),
-                true,
-                true,
-                false
-            )
+            // The result is handled by onAddToCartResult, with the activity type and id this add used.
+            onAddToCartResult(this, Ref.ObjectRef<Any?>().also { it.element = activityType },
+                Ref.ObjectRef<Any?>().also { it.element = activityId }, status, result)
         }
     }
 
@@ -1756,7 +1742,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         indexView.layoutManager = linearLayoutManager
         var mAdapter = STY_GoodsViewPagerIndexAdapter(R.layout.sty_merchandise_photo_camera, images)
         indexView.adapter=mAdapter
-        mAdapter.setSelectedPosition(commentPage)
+        mAdapter.setSelectedIndex(commentPage)
         if (info.images.size>1){
             indexView.visibility = View.VISIBLE
         }else{
@@ -1769,7 +1755,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
             override fun onPageSelected(position: Int) {
                 if (info.images.size<=5){
-                    mAdapter.setSelectedPosition(position)
+                    mAdapter.setSelectedIndex(position)
                 }else{
                     // Past the first five pages the highlight stays on slot 4 and the strip is
                     // scrolled instead. For example, with 10 images, position 5 scrolls to 9 (5 +
@@ -1777,9 +1763,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     if (5<=position){
                         var nextData=position+4
                         if (position<info.images.size-4)indexView.scrollToPosition(nextData) else indexView.scrollToPosition(info.images.size-1)
-                        mAdapter.setSelectedPosition(4)
+                        mAdapter.setSelectedIndex(4)
                     }else{
-                        mAdapter.setSelectedPosition(position)
+                        mAdapter.setSelectedIndex(position)
                     }
                 }
             }
@@ -1798,15 +1784,15 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         var getTheLookCode = ""
         // The currency code comes from the first product whose id is not "-1". It stays empty when
         // every entry has that id.
-        if (matchGoodsData.size > 0) {
-            for (matchSaleDetailDTO in matchGoodsData) {
+        if (matchSaleDetails.size > 0) {
+            for (matchSaleDetailDTO in matchSaleDetails) {
                 if (matchSaleDetailDTO.product.id != "-1") {
                     getTheLookCode = matchSaleDetailDTO.product.price.code
                     break
                 }
             }
-            for (i in matchGoodsData.indices) {
-                val goodDetail = matchGoodsData[i]
+            for (i in matchSaleDetails.indices) {
+                val goodDetail = matchSaleDetails[i]
                 if (goodDetail.isSelected) {
                     for (option in goodDetail.product.optionMap) {
                         for (j in option.child.indices) {
@@ -1969,7 +1955,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                         if (("size" == key2) && value4.isJsonObject) {
                                             if (value2.isJsonObject) {
                                                 val value3 = value2 as JsonObject
-                                                if (value3.get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if (value3.get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     childDTO.valueSizeName = childDTO.value_name
                                                 } else {
                                                     // Gson renders a string element with quotes. With
@@ -1977,7 +1963,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                                     // M("38").
                                                     childDTO.valueSizeName =
                                                         childDTO.value_name + "(" + value3.get(
-                                                            STY_CommonSettingsData.goodsDetailsSizeChar
+                                                            STY_CommonSettingsData.getGoodsDetailsSizeChar()
                                                         ) + ")"
                                                 }
                                             } else {
@@ -2003,12 +1989,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                             if (("size" == key2) && value4.isJsonObject) {
                                                 if (value2.isJsonObject) {
                                                     val value3 = value2 as JsonObject
-                                                    if (value3.get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                    if (value3.get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                         childDTO.valueSizeName = childDTO.value_name
                                                     } else {
                                                         childDTO.valueSizeName =
                                                             childDTO.value_name + "(" + value3.get(
-                                                                STY_CommonSettingsData.goodsDetailsSizeChar
+                                                                STY_CommonSettingsData.getGoodsDetailsSizeChar()
                                                             ) + ")"
                                                     }
                                                 } else {
@@ -2525,7 +2511,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // A new listener is created on every resume and removed in onPause, so only one is
         // attached at a time.
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            onScrolled2(this@STY_GoodsDetailsActivity)
+            onScrolled()
         }
         detailBinding.goodsDetailsRecyclerView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         lastClickTime = System.currentTimeMillis()
@@ -2656,7 +2642,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // Position -1 applies the wish state to this page's icon whatever the id. Otherwise the
         // event must match this product's id.
         if (event.position == -1) {
-            if (event.isChecked) {
+            if (event.checked) {
                 autoPlay = true
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_icon)
             } else {
@@ -2664,7 +2650,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_no_icon)
             }
         } else if (goodsDetails?.id == event.goodListData?.id) {
-            if (event.isChecked) {
+            if (event.checked) {
                 autoPlay = true
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_icon)
             } else {
@@ -2682,7 +2668,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     // Each cancelled id goes through toInt() before being compared with the item's
                     // string id.
                     if (item.id == event.cancelCollectionList[j].toInt().toString()) {
-                        item.in_wish = event.isChecked
+                        item.in_wish = event.checked
                     }
                 }
             }
@@ -3041,7 +3027,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
             // The option summary is rebuilt as HTML on both paths, so it always reflects the
             // latest selection.
-            activity.detailBinding.merchandiseCarButtonTv?.text=Html.fromHtml(activity.buildSkuOptionsText(styGoodsDetails))
+            activity.detailBinding.merchandiseCarButtonTv?.text=Html.fromHtml(activity.getSelectedSkuOptionText(styGoodsDetails))
         }
         // Opens the target of a context item according to its link type.
         fun onContextDataClick(type: STY_HomeMultiType, activity: STY_GoodsDetailsActivity, view: View) {

@@ -30,7 +30,7 @@ class STY_GoodsPageChangeCallback(
         }
 
         // indexAdapter must be non-null by the first page selection.
-        indexAdapter!!.setSelectedPosition(activity.commentPage);
+        indexAdapter!!.setSelectedIndex(activity.commentPage);
         indexAdapter!!.notifyDataSetChanged();
         // The cache image is hidden after every page selection.
         activity.detailBinding.goodsDetailsCacheImage.visibility = View.INVISIBLE;

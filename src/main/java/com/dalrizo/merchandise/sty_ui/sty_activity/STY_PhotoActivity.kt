@@ -144,7 +144,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
 
         indexRecyclerView!!.adapter = indexAdapter
 
-        indexAdapter.setSelectedIndex(index)
+        indexAdapter.updateSelectedIndex(index)
         LogUtils.wTag("Dsadsadsaddsa", thumbnails.size)
         viewPager?.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -172,7 +172,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
                 }else{
                     position = index
                 }
-                indexAdapter.setSelectedIndex(position)
+                indexAdapter.updateSelectedIndex(position)
                 // Full refresh, so the previously selected thumbnail is rebound as unselected as
                 // well.
                 indexAdapter.notifyDataSetChanged()
