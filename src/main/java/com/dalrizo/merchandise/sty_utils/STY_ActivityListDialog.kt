@@ -741,7 +741,7 @@ class STY_ActivityListDialog {
                 // Update wish status for affected products
                 for (i in cancelList.indices) {
                     if (data.id == (event.cancelCollectionList[i] as Number).toInt().toString()) {
-                        data.in_wish = event.checked
+                        data.in_wish = event.isChecked
                     }
                 }
             }

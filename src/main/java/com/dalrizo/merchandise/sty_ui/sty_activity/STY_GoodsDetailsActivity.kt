@@ -2642,7 +2642,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // Position -1 applies the wish state to this page's icon whatever the id. Otherwise the
         // event must match this product's id.
         if (event.position == -1) {
-            if (event.checked) {
+            if (event.isChecked) {
                 autoPlay = true
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_icon)
             } else {
@@ -2650,7 +2650,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_no_icon)
             }
         } else if (goodsDetails?.id == event.goodListData?.id) {
-            if (event.checked) {
+            if (event.isChecked) {
                 autoPlay = true
                 detailBinding.merchandisCollectionIv.setBackgroundResource(R.mipmap.sty_commonbase_collection_goods_details_icon)
             } else {
@@ -2668,7 +2668,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     // Each cancelled id goes through toInt() before being compared with the item's
                     // string id.
                     if (item.id == event.cancelCollectionList[j].toInt().toString()) {
-                        item.in_wish = event.checked
+                        item.in_wish = event.isChecked
                     }
                 }
             }

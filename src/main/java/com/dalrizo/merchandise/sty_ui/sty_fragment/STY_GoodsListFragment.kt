@@ -2106,7 +2106,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 val bean = dataItems[i] as STY_GoodListDataDTO
                 for (j in event.cancelCollectionList.indices) {
                     if (bean.id == event.cancelCollectionList[j].toString()) {
-                        bean.in_wish = event.checked
+                        bean.in_wish = event.isChecked
                     }
                 }
             }
