@@ -925,7 +925,7 @@ public class STY_SizeInForMatiUtils {
                 if (!StringUtils.isEmpty(chart.image_src)) {
                     detailsMeasureLl.setVisibility(View.VISIBLE);
                     // image_src is appended to getUrlHeard() as is.
-                    ImageLoader.load(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
+                    ImageLoader.loadImage(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
 
                 } else {
                     detailsMeasureLl.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class STY_SizeInForMatiUtils {
             for (STY_GoodsDetails.SizeChartDTO chart : sizeCharts) {
                 if (!StringUtils.isEmpty(chart.image_src)) {
                     detailsMeasureLl.setVisibility(View.VISIBLE);
-                    ImageLoader.load(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
+                    ImageLoader.loadImage(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
 
                 } else {
                     detailsMeasureLl.setVisibility(View.GONE);

@@ -270,7 +270,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         )
 
         // 设置 RecyclerView 的曝光监听器
-        goodListAdapter?.setOnItemExposedListener { isVisible, position ->
+        goodListAdapter?.setVisibilityListener { isVisible, position ->
             onItemExposed(isVisible, position)
         }
 

@@ -1201,7 +1201,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     fun loadRecommendedGoods(id: String, refresh: Boolean) {
         RecommendedGoodsLoader().loadRecommendedGoods(id, refresh, page, "product-detail") { goodsAllList ->
             cartItems.addAll(goodsAllList)
-            goodListAdapter?.parentProductId = id
+            goodListAdapter?.setParentProductId(id)
 
             // Fewer than a full page of 20 means there is nothing more to load
             if (goodsAllList.size < 20) {

@@ -414,7 +414,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         return fragment
     }
 
-    override fun initView() {
+    override fun initViews() {
         // requireArguments throws when the fragment was created without arguments, so instances
         // must come from newInstance.
         sourceType = requireArguments().getInt("sourceType")
@@ -669,7 +669,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             listTitle,
             true)
         rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView).adapter = goodsAdapter
-        goodsAdapter!!.setExposeListener { isVisible, position ->
+        goodsAdapter!!.setVisibilityListener { isVisible, position ->
             reportItemExposure(isVisible, position)
         }
 
@@ -848,7 +848,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
                 // For EUR the symbol follows the number, for example "11" + currency_symbol. Every
                 // other currency puts it first.
-                if ("EUR" == STY_CommonSettingsData.currencyCode) {   //欧元符号放在后面
+                if ("EUR" == STY_CommonSettingsData.getCurrencyCode()) {   //欧元符号放在后面
                     startPrice.text =
                         STY_NumberUtils.piceFloat(minPrice).toInt().toString() + priceDTO.currency_symbol
                     endPrice.text =
@@ -1323,7 +1323,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         } else {
             // 带广告位的商品列表
             if (bean.products.data.size > 0) {
-                val itemsWithAds = GoodsListAdsUtils.instance.buildGoodsListWithAds(bean)
+                val itemsWithAds = GoodsListAdsUtils.buildGoodsListWithAds(bean)
                 dataItems.addAll(itemsWithAds)
             }
             for (item in bean.products.data) {
@@ -1505,7 +1505,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     }
                 } else {
                     if (bean.products.size > 0) {
-                        dataItems.addAll(GoodsListAdsUtils.instance.buildRecommendedWithAds(bean))
+                        dataItems.addAll(GoodsListAdsUtils.buildRecommendedWithAds(bean))
                     }
                     for (item in bean.products) {
                         for (sku in item.skus) {
@@ -1879,7 +1879,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         imageView.visibility = View.GONE
                     }
                     // 加载广告图片
-                    ImageLoader.loadImage(
+                    ImageLoader.loadImageWithOptions(
                         STY_GlobalVariable.urlHeard + appLinkDetail.app_image,
                         imageView, "", DiskCacheStrategy.NONE
                     )
