@@ -73,7 +73,7 @@ import app.settings.cache.ResponseSettingsCache
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
-import com.dalrizo.commonbase.sty_extension.SchemeUrlExt
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -412,7 +412,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     // add_sale opens its own page with the entry id under goodListKey instead of
                     // the dialog.
                     if ("add_sale" == agg){
-                        STY_ARouterUtil.schemeUrlAnyMapActivity(SchemeUrlExt.buildSchemeUrl("/merchandise/add_sale"),
+                        STY_ARouterUtil.schemeUrlAnyMapActivity(STY_ARouterUriConversion.conversion("/merchandise/add_sale"),
                             "goodListKey",mapOf("id" to dto.id))
                     }else{
                         // product_type "1" shows a toast and opens nothing for that entry.
@@ -750,7 +750,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // truncating keeps 1998.9999… from becoming 1998.
         val event = VisitProductEvent(
             details.name,
-            (STY_NumberUtils.piceDouble(details.price.price_value) * 100).roundToLong(),
+            (STY_NumberUtils.piceDouble(details.price.price_value) * 100).roundToLong().toInt(),
             details.id,
             "https://" + STY_UserSPUtils.getInstance().getString("stripe_sdk_init") + "/products/" + goodsId,
             STY_GlobalVariable.urlHeard + imagePath,
@@ -957,9 +957,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // non-empty one passes true to setVisibilityFlag.
         if (description != null) {
             if (description.isEmpty()) {
-                setVisibilityFlag(stickNavigationView, null)
+                stickNavigationView.setVisibilityFlag(null)
             } else {
-                setVisibilityFlag(stickNavigationView, true)
+                stickNavigationView.setVisibilityFlag(true)
                 STY_Tools.setFlipLeftAndRightWithNeed(stickNavigationBackIv)
                 // When the product has no stock (0 or below), the quantity field is disabled and
                 // the add icon shows its "no" state. This check runs only when a description is
@@ -1188,12 +1188,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // load.
         commentList.clear()
         comments.clear()
-        val commentsRecycler = view.findViewById<View>(R.id.goodsDetailsCommentsRecyclerView)
-        val commentsTopRecycler = view.findViewById<View>(R.id.goodsDetailsCommentsTopRecyclerView)
-        val commentsNum = view.findViewById<View>(R.id.goodsDetailsCommentsNum)
-        val dataViewMode = view.findViewById<View>(R.id.goodsDetailsCommentsDataViewMode)
-        val commentsAllLl = view.findViewById<View>(R.id.goodsDetailsCommentsAllLl)
-        STY_BaseApi.get(commentsUrl, CommentsListCallback(commentsRecycler, commentsAllLl, this@STY_GoodsDetailsActivity, commentsTopRecycler, commentsNum, dataViewMode), null)
+        val commentsRecycler = view.findViewById<RecyclerView>(R.id.goodsDetailsCommentsRecyclerView)
+        val commentsTopRecycler = view.findViewById<RecyclerView>(R.id.goodsDetailsCommentsTopRecyclerView)
+        val commentsNum = view.findViewById<TextView>(R.id.goodsDetailsCommentsNum)
+        val dataViewMode = view.findViewById<TextView>(R.id.goodsDetailsCommentsDataViewMode)
+        val commentsAllLl = view.findViewById<LinearLayout>(R.id.goodsDetailsCommentsAllLl)
+        STY_BaseApi.get(commentsUrl, com.dalrizo.merchandise.sty_ui.sty_activity.CommentsListCallback(commentsRecycler, commentsAllLl, this@STY_GoodsDetailsActivity, commentsTopRecycler, commentsNum, dataViewMode), null)
 
     }
 
@@ -1325,7 +1325,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     // This is registered whether or not skus exist. Each tap requests the opposite
                     // of the current autoPlay state for this product id.
                     this@STY_GoodsDetailsActivity.detailBinding.merchandisCollectionIv.setOnClickListener {
-                        val arrayList: ArrayList<Int?> = ArrayList<Int?>()
+                        val arrayList: ArrayList<Int> = ArrayList<Int>()
                         arrayList.add(STY_NumberUtils.piceInt(goodsDetails.id))
                         STY_CollectionOperationUtils()
                             .toggleCollection(
@@ -1559,7 +1559,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // i is captured per iteration, so each row reports its own index to
             // onActivityWordClick.
             linearLayout.setOnClickListener { v: View? ->
-                onActivityWordClick(this,aggregation, activityWords, i, v)
+                onActivityWordClick(aggregation, activityWords, i, v)
             }
             preferentialLl.addView(linearLayout)
         }
@@ -2119,7 +2119,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onArrivalNoticeEvent(sizeOption: SkuItem?) {
-        if (sizeOption?.isSelected != null && sizeOption.isSelected) {
+        if (sizeOption?.selected != null && sizeOption.selected) {
             // Arrival notice is enabled only when the cached settings report "1". The settings
             // value must already be loaded.
             if ("1" == ResponseSettingsCache.responseSettingsProvider
@@ -2248,9 +2248,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             extras.getStringExtra("GOODS_VALUEID")
         LogUtils.wTag("dassddsdsddsdsdsa", goodsCode)
         detailBinding.goodsDetailsLeft.setOnClickListener(clickListener)
-        flipIfNeeded(detailBinding.goodsDetailsLeft)
+        detailBinding.goodsDetailsLeft.flipIfNeeded()
         detailBinding.blackBtn2.setOnClickListener(clickListener)
-        flipIfNeeded(detailBinding.blackBtn2)
+        detailBinding.blackBtn2.flipIfNeeded()
         detailBinding.goodsDetailsServiceRight.setOnClickListener { view: View ->
             contactUsClick(
                 this@STY_GoodsDetailsActivity,
@@ -2304,7 +2304,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         goodListAdapter!!.setVisibilityListener { isVisible: Boolean, position: Int ->
             this.onItemExposed(
-                activity, isVisible, position
+                isVisible, position
             )
         }
         detailBinding.goodsDetailsRecyclerView.addOnScrollListener(object :
@@ -2706,8 +2706,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         null,
                         0,
                         detailBinding.merchandiseCustomerLl,
-                        getCommentCount(),
-                        getFavoriteCount(),
+                        cartAnimationX,
+                        cartAnimationY,
                         detailBinding.container
                     )
                 }
@@ -3248,15 +3248,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                 activity.supportFragmentManager,
                                 cartItem,
                                 null,
-                                object : STY_ZeroBuyCartCallBack() {
-                                    override fun onStateCallBack(result: Boolean) {
-                                        // Refreshes the cart only when the dialog reports a true
-                                        // result.
-                                        if (result)
+                                { status ->
+                                        // Refreshes the cart only when the dialog reports an
+                                        // accepted add ("s" or "0").
+                                        if (status == "s" || status == "0")
                                                 STY_EventBusUtil.post(
                                                         CartRefreshEvent("", 6)
                                                 )
-                                    }
                                 }
                         )
                     } else if (status == "s") {
