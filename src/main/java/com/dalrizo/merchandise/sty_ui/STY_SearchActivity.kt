@@ -39,7 +39,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.databinding.StyMerchandiseSearchBinding
 import com.dalrizo.merchandise.sty_net.STY_NetSearchForGoods
-import listener.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 /**
  * Search screen: recent searches persisted through RecentSearchStore, hot searches and hint words
