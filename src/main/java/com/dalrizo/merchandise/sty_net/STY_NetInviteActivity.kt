@@ -12,7 +12,7 @@ object STY_NetInviteActivity {
     fun  netInviteAd(id:String?, with:String, context: Context?,page:Int,limit:Int, function:((STY_InviteModul?, msg:String?)->Unit)?){
 
         // The id may be null and still goes into the query map; page and limit are sent unchecked.
-        STY_NewBaseApi.get( STY_Api.invite, mapOf("id" to id,  "limit" to limit, "page" to page, "with" to with), STY_Tools.responseWrapper<STY_InviteModul>(context,function) { resp, str ->
+        STY_NewBaseApi.get( STY_Api.invite, mapOf("id" to id,  "limit" to limit, "page" to page, "with" to with) as Map<String, Any>, STY_Tools.responseWrapper<STY_InviteModul?>(context,function) { resp, str ->
             if (resp.code == 0) {
                 STY_JsonUtils.StringToObject(str, STY_InviteModul::class.java)
             } else {
@@ -24,7 +24,7 @@ object STY_NetInviteActivity {
 
     fun netInviteCode(context: Context?, function:((STY_InvitedModul?, msg:String?)->Unit)?){
         // This request sends no query parameters.
-        STY_NewBaseApi.get(STY_Api.inviteCode, mapOf(), STY_Tools.responseWrapper<STY_InvitedModul>(context,function) { resp, str ->
+        STY_NewBaseApi.get(STY_Api.inviteCode, mapOf(), STY_Tools.responseWrapper<STY_InvitedModul?>(context,function) { resp, str ->
             if (resp.code == 0) {
                 STY_JsonUtils.StringToObject(str, STY_InvitedModul::class.java)
             } else {

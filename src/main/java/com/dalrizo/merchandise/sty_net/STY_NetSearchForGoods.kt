@@ -25,11 +25,11 @@ object STY_NetSearchForGoods {
         function: ((ResponseSearchCompletion, String) -> Unit)?
     ) {
         STY_NewBaseApi.get(
-            url = "search/completion",
+            uilMethod = "search/completion",
             params = mapOf(
                 "keyword" to keyword
             ),
-            responseDataHandler = STY_Tools.responseWrapper(
+            callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
                 decryptor = { resp, json ->
@@ -154,8 +154,8 @@ object STY_NetSearchForGoods {
         function: ((ResponseSearchPlaceholder, String) -> Unit)?
     ) {
         STY_NewBaseApi.get(
-            url = "search/placeholder",
-            responseDataHandler = STY_Tools.responseWrapper(
+            uilMethod = "search/placeholder",
+            callback = STY_Tools.responseWrapper(
                 context = context,
                 callback = function,
                 decryptor = { resp, json ->

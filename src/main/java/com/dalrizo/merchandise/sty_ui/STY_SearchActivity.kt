@@ -142,7 +142,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             val mUriParam = STY_UriParams.getUriParams(curHot.deep_path)
             STY_DeepPathLinkUtil.deepPathHome(anchor.context, STY_DeepPath.goods_list, curHot.link_type, null, mUriParam, null)
         } else {
-            logWtf("")
+            "".logWtf()
             val mUriParam = STY_UriParams.getUriParams(curHot.deep_path)
             STY_DeepPathLinkUtil.deepPathHome(anchor.context, curHot.deep_path, curHot.link_type, "", mUriParam, "")
         }
@@ -263,7 +263,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             setOnEnd {
             }
             setOnConvert { index, convertView, item ->
-                logWtf(index.toString())
+                index.toString().logWtf()
                 if (item is String) {
                     convertView?.findViewById<TextView>(R.id.merchandise_text_title)?.apply {
                         text = item
@@ -338,7 +338,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             } else {
                 v.text.toString()
             }
-            logWtf("发起搜索 word:$word")
+            "发起搜索 word:$word".logWtf()
             doSearch(word)
             // Returning true marks the search action as handled; other actions return false.
             return true
@@ -358,7 +358,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             for (item in words) {
                 val deltaTime = STY_Tools.currentTimeMillis() - item.timestamp
                 val timeData = STY_TimeData(deltaTime)
-                logWtf(timeData.toString())
+                timeData.toString().logWtf()
                 // Entries older than 14 days expire
                 if (timeData.day >= 14) {
                     expiredItems.add(item)

@@ -28,28 +28,25 @@ internal class ActivityListCallback(
         if ("flash_sale" == activityType) {
             val goodsList = STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java)
             // The body is parsed twice, so the dialog and bridgeGoodList get separate objects.
-            dialog.setGoodList(STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java))
-            STY_ActivityListDialog.bridgeGoodList(dialog, goodsList, context)
+            dialog.goodList = STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java)
+            dialog.handleGoodList(goodsList, context)
         } else {
             val goodsList =
                 STY_JsonUtils.StringToObject(responseStr, STY_ActivityGoodList::class.java)
             // Product type "3" hides the list and skips both the collection setup and
             // dispatchLoadGoods.
             if ("3" == goodsList.product_type) {
-                val recyclerView: View? = dialog.getRecyclerView()
+                val recyclerView: View? = dialog.recyclerView
                 recyclerView?.setVisibility(View.GONE)
-                STY_ActivityListDialog.bridgeActivityGoods(dialog, goodsList, activityType)
+                dialog.handleActivityGoods(goodsList, activityType)
             } else {
                 if (goodsList.collection != null && goodsList.collection.size > 0) {
                     // The first collection's handle becomes the current one.
                     val handle = goodsList.collection!![0]!!.handle
-                    dialog.setCollectionHandle(handle)
-                    STY_ActivityListDialog.setCollectionCount(
-                        dialog,
+                    dialog.collectionHandle = handle
+                    dialog.collectionCount =
                         goodsList.collection.size
-                    )
-                    STY_ActivityListDialog.setupCollectionHeaderOf(
-                        dialog,
+                    dialog.setupCollectionHeader(
                         activity,
                         context,
                         goodsList.collection,
@@ -58,15 +55,14 @@ internal class ActivityListCallback(
                 } else {
                     // With no collections the list is hidden, but dispatchLoadGoods still runs
                     // with this handle.
-                    dialog.setCollectionHandle("")
-                    val recyclerView: View? = dialog.getRecyclerView()
+                    dialog.collectionHandle = ""
+                    val recyclerView: View? = dialog.recyclerView
                     recyclerView?.setVisibility(View.GONE)
                 }
                 // The handle is read back from the dialog, so it is whichever one was set above.
-                STY_ActivityListDialog.dispatchLoadGoods(
-                    dialog,
+                dialog.loadGoods(
                     activity,
-                    dialog.getCollectionHandle(),
+                    dialog.collectionHandle,
                     context
                 )
             }

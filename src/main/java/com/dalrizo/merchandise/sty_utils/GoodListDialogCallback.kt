@@ -12,7 +12,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList
  */
 internal class GoodListDialogCallback(
     activity: Activity,
-    private val context: Context,
+    context: Context,
     private val dialog: STY_ActivityListDialog,
     isDialog: Boolean,
 ) : STY_StringSuccessIsDialogCallback(activity, context, isDialog) {
@@ -21,7 +21,7 @@ internal class GoodListDialogCallback(
         // get separate objects.
         if (responseStr.isEmpty()) return
         val goodsList = STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java)
-        dialog.setGoodList(STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java))
-        STY_ActivityListDialog.bridgeGoodList(dialog, goodsList, context)
+        dialog.goodList = STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java)
+        dialog.handleGoodList(goodsList, context)
     }
 }

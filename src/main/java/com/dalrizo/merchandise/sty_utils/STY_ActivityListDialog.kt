@@ -101,7 +101,7 @@ class STY_ActivityListDialog {
     private val collectionNames: MutableList<String> = ArrayList()
     private var topHeaderAdapter: STY_GoodsListTopHeardAdapter? = null
     private lateinit var activityPageType: STY_ActivityPageType
-    private var collectionCount = 0
+    var collectionCount = 0
     /**
      * Once true, it stays true, so the header view is never added twice.
      */
@@ -356,7 +356,7 @@ class STY_ActivityListDialog {
      * ISLAYOUTTYPEHEARD dialog on a fresh instance always takes the second branch. The callbacks
      * receive loadAuto as it is at call time.
      */
-    private fun loadGoods(fragmentAct: Activity, id: String, fragmentContext: Context) {
+    fun loadGoods(fragmentAct: Activity, id: String, fragmentContext: Context) {
         val params = HttpParams()
         if ("add_sale" == activityType) {
             params.put("activity_type", activityType)
@@ -475,7 +475,7 @@ class STY_ActivityListDialog {
      * free-shipping row are hidden, and for ISLAYOUTTYPE the plain title (and image if allowed) is
      * shown instead.
      */
-    private fun setupCollectionHeader(
+    fun setupCollectionHeader(
         act: Activity,
         fragmentContext: Context,
         collectionList: List<STY_GoodListCollectionDTO>,
@@ -599,7 +599,7 @@ class STY_ActivityListDialog {
      * showTypeName is true and cleared otherwise. Any other value is copied as is.
      * requestPosterAutoDiscount passes "", so it leaves type_name alone.
      */
-    private fun handleActivityGoods(
+    fun handleActivityGoods(
         activity: STY_ActivityGoodList,
         typeName: String?
     ) {
@@ -754,7 +754,7 @@ class STY_ActivityListDialog {
      * this response. An "advertising" value that is null or prints as "[]" selects the
      * product-only branch.
      */
-    private fun handleGoodList(goods: STY_GoodList, fragmentContext: Context) {
+    fun handleGoodList(goods: STY_GoodList, fragmentContext: Context) {
 
         if (page == 1) {
             itemList.clear()

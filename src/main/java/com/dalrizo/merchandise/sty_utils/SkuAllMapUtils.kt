@@ -230,9 +230,9 @@ class SkuAllMapUtils {
                 activity_type_icon_word = styGoodsDetails.skus[i].activity_type_icon_word
             }
         }
-        logWtfTagged(styGoodsDetails.optionMap.toString(), "optionMapDTOList >>> 1")
+        styGoodsDetails.optionMap.toString().logWtfTagged("optionMapDTOList >>> 1")
         //加入购物车
-        STY_PurchasedDetailsCarCartUtils().addToCart(context, fragmentManager, styGoodsDetails, styGoodsDetails.optionMap, skusByOption, selectedOptions, quantity, check_status,cartId, cartPatch, fromBuy, cartType, skuId,productId, sku, activity_type_icon_word)
+        STY_PurchasedDetailsCarCartUtils().showPurchaseDialog(context, fragmentManager, styGoodsDetails, styGoodsDetails.optionMap, skusByOption, selectedOptions, quantity, check_status,cartId, cartPatch, fromBuy, cartType, skuId,productId, sku, activity_type_icon_word)
     }
 
     fun copySkuInfo(options: STY_GoodListOptionMapDTO.ChildDTO, sku: STY_GoodListSkusDTO,styGoodsDetails : STY_GoodsDetails) {

@@ -163,9 +163,9 @@ class CommentPreviewCallback(
             }
             // A null email sets the name to "" so no earlier text stays on screen.
             if (commentsList[0].email == null) {
-                activity.commentItemBinding.goodsDetailsCommentsNam.text = ""
+                activity.commentsItemBinding.goodsDetailsCommentsNam.text = ""
             } else {
-                activity.commentItemBinding.goodsDetailsCommentsNam.text =
+                activity.commentsItemBinding.goodsDetailsCommentsNam.text =
                     commentsList[0].email
             }
             // An empty rank hides the star row instead of drawing zero stars.

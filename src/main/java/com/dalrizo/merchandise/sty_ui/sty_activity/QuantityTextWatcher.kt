@@ -26,7 +26,7 @@ class QuantityTextWatcher(
     var prevStr: String = "0"
 
     /**
-     * Clamps the quantity to 1..99, and to maxCount when that is above 0. Each setText re-enters
+     * Clamps the quantity to 1..99, and to inventory when that is above 0. Each setText re-enters
      * here with the clamped value until the final branch runs.
      */
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -35,25 +35,25 @@ class QuantityTextWatcher(
             quantityView.setText("1")
         } else if (p0.toString().toInt() == 0) {
             quantityView.setText("1")
-        } else if (p0.toString().toInt() > activity.maxCount && activity.maxCount > 0) {
+        } else if (p0.toString().toInt() > activity.inventory && activity.inventory > 0) {
             // imageCount chooses the toast for the next pass: 2 means "only N left", 1 the laundry
-            // message. Example: with maxCount 5, typing 120 first sets "99", then "5", then toasts
+            // message. Example: with inventory 5, typing 120 first sets "99", then "5", then toasts
             // that only 5 are left.
             if (p0.toString().toInt() > 99) {
-                if (activity.maxCount <= 99) {
+                if (activity.inventory <= 99) {
                     activity.imageCount = 2
                     activity.hasLoaded = false
-                } else if (activity.isPreloaded) {
+                } else if (activity.priceLoaded) {
                     activity.imageCount = 1
                     activity.hasLoaded = false
                 }
                 quantityView.setText("99")
             } else {
-                if (activity.isPreloaded) {
+                if (activity.priceLoaded) {
                     activity.imageCount = 2
                     activity.hasLoaded = false
                 }
-                quantityView.setText("" + activity.maxCount)
+                quantityView.setText("" + activity.inventory)
             }
         } else if (p0.toString().toInt() > 99) {
             quantityView.setText("99")
@@ -63,7 +63,7 @@ class QuantityTextWatcher(
                 1 -> STY_AppToastUtils.showLong(R.string.sty_merchandisesty_goods_details_laundry_pieces)
                 2 -> {
                     val quantityMap = HashMap<String, String>()
-                    quantityMap["amount"] = activity.maxCount.toString()
+                    quantityMap["amount"] = activity.inventory.toString()
                     STY_AppToastUtils.showLong(
                         STY_StringUtils.replaceMessage(
                             getResString(
@@ -83,9 +83,9 @@ class QuantityTextWatcher(
                 subMe.setBackgroundResource(R.mipmap.sty_merchandise_icon_less_back)
                 subMe.isClickable = true
             }
-            // Plus stays enabled only below both maxCount and 99. A maxCount of 0 or less always
+            // Plus stays enabled only below both inventory and 99. An inventory of 0 or less always
             // disables it.
-            if (p0.toString().toInt() < activity.maxCount && p0.toString().toInt() < 99) {
+            if (p0.toString().toInt() < activity.inventory && p0.toString().toInt() < 99) {
                 plus.setBackgroundResource(R.mipmap.sty_merchandise_icon_add)
                 plus.isClickable = true
             } else {

@@ -256,16 +256,16 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         binding.goodsListAddSaleSwipeLayout.isEnabled =false
 
         goodListAdapter = STY_GoodListAdapter(
-            context = this,
-            mContext = mContext,
-            data = productItems,
-            fManager = supportFragmentManager,
-            traceBussiness = "2",
-            traceTpId = "5",
-            activityPageType = STY_ActivityPageType.GOODSLIST,
-            genderValue = "",
-            turnOverDate = "",
-            isAddSaleShow = true,
+            this,
+            mContext,
+            productItems,
+            supportFragmentManager,
+            "2",
+            "5",
+            STY_ActivityPageType.GOODSLIST,
+            "",
+            "",
+            true,
 
         )
 

@@ -240,7 +240,7 @@ class STY_GetTheLookSuccessCallback(
             // The selection listener is attached only after matchSales is fully built, so position
             // lookups never hit a partial list.
             activity.updateGetTheLookTotal(rootView)
-            goodsAdapter.selectionListener = { position, isSelect ->
+            goodsAdapter.setSelectionListener { position, isSelect ->
                 onItemSelectChanged(activity, rootView, position, isSelect)
             }
         }

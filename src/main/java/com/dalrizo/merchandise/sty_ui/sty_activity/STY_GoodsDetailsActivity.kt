@@ -319,6 +319,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     var needRefresh: Boolean = false
     var selectedPosition = 0
     var selectedCount = 0
+    var imageCount = 0
     var commentCount: Int = 0
     var selectedIndex: Int? = null
     private val clickListener = View.OnClickListener { onViewClick(this, it) }
@@ -3034,7 +3035,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // The ?. reads keep a null link_detail from throwing while the map is built; id and
             // handle just become null.
             val retMap = STY_Tools.tryCatch({
-                mutableMapOf<String, Any?>(
+                mutableMapOf<String, String?>(
                         "id" to type.link_detail?.id,
                         "handle" to type.link_detail?.handle
                 )

@@ -12,7 +12,7 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
      * This acts only when "Result" is true. The toast is suppressed only when "showTips" is
      * present, non-empty and false, and that value must be a Boolean.
      */
-    override fun onResult(mapArgs: Map<String, Any>) {
+    override fun notifyResult(mapArgs: Map<String, *>) {
         mapArgs.getWithResult("Result") { _, data ->
             if (data == true) {
                 var isShowTip = true
@@ -22,12 +22,10 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
                     }
                 }
                 if (isShowTip) {
-                    toastLong(
-                        getString(
-                            detailsActivity._activity,
-                            com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully
-                        )
-                    )
+                    getString(
+                        detailsActivity.activity,
+                        com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully
+                    ).toastLong()
                 }
                 // The received state is updated even when the toast is suppressed.
                 detailsActivity.updateReceivedState(true)

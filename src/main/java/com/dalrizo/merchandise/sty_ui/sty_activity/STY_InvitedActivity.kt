@@ -102,7 +102,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = this
-        binding = StyMerchandiseInviteBinding.c(layoutInflater)
+        binding = StyMerchandiseInviteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         goodsType = "products"
         // Registering here lets onCartCountEvent receive cart count changes; it is paired with the
@@ -143,7 +143,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
 
         // Each load-more asks for the next page of 20 without re-binding the header.
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
-            goodsAdapter!!.loadMoreModule.setEnableLoadMore(true)
+            goodsAdapter!!.loadMoreModule.isEnableLoadMore = true
             pageNum++
             pageSize = 20
             loadData(false)
@@ -249,7 +249,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             val face = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
             inviteText.typeface = face
         } catch (e: Exception) {
-            logWtf(e.toString())
+            e.toString().logWtf()
         }
 
         val isSelectedImage = headerView.findViewById<ImageView>(R.id.invitedimageIsSelected)
@@ -791,7 +791,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         if (cartCountEvent == null) return
         val cartNum = cartCountEvent.count
         // The badge is hidden at zero and refreshed on the main thread.
-        setVisibilityFlag(binding.inviteCartBtnNumView, cartNum > 0)
+        binding.inviteCartBtnNumView.setVisibilityFlag(cartNum > 0)
         binding.inviteCartBtnNumText.text = STY_Tools.change99(cartNum)
     }
 

@@ -132,7 +132,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                             showGoodsDetails(styGoodsDetails, selectSku)
                         }
                     } catch (e: Exception) {
-                        logWtf(e.toString())
+                        e.toString().logWtf()
                     }
                 }
             },
@@ -200,7 +200,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                 title: String
             ) {
                 super.onReceivedTitle(view, title)
-                logWtfTagged(title, "qqqqqqqq")
+                title.logWtfTagged("qqqqqqqq")
 
                 setAppBarTitleWithBack(title, view)
             }
@@ -213,10 +213,10 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
         val viewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 val cookieStr = CookieManager.getInstance().getCookie(url)
-                logWtfTagged(cookieStr, "currency_code3")
+                cookieStr.logWtfTagged("currency_code3")
 
                 super.onPageFinished(view, url)
-                progressBar.visibility = View.GONE
+                activityWebViewProgressbar.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -263,14 +263,14 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
         }
 
         override fun onFinish() {
-            if (progressBar.isShown) progressBar.visibility = View.GONE
+            if (activityWebViewProgressbar.isShown) activityWebViewProgressbar.visibility = View.GONE
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        progressBar.visibility = View.VISIBLE
+        activityWebViewProgressbar.visibility = View.VISIBLE
 
         setupWebClients()
         bindViews()
@@ -312,7 +312,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
     fun setMessage(msg: String) {
         LogUtils.wTag("qqqqqqqq", msg)  // 接收页面内容
         val specialModel = STY_JsonUtils.StringToObject(msg, STY_SpecialModelDTO::class.java)
-        logWtf(specialModel.toString())
+        specialModel.toString().logWtf()
         if (!specialModel?.path.isNullOrEmpty() && specialModel?.path == com.dalrizo.commonbase.sty_utils.STY_GlobalVariable.SpecialPath.addCart.value) {
             val handle = specialModel.params.handle
             addToCartByHandle(handle, specialModel.params.selectSku)
@@ -371,11 +371,11 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                     STY_ChicvTraceLogManager.sendTraceData(
                         type = TraceType.PAGE_VIEW,
                         event = TraceEvent.page_activity_topic_app,
-                        data = globalMap,
-                        pageTag = TraceDpType.page_activity_topic_app,
+                        params = globalMap,
+                        dp = TraceDpType.page_activity_topic_app,
                         logType = TraceLogType.EVENT,
-                        event_type = TraceEventType.PAGE,
-                        params = params
+                        eventType = TraceEventType.PAGE,
+                        paramsData = params
                     )
                 }
                 "behavior" -> {
@@ -409,11 +409,11 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                         STY_ChicvTraceLogManager.sendTraceData(
                             type = TraceType.CLICK,
                             event = TraceEvent.product_list_click,//事件点击 click,
-                            data = globalMap,
-                            pageTag = TraceDpType.page_activity_topic_app,
+                            params = globalMap,
+                            dp = TraceDpType.page_activity_topic_app,
                             logType = TraceLogType.EVENT,
-                            event_type = TraceEventType.BEHAVIOR,
-                            params = params
+                            eventType = TraceEventType.BEHAVIOR,
+                            paramsData = params
                         )
                     }
 
@@ -433,16 +433,16 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                         STY_ChicvTraceLogManager.sendTraceData(
                             type = TraceType.CLICK,
                             event = TraceEvent.product_list_click,//事件点击 click,
-                            data = mapOf(
+                            params = mapOf(
                                 "original_price" to original_price,
                                 "price" to price,
                                 "category" to category,
                                 "brand" to brand
                             ),
-                            pageTag = TraceDpType.ORDER_DETAIL_DP,
+                            dp = TraceDpType.ORDER_DETAIL_DP,
                             logType = TraceLogType.EVENT,
-                            event_type = TraceEventType.BEHAVIOR,
-                            params = params
+                            eventType = TraceEventType.BEHAVIOR,
+                            paramsData = params
                         )
                     }
 
@@ -459,11 +459,11 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                         STY_ChicvTraceLogManager.sendTraceData(
                             type = TraceType.CLICK,
                             event = TraceEvent.PRODUCT_QUICK_SHOP_BTN,//事件点击 click,
-                            data = mapOf(),
-                            pageTag = TraceDpType.page_activity_topic_app,
+                            params = mapOf(),
+                            dp = TraceDpType.page_activity_topic_app,
                             logType = TraceLogType.EVENT,
-                            event_type = TraceEventType.BEHAVIOR,
-                            params = params
+                            eventType = TraceEventType.BEHAVIOR,
+                            paramsData = params
                         )
                     }
 
@@ -482,7 +482,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                     }
                     val items = styTranceLogParams.data.items
                     if (!items.isNullOrEmpty()) {
-                        for (i in items?.indices) {
+                        for (i in items.indices) {
 
                             // impression_advertise
                             if ((styTranceLogParams?.data?.event_id
@@ -503,11 +503,11 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                                 STY_ChicvTraceLogManager.sendTraceData(
                                     type = TraceType.IMPRESSION,
                                     event = TraceEvent.page_activity_topic_app,
-                                    data = globalMap,
-                                    pageTag = TraceDpType.page_activity_topic_app,
+                                    params = globalMap,
+                                    dp = TraceDpType.page_activity_topic_app,
                                     logType = TraceLogType.EVENT,
-                                    event_type = TraceEventType.IMPRESSION,
-                                    params = params
+                                    eventType = TraceEventType.IMPRESSION,
+                                    paramsData = params
                                 )
                             }
 
@@ -543,11 +543,11 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                                 STY_ChicvTraceLogManager.sendTraceData(
                                     type = TraceType.IMPRESSION,
                                     event = TraceEvent.page_activity_topic_app,
-                                    data = globalMap,
-                                    pageTag = TraceDpType.page_activity_topic_app,
+                                    params = globalMap,
+                                    dp = TraceDpType.page_activity_topic_app,
                                     logType = TraceLogType.EVENT,
-                                    event_type = TraceEventType.IMPRESSION,
-                                    params = params
+                                    eventType = TraceEventType.IMPRESSION,
+                                    paramsData = params
                                 )
                             }
                         }

@@ -252,7 +252,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         // One list is shared by every goodsPictureItemList entry put during this call, so each
         // entry holds all SKUs collected so far on this page, not only the SKUs with its own
         // image.
-        val picItem: MutableList<Any?> = CopyOnWriteArrayList()
+        val picItem: MutableList<STY_GoodListSkusDTO> = CopyOnWriteArrayList()
         pageItems.addAll(goodsListSty.products.data)
         for (i in goodsListSty.products.data.indices) {
             items.add(goodsListSty.products.data[i])

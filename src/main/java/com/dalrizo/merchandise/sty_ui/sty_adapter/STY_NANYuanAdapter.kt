@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import imageloader.STY_ImageLoader
+import app.image.ImageLoader
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -65,7 +65,7 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
             if (item.defaultSku!=null && b.id == item.defaultSku!!.id){
                 isDefaultSkuSelected = true
                 itemNAPriceTv.text = b.special_price
-                STY_ImageLoader.loadImageWithUrlHeader(b.image,imageView,false,"",ImageView.ScaleType.FIT_CENTER)
+                ImageLoader.loadImageWithUrlHeader(b.image,imageView,false,"",ImageView.ScaleType.FIT_CENTER)
                 break
             }
         }
@@ -77,7 +77,7 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
                     itemNAPriceTv.text = item.skus[0].special_price
                 }
                 if (!TextUtils.isEmpty(item.skus[0].image)) {
-                    STY_ImageLoader.loadImageWithUrlHeader(item.skus[0].image,imageView,false,"",ImageView.ScaleType.FIT_CENTER)
+                    ImageLoader.loadImageWithUrlHeader(item.skus[0].image,imageView,false,"",ImageView.ScaleType.FIT_CENTER)
                 }
             }
         }
@@ -87,10 +87,10 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
                 type = TraceType.CLICK,
                 event = TraceEvent.PROMOTE_PRODUCT_LIST,
                 emptyMap(),
-                eventExploreCode = TraceDpType.page_promote_product_list,
-                eventCodeKey = TraceLogType.EVENT,
-                typeEnum = TraceEventType.BEHAVIOR,
-                paramsV2map = mapOf(
+                dp = TraceDpType.page_promote_product_list,
+                logType = TraceLogType.EVENT,
+                eventType = TraceEventType.BEHAVIOR,
+                paramsData = mapOf(
                     "bussiness" to TraceBussiness.activity,
                     "page_id" to "page_promote_product_list",
                     "page_name" to "page_promote_product_list",

@@ -12,22 +12,22 @@ class GoodsListResultNotifier(
     private val fragment: STY_GoodsListFragment
 ) : STY_ResultNotifier {
 
-    override fun onResult(mapArgs: Map<String, Any?>) {
+    override fun notifyResult(mapArgs: Map<String, *>) {
         // Nothing happens unless Result is exactly true.
-        getWithResult(mapArgs, "Result") { _, result ->
+        mapArgs.getWithResult("Result") { _, result ->
             if (result != true) {
                 return@getWithResult
             }
             // Tips show by default; only a present, non-empty showTips overrides it, and it must
             // be a Boolean.
             var showTips = true
-            getWithResult(mapArgs, "showTips") { exists, value ->
+            mapArgs.getWithResult("showTips") { exists, value ->
                 if (exists && STY_Tools.isNotEmpty(value)) {
                     showTips = value as Boolean
                 }
             }
             if (showTips) {
-                toastLong(getStringRes(fragment.mContext, R.string.sty_commonbase_other_tips_Received_Successfully))
+                getStringRes(fragment.mContext, R.string.sty_commonbase_other_tips_Received_Successfully).toastLong()
             }
             // With no collection handle, an empty activity type reloads goods with true, otherwise
             // the activity list.
