@@ -386,7 +386,7 @@ class STY_ActivityListDialog {
             params.put("adp", "")
             params.put("filters[must]", "")
             params.put("return-filter", "1")
-            params.r(
+            params.put(
                 "with",
                 "images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy,piece_sale,cod_activity"
             )
@@ -554,7 +554,7 @@ class STY_ActivityListDialog {
         position: Int
     ) {
         traceCategoryClick(pageModuleStr)
-        if (thisApply.selectedPosition == position) return
+        if (thisApply.getSelectedPosition() == position) return
         thisApply.setSelectedIndex(position)
         page = 1
         pageSize = 20

@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.utils
 
-import com.dalrizo.commonbase.utils.STY_BaseMutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListProductsDTO
 
 /**
@@ -8,5 +8,5 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListProductsDTO
  * isTrackString "1".
  */
 object TrackProductsHolder {
-    var liveData = STY_BaseMutableLiveData<STY_GoodListProductsDTO>()
+    var liveData = MutableLiveData<STY_GoodListProductsDTO>()
 }

@@ -19,6 +19,7 @@ class STY_NANYuanViewModel : ViewModel() {
         params["piece_sale_id"] = listMessageId
         STY_BaseApi.post(
             "piece_sale/list_message",
+            params,
             PieceSaleMessageCallback(listMessageId, nAndNTitleTv),
             null
         )
@@ -68,7 +69,7 @@ class STY_NANYuanViewModel : ViewModel() {
             ) as MutableList<STY_GoodList>
             // The whole parsed list replaces the event value; nothing is posted when the body is
             // null.
-            GoodsLiveData.getGoodsListEvent().setValue(goodLists)
+            GoodsLiveData.goodsListEvent.setValue(goodLists)
         }
     }
 }
