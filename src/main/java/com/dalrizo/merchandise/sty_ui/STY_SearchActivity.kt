@@ -14,10 +14,10 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getColorCompat
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.logWtf
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
+import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -191,7 +191,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
 
     private fun updateHint() {
         searchEditText?.hint = getRandomPlaceholder()
-        searchEditText?.setHintTextColor(getColorCompat(R.color.sty_commonbase_D9D9D9))
+        searchEditText?.setHintTextColor(getColor(R.color.sty_commonbase_D9D9D9))
     }
 
     @Suppress("DEPRECATION")
@@ -418,8 +418,8 @@ class STY_SearchActivity : STY_BaseAppActivity() {
      * is true and give way to it when false.
      */
     private fun setResultVisible(visible: Boolean) {
-        binding.merchandiseLayoutSearchContent?.visibilityFlag = if (!visible) true else null
-        binding.merchandiseLayoutCompletionResult?.visibilityFlag = if (visible) true else null
+        binding.merchandiseLayoutSearchContent?.setVisibilityFlag(if (!visible) true else null)
+        binding.merchandiseLayoutCompletionResult?.setVisibilityFlag(if (visible) true else null)
     }
 
     private fun setQueryText(query: String = "") {
@@ -446,13 +446,13 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             holder.setText(R.id.tvLabel, item.name)
             holder.getView<ImageView>(R.id.leftImageView).apply {
                 // The left icon gets a flag only when hot == 1; the right icon never does.
-                visibilityFlag = if (item.hot == 1) true else null
-                if (visibilityFlag == true) {
+                setVisibilityFlag(if (item.hot == 1) true else null)
+                if (getVisibilityFlag() == true) {
                     setBackgroundResource(R.mipmap.sty_commonbase_icon_hot)
                 }
             }
             holder.getView<ImageView>(R.id.rightImageView).apply {
-                visibilityFlag = null
+                setVisibilityFlag(null)
             }
             holder.getView<View>(R.id.llLabel).apply {
                 setOnClickListener {
@@ -468,10 +468,10 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             holder.setText(R.id.tvLabel, item)
             // Recent words use the same label layout as hot searches, with neither icon shown.
             holder.getView<ImageView>(R.id.leftImageView).apply {
-                visibilityFlag = null
+                setVisibilityFlag(null)
             }
             holder.getView<ImageView>(R.id.rightImageView).apply {
-                visibilityFlag = null
+                setVisibilityFlag(null)
             }
             holder.getView<View>(R.id.llLabel).apply {
                 setOnClickListener {

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getStringById
-import com.dalrizo.commonbase.sty_extension.ifPresent
+import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
@@ -139,7 +139,7 @@ class STY_InviteActivity : STY_BaseAppActivity() {
         val serializableData = params.map
         // Only the exact string "true" closes every page and returns to the main page; other
         // values and types are ignored.
-        serializableData?.ifPresent("backToHome") { value ->
+        serializableData?.getIfPresent("backToHome") { value ->
             if (value is String) {
                 if (value == "true") {
                     STY_ARouterFunc.closeAllPageAndBackToMainPage(1)

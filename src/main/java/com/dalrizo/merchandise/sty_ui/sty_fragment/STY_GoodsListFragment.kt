@@ -31,7 +31,7 @@ import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayou
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.expandTouchArea
 import com.dalrizo.commonbase.sty_extension.getStringRes
-import com.dalrizo.commonbase.sty_extension.visibleIf
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogExpose
@@ -2090,7 +2090,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         if (event == null) {
             return
         }
-        rootView.findViewById<View>(R.id.Liststy_commonbase_num_bg).visibleIf(event.count > 0)
+        rootView.findViewById<View>(R.id.Liststy_commonbase_num_bg).setVisibilityFlag(event.count > 0)
         rootView.findViewById<TextView>(R.id.ListCommonBaseNum).text = STY_Tools.change99(event.count)
     }
 
