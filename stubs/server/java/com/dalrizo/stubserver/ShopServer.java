@@ -307,7 +307,7 @@ public final class ShopServer {
             case "products/recommend": return recommend(r);
             case "search/completion": return completion(String.valueOf(r.p("keyword")));
             case "reviews/labels": return cat.get("review_labels");
-            case "auth/register": return register(r);
+            case "auth/register": return inviteRegister(r);
             case "auth/login": return login(r);
             case "auth/logout": return logout(r);
             case "auth/refresh": return refresh(r);
@@ -357,6 +357,8 @@ public final class ShopServer {
             if ("cancel".equals(r.seg(2))) return cancelOrder(r, s1);
             return orderJson(order(need(r), s1), r);
         }
+        JsonElement merchandise = merchandiseRoute(r, p, s0);
+        if (merchandise != null) return merchandise;
         throw new ApiError(404, 404, "No such endpoint: " + m + " " + p);
     }
 
@@ -1444,6 +1446,193 @@ public final class ShopServer {
         if ("1".equals(r.p("all"))) h.clear();
         else for (String id : ids(String.valueOf(r.p("product_ids")))) h.remove(parseInt(id));
         return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- merchandise: search words, invites, zero-buy,
+    // activity lists, get-the-look and piece sales (the product pages' own endpoints)
+
+    /** Invite codes handed out (code -> inviter's email) and the friends each inviter brought in. */
+    private final Map<String, String> inviteCodes = new HashMap<>();
+    private final Map<String, List<JsonObject>> invitees = new HashMap<>();
+    /** Piece sales: id, name, the category they cover, how many pieces and the price of the set (USD). */
+    private static final String[][] PIECE_SALES = {{"1", "2 for 50", "dresses", "2", "50"}, {"2", "3 for 60", "tops", "3", "60"}};
+
+    private JsonElement merchandiseRoute(Req r, String p, String s0) {
+        switch (p) {
+            case "search/placeholder": return searchPlaceholder();
+            case "invite": return invite(r);
+            case "invite/code": return inviteCode(need(r));
+            case "zero_buy/products": return zeroBuyProducts(r);
+            case "activity_list": return activityList(r, r.p("activity_type"));
+            case "piece_sale": return pieceSales();
+            case "piece_sale/list_message": return pieceSaleMessages(r);
+            case "piece_sale/products": return pieceSaleProducts(r, pieceSale(r.p("id")));
+            default: break;
+        }
+        if ("auto_discount".equals(s0) && r.seg(1) != null) return activityList(r, "automatic_discount");
+        if ("match_sale".equals(s0) && "product".equals(r.seg(1)) && r.seg(2) != null) return matchSale(r, r.seg(2));
+        return null;
+    }
+
+    /** The search screen's hint words (product names) and hot words (the categories, the first one marked hot). */
+    private JsonObject searchPlaceholder() {
+        JsonArray words = new JsonArray(), hots = new JsonArray();
+        for (JsonObject prod : products.values()) if (words.size() < 3) words.add(prod.get("name").getAsString());
+        int sort = 0;
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+            o.addProperty("id", c.get("id").getAsInt());
+            o.addProperty("hot", sort == 0 ? 1 : 0);
+            o.addProperty("type", 1);
+            o.addProperty("sort", sort++);
+            o.addProperty("name", c.get("name").getAsString());
+            o.addProperty("link_type", "collection");
+            o.addProperty("link_id", c.get("id").getAsInt());
+            o.addProperty("deep_path", "goods_list?handle=" + c.get("handle").getAsString());
+            hots.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("placeholder", words);
+        out.add("hots", hots);
+        return out;
+    }
+
+    private JsonObject inviteActivity(Req r) {
+        JsonObject a = obj("id", "1", "name", "Invite friends", "status", "1", "show_activity", "1", "link_type", "",
+                "date_start", "2024-01-01 00:00:00", "date_end", "2099-12-31 23:59:59", "share_image", "",
+                "rule", "Your friend registers with your code: you both get a reward.", "award_condition", "register",
+                "share_text", "Join me and get a reward");
+        a.add("newer_award_amount", money(5, r));
+        a.add("inviter_award_amount", money(5, r));
+        JsonArray platforms = new JsonArray();
+        for (String k : new String[]{"facebook", "messenger", "sms"}) platforms.add(k);
+        a.add("share_platform", platforms);
+        return a;
+    }
+
+    /** invite: the campaign, products to show and (signed in) the friends this user invited, paged. */
+    private JsonObject invite(Req r) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) list.add(productJson(prod, r));
+        JsonObject goods = new JsonObject();
+        goods.add("products", page(r, list, 20));
+        goods.add("advertising", new JsonArray());
+        List<JsonObject> mine = r.user == null ? new ArrayList<>() : invitees.getOrDefault(r.user.email, new ArrayList<>());
+        JsonObject out = new JsonObject();
+        out.add("activity", inviteActivity(r));
+        out.add("products", goods);
+        out.add("record", page(r, mine, 20));
+        return out;
+    }
+
+    private JsonObject inviteCode(User u) {
+        String code = "INV" + u.id;
+        inviteCodes.put(code, u.email);
+        return obj("code", code, "invite_activity_id", "1", "share_image", "", "share_text", "Join me and get a reward");
+    }
+
+    /** auth/register: a known invite_code adds the new account to its inviter's friends and marks invite_suc. */
+    private JsonElement inviteRegister(Req r) {
+        JsonObject o = register(r).getAsJsonObject();
+        String inviter = inviteCodes.get(String.valueOf(r.p("invite_code")));
+        if (inviter != null && users.containsKey(inviter)) {
+            JsonObject friend = obj("id", String.valueOf(nextId), "email", required(r, "email").trim().toLowerCase(Locale.ROOT),
+                    "customer_award_time", now());
+            friend.add("inviter_award_amount", money(5, r));
+            invitees.computeIfAbsent(inviter, k -> new ArrayList<>()).add(friend);
+            o.addProperty("invite_suc", true);
+        }
+        return o;
+    }
+
+    /** zero_buy/products: the product list with the zero-buy page's name and rules. */
+    private JsonObject zeroBuyProducts(Req r) {
+        JsonObject out = productList(r).getAsJsonObject();
+        out.addProperty("name", "Zero buy");
+        out.addProperty("status", "1");
+        out.addProperty("rule", "New customers get one item free with their first order.");
+        return out;
+    }
+
+    /** activity_list and auto_discount/{id}: the products of a promotion (one collection list, no header). */
+    private JsonObject activityList(Req r, String type) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) list.add(productJson(prod, r));
+        JsonObject out = obj("id", String.valueOf(r.p("id") == null ? r.seg(1) : r.p("id")), "type", String.valueOf(type), "product_type", "1");
+        out.add("collection", new JsonArray());
+        out.add("filter", new JsonObject());
+        out.add("advertising", new JsonArray());
+        out.add("products", page(r, list, 20));
+        return out;
+    }
+
+    /** match_sale/product/{id}: the look the product belongs to, made of the other products of its first category. */
+    private JsonObject matchSale(Req r, String idOrHandle) {
+        JsonObject base = product(idOrHandle);
+        JsonArray data = new JsonArray();
+        data.add(productJson(base, r));
+        for (JsonObject prod : products.values()) {
+            if (prod != base && prod.getAsJsonArray("categories").get(0).equals(base.getAsJsonArray("categories").get(0))) data.add(productJson(prod, r));
+        }
+        JsonObject look = obj("name", "Get the look", "status", "1", "date_start", "2024-01-01 00:00:00", "date_end", "2099-12-31 23:59:59");
+        look.addProperty("id", base.get("id").getAsInt());
+        look.addProperty("show_first_picture", 0);
+        JsonObject goods = new JsonObject();
+        goods.add("data", data);
+        JsonObject out = new JsonObject();
+        out.addProperty("image_path", "");
+        out.add("match_sale", look);
+        out.add("products", goods);
+        return out;
+    }
+
+    private String[] pieceSale(String id) {
+        for (String[] sale : PIECE_SALES) if (sale[0].equals(id)) return sale;
+        throw new ApiError(404, 404, "Piece sale not found");
+    }
+
+    private JsonArray pieceSales() {
+        JsonArray out = new JsonArray();
+        for (String[] sale : PIECE_SALES) {
+            JsonObject o = obj("id", sale[0], "name", sale[1], "title_name", "Piece sale", "image_path", "",
+                    "rule", "Any " + sale[3] + " items from " + sale[2] + " for $" + sale[4] + ".");
+            o.addProperty("normal_list", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** piece_sale/list_message: for each sale, how many more of its items the shopper's cart needs. */
+    private JsonArray pieceSaleMessages(Req r) {
+        JsonArray out = new JsonArray();
+        for (String[] sale : PIECE_SALES) {
+            int have = 0;
+            if (r.user != null) {
+                for (Line l : r.user.cart) {
+                    Sku sku = skus.get(l.sku);
+                    if (sku != null && strings(products.get(sku.productId).getAsJsonArray("categories")).contains(sale[2])) have += l.quantity;
+                }
+            }
+            int need = Integer.parseInt(sale[3]) - have % Integer.parseInt(sale[3]);
+            String msg = have > 0 && need == Integer.parseInt(sale[3]) ? "Deal reached: " + sale[1]
+                    : "Add " + need + " more to get " + sale[1];
+            out.add(obj("piece_sale_id", sale[0], "msg", msg));
+        }
+        return out;
+    }
+
+    /** piece_sale/products: the sale's category as a goods list. */
+    private JsonObject pieceSaleProducts(Req r, String[] sale) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(sale[2])) list.add(productJson(prod, r));
+        }
+        JsonObject out = obj("id", sale[0], "name", sale[1], "piece_sale_id", sale[0]);
+        out.addProperty("normal_list", false);
+        out.add("products", page(r, list, 20));
+        out.add("filter", new JsonObject());
+        out.add("advertising", new JsonArray());
+        return out;
     }
 
     // ---------------------------------------------------------------- helpers
