@@ -1031,7 +1031,7 @@ class STY_ActivityListDialog {
             "product" to (dataSty.id ?: ""),
             "sku" to sku,
             "category" to dataSty.product_basic_category.toString(),
-            "brand" to "EXAMPLEBRAND",
+            "brand" to "DALRIZO",
             "original_price" to original_price,
             "price" to special_price,
             "rank" to i + 1
@@ -1039,7 +1039,7 @@ class STY_ActivityListDialog {
         STY_ChicvTraceLogExpose.sendTraceData(
             TraceType.IMPRESSION, TraceEvent.product_list_product_impression,
             params,
-            TraceDpType.ZERO_BUY_LIST_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
+            TraceDpType.PRODUCT_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
             mapOf(
                 "bussiness" to TraceBussiness.product.value,
                 "page_id" to "page_product_detail",
@@ -1072,7 +1072,7 @@ class STY_ActivityListDialog {
         STY_ChicvTraceLogExpose.sendTraceData(
             TraceType.IMPRESSION, TraceEvent.ADVERTISE,
             params,
-            TraceDpType.ZERO_BUY_LIST_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
+            TraceDpType.PRODUCT_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
             mapOf(
                 "bussiness" to TraceBussiness.adv.value,
                 "page_id" to "page_product_detail",

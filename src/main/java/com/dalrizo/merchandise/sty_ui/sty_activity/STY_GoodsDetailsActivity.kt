@@ -753,7 +753,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             details.name,
             (STY_NumberUtils.piceDouble(details.price.price_value) * 100).roundToLong().toInt(),
             details.id,
-            "https://" + STY_UserSPUtils.getInstance().getString("stripe_sdk_init") + "/products/" + goodsId,
+            STY_BaseApi.getDomain() + "/products/" + goodsId,
             STY_GlobalVariable.urlHeard + imagePath,
         )
         StreamSdk.reportProduct(event)
@@ -1389,7 +1389,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             "original_price" to originalPrice,
             "price" to price,
             "category" to categoryString,
-            "brand" to "EXAMPLEBRAND",
+            "brand" to "DALRIZO",
             "quantity" to quantity.toString()
         )
 
@@ -2365,7 +2365,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "rank" to position+1,
                 "parent_product_id" to detailUrl
         ),
-            dplink = TraceDpType.ZERO_BUY_LIST_PAGE,
+            dplink = TraceDpType.PRODUCT_PAGE,
             apiMode = TraceLogType.EVENT,
             apiType =TraceEventType.IMPRESSION,
             element = mapOf(
@@ -2399,7 +2399,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "url" to dataSty.deep_path.orEmpty(),
                 "image_link" to dataSty.image_path.orEmpty()
             ),
-            dplink = TraceDpType.ZERO_BUY_LIST_PAGE,
+            dplink = TraceDpType.PRODUCT_PAGE,
             apiMode = TraceLogType.EVENT,
             apiType =TraceEventType.IMPRESSION,
             element = mapOf(
@@ -2527,7 +2527,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     "original_price" to originalPrice,
                     "price" to price.toString(),
                     "category" to category,
-                    "brand" to "EXAMPLEBRAND",
+                    "brand" to "DALRIZO",
                     "status" to currency.toString()
                 ),
                 TraceDpType.PRODUCT_PAGE,

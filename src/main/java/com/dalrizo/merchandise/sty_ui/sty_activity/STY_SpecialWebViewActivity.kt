@@ -324,7 +324,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                 put("code", 200)
                 put("message", "成功")
                 if (params != null) {
-                    put("params", params)
+                    put("params", JSONObject(params))
                 }
             }
             val callbackName = specialModel.params.callback
@@ -334,7 +334,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
             val result = JSONObject().apply {
                 put("code", 200)
                 put("message", "成功")
-                put("params", mapOf("carGoodsNum" to cartNum.toInt()).toString())
+                put("params", JSONObject(mapOf("carGoodsNum" to (cartNum.toIntOrNull() ?: 0))))
             }
             val callbackName = specialModel.params.callback
             callJavascript(callbackName, result.toString())
@@ -429,7 +429,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                         val original_price = styTranceLogParams?.data?.params?.original_price ?: ""
                         val price = styTranceLogParams?.data?.params?.price ?: ""
                         val category = styTranceLogParams?.data?.params?.category ?: ""
-                        val brand = "SHOPBRAND"
+                        val brand = "DALRIZO"
                         STY_ChicvTraceLogManager.sendTraceData(
                             type = TraceType.CLICK,
                             event = TraceEvent.product_list_click,//事件点击 click,
@@ -521,7 +521,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                                 val sku = styTranceLogParams?.data?.items?.get(i)?.sku ?: ""
                                 globalMap.put("sku", sku)
 
-                                val brand = "SHOPBRAND"
+                                val brand = "DALRIZO"
                                 globalMap.put("brand", brand)
 
                                 val original_price =

@@ -416,7 +416,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                 "product" to (dataSty.id ?: ""),
                 "sku" to sku,
                 "category" to dataSty.product_basic_category.toString(),
-                "brand" to "EXAMPLEBRAND",
+                "brand" to "DALRIZO",
                 "original_price" to originPrice,
                 "price" to specialPrice,
                 "rank" to position + 1

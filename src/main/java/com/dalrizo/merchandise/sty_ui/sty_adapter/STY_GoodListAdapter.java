@@ -622,7 +622,7 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             }
                             properties.put("category", category);// 商品分类
 
-                            properties.put("brand", "ACMESHOP"); // 品牌
+                            properties.put("brand", "DALRIZO"); // 品牌
 
                             Map<String, Object> params = new HashMap<>();
                             params.put("bussiness", TraceBussiness.product.getValue()); // 业务线

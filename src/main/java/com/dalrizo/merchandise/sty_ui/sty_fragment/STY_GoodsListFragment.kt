@@ -1998,7 +1998,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             mapOf("product" to (dataSty.id ?: ""),
                 "sku" to sku,
                 "category" to dataSty.product_basic_category.toString(),
-                "brand" to "ACMESHOP",
+                "brand" to "DALRIZO",
                 "original_price" to originPrice,
                 "price" to specialPrice,
                 "rank" to position + 1),

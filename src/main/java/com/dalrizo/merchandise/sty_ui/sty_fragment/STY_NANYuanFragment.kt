@@ -310,7 +310,7 @@ class STY_NANYuanFragment : STY_BaseFragment() {
                 "price" to specialPrice,
                 "rank" to rank,
             ),
-            TraceDpType.ZERO_BUY_LIST_PAGE,
+            TraceDpType.page_promote_product_list,
             TraceLogType.EVENT,
             TraceEventType.IMPRESSION,
             mapOf(
