@@ -2253,14 +2253,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         detailBinding.blackBtn2.setOnClickListener(clickListener)
         detailBinding.blackBtn2.flipIfNeeded()
         detailBinding.goodsDetailsServiceRight.setOnClickListener { view: View ->
-            contactUsClick(
-                this@STY_GoodsDetailsActivity,
+            onServiceRightClick(
                 view
             )
         }
         detailBinding.goodsDetailsServiceRight1.setOnClickListener { view: View ->
-            contactUsFooterClick(
-                activity,
+            onServiceRight1Click(
                 view
             )
         }
