@@ -11,16 +11,16 @@ class AddCartAnimationCallback(private val activity: STY_GoodsDetailsActivity) :
         // Only the statuses "s" and "0" play the animation. Any other status does nothing.
         if (str == "s" || str == "0") {
             val addCartAnimationUtils = STY_AddCartAnimationUtils()
-            // The image URL is the urlHeard prefix joined to imageSuffix.
+            // The image URL is the urlHeard prefix joined to imagePath.
             addCartAnimationUtils.addCartAnimation(
                 1,
                 activity.activityContext,
-                STY_GlobalVariable.urlHeard + activity.imageSuffix,
+                STY_GlobalVariable.urlHeard + activity.imagePath,
                 null,
                 0,
                 activity.detailBinding.merchandiseCustomerLl,
-                activity.commentCount,
-                activity.favoriteCount,
+                activity.cartAnimationX,
+                activity.cartAnimationY,
                 activity.detailBinding.container
             )
         }
