@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 import app.settings.cache.ResponseSettingsCache;
 
 /**

@@ -25,7 +25,7 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_PurchasedDetailsRecommende
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO;
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

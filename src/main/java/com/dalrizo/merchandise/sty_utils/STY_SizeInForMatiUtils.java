@@ -47,7 +47,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SizeInForMati;
 
 import app.model.collection.SizeOption;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;

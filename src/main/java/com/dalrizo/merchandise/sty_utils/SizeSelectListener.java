@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageloader.ImageLoader;
+import app.image.ImageLoader;
 
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;

@@ -17,7 +17,7 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_PurchasedDetailsCarSizeAda
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Applies an option pick: image and strip position for Color, inventory and quantity clamp, then

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cartevent.AddToCartEvent;
+import events.AddToCartEvent;
 import events.CartUpdateEvent;
 import events.GiftSelectedEvent;
 

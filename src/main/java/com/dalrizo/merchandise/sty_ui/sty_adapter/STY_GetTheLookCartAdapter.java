@@ -52,7 +52,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_utils.GoodsDetailsDialogHelper;
 
 import app.image.ImageLoader;
-import model.ListUtils;
+import events.AddToCartEvent;
 import app.settings.cache.ResponseSettingsCache;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCartItemEvent(ListUtils listUtils) {
+    public void onCartItemEvent(AddToCartEvent listUtils) {
         // listUtils.position must hold the decimal index of a row in skus, not a server cart id. A
         // non-numeric or out-of-range value throws here.
         int cart_id = Integer.valueOf(listUtils.position);

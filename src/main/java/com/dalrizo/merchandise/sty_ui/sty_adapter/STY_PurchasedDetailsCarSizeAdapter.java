@@ -45,7 +45,7 @@ import java.util.Map;
 
 import app.model.collection.SkuItem;
 import app.settings.cache.ResponseSettingsCache;
-import util.TextChecks;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * One row per option group. Each row holds a wrapping list of choices. Selecting a choice updates
@@ -265,7 +265,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                 // empty; later matches override earlier ones.
                 if (goodsDetails.custom_size_chart != null) {
                     for (STY_GoodsDetails.SizeChartDTO sizeChartDTO : goodsDetails.custom_size_chart) {
-                        if ("m".equals(sizeChartDTO.device) && !TextChecks.isEmpty(sizeChartDTO.image_src)) {
+                        if ("m".equals(sizeChartDTO.device) && !StringUtils.isEmpty(sizeChartDTO.image_src)) {
                             sizeChartUrl = sizeChartDTO.image_src;
                         }
                     }
@@ -273,7 +273,7 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                 String bodySizeChartUrl = "";
                 if (goodsDetails.body_size_chart != null) {
                     for (STY_GoodsDetails.SizeChartDTO sizeChartDTO : goodsDetails.body_size_chart) {
-                        if ("m".equals(sizeChartDTO.device) && !TextChecks.isEmpty(sizeChartDTO.image_src)) {
+                        if ("m".equals(sizeChartDTO.device) && !StringUtils.isEmpty(sizeChartDTO.image_src)) {
                             bodySizeChartUrl = sizeChartDTO.image_src;
                         }
                     }
@@ -287,15 +287,15 @@ public class STY_PurchasedDetailsCarSizeAdapter extends BaseQuickAdapter<STY_Goo
                         useFitTable = true;
                     }
 
-                    if (goodsDetails.custom_size_chart != null && goodsDetails.custom_size_chart.size() > 0 && !TextChecks.isEmpty(sizeChartUrl)) {
+                    if (goodsDetails.custom_size_chart != null && goodsDetails.custom_size_chart.size() > 0 && !StringUtils.isEmpty(sizeChartUrl)) {
                         useCustom = true;
                     }
                 }
-                if ((goodsDetails.body_size_sort_key != null && goodsDetails.body_size_sort_key.size() > 0) || (goodsDetails.body_size_chart != null && goodsDetails.body_size_chart.size() > 0 && !TextChecks.isEmpty(bodySizeChartUrl))) {
+                if ((goodsDetails.body_size_sort_key != null && goodsDetails.body_size_sort_key.size() > 0) || (goodsDetails.body_size_chart != null && goodsDetails.body_size_chart.size() > 0 && !StringUtils.isEmpty(bodySizeChartUrl))) {
                     if (goodsDetails.body_size_sort_key != null && goodsDetails.body_size_sort_key.size() > 0 ) {
                         useBodyFitTable = true;
                     }
-                    if (goodsDetails.body_size_chart != null && goodsDetails.body_size_chart.size() > 0 && !TextChecks.isEmpty(bodySizeChartUrl)) {
+                    if (goodsDetails.body_size_chart != null && goodsDetails.body_size_chart.size() > 0 && !StringUtils.isEmpty(bodySizeChartUrl)) {
                         useBodyCustom = true;
                     }
                 }
