@@ -49,7 +49,7 @@ import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
 import com.dalrizo.merchandise.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GetTheLookCart;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
-import com.dalrizo.merchandise.sty_utils.GoodsDetailsDialogHelper;
+import com.dalrizo.merchandise.sty_utils.SkuAllMapUtils;
 
 import app.image.ImageLoader;
 import events.AddToCartEvent;
@@ -547,10 +547,10 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
                     return;
                 }
                 STY_GoodsDetails goods = STY_JsonUtils.StringToObject(data, STY_GoodsDetails.class);
-                GoodsDetailsDialogHelper goodsDetailsDialogHelper = new GoodsDetailsDialogHelper();
+                SkuAllMapUtils goodsDetailsDialogHelper = new SkuAllMapUtils();
                 // sourceType and the "getTheLookCart" tag are passed on to the add-to-cart dialog
                 // along with the row's current quantity and check state.
-                goodsDetailsDialogHelper.showAddToCartDialog(goods, context, fragmentManager, productId, quantity, variantsId, skuCode, inventoryManagement, cartId, sourceType, zeroBuy, "getTheLookCart");
+                goodsDetailsDialogHelper.prepareAndAddToCart(goods, context, fragmentManager, productId, quantity, variantsId, skuCode, inventoryManagement, cartId, sourceType, zeroBuy, "getTheLookCart");
             }
 
         }, null);
