@@ -1288,7 +1288,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                 R.mipmap.sty_commonbase_collection_goods_details_no_icon
                             )
                         }
-                        this@STY_GoodsDetailsActivity.setSubtitle(goodsDetails.id)
+                        this@STY_GoodsDetailsActivity.goodsName = goodsDetails.id
                         // A fresh list DTO mirrors the details so that toggleCollection receives
                         // the same product data a list item would carry.
                         this@STY_GoodsDetailsActivity.goodListDataDTO = STY_GoodListDataDTO()
