@@ -134,13 +134,13 @@ class SkuAllMapUtils {
                                     for ((size1,size_value) in (country_size as JsonObject).entrySet()) {
                                         if ("size" == size1 && (country_size as JsonObject).isJsonObject) {
                                             if (size_value.isJsonObject) {
-                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     options.valueSizeName = options.value_name
                                                 }else{
                                                     // Example: value_name "M" with a size object holding
                                                     // 38 under goodsDetailsSizeChar gives "M(38)".
                                                     options.valueSizeName =
-                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) + ")"
+                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) + ")"
                                                 }
                                             } else {
                                                 options.valueSizeName = options.value_name
@@ -164,11 +164,11 @@ class SkuAllMapUtils {
                                     for ((size1,size_value) in (country_size as JsonObject).entrySet()) {
                                         if ("size" == size1 && (country_size as JsonObject).isJsonObject) {
                                             if (size_value.isJsonObject) {
-                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if((size_value  as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     options.valueSizeName = options.value_name
                                                 }else{
                                                     options.valueSizeName =
-                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.goodsDetailsSizeChar) + ")"
+                                                        options.value_name + "(" + (size_value as JsonObject).get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) + ")"
                                                 }
                                             } else {
                                                 options.valueSizeName = options.value_name
@@ -230,9 +230,9 @@ class SkuAllMapUtils {
                 activity_type_icon_word = styGoodsDetails.skus[i].activity_type_icon_word
             }
         }
-        logWtfTagged(styGoodsDetails.optionMap.toString(), "optionMapDTOList >>> 1")
+        styGoodsDetails.optionMap.toString().logWtfTagged("optionMapDTOList >>> 1")
         //加入购物车
-        STY_PurchasedDetailsCarCartUtils().addToCart(context, fragmentManager, styGoodsDetails, styGoodsDetails.optionMap, skusByOption, selectedOptions, quantity, check_status,cartId, cartPatch, fromBuy, cartType, skuId,productId, sku, activity_type_icon_word)
+        STY_PurchasedDetailsCarCartUtils().showPurchaseDialog(context, fragmentManager, styGoodsDetails, styGoodsDetails.optionMap, skusByOption, selectedOptions, quantity, check_status,cartId, cartPatch, fromBuy, cartType, skuId,productId, sku, activity_type_icon_word)
     }
 
     fun copySkuInfo(options: STY_GoodListOptionMapDTO.ChildDTO, sku: STY_GoodListSkusDTO,styGoodsDetails : STY_GoodsDetails) {

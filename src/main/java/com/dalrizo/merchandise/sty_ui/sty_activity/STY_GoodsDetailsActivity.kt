@@ -73,7 +73,7 @@ import app.settings.cache.ResponseSettingsCache
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
-import com.dalrizo.commonbase.sty_extension.SchemeUrlExt
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -181,7 +181,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     //商品数据
     var goodsDetails: STY_GoodsDetails? = null
 
-    var cartItems: List<MultiItemEntity> = ArrayList<MultiItemEntity>()
+    var cartItems: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
 
     /**
      * Starts as an empty map, but it is nullable, so callers still need a null check.
@@ -318,6 +318,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     var isPreSale: Boolean? = null
     var needRefresh: Boolean = false
     var selectedPosition = 0
+    var selectedCount = 0
+    var imageCount = 0
     var commentCount: Int = 0
     var selectedIndex: Int? = null
     private val clickListener = View.OnClickListener { onViewClick(this, it) }
@@ -389,7 +391,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             for (agg in aggregationActivity.keySet()) {
                 if ("zero_buy" == agg) {
                     val dto = STY_JsonUtils.StringToObject(
-                        aggregationActivity.R(
+                        aggregationActivity.get(
                             agg
                         ).toString(), STY_GoodsDetails.AggregationActivityDTO::class.java)
                     STY_DeepPathLinkUtil.deepPathHome(
@@ -405,13 +407,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             for (agg in aggregationActivity.keySet()) {
                 if (activityWord[i]!!.key == agg) {
                     val dto = STY_JsonUtils.StringToObject(
-                        aggregationActivity.R(
+                        aggregationActivity.get(
                             agg
                         ).toString(), STY_GoodsDetails.AggregationActivityDTO::class.java)
                     // add_sale opens its own page with the entry id under goodListKey instead of
                     // the dialog.
                     if ("add_sale" == agg){
-                        STY_ARouterUtil.schemeUrlAnyMapActivity(SchemeUrlExt.buildSchemeUrl("/merchandise/add_sale"),
+                        STY_ARouterUtil.schemeUrlAnyMapActivity(STY_ARouterUriConversion.conversion("/merchandise/add_sale"),
                             "goodListKey",mapOf("id" to dto.id))
                     }else{
                         // product_type "1" shows a toast and opens nothing for that entry.
@@ -454,10 +456,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // as DELETE.
             val traceType = if (isFirstExpose) isShowLook else ExposeType.DELETE.value
             // Type 1 is a product and type 2 is an advert. Other item types send no trace.
-            if (cartItems[realPosition].getItemType() == 1 ) {
+            if (cartItems[realPosition].itemType == 1 ) {
                 val dataSty = cartItems[realPosition] as STY_GoodListDataDTO
                 trackProductImpression(dataSty, realPosition, "GoodsDetailsActivity_pro_${dataSty.id}", traceType)
-            } else if (cartItems[realPosition].getItemType() == 2 ) {
+            } else if (cartItems[realPosition].itemType == 2 ) {
                 var dataSty = cartItems[realPosition] as STY_GoodsListAdvertisingData
                 trackAdvertiseImpression(dataSty,realPosition, "GoodsDetailsActivity_ads_${dataSty.id}", traceType)
             }
@@ -514,11 +516,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 detailBinding!!.goodsDetailsServiceRight.visibility = View.INVISIBLE
             }
         }
-        // goodsDetailsReturnRl shows only once the offset passes ten times ScreenUtils.getScreenHeight().
+        // goodsDetailsReturRl shows only once the offset passes ten times ScreenUtils.getScreenHeight().
         if (computeVerticalScrollOffset > (ScreenUtils.getScreenHeight() * 10)) {
-            detailBinding!!.goodsDetailsReturnRl.visibility = View.VISIBLE
+            detailBinding!!.goodsDetailsReturRl.visibility = View.VISIBLE
         } else {
-            detailBinding!!.goodsDetailsReturnRl.visibility = View.GONE
+            detailBinding!!.goodsDetailsReturRl.visibility = View.GONE
         }
         "scrolly = $computeVerticalScrollOffset"
     }
@@ -528,9 +530,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // The URL is rebuilt on each call, so the field holds the last match requested.
         getTheLookUrl = STY_Api.matchSale + "/" + matchId
         val getTheLookLayout: LinearLayout = match_the_look.findViewById(R.id.goodsDetailsGetTheLookLl)
-        var getTheLookTitleRL: View = match_the_look.findViewById(R.id.goodsDetailsGetTheLookTitleRl)
-        var getTheLookSelect: View = match_the_look.findViewById(R.id.goodsDetailsGetTheLookSelect)
-        STY_BaseApi.get(getTheLookUrl, GoodsDetailGetTheLookCallback(getTheLookLayout, getTheLookTitleRL, getTheLookSelect, match_the_look), null)
+        var getTheLookTitleRL: RelativeLayout = match_the_look.findViewById(R.id.goodsDetailsGetTheLookTitleRl)
+        var getTheLookSelect: TextView = match_the_look.findViewById(R.id.goodsDetailsGetTheLookSelect)
+        STY_BaseApi.get(getTheLookUrl, STY_GetTheLookSuccessCallback(getTheLookLayout, getTheLookTitleRL, getTheLookSelect, match_the_look, this), null)
     }
 
 
@@ -621,7 +623,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 hasZeroBuy = true
                 flashSaleTv.text = details.activity_word!![i]!!.word
                 flashSaleTv.setOnClickListener { v ->
-                    onZeroBuyTagClick(
+                    openZeroBuyLink(
                         details,
                         this@STY_GoodsDetailsActivity,
                         v
@@ -658,8 +660,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // every option has a selection.
         for (i in details.skus!!.indices) {
             val skuOptions = details.skus!![i]!!.options
-            for (key in skuOptions!!.W()) {
-                val value = skuOptions.R(key).toString()
+            for (key in skuOptions!!.keySet()) {
+                val value = skuOptions.get(key).toString()
                 val optionsDTO =
                     STY_JsonUtils.StringToObject<STY_GoodListSkusOptionsDTO>(
                         value,
@@ -749,9 +751,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // truncating keeps 1998.9999… from becoming 1998.
         val event = VisitProductEvent(
             details.name,
-            (STY_NumberUtils.piceDouble(details.price.price_value) * 100).roundToLong(),
+            (STY_NumberUtils.piceDouble(details.price.price_value) * 100).roundToLong().toInt(),
             details.id,
-            "https://" + STY_UserSPUtils.getInstance().getString("stripe_sdk_init") + "/products/" + goodsId,
+            STY_BaseApi.getDomain() + "/products/" + goodsId,
             STY_GlobalVariable.urlHeard + imagePath,
         )
         StreamSdk.reportProduct(event)
@@ -842,13 +844,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         }
         detailBinding.goodsDetailsPictureImv?.apply {
             setOnClickListener { v ->
-                scrollToTop(this@STY_GoodsDetailsActivity, v)
+                detailBinding.goodsDetailsRecyclerView.scrollToPosition(0)
             }
         }
 
         detailBinding.merchandiseCarButtonTv?.text =
             Html.fromHtml(
-                buildSkuOptionsText(details)
+                getSelectedSkuOptionText(details)
             )
         carSizeAdapter!!.setOnSizeSelectedListener(
             CarSizeOptionListener(
@@ -937,7 +939,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     DiskCacheStrategy.NONE
                 )
                 goodsDetailsPreferential.setOnClickListener { view1 ->
-                    onHomeItemClick(
+                    onContextDataClick(
                         innerData,
                         this@STY_GoodsDetailsActivity,
                         view1
@@ -975,7 +977,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
         }
         stickNavigationRl.setOnClickListener { v ->
-            onLogisticsClick(
+            onDescriptionClick(
                 this@STY_GoodsDetailsActivity,
                 details,
                 v
@@ -1021,7 +1023,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     "af_price" to price,
                     "af_content_id" to "${details.id}",
                     "af_content_type" to category,
-                    "af_currency" to (STY_CommonSettingsData.INSTANCE?.currencyCode
+                    "af_currency" to (STY_CommonSettingsData.getCurrencyCode()
                         ?: ""),
                     "app_stty" to STY_UserSPUtils.getInstance()
                         .getString("APP_SITE"),
@@ -1046,7 +1048,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 view = View.inflate(activityContext, R.layout.sty_merchandise_goods_details_heard, null)
                 removeHeaderView(view!!)
                 addHeaderView(view!!)
-                loadGetTheLook(details.id, view!!)
+                goodsDetailGetTheLook(details.id, view!!)
             } else {
                 view = headerLayout?.getChildAt(0)
             }
@@ -1132,7 +1134,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         activityTv.setTextColor(activityContext.resources.getColor(R.color.sty_commonbase_5D626A))
                         // The listener captures the whole list and this row's index, so
                         // onProductDescClick learns which row was tapped.
-                        preferentialItem.setOnClickListener { v -> onProductDescClick(value, index, this@STY_GoodsDetailsActivity, v) }
+                        preferentialItem.setOnClickListener { v -> onProductDetailDescClick(value, index, this@STY_GoodsDetailsActivity, v) }
                         preferentialDiscountsLl.addView(preferentialItem)
                     }
                 }
@@ -1187,34 +1189,34 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // load.
         commentList.clear()
         comments.clear()
-        val commentsRecycler = view.findViewById<View>(R.id.goodsDetailsCommentsRecyclerView)
-        val commentsTopRecycler = view.findViewById<View>(R.id.goodsDetailsCommentsTopRecyclerView)
-        val commentsNum = view.findViewById<View>(R.id.goodsDetailsCommentsNum)
-        val dataViewMode = view.findViewById<View>(R.id.goodsDetailsCommentsDataViewMode)
-        val commentsAllLl = view.findViewById<View>(R.id.goodsDetailsCommentsAllLl)
-        STY_BaseApi.get(commentsUrl, CommentsListCallback(commentsRecycler, commentsAllLl, this@STY_GoodsDetailsActivity, commentsTopRecycler, commentsNum, dataViewMode), null)
+        val commentsRecycler = view.findViewById<RecyclerView>(R.id.goodsDetailsCommentsRecyclerView)
+        val commentsTopRecycler = view.findViewById<RecyclerView>(R.id.goodsDetailsCommentsTopRecyclerView)
+        val commentsNum = view.findViewById<TextView>(R.id.goodsDetailsCommentsNum)
+        val dataViewMode = view.findViewById<TextView>(R.id.goodsDetailsCommentsDataViewMode)
+        val commentsAllLl = view.findViewById<LinearLayout>(R.id.goodsDetailsCommentsAllLl)
+        STY_BaseApi.get(commentsUrl, com.dalrizo.merchandise.sty_ui.sty_activity.CommentsListCallback(commentsRecycler, commentsAllLl, this@STY_GoodsDetailsActivity, commentsTopRecycler, commentsNum, dataViewMode), null)
 
     }
 
 
     fun loadRecommendedGoods(id: String, refresh: Boolean) {
         RecommendedGoodsLoader().loadRecommendedGoods(id, refresh, page, "product-detail") { goodsAllList ->
-            getItems()?.addAll(goodsAllList)
-            getAdapter()?.setParentProductId(id)
+            cartItems.addAll(goodsAllList)
+            goodListAdapter?.setParentProductId(id)
 
             // Fewer than a full page of 20 means there is nothing more to load
             if (goodsAllList.size < 20) {
                 // loadMoreEnd stops further paging; loadMoreComplete leaves the adapter ready to
                 // request the next page.
-                getAdapter()!!.loadMoreModule.loadMoreEnd()
+                goodListAdapter!!.loadMoreModule.loadMoreEnd()
             } else {
-                getAdapter()!!.loadMoreModule.loadMoreComplete()
+                goodListAdapter!!.loadMoreModule.loadMoreComplete()
             }
 
             if (refresh) {
-                getAdapter()!!.notifyItemRangeInserted(0, 0)
+                goodListAdapter!!.notifyItemRangeInserted(0, 0)
             } else {
-                getAdapter()!!.notifyDataSetChanged()
+                goodListAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -1236,12 +1238,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 if (goodsDetails.status != "1") {
                     this@STY_GoodsDetailsActivity.detailBinding.goodsDetailsCacheImage.visibility =
                         View.GONE
-                    this@STY_GoodsDetailsActivity.showInvalidGoodsView()
-                    loadInvalidGoodsData(
+                    this@STY_GoodsDetailsActivity.setupEmptyView()
+                    loadRecommendedGoods(
                         goodsDetails.content?.product_id ?: "",
                         hasFocus
                     )
-                    setDetailUrl(goodsDetails.content?.product_id ?: "")
+                    detailUrl = goodsDetails.content?.product_id ?: ""
                 } else {
                     if (goodsDetails.skus != null) {
                         val arrayList: ArrayList<STY_GoodListSkusDTO> = ArrayList<STY_GoodListSkusDTO>()
@@ -1258,7 +1260,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         // original price.
                         goodsDetails.price.value = defaultSkuDto.special_price_value
                         goodsDetails.compare_at_price.value = defaultSkuDto.origin_price_value
-                        bindGoodsDetails(goodsDetails, hasFocus)
+                        onDetailsLoaded(goodsDetails, hasFocus)
                         // position holds the inventory count here. Zero or less switches the cart
                         // button to the sold-out state and makes it unclickable.
                         this@STY_GoodsDetailsActivity.position = goodsDetails.inventory.toInt()
@@ -1286,7 +1288,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                 R.mipmap.sty_commonbase_collection_goods_details_no_icon
                             )
                         }
-                        this@STY_GoodsDetailsActivity.setSubtitle(goodsDetails.id)
+                        this@STY_GoodsDetailsActivity.goodsName = goodsDetails.id
                         // A fresh list DTO mirrors the details so that toggleCollection receives
                         // the same product data a list item would carry.
                         this@STY_GoodsDetailsActivity.goodListDataDTO = STY_GoodListDataDTO()
@@ -1324,7 +1326,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     // This is registered whether or not skus exist. Each tap requests the opposite
                     // of the current autoPlay state for this product id.
                     this@STY_GoodsDetailsActivity.detailBinding.merchandisCollectionIv.setOnClickListener {
-                        val arrayList: ArrayList<Int?> = ArrayList<Int?>()
+                        val arrayList: ArrayList<Int> = ArrayList<Int>()
                         arrayList.add(STY_NumberUtils.piceInt(goodsDetails.id))
                         STY_CollectionOperationUtils()
                             .toggleCollection(
@@ -1387,7 +1389,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             "original_price" to originalPrice,
             "price" to price,
             "category" to categoryString,
-            "brand" to "EXAMPLEBRAND",
+            "brand" to "DALRIZO",
             "quantity" to quantity.toString()
         )
 
@@ -1420,7 +1422,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "af_price" to price,
                 "af_content_id" to goodsDetails?.id,
                 "af_content_type" to categoryString,
-                "af_currency" to (STY_CommonSettingsData.instance?.getCurrencyCode() ?: ""),
+                "af_currency" to (STY_CommonSettingsData.getCurrencyCode() ?: ""),
                 "af_quantity" to quantity.toString(),
                 "app_stty" to STY_UserSPUtils.getInstance().getString("APP_SITE"),
                 "app_ccty" to STY_UserSPUtils.getInstance().getString("APP_Country")
@@ -1449,7 +1451,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
         }
 
-        cartAdder.addToCart(
+        cartAdder.addSkuToCart(
             mContext,
             quantity,
             skuId,
@@ -1463,24 +1465,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             null
         ) /* callback */
         { status, result ->
-
-            if (!(goodsDetails!!.aggregation_activity is JsonObject && !TextUtils.isEmpty(goodsDetails!!.activity_current_type)) || goodsDetails!!.activity_current_type != "zero_buy") {
-                // The details refresh runs for every add except a zero_buy activity that passed
-                // the same checks as above.
-                this@STY_GoodsDetailsActivity.getGoodsListContract()
-                    .getGoodsDetails(goodsDetails, goodsDetailsId, price, originalPrice)
-            }
-
-            // goodsId must be a numeric string here; null or non-numeric text throws.
-            goodsListDetailsAction.addToCarCallBack(
-                result,
-                skuId,
-                status, activityType, activityId,
-                goodsId!!.toInt(),
-                true,
-                true,
-                false
-            )
+            // The result is handled by onAddToCartResult, with the activity type and id this add used.
+            onAddToCartResult(this, Ref.ObjectRef<Any?>().also { it.element = activityType },
+                Ref.ObjectRef<Any?>().also { it.element = activityId }, status, result)
         }
     }
 
@@ -1521,11 +1508,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         val count = cartCountEvent.count
         // The badge shows only for a positive count; zero or negative hides it.
         if (count>0){
-            detailBinding.sortNumBg.visibility =View.VISIBLE
+            detailBinding.stycommonbaseNumBg.visibility =View.VISIBLE
         }else{
-            detailBinding.sortNumBg.visibility =View.GONE
+            detailBinding.stycommonbaseNumBg.visibility =View.GONE
         }
-        detailBinding.sortNum.text =STY_Tools.change99(cartCountEvent.count)
+        detailBinding.stycommonbaseNum.text =STY_Tools.change99(cartCountEvent.count)
     }
 
 
@@ -1573,7 +1560,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // i is captured per iteration, so each row reports its own index to
             // onActivityWordClick.
             linearLayout.setOnClickListener { v: View? ->
-                onActivityWordClick(this,aggregation, activityWords, i, v)
+                onActivityWordClick(aggregation, activityWords, i, v)
             }
             preferentialLl.addView(linearLayout)
         }
@@ -1756,7 +1743,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         indexView.layoutManager = linearLayoutManager
         var mAdapter = STY_GoodsViewPagerIndexAdapter(R.layout.sty_merchandise_photo_camera, images)
         indexView.adapter=mAdapter
-        mAdapter.setSelectedPosition(commentPage)
+        mAdapter.setSelectedIndex(commentPage)
         if (info.images.size>1){
             indexView.visibility = View.VISIBLE
         }else{
@@ -1769,7 +1756,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
             override fun onPageSelected(position: Int) {
                 if (info.images.size<=5){
-                    mAdapter.setSelectedPosition(position)
+                    mAdapter.setSelectedIndex(position)
                 }else{
                     // Past the first five pages the highlight stays on slot 4 and the strip is
                     // scrolled instead. For example, with 10 images, position 5 scrolls to 9 (5 +
@@ -1777,9 +1764,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     if (5<=position){
                         var nextData=position+4
                         if (position<info.images.size-4)indexView.scrollToPosition(nextData) else indexView.scrollToPosition(info.images.size-1)
-                        mAdapter.setSelectedPosition(4)
+                        mAdapter.setSelectedIndex(4)
                     }else{
-                        mAdapter.setSelectedPosition(position)
+                        mAdapter.setSelectedIndex(position)
                     }
                 }
             }
@@ -1798,15 +1785,15 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         var getTheLookCode = ""
         // The currency code comes from the first product whose id is not "-1". It stays empty when
         // every entry has that id.
-        if (matchGoodsData.size > 0) {
-            for (matchSaleDetailDTO in matchGoodsData) {
+        if (matchSaleDetails.size > 0) {
+            for (matchSaleDetailDTO in matchSaleDetails) {
                 if (matchSaleDetailDTO.product.id != "-1") {
                     getTheLookCode = matchSaleDetailDTO.product.price.code
                     break
                 }
             }
-            for (i in matchGoodsData.indices) {
-                val goodDetail = matchGoodsData[i]
+            for (i in matchSaleDetails.indices) {
+                val goodDetail = matchSaleDetails[i]
                 if (goodDetail.isSelected) {
                     for (option in goodDetail.product.optionMap) {
                         for (j in option.child.indices) {
@@ -1969,7 +1956,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                         if (("size" == key2) && value4.isJsonObject) {
                                             if (value2.isJsonObject) {
                                                 val value3 = value2 as JsonObject
-                                                if (value3.get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                if (value3.get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                     childDTO.valueSizeName = childDTO.value_name
                                                 } else {
                                                     // Gson renders a string element with quotes. With
@@ -1977,7 +1964,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                                     // M("38").
                                                     childDTO.valueSizeName =
                                                         childDTO.value_name + "(" + value3.get(
-                                                            STY_CommonSettingsData.goodsDetailsSizeChar
+                                                            STY_CommonSettingsData.getGoodsDetailsSizeChar()
                                                         ) + ")"
                                                 }
                                             } else {
@@ -2003,12 +1990,12 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                             if (("size" == key2) && value4.isJsonObject) {
                                                 if (value2.isJsonObject) {
                                                     val value3 = value2 as JsonObject
-                                                    if (value3.get(STY_CommonSettingsData.goodsDetailsSizeChar) == null) {
+                                                    if (value3.get(STY_CommonSettingsData.getGoodsDetailsSizeChar()) == null) {
                                                         childDTO.valueSizeName = childDTO.value_name
                                                     } else {
                                                         childDTO.valueSizeName =
                                                             childDTO.value_name + "(" + value3.get(
-                                                                STY_CommonSettingsData.goodsDetailsSizeChar
+                                                                STY_CommonSettingsData.getGoodsDetailsSizeChar()
                                                             ) + ")"
                                                     }
                                                 } else {
@@ -2133,7 +2120,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onArrivalNoticeEvent(sizeOption: SkuItem?) {
-        if (sizeOption?.isSelected != null && sizeOption.isSelected) {
+        if (sizeOption?.selected != null && sizeOption.selected) {
             // Arrival notice is enabled only when the cached settings report "1". The settings
             // value must already be loaded.
             if ("1" == ResponseSettingsCache.responseSettingsProvider
@@ -2262,26 +2249,24 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             extras.getStringExtra("GOODS_VALUEID")
         LogUtils.wTag("dassddsdsddsdsdsa", goodsCode)
         detailBinding.goodsDetailsLeft.setOnClickListener(clickListener)
-        flipIfNeeded(detailBinding.goodsDetailsLeft)
+        detailBinding.goodsDetailsLeft.flipIfNeeded()
         detailBinding.blackBtn2.setOnClickListener(clickListener)
-        flipIfNeeded(detailBinding.blackBtn2)
+        detailBinding.blackBtn2.flipIfNeeded()
         detailBinding.goodsDetailsServiceRight.setOnClickListener { view: View ->
-            contactUsClick(
-                this@STY_GoodsDetailsActivity,
+            onServiceRightClick(
                 view
             )
         }
         detailBinding.goodsDetailsServiceRight1.setOnClickListener { view: View ->
-            contactUsFooterClick(
-                activity,
+            onServiceRight1Click(
                 view
             )
         }
         detailBinding.merchandiseCarRl.setOnClickListener(clickListener)
-        detailBinding.goodsDetailsReturnRl.setOnClickListener(clickListener)
+        detailBinding.goodsDetailsReturRl.setOnClickListener(clickListener)
         detailBinding.merchandiseCustomerRl.setOnClickListener(clickListener)
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
-        staggeredGridLayoutUtils.setupStaggeredGridWithScroll(
+        staggeredGridLayoutUtils.staggeredGridLayout(
             mContext, detailBinding.goodsDetailsRecyclerView, 1
         )
         // Pull-to-refresh is turned off, so data loads only through requestGoodsDetails and the
@@ -2300,11 +2285,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         )
         // Unlike onResume, the count here passes through STY_Tools.change99 before display.
         if (!TextUtils.isEmpty(number) && STY_NumberUtils.piceInt(number) > 0) {
-            detailBinding.sortNumBg.visibility = View.VISIBLE
-            detailBinding.sortNum.text =
+            detailBinding.stycommonbaseNumBg.visibility = View.VISIBLE
+            detailBinding.stycommonbaseNum.text =
                 STY_Tools.change99(number)
         } else {
-            detailBinding.sortNumBg.visibility = View.GONE
+            detailBinding.stycommonbaseNumBg.visibility = View.GONE
         }
         // Issued only after the adapter is attached, since the adapter is built around cartItems.
         requestGoodsDetails(true)
@@ -2318,7 +2303,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         goodListAdapter!!.setVisibilityListener { isVisible: Boolean, position: Int ->
             this.onItemExposed(
-                activity, isVisible, position
+                isVisible, position
             )
         }
         detailBinding.goodsDetailsRecyclerView.addOnScrollListener(object :
@@ -2378,7 +2363,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "rank" to position+1,
                 "parent_product_id" to detailUrl
         ),
-            dplink = TraceDpType.ZERO_BUY_LIST_PAGE,
+            dplink = TraceDpType.PRODUCT_PAGE,
             apiMode = TraceLogType.EVENT,
             apiType =TraceEventType.IMPRESSION,
             element = mapOf(
@@ -2412,7 +2397,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "url" to dataSty.deep_path.orEmpty(),
                 "image_link" to dataSty.image_path.orEmpty()
             ),
-            dplink = TraceDpType.ZERO_BUY_LIST_PAGE,
+            dplink = TraceDpType.PRODUCT_PAGE,
             apiMode = TraceLogType.EVENT,
             apiType =TraceEventType.IMPRESSION,
             element = mapOf(
@@ -2516,16 +2501,16 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // The badge shows only when the stored count is non-empty and parses above zero; otherwise
         // it is removed from the layout with GONE.
         if (!TextUtils.isEmpty(number) && STY_NumberUtils.piceInt(number) > 0) {
-            detailBinding.sortNumBg.visibility = View.VISIBLE
-            detailBinding.sortNum.text =
+            detailBinding.stycommonbaseNumBg.visibility = View.VISIBLE
+            detailBinding.stycommonbaseNum.text =
                 number
         } else {
-            detailBinding.sortNumBg.visibility = View.GONE
+            detailBinding.stycommonbaseNumBg.visibility = View.GONE
         }
         // A new listener is created on every resume and removed in onPause, so only one is
         // attached at a time.
         scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            onScrolled2(this@STY_GoodsDetailsActivity)
+            onScrolled()
         }
         detailBinding.goodsDetailsRecyclerView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         lastClickTime = System.currentTimeMillis()
@@ -2540,7 +2525,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     "original_price" to originalPrice,
                     "price" to price.toString(),
                     "category" to category,
-                    "brand" to "EXAMPLEBRAND",
+                    "brand" to "DALRIZO",
                     "status" to currency.toString()
                 ),
                 TraceDpType.PRODUCT_PAGE,
@@ -2720,8 +2705,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         null,
                         0,
                         detailBinding.merchandiseCustomerLl,
-                        getCommentCount(),
-                        getFavoriteCount(),
+                        cartAnimationX,
+                        cartAnimationY,
                         detailBinding.container
                     )
                 }
@@ -2824,7 +2809,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 if ("zero_buy" == key) {
                     val any: JsonElement? = styGoodsDetails.aggregation_activity
                     val aggregation_activity = STY_JsonUtils.StringToObject(
-                        (any as JsonObject).R(key).toString(),
+                        (any as JsonObject).get(key).toString(),
                         STY_GoodsDetails.AggregationActivityDTO::class.java
                     )
                     STY_DeepPathLinkUtil.deepPathHome(
@@ -3032,14 +3017,14 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
             // The option summary is rebuilt as HTML on both paths, so it always reflects the
             // latest selection.
-            activity.detailBinding.merchandiseCarButtonTv?.text=Html.fromHtml(activity.buildSkuOptionsText(styGoodsDetails))
+            activity.detailBinding.merchandiseCarButtonTv?.text=Html.fromHtml(activity.getSelectedSkuOptionText(styGoodsDetails))
         }
         // Opens the target of a context item according to its link type.
         fun onContextDataClick(type: STY_HomeMultiType, activity: STY_GoodsDetailsActivity, view: View) {
             // The ?. reads keep a null link_detail from throwing while the map is built; id and
             // handle just become null.
             val retMap = STY_Tools.tryCatch({
-                mutableMapOf<String, Any?>(
+                mutableMapOf<String, String?>(
                         "id" to type.link_detail?.id,
                         "handle" to type.link_detail?.handle
                 )
@@ -3153,11 +3138,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 activity.detailBinding.goodsDetailsLeft, activity.detailBinding.blackBtn2 -> {
                     activity.finish()
                 }
-                activity.detailBinding.goodsDetailsReturnRl -> {
+                activity.detailBinding.goodsDetailsReturRl -> {
                     // Jumps to the top and hides the return button, which stays hidden until shown
                     // again elsewhere.
                     activity.detailBinding.goodsDetailsRecyclerView.scrollToPosition(0)
-                    activity.detailBinding.goodsDetailsReturnRl.visibility = View.GONE
+                    activity.detailBinding.goodsDetailsReturRl.visibility = View.GONE
                 }
                 activity.detailBinding.merchandiseCustomerRl -> {
                     // Throws if the settings have not been loaded yet; only "0" opens the cart
@@ -3253,15 +3238,13 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                 activity.supportFragmentManager,
                                 cartItem,
                                 null,
-                                object : STY_ZeroBuyCartCallBack() {
-                                    override fun onStateCallBack(result: Boolean) {
-                                        // Refreshes the cart only when the dialog reports a true
-                                        // result.
-                                        if (result)
+                                { status ->
+                                        // Refreshes the cart only when the dialog reports an
+                                        // accepted add ("s" or "0").
+                                        if (status == "s" || status == "0")
                                                 STY_EventBusUtil.post(
                                                         CartRefreshEvent("", 6)
                                                 )
-                                    }
                                 }
                         )
                     } else if (status == "s") {

@@ -23,7 +23,7 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
                 }
                 if (isShowTip) {
                     (getString(
-                            detailsActivity._activity,
+                            detailsActivity.activity,
                             com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully
                         )).toastLong()
                 }

@@ -102,14 +102,14 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = this
-        binding = StyMerchandiseInviteBinding.c(layoutInflater)
+        binding = StyMerchandiseInviteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         goodsType = "products"
         // Registering here lets onCartCountEvent receive cart count changes; it is paired with the
         // unregister in onDestroy.
         STY_EventBusUtil.register(this)
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
-        staggeredGridLayoutUtils.setupStaggeredGridWithScroll(
+        staggeredGridLayoutUtils.staggeredGridLayout(
             mContext,
             binding.inviteRecyclerView,
             1
@@ -143,7 +143,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
 
         // Each load-more asks for the next page of 20 without re-binding the header.
         goodsAdapter!!.loadMoreModule.setOnLoadMoreListener {
-            goodsAdapter!!.loadMoreModule.setEnableLoadMore(true)
+            goodsAdapter!!.loadMoreModule.isEnableLoadMore = true
             pageNum++
             pageSize = 20
             loadData(false)
@@ -249,7 +249,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             val face = Typeface.createFromAsset(assets, "fonts/Cairo-Bold.ttf")
             inviteText.typeface = face
         } catch (e: Exception) {
-            logWtf(e.toString())
+            e.toString().logWtf()
         }
 
         val isSelectedImage = headerView.findViewById<ImageView>(R.id.invitedimageIsSelected)
@@ -591,10 +591,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
                         data.products[k].optionsInventoryMap.add(data.products[k].skus[j])
                     }
                     //存放原有的规格
-                    for (key in data.products[k].skus[j].options.W()) {
+                    for (key in data.products[k].skus[j].options.keySet()) {
                         val optionsDto =
                             STY_JsonUtils.StringToObject(
-                                data.products[k].skus[j].options.R(key)
+                                data.products[k].skus[j].options.get(key)
                                     .toString(),
                                 STY_GoodListSkusOptionsDTO::class.java
                             ) as STY_GoodListSkusOptionsDTO
@@ -679,10 +679,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
                         data.products[i].optionsInventoryMap.add(data.products[i].skus[j])
                     }
                     //存放原有的规格
-                    for (key in data.products[i].skus[j].options.W()) {
+                    for (key in data.products[i].skus[j].options.keySet()) {
                         val optionsDto =
                             STY_JsonUtils.StringToObject(
-                                data.products[i].skus[j].options.R(key)
+                                data.products[i].skus[j].options.get(key)
                                     .toString(),
                                 STY_GoodListSkusOptionsDTO::class.java
                             ) as STY_GoodListSkusOptionsDTO
