@@ -140,7 +140,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 activity.validationState = 0
 
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true
             }
         }
@@ -154,7 +154,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 activity.eMailLayout.setBackgroundResource(R.drawable.sty_commonbase_a1a5ab_4dp)
 
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true
             } else { //失去焦点
                 // Blur validation shows or hides the error and recolours the field, but leaves
@@ -179,7 +179,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         private fun onOrderNumberFocusChanged(activity: STY_LiveChatActivity, view: View, hasFocus: Boolean) {
             if (hasFocus) { //得到焦点
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true
             }
         }
@@ -192,7 +192,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 activity.questionLayout.setBackgroundResource(R.drawable.sty_commonbase_a1a5ab_4dp)
 
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true
             }
         }
@@ -224,38 +224,38 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
             if (activity.isDropdownCollapsed) {
                 // 展开下拉列表
                 activity.binding.questionTypeRecyclerView.visibility = View.VISIBLE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_up)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_up)
                 activity.isDropdownCollapsed = false // 现在为展开状态
             } else {
                 // 收起下拉列表
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true // 现在为收起状态
             }
             // Moving focus to the arrow takes it off whichever text field held it, which fires
             // that field's focus-lost handler. For the email field, this runs the blur validation.
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.isFocusable = true // 设置为可获得焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.isFocusableInTouchMode = true // 设置为可在触摸模式下获得焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.requestFocus() // 请求焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.requestFocusFromTouch() // 请求从触摸模式获得焦点
+            activity.binding.questionTypeInclude.closeIcon.isFocusable = true // 设置为可获得焦点
+            activity.binding.questionTypeInclude.closeIcon.isFocusableInTouchMode = true // 设置为可在触摸模式下获得焦点
+            activity.binding.questionTypeInclude.closeIcon.requestFocus() // 请求焦点
+            activity.binding.questionTypeInclude.closeIcon.requestFocusFromTouch() // 请求从触摸模式获得焦点
         }
 
         private fun onQuestionTypeFieldClicked(activity: STY_LiveChatActivity, view: View) {
             if (activity.isDropdownCollapsed) {
                 // 展开下拉列表
                 activity.binding.questionTypeRecyclerView.visibility = View.VISIBLE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_up)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_up)
                 activity.isDropdownCollapsed = false // 现在为展开状态
             } else {
                 // 收起下拉列表
                 activity.binding.questionTypeRecyclerView.visibility = View.GONE
-                activity.binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                activity.binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                 activity.isDropdownCollapsed = true // 现在为收起状态
             }
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.isFocusable = true // 设置为可获得焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.isFocusableInTouchMode = true // 设置为可在触摸模式下获得焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.requestFocus() // 请求焦点
-            activity.binding.questionTypeInclude.livechatBaseArrowIv.requestFocusFromTouch() // 请求从触摸模式获得焦点
+            activity.binding.questionTypeInclude.closeIcon.isFocusable = true // 设置为可获得焦点
+            activity.binding.questionTypeInclude.closeIcon.isFocusableInTouchMode = true // 设置为可在触摸模式下获得焦点
+            activity.binding.questionTypeInclude.closeIcon.requestFocus() // 请求焦点
+            activity.binding.questionTypeInclude.closeIcon.requestFocusFromTouch() // 请求从触摸模式获得焦点
         }
 
         private fun onSubmitClicked(activity: STY_LiveChatActivity, view: View) {
@@ -394,7 +394,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                     }
                 }
 
-                adapter.setSelectedPosition(selectedQuestionTypeIndex)
+                adapter.selectedPosition = selectedQuestionTypeIndex
 
                 // 处理选项点击事件
                 adapter.setOnItemClickListener { _, _, position ->
@@ -404,18 +404,18 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                         return@setOnItemClickListener
                     }
 
-                    binding.questionTypeInclude.livechatBaseEditTextx.setText(questionTypes[position].name)
+                    binding.questionTypeInclude.editText.setText(questionTypes[position].name)
                     questionTypes[position].id?.let { questionTypeId = it.toInt() }
                     selectedQuestionTypeIndex = position
 
-                    adapter.setSelectedPosition(selectedQuestionTypeIndex)
+                    adapter.selectedPosition = selectedQuestionTypeIndex
                     // Collapsing the list and clearing the type error here matches what submit
                     // checks, since questionTypeSelected is now true.
                     adapter.notifyDataSetChanged()
 
                     // 折叠下拉视图
                     binding.questionTypeRecyclerView.visibility = View.GONE
-                    binding.questionTypeInclude.livechatBaseArrowIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
+                    binding.questionTypeInclude.closeIcon.setBackgroundResource(R.mipmap.sty_commonbase_icon_wallet_down)
                     isDropdownCollapsed = true
 
                     questionTypeSelected = true
@@ -465,34 +465,34 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         // 标题
         (findViewById<View>(R.id.commonbase_activity_appbar_title) as TextView).setText(this.getStringRes(R.string.sty_commonbase_live_chart_chat_with_us))
 
-        binding.nameInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_name))
-        nameEditText = binding.nameInclude.livechatBaseEditTextx
-        nameErrorTextView = binding.nameInclude.livechatBasetErrorTv
-        nameLayout = binding.nameInclude.livechatBaseEditTextBaRL
+        binding.nameInclude.baseText.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_name))
+        nameEditText = binding.nameInclude.editText
+        nameErrorTextView = binding.nameInclude.errorText
+        nameLayout = binding.nameInclude.editTextContainer
 
-        binding.eMailInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_mail))
-        eMailEditText = binding.eMailInclude.livechatBaseEditTextx
-        eMailErrorTextView = binding.eMailInclude.livechatBasetErrorTv
-        eMailLayout = binding.eMailInclude.livechatBaseEditTextBaRL
+        binding.eMailInclude.baseText.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_mail))
+        eMailEditText = binding.eMailInclude.editText
+        eMailErrorTextView = binding.eMailInclude.errorText
+        eMailLayout = binding.eMailInclude.editTextContainer
 
-        binding.orderNumberInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_order_number))
-        orderNumberEditText = binding.orderNumberInclude.livechatBaseEditTextx
-        orderNumberErrorTextView = binding.orderNumberInclude.livechatBasetErrorTv
-        orderNumberLayout = binding.orderNumberInclude.livechatBaseEditTextBaRL
+        binding.orderNumberInclude.baseText.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_order_number))
+        orderNumberEditText = binding.orderNumberInclude.editText
+        orderNumberErrorTextView = binding.orderNumberInclude.errorText
+        orderNumberLayout = binding.orderNumberInclude.editTextContainer
         // The order number is optional: its required mark is hidden, and neither submit nor its
         // focus handler validates it.
-        binding.orderNumberInclude.livechatBaseRequiredMark.visibility = View.GONE
+        binding.orderNumberInclude.numberText.visibility = View.GONE
 
-        binding.questionTypeInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_question_type))
-        questionTypeEditText = binding.questionTypeInclude.livechatBaseEditTextx
-        questionTypeErrorTextView = binding.questionTypeInclude.livechatBasetErrorTv
-        questionTypeLayout = binding.questionTypeInclude.livechatBaseEditTextBaRL
+        binding.questionTypeInclude.baseText.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_question_type))
+        questionTypeEditText = binding.questionTypeInclude.editText
+        questionTypeErrorTextView = binding.questionTypeInclude.errorText
+        questionTypeLayout = binding.questionTypeInclude.editTextContainer
 
-        binding.questionInclude.livechatBaseTitleTv.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_question))
-        questionEditText = binding.questionInclude.livechatBaseEditTextx
-        questionErrorTextView = binding.questionInclude.livechatBasetErrorTv
-        questionLayout = binding.questionInclude.livechatBaseEditTextBaRL
-        questionTypeContainer = findViewById<LinearLayout>(R.id.questionTypeInclude)
+        binding.questionInclude.baseText.setText(resources.getString(R.string.sty_commonbase_live_chart_chat_question))
+        questionEditText = binding.questionInclude.editText
+        questionErrorTextView = binding.questionInclude.errorText
+        questionLayout = binding.questionInclude.editTextContainer
+        questionTypeContainer = findViewById<LinearLayout>(R.id.questionTypeInclude)!!
 
         nameErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_fill)
         eMailErrorTextView.text = this.getStringRes(R.string.sty_commonbase_live_chart_chat_please_enter)
@@ -561,16 +561,14 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         }
 
         //关闭界面
-        findViewById<ImageView>(R.id.commonbase_activity_appbar_left).setOnClickListener { view -> onBackClicked(activity, view) }
+        findViewById<ImageView>(R.id.commonbase_activity_appbar_left)!!.setOnClickListener { view -> onBackClicked(activity, view) }
 
         //X关闭图标
         val xBn = findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)
         if (xBn != null) {
             xBn.setImageResource(R.mipmap.sty_commonbase_icon_close)
             xBn.setVisibilityFlag(true)
-            setOnNoDoubleClick(
-                xBn
-            ) {
+            xBn.setOnNoDoubleClick {
                 STY_NiceDialog.init()
                     .setLayoutId(R.layout.sty_commonbase_daliog_livechat)
                     .setConvertListener(object : STY_ViewConvertListener() {
@@ -618,19 +616,19 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
 
         // The type field is not focusable, so a tap reaches its click listener and opens the list
         // instead of the keyboard. Its text comes only from the list or the saved draft.
-        binding.questionTypeInclude.livechatBaseEditTextx.setFocusable(false)
+        binding.questionTypeInclude.editText.setFocusable(false)
 
         if(TextUtils.isEmpty(STY_UserSPUtils.getInstance().getString("liveChatQuestionType"))) {
             questionTypeEditText.setHint("-" + resources.getString(R.string.sty_commonbase_live_chart_chat_question_choose) + "-")
             questionTypeEditText.setHintTextColor(resources.getColor(R.color.sty_commonbase_9999A4))
         } else {
-            binding.questionTypeInclude.livechatBaseEditTextx.setText(STY_UserSPUtils.getInstance().getString("liveChatQuestionType"))
+            binding.questionTypeInclude.editText.setText(STY_UserSPUtils.getInstance().getString("liveChatQuestionType"))
         }
-        binding.questionTypeInclude.livechatBaseArrowIv.visibility = View.VISIBLE
+        binding.questionTypeInclude.closeIcon.visibility = View.VISIBLE
 
         // 将事件监听器添加到questionTypeContainer上
         questionTypeContainer.setOnClickListener { view -> toggleDropdown(activity, view) }
-        binding.questionTypeInclude.livechatBaseEditTextx.setOnClickListener { view -> onQuestionTypeFieldClicked(activity, view) }
+        binding.questionTypeInclude.editText.setOnClickListener { view -> onQuestionTypeFieldClicked(activity, view) }
 
         // 设置 RecyclerView
         val layoutManager = LinearLayoutManager(activityContext)
@@ -696,7 +694,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 )
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?

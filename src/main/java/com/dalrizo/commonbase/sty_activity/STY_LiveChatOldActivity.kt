@@ -3,40 +3,40 @@ package com.dalrizo.commonbase.sty_activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import ca.b_2
 import com.blankj.utilcode.util.LogUtils
 import com.livechatinc.inappchat.ChatWindowErrorType
 import com.livechatinc.inappchat.ChatWindowView
+import com.livechatinc.inappchat.models.NewMessageModel
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 
-class STY_LiveChatOldActivity : STY_BaseAppActivity(), ChatWindowView.j_2{
+class STY_LiveChatOldActivity : STY_BaseAppActivity(), ChatWindowView.ChatWindowEventsListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val chatWindowView: ChatWindowView = ChatWindowView.createAndAttachChatWindowInstance(this)
         chatWindowView.setUpWindow(STY_Tools.getChatWindowConfiguration())
         chatWindowView.setUpListener(this)
-        chatWindowView.y()
-        chatWindowView.c()
+        chatWindowView.initialize()
+        chatWindowView.showChatWindow()
     }
 
-    override fun d(uri: Uri?): Boolean {
+    override fun handleUri(uri: Uri?): Boolean {
         return false
     }
 
-    override fun c(intent: Intent?, requestCode: Int) {
+    override fun onStartFilePickerActivity(intent: Intent?, requestCode: Int) {
 
     }
 
-    override fun a(data: b_2?, flag: Boolean) {
+    override fun onNewMessage(data: NewMessageModel?, flag: Boolean) {
 
     }
 
-    override fun h(type: ChatWindowErrorType?, errorCode: Int, description: String?): Boolean {
+    override fun onError(type: ChatWindowErrorType?, errorCode: Int, description: String?): Boolean {
         return false
     }
 
-    override fun e( visible: Boolean) {
+    override fun onChatWindowVisibilityChanged( visible: Boolean) {
         LogUtils.wTag("dsadasddsaddsds",visible)
         if(!visible)finish()
     }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable
 /**
  * Lists countries by name and highlights the single row whose position equals selectedPosition.
  */
-class STY_LiveChatAdapter(layoutResId: Int, @Nullable data: List<STY_CountryDTO>? = null) : BaseQuickAdapter<STY_CountryDTO,
+class STY_LiveChatAdapter(layoutResId: Int, @Nullable data: MutableList<STY_CountryDTO>? = null) : BaseQuickAdapter<STY_CountryDTO,
         BaseViewHolder>(layoutResId, data) {
     /**
      * Starts at -1, below every list index, so no row starts highlighted.

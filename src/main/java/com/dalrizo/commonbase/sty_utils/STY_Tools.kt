@@ -26,6 +26,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_CommonCallback
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringCallback
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
+import com.livechatinc.inappchat.ChatWindowConfiguration
 import com.lzy.okgo.model.Response
 import com.onesignal.OneSignal
 import ig.ViewConvertFunction
@@ -88,6 +89,10 @@ object STY_Tools {
                 callback?.invoke(null as T, response.exception?.message ?: "", response)
             }
         }
+
+    /** The old chat window's setup: the visitor's name and email as the chat form keeps them (the licence number is not in the app). */
+    fun getChatWindowConfiguration(): ChatWindowConfiguration = ChatWindowConfiguration("", null,
+        STY_UserSPUtils.getInstance().getString(STY_GlobalVariable.liveChatName), STY_UserSPUtils.getInstance().getString(STY_GlobalVariable.liveChatEMail), null)
 
     /** Right-to-left layout: the app language is Arabic. */
     fun isNeedFlip(): Boolean = STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar"
