@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.event.Core;
 import app.event.EventBase;
@@ -14,6 +15,7 @@ import app.event.SdkController;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalrizo.app.sty_application.STY_AppMainApplication;
+import com.dalrizo.commonbase.sty_activity.STY_CommonWebActivity;
 import com.dalrizo.commonbase.sty_base.AppStateManager;
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication;
 import com.dalrizo.commonbase.sty_base.STY_MyApplication;
@@ -59,8 +61,11 @@ public class ApplicationStartTest {
         }
         assertTrue(appActive);
 
-        // ARouter was handed its tables before init: its own interceptor service resolves
+        // ARouter was handed its tables before init: its own interceptor service and commonbase's routes resolve
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
+        ARouter.getInstance().build("/common/webView").navigation();
+        assertEquals(STY_CommonWebActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // STY_HttpApiClientHelper: 60 s timeouts, 3 retries
         assertEquals(60_000, OkGo.getInstance().getOkHttpClient().readTimeoutMillis());

@@ -17,7 +17,9 @@ import com.alibaba.android.arouter.core.RouteTables;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_CommonBase;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$thirdPartyPlatform;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_CommonBase;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$thirdPartyPlatform;
 
 /**
@@ -35,6 +37,7 @@ public class STY_ARouterUtil {
         // ARouter finds its route tables by scanning the APK's dex files, which a JVM host has not: they are
         // handed to it first, as ARouter's register plugin does at build time.
         RouteTables.load(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi(),
+                new ARouter$$Root$$STY_CommonBase(), new ARouter$$Providers$$STY_CommonBase(),
                 new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
