@@ -321,6 +321,7 @@ public final class ShopServer {
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
             case "address/valid": return new JsonObject();
+            case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
             case "wallet/status": return obj("status", r.user == null ? "0" : "1");
@@ -341,6 +342,7 @@ public final class ShopServer {
             case "order/tracking": return tracking(r);
             case "order/cancel": return cancelOrder(r, r.p("order_id"));
             case "one_signal": return oneSignal(r);
+            case "push": return page(r, new JsonArray(), 20);
             default: break;
         }
         if (p.startsWith("app_version/android/check")) return new JsonObject();
@@ -1303,6 +1305,22 @@ public final class ShopServer {
         if (def) for (JsonObject other : u.addresses) other.addProperty("default", other == a);
         else if (!a.has("default")) a.addProperty("default", false);
         return a;
+    }
+
+    /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
+    private JsonElement saveAddresses(Req r) {
+        JsonObject body = r.body, result = null;
+        try {
+            for (JsonElement e : body.getAsJsonArray("addresses")) {
+                r.body = e.getAsJsonObject();
+                JsonObject a = (JsonObject) saveAddress(r, null);
+                if (result == null || a.get("default").getAsBoolean()) result = a;
+            }
+        } finally {
+            r.body = body;
+        }
+        if (result == null) throw invalid("The addresses field is required.");
+        return result;
     }
 
     private JsonElement deleteAddress(Req r, String id) {

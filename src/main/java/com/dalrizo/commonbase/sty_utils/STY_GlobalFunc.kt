@@ -10,7 +10,10 @@ import androidx.core.app.NotificationManagerCompat
 import com.dalrizo.commonbase.sty_base.AppStateManager
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
+import com.dalrizo.commonbase.sty_model.STY_ResponsePush
 import com.dalrizo.commonbase.sty_net.NetUser
+import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
+import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_nicedialog.sty_login.STY_LoginAndRegisteredDialog
 import java.util.Locale
 
@@ -56,6 +59,12 @@ object STY_GlobalFunc {
     /** Signs the user out on this device: what a confirmed logout clears (type 1: session expired, 2: password changed). */
     fun clearUserInfo(context: Context?, type: Int) {
         NetUser.providerLogoutAccount.notifyListeners(NetUser.ResponseLogoutAccount(true))
+    }
+
+    /** The unread (status 0) push messages, first page: callers light the push icon's red point when there are any. */
+    fun getPushListCount(context: Context?, callback: (STY_ResponsePush?, String?) -> Unit) {
+        STY_NewBaseApi.get(STY_Api.push, mapOf("status" to 0, "page" to 1),
+            STY_Tools.responseWrapper(context, callback) { _, s -> STY_JsonUtils.StringToObject(s, STY_ResponsePush::class.java) })
     }
 
     /** Opens the login dialog; onCancel hears "onStop"/"onDestroy" (closed) with a null dialog. */
