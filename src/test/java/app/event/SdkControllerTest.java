@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The fraud SDK as the app's Application starts it (ForterSDK.init; STY_AppMainApplication is not in the build yet): its
+ * The fraud SDK as the app's Application starts it (ForterSDK.init, as STY_AppMainApplication calls it): its
  * state machine, and the remote config turning collectors on.
  */
 @RunWith(RobolectricTestRunner.class)
