@@ -101,8 +101,8 @@ class AfterPayUtils {
                     super.onStart(request)
                     // The recall headers are added only when isReall is exactly "1".
                     if (isReall.equals("1")) {
-                        request?.s0("x-recall", "1")
-                        request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                        request?.headers("x-recall", "1")
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 

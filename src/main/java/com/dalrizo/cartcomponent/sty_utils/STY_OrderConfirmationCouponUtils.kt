@@ -253,7 +253,7 @@ class STY_OrderConfirmationCouponUtils {
                 override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                     super.onStart(request)
                     // codeHeard is passed under the key "x-currency-code" as the request starts.
-                    request?.s0("x-currency-code", codeHeard)
+                    request?.headers("x-currency-code", codeHeard)
                 }
 
                 @SuppressLint("NotifyDataSetChanged")

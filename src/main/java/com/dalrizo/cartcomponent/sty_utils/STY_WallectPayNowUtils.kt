@@ -137,8 +137,8 @@ class STY_WallectPayNowUtils {
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                 super.onStart(request)
                 if (is_reall == "1") {
-                    request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall", "1")
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -274,8 +274,8 @@ class STY_WallectPayNowUtils {
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                 super.onStart(request)
                 if (is_reall == "1") {
-                    request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall", "1")
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

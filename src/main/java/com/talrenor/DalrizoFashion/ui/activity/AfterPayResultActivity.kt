@@ -113,8 +113,8 @@ class AfterPayResultActivity : STY_BaseAppActivity() {
                 super.onStart(request)
                 // Headers must be set in onStart, before the request goes out.
                 if (isReal == "1") {
-                    request?.s0("x-recall", "1")
-                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall", "1")
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 

@@ -411,8 +411,8 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
                     super.onStart(request)
                     // When isReall is "1", every payment request carries the recall headers.
                     if (isReall=="1"){
-                        request?.s0("x-recall", "1")
-                        request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                        request?.headers("x-recall", "1")
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 

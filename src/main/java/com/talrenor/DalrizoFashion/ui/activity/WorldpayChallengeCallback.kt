@@ -39,8 +39,8 @@ class WorldpayChallengeCallback(
         // Only an isReal value of "1" adds the recall header and the settings site domain; any
         // other value sends the request unchanged.
         if (resultActivity.isReal == "1") {
-            request?.s0("x-recall", "1")
-            request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+            request?.headers("x-recall", "1")
+            request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
     }
 

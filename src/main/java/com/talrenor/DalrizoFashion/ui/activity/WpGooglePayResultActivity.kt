@@ -253,8 +253,8 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                 super.onStart(request)
                 // Recall headers are added only when the intent passed is_reall as "1".
                 if (isReal =="1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
