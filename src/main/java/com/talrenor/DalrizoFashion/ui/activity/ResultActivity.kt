@@ -122,13 +122,13 @@ class ResultActivity : STY_BaseAppActivity() {
         if (!TextUtils.isEmpty(string)) {
             // The stored key is wrapped in one character on each side.
             val string2 = STY_UserSPUtils.getInstance().getString("appPayKey")
-            val configuration = RedirectConfiguration.b_2(
+            val configuration = RedirectConfiguration.Builder(
                 activityContext,
                 string2!!.substring(1, string2.length - 1)
             )
-                .j(Environment.d)
-                .b()
-            redirectComponent = RedirectComponent.h.h(
+                .setEnvironment(Environment.EUROPE)
+                .build()
+            redirectComponent = RedirectComponent.PROVIDER.get(
                 this,
                 getApplication(),
                 configuration
@@ -139,13 +139,13 @@ class ResultActivity : STY_BaseAppActivity() {
             handleRedirectIntent(intent)
             // Every redirect result goes to pay3Ds2. A missing paymentData is sent as an empty
             // string, and a() must not be null or !! throws.
-            redirectComponent!!.p(
+            redirectComponent!!.observe(
                 this,
                 Observer { actionComponentData: ActionComponentData ->
                     if (TextUtils.isEmpty(actionComponentData.paymentData)) {
-                        pay3Ds2(actionComponentData.a()!!, "")
+                        pay3Ds2(actionComponentData.details!!, "")
                     } else {
-                        pay3Ds2(actionComponentData.a()!!, actionComponentData.paymentData!!)
+                        pay3Ds2(actionComponentData.details!!, actionComponentData.paymentData!!)
                     }
                 })
             // These extras are read with !!, so a caller that sends appPayCode must also send
@@ -161,7 +161,7 @@ class ResultActivity : STY_BaseAppActivity() {
                 // abandonCheckout(1).
                 if (gateway == "creditcard" || gateway == "Mada") {
                     initCardComponent(getIntent().getStringExtra("appPayCode")!!)
-                    binding.payText.setVisibility(View.VISIBLE)
+                    binding.componentsPayTv.setVisibility(View.VISIBLE)
                 } else if (gateway == "knet" || gateway == "benefit") {
                     if (payType == "1") {
                         abandonCheckout(1)
@@ -182,14 +182,14 @@ class ResultActivity : STY_BaseAppActivity() {
     fun initCardComponent(paymentInfo: String) {
         // The stored key is wrapped in one character on each side.
         val string2 = STY_UserSPUtils.getInstance().getString("appPayKey")
-        val cardConfiguration = CardConfiguration.b_2(
+        val cardConfiguration = CardConfiguration.Builder(
             this,
             string2!!.substring(1, string2.length - 1)
         )
-            .j(Environment.d)
-            .A(true)
-            .F(false)
-            .b()
+            .setEnvironment(Environment.EUROPE)
+            .setHolderNameRequired(true)
+            .setShowStorePaymentField(false)
+            .build()
         LogUtils.wTag(
             "dsadssdadssadsas",
             getIntent().getStringExtra("payNameType")!!
@@ -199,44 +199,44 @@ class ResultActivity : STY_BaseAppActivity() {
         cardPaymentMethod.setType(getIntent().getStringExtra("payNameType")!!)
         val cardComponent =
             cardPaymentMethod.let {
-                CardComponent.n.b()
-                    .i(this, it, cardConfiguration)
+                CardComponent.PROVIDER
+                    .get(this, it, cardConfiguration)
             }
 
         // Attaches the card view to the card component.
-        binding.payCardView.a(cardComponent, this);
+        binding.componentsPayCardView.attach(cardComponent, this);
 
         // Observes the state of the card component.
-        cardComponent.p(
+        cardComponent.observe(
             this
-        ) { cardComponentState: com.adyen.checkout.card.d_2? ->
+        ) { cardComponentState: com.adyen.checkout.card.CardComponentState? ->
             // Checks the state of the card component.
             if (cardComponentState != null) {
                 // The card counts as valid only when d() is true and the security code, expiry
                 // year and expiry month are all present in encrypted form.
-                if (cardComponentState.d() && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedSecurityCode != null
-                    && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedExpiryYear != null
-                    && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedExpiryMonth != null
+                if (cardComponentState.isValid && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedSecurityCode != null
+                    && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedExpiryYear != null
+                    && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedExpiryMonth != null
                 ) {
                     cardValid = true
-                    binding.payText.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
+                    binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                     // Creates the payment data.
-                    paymentDataJson = PaymentComponentData.SERIALIZER.serialize(cardComponentState.a())
+                    paymentDataJson = PaymentComponentData.SERIALIZER.serialize(cardComponentState.data)
                     // JSONObject.get throws if paymentMethod has no holderName key.
                     holderName = paymentDataJson!!.getJSONObject("paymentMethod").get("holderName").toString()
                 } else {
                     // The card details are incomplete, so the pay button keeps its inactive look.
-                    binding.payText.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+                    binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                     cardValid = false
                 }
             } else {
                 // No card state yet, so the pay button keeps its inactive look.
-                binding.payText.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+                binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                 cardValid = false
             }
             // The click handler is attached only after the first state arrives and is replaced on
             // every update. It does not read cardValid.
-            binding.payText.setOnClickListener(
+            binding.componentsPayTv.setOnClickListener(
                 ProceedClickListener(
                     this
                 )
@@ -326,7 +326,7 @@ class ResultActivity : STY_BaseAppActivity() {
             if (intent.data != null && intent.data.toString()
                     .startsWith("adyencheckout://")
             ) {
-                redirectComponent!!.c(intent)
+                redirectComponent!!.handleIntent(intent)
             } else {
                 LogUtils.wTag(
                     "ewweweweweq",
@@ -424,7 +424,7 @@ class ResultActivity : STY_BaseAppActivity() {
         // Parses as an Action object.
         val deserialize =
             Action.SERIALIZER.deserialize(JSONObject(json))
-        redirectComponent!!.b(
+        redirectComponent!!.handleAction(
             this,
             deserialize
         )
