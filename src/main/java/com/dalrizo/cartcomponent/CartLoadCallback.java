@@ -3,18 +3,28 @@ package com.dalrizo.cartcomponent;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
+import com.dalrizo.commonbase.sty_utils.STY_UriParams;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_LoginSkuKey;
+import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
+import com.dalrizo.merchandise.sty_utils.STY_CouponListDialog;
 import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils;
 import com.dalrizo.merchandise.sty_utils.ProductItem;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
@@ -32,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.activity.ActivityInfo;
 import events.CartCountEvent;
 
 /**
@@ -160,7 +171,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             cartFragment.couponList = mSTY_Cart.shop_use_coupons;
             cartFragment.promotionCode = mSTY_Cart.save_total;
             if (mSTY_Cart.zero_buy_tips != null) {
-                if (mSTY_Cart.zero_buy_tips.H()) {
+                if (mSTY_Cart.zero_buy_tips.isJsonObject()) {
                     // zero_buy_tips is re-parsed from its JSON text into the typed ZeroBuy model.
                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(mSTY_Cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
@@ -663,7 +674,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         STY_UserSPUtils.getInstance().put("cartNum", "0");
 
         if (mSTY_Cart.zero_buy_tips != null) {
-            if (mSTY_Cart.zero_buy_tips.H()) {
+            if (mSTY_Cart.zero_buy_tips.isJsonObject()) {
                 STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(mSTY_Cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                 if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
                     cartFragment.zeroBuyLayout.setVisibility(View.GONE);
@@ -746,5 +757,94 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         }
     }
 
+    /** Opens the zero-buy page (its deep link) from the filled-cart layout. */
+    static class ZeroBuyDetailClickListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart.ZeroBuy zeroBuy;
 
+        ZeroBuyDetailClickListener(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+            this.callback = callback;
+            this.zeroBuy = zeroBuy;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openZeroBuy(callback, zeroBuy);
+        }
+    }
+
+    /** Opens the zero-buy page (its deep link) from the empty-cart layout. */
+    static class ZeroBuyLinkClickListener extends ZeroBuyDetailClickListener {
+        ZeroBuyLinkClickListener(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+            super(callback, zeroBuy);
+        }
+    }
+
+    static void openZeroBuy(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+        String link = zeroBuy.zero_buy_deep_link;
+        if (StringUtils.isEmpty(link)) {
+            return;
+        }
+        STY_DeepPathLinkUtil.deepPathHome(callback.getActivity(), link, null, zeroBuy.zero_buy_activity_id, STY_UriParams.getUriParams(link), "");
+    }
+
+    /** Opens the free-shipping add-on list; the cart's reload (type 2) refreshes its header. */
+    static class FreeShippingDialogListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart cart;
+
+        FreeShippingDialogListener(CartLoadCallback callback, STY_Cart cart) {
+            this.callback = callback;
+            this.cart = cart;
+        }
+
+        @Override
+        public void onClick(View v) {
+            STY_CartNeedGroupFragment cartFragment = callback.cartFragment;
+            STY_Cart.CartAddItemFreeDTO free = cart.cart_add_item_free;
+            String handle = free.link_path == null ? "" : free.link_path.handle;
+            String activityType = free.link_path == null ? "" : free.link_path.activity_type;
+            STY_ActivityListDialog activityDialog = new STY_ActivityListDialog();
+            activityDialog.listActivity(cartFragment.getActivity(), cartFragment.getContext(), handle, activityType,
+                    cartFragment.getParentFragmentManager(), free.free_shipping_tips, "", STY_ActivityPageType.ISLAYOUTTYPE,
+                    false, "free_shipping", "0", true, false);
+            STY_EventBusUtil.post(new ActivityInfo(true, "", activityDialog));
+        }
+    }
+
+    /** Opens the list of this cart's usable coupons; guests are sent to login first. */
+    static class CouponClickListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart cart;
+
+        CouponClickListener(CartLoadCallback callback, STY_Cart cart) {
+            this.callback = callback;
+            this.cart = cart;
+        }
+
+        @Override
+        public void onClick(View v) {
+            STY_CartNeedGroupFragment cartFragment = callback.cartFragment;
+            if (cartFragment.activityCouponListDialog != null && cartFragment.activityCouponListDialog.isShowing()) {
+                return;
+            }
+            if (!STY_GlobalFunc.INSTANCE.getLoginStatus()) {
+                ARouter.getInstance()
+                        .build(STY_ARouterUtil.ACTIVITY_URL_LOGINREGISTER)
+                        .withInt("jump_index", 105)
+                        .navigation(cartFragment.getActivity(), 110);
+                return;
+            }
+            cartFragment.activityCouponListDialog = new STY_CouponListDialog(cartFragment.getActivity(), cartFragment.getContext(), R.layout.dialog_coupon_activity_list_layout, Gravity.CENTER, cart.shop_use_coupons);
+            cartFragment.activityCouponListDialog.setTitleValue(cartFragment.getString(R.string.str_coupon_avaliable));
+            cartFragment.activityCouponListDialog.show();
+            Window dialogWindow = cartFragment.activityCouponListDialog.getWindow();
+            WindowManager.LayoutParams p = dialogWindow.getAttributes();
+            p.width = cartFragment.getActivity().getWindowManager().getDefaultDisplay().getWidth();
+            dialogWindow.setAttributes(p);
+            dialogWindow.setGravity(Gravity.BOTTOM);
+            cartFragment.activityCouponListDialog.setCancelable(true);
+        }
+    }
 }
+

@@ -212,7 +212,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
                 // When zero_buy_tips is present but H() is false, the zero-buy layout keeps its
                 // previous visibility.
-                if (cart.zero_buy_tips.H()) {
+                if (cart.zero_buy_tips.isJsonObject()) {
                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
                         cartFragment.zeroBuyLayout.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
             if(cart.zero_buy_tips!=null) {
 
-                if (cart.zero_buy_tips.H()) {
+                if (cart.zero_buy_tips.isJsonObject()) {
                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
                         cartFragment.zeroBuyLayout.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         cartFragment.saveTotal = cart.save_total;
         if(cart.zero_buy_tips!=null) {
 
-            if (cart.zero_buy_tips.H()) {
+            if (cart.zero_buy_tips.isJsonObject()) {
                 STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                 if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
                     cartFragment.zeroBuyLayout.setVisibility(View.GONE);

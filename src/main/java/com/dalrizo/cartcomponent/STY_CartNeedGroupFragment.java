@@ -77,6 +77,7 @@ import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils;
 import com.dalrizo.merchandise.sty_utils.ProductItem;
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader;
 import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
+import com.dalrizo.merchandise.sty_utils.STY_CouponListDialog;
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils;
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
@@ -215,6 +216,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
     public String activityId = "";
     public String unusedNote = "";
     public STY_ActivityListDialog activityListDialog;
+    public STY_CouponListDialog activityCouponListDialog;
     public STY_MyPrograssbar progressDialog;
 
     public boolean cartChanged = true;
