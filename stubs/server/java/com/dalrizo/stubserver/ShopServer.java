@@ -357,6 +357,8 @@ public final class ShopServer {
             if ("cancel".equals(r.seg(2))) return cancelOrder(r, s1);
             return orderJson(order(need(r), s1), r);
         }
+        JsonElement paid = checkoutPayment(r, m, p, s0, s1);
+        if (paid != null) return paid;
         throw new ApiError(404, 404, "No such endpoint: " + m + " " + p);
     }
 
@@ -1531,5 +1533,58 @@ public final class ShopServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    // ---------------------------------------------------------------- checkout payments (cart and payment pages)
+    // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
+    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
+    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+
+    private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
+        switch (p) {
+            case "checkout/abandon-to-order": return abandonToOrder(r);
+            case "cod/repayment": return payOrder(r, "cod");
+            case "buy_gift/gift": return new JsonArray();
+            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
+                return unpaid(r);
+            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
+            case "worldpay/challenge":
+                throw invalid("The payment was not completed.");
+            default: break;
+        }
+        if ("worldpay".equals(s0) && s1 != null) {
+            r.body.addProperty("order_id", s1);
+            return unpaid(r);
+        }
+        return null;
+    }
+
+    private JsonElement abandonToOrder(Req r) {
+        User u = need(r);
+        if (r.p("address_id") == null) {
+            if (u.addresses.isEmpty()) throw invalid("Please add a shipping address.");
+            r.body.addProperty("address_id", u.addresses.get(0).get("id").getAsString());
+        }
+        createOrder(r);
+        JsonObject o = u.orders.get(0);
+        o.addProperty("payment_channel", String.valueOf(r.p("payment_channel") == null ? "" : r.p("payment_channel")));
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", u.email);
+        out.addProperty("payment_channel", o.get("payment_channel").getAsString());
+        out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
+        return out;
+    }
+
+    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
+    private JsonElement unpaid(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        JsonObject out = orderJson(o, r);
+        out.addProperty("token", "");
+        out.addProperty("redirectCheckoutUrl", "");
+        out.addProperty("approval_url", "");
+        out.addProperty("hpp_url", "");
+        out.addProperty("type", "-1");
+        return out;
     }
 }

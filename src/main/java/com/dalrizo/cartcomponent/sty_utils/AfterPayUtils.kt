@@ -31,7 +31,7 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
-import payment.AfterpayInitializer
+import afterpay.AfterpayInitializer
 import kotlin.math.roundToLong
 import org.json.JSONObject
 import java.util.Locale

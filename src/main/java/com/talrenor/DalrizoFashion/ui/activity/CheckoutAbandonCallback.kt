@@ -19,7 +19,7 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import reporting.OrderReporter
+import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
 import kotlin.math.roundToInt
 
@@ -119,7 +119,7 @@ internal class CheckoutAbandonCallback(
                 STY_UserSPUtils.getInstance().put("orderEmail", checkoutAbandon.email)
                 // The amount is the total in minor units, times 100 and rounded, so 19.99 becomes
                 // 1999.
-                OrderReporter.reportOrder(
+                StreamSdk.reportOrder(
                     CheckoutCompleteEvent(
                         checkoutAbandon.order_no,
                         checkoutAbandon.email,

@@ -49,13 +49,13 @@ import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
-import e0.b_2
+import com.adyen.checkout.googlepay.GooglePayComponentState
 import com.lzy.okgo.model.Response
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.math.roundToLong
+import kotlin.math.roundToInt
 
 @Route(path = "/googlePay/code")
 class GooglePayResultActivity : STY_BaseAppActivity() {
@@ -69,12 +69,12 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
         if (requestCode == 1000) {
             // The lambda sends each component state to handleComponentState. It is set before m
             // receives the result.
-            googlePayComponent!!.p(this){handleComponentState(it)}
+            googlePayComponent!!.observe(this){handleComponentState(it)}
             // A cancelled or empty result closes the screen.
             if (data == null || resultCode == RESULT_CANCELED){
                 finish()
             }
-            googlePayComponent!!.m(resultCode, data)
+            googlePayComponent!!.handleActivityResult(resultCode, data)
 
         }
     }
@@ -83,12 +83,12 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
      * With payTypeList "1" the order is first created through checkout abandon and paid
      * afterwards. Otherwise payment uses the order_id already in preferences.
      */
-    private fun handleComponentState(state: b_2) {
+    private fun handleComponentState(state: GooglePayComponentState) {
         if (payTypeList=="1"){
-            requestCheckoutAbandon(state.a())
+            requestCheckoutAbandon(state.data)
 
         }else{
-            payAdyenPayment(buildPaymentJson(state.a()))
+            payAdyenPayment(buildPaymentJson(state.data))
         }
     }
 
@@ -145,17 +145,17 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
 
         val paymentMethods = intent.getStringExtra("paymentMethods")
         LogUtils.wTag("dsadsaddsadsa",paymentMethods)
-        val configuration: GooglePayConfiguration = GooglePayConfiguration.b_2(
+        val configuration: GooglePayConfiguration = GooglePayConfiguration.Builder(
             mContext, newClientKey)
-            .P(newMerchantCode)
-            .j(Environment.d)
-            .O(1)
-            .b()
+            .setMerchantAccount(newMerchantCode)
+            .setEnvironment(Environment.EUROPE)
+            .setGooglePayEnvironment(1)
+            .build()
 
-        googlePayComponent = GooglePayComponent.l.i(
+        googlePayComponent = GooglePayComponent.PROVIDER.get(
             this, PaymentMethod.SERIALIZER.deserialize(JSONObject(paymentMethods)), configuration)
         // Uses the same request code 1000 that onActivityResult checks.
-        googlePayComponent.H(this, 1000)
+        googlePayComponent.startGooglePayScreen(this, 1000)
     }
 
     //Modify cart login Sku data
@@ -560,11 +560,11 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
 
                         // StreamSdk
                         StreamSdk.reportOrder(CheckoutCompleteEvent(
-                            orderId = styCheckoutAbandon.order_no,
-                            email = styCheckoutAbandon.email,
-                            phone = phone,
-                            currency = styCheckoutAbandon.currency_code,
-                            totalPrice = (STY_NumberUtils.piceDouble(styCheckoutAbandon.total) * 100).roundToLong()))
+                            styCheckoutAbandon.order_no,
+                            styCheckoutAbandon.email,
+                            phone,
+                            styCheckoutAbandon.currency_code,
+                            (STY_NumberUtils.piceDouble(styCheckoutAbandon.total) * 100).roundToInt()))
                     }
 
 

@@ -629,7 +629,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
     fun requestPaymentData() {
         checkoutViewModel.loadPaymentData(0L)
-            .f { task ->
+            .addOnCompleteListener { task ->
                 onPaymentTaskCompleted(task)
             }
     }
