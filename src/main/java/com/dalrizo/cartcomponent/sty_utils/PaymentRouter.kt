@@ -51,7 +51,7 @@ class PaymentRouter {
             // read here unconditionally. afterpay and paywithgoogle also need a non-null value
             // there, or the !! throws.
             if (styPaymentMethodsDTO[posCount].value != null)
-                putString("appPayCode", STY_JsonUtils.ObjectToJsonStr(styPaymentMethodsDTO[posCount].value!!.R("extra")))
+                putString("appPayCode", STY_JsonUtils.ObjectToJsonStr(styPaymentMethodsDTO[posCount].value!!.get("extra")))
             for (i in PayParams) {
                 if (i.key is String) {
                     if (i.value != null) {

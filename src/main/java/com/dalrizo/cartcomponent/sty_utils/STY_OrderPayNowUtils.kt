@@ -135,8 +135,8 @@ class STY_OrderPayNowUtils {
             STY_UserSPUtils.getInstance().put("order_id", checkoutAbandon!!.id)
             // The client key is stored only when the selected entry has a value and that value has
             // clientKey.
-            if (paymentMethods[utils.posCount].value != null && paymentMethods[utils.posCount].value?.R("clientKey") != null) {
-                STY_UserSPUtils.getInstance().put("appPayKey", paymentMethods[utils.posCount].value?.R("clientKey").toString())
+            if (paymentMethods[utils.posCount].value != null && paymentMethods[utils.posCount].value?.get("clientKey") != null) {
+                STY_UserSPUtils.getInstance().put("appPayKey", paymentMethods[utils.posCount].value?.get("clientKey").toString())
             }
             val bundle = Bundle()
             bundle.putString("gateway", utils.paymentMethod)
@@ -147,7 +147,7 @@ class STY_OrderPayNowUtils {
             if (paymentMethods[utils.posCount].value != null) {
                 bundle.putString(
                     "appPayCode",
-                    STY_JsonUtils.ObjectToJsonStr(paymentMethods[utils.posCount].value.R("extra")))
+                    STY_JsonUtils.ObjectToJsonStr(paymentMethods[utils.posCount].value.get("extra")))
             }
             // Kol params are cleared once the order exists, before the pay screen opens.
             ChicvCKOPayManager.cleanKolParams()
@@ -470,8 +470,8 @@ class STY_OrderPayNowUtils {
                     utils.paymentMethodsList!!.let {
                         // is_wallet counts only when its string form is exactly "true". The lookup
                         // uses the list as it was before the replacement below.
-                        if (it[utils.posCount].value.R("is_wallet") != null) {
-                            if (it[utils.posCount].value.R("is_wallet").toString() == "true") {
+                        if (it[utils.posCount].value.get("is_wallet") != null) {
+                            if (it[utils.posCount].value.get("is_wallet").toString() == "true") {
                                 param["combinepay"] = "wallet"
                             }
                         }
@@ -550,8 +550,8 @@ class STY_OrderPayNowUtils {
 
                     val params = HashMap<String, String>().also { param ->
                         utils.paymentMethodsList!!.let {
-                            if (it[utils.posCount].value.R("is_wallet") != null) {
-                                if (it[utils.posCount].value.R("is_wallet").toString() == "true") {
+                            if (it[utils.posCount].value.get("is_wallet") != null) {
+                                if (it[utils.posCount].value.get("is_wallet").toString() == "true") {
                                     param["combinepay"] = "wallet"
                                 }
                             }
@@ -638,9 +638,9 @@ class STY_OrderPayNowUtils {
                     // Here the order already exists, so mid is stored as the order id.
                     STY_UserSPUtils.getInstance().put("order_id", utils.mid)
                     if (paymentMethodsDTO[utils.posCount].value != null) {
-                        if (paymentMethodsDTO[utils.posCount].value?.R("clientKey") != null) {
+                        if (paymentMethodsDTO[utils.posCount].value?.get("clientKey") != null) {
                             STY_UserSPUtils.getInstance()
-                                .put("appPayKey", paymentMethodsDTO[utils.posCount].value?.R("clientKey").toString())
+                                .put("appPayKey", paymentMethodsDTO[utils.posCount].value?.get("clientKey").toString())
                         }
                     }
 
@@ -653,7 +653,7 @@ class STY_OrderPayNowUtils {
                     if (paymentMethodsDTO[utils.posCount].value != null) {
                         bundle.putString(
                             "appPayCode",
-                            STY_JsonUtils.ObjectToJsonStr(paymentMethodsDTO[utils.posCount].value.R("extra")))
+                            STY_JsonUtils.ObjectToJsonStr(paymentMethodsDTO[utils.posCount].value.get("extra")))
                     }
 
                     // paypal, klarna and afterpay hand off to their own flows with payType 2. The

@@ -19,12 +19,12 @@ import com.dalrizo.cartcomponent.databinding.StyCartcomponentcartOrderDetailPaym
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
-import com.dalrizo.cartcomponent.sty_utils.STY_AfterpayUtils
-import com.dalrizo.cartcomponent.sty_utils.STY_GooglePayUtils
+import com.dalrizo.cartcomponent.sty_utils.AfterPayUtils
+import com.dalrizo.cartcomponent.sty_utils.CheckoutPayment
+import com.dalrizo.cartcomponent.sty_utils.PaymentNavigator
 import com.dalrizo.cartcomponent.sty_utils.STY_KlarnaUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils
-import com.dalrizo.cartcomponent.sty_utils.STY_StripePayUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_WallectPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getString
@@ -92,7 +92,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         itemBinding = StyCartcomponentcartOrderDetailPaymentItemBinding.inflate(layoutInflater)
         orderDetailPaymentInclude = findViewById(R.id.orderDetailPaymentInclude)
         detailPaymentItemInclude = findViewById(R.id.detail_payment_item_include)
-        itemBinding.paymentMethodText.text =
+        itemBinding.orderDetailPayPaymentMethod.text =
             "───── ${resources.getString(R.string.sty_commonbase_orderDetail_Payment_Method)} ─────"
         // The default "0" is replaced only by a non-empty value.
         intent.getStringExtra("is_recall")?.let {
@@ -116,12 +116,12 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         val intentMap: STY_SerializableMap =
             intent.extras?.getSerializable("PaymentMethodsPayTraceMap") as STY_SerializableMap
         payTraceMap.putAll(intentMap.map)
-        itemBinding.priceText.text = orderTotal//订单总金额
+        itemBinding.orderDetailPayPrice.text = orderTotal//订单总金额
         // When the wallet covers the full amount, only the wallet row is shown and its impression
         // is traced. Otherwise the selectable method list is shown.
         if(walletInfo?.value?.all_balance==true){
-            binding.walletLayout.visibility = View.VISIBLE
-            binding.payRecyclerView.visibility = View.GONE
+            binding.orderConfirmationWalletLL.visibility = View.VISIBLE
+            binding.orderDetailPayRecyclerView.visibility = View.GONE
             walletInfo?.let {wallet->
                 val traceMap = HashMap<String, Any>()
                 traceMap["payment_method"] = wallet.name.toString()
@@ -143,18 +143,18 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
 
             }
         }else{
-            binding.walletLayout.visibility = View.GONE
-            binding.payRecyclerView.visibility = View.VISIBLE
+            binding.orderConfirmationWalletLL.visibility = View.GONE
+            binding.orderDetailPayRecyclerView.visibility = View.VISIBLE
         }
         if (walletInfo!=null) {
-          binding.walletText.text =  walletInfo?.name
-          binding.walletRightText.text=  walletInfo?.name
+          binding.orderConfirmationWalletTv.text =  walletInfo?.name
+          binding.orderConfirmationWalletRightTv.text=  walletInfo?.name
           // Requires at least one icon whenever wallet info is passed in.
           val img=  walletInfo!!.icons[0].image.path
-          ImageLoader.loadImageWithUrlHeaderCommom(img,binding.walletIcon,false,"",ImageView.ScaleType.FIT_CENTER)
-          binding.walletText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+          ImageLoader.loadImageWithUrlHeader(img,binding.orderConfirmationWalletIv,false,"",ImageView.ScaleType.FIT_CENTER)
+          binding.orderConfirmationWalletTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
           val textA = resources.getString(R.string.sty_commonbase_wallet_total_account_balance)
-          binding.walletDescriptionText.text =textA+": "+walletInfo!!.value.balance_format
+          binding.orderPaymentWalletDescriptionTv.text =textA+": "+walletInfo!!.value.balance_format
         }
         //初始化标题栏
         orderDetailPaymentInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title).text=
@@ -176,7 +176,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         }
         initPaymentMethods(walletInfo)
         //支付按钮设置点击事件
-        binding.payNowText.setOnClickListener(this::onCheckoutClick)
+        binding.orderDetailPaymentPayNow.setOnClickListener(this::onCheckoutClick)
     }
 
     private fun onBackClick(view: View?) {
@@ -194,7 +194,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         }
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.payRecyclerView.layoutManager = linearLayoutManager
+        binding.orderDetailPayRecyclerView.layoutManager = linearLayoutManager
 
         // Picks the method named by the caller. If several share the name, the last match wins;
         // with no match posCount stays 0 and paymentMethod stays "".
@@ -224,9 +224,9 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
             supportFragmentManager,
             info
         )
-        binding.payRecyclerView.adapter = payNowAdapter
+        binding.orderDetailPayRecyclerView.adapter = payNowAdapter
         LogUtils.w("SDssdddsdds")
-        payNowAdapter!!.setSelectedPosition(posCount)
+        payNowAdapter!!.selectedPosition = posCount
         payNowAdapter?.setOnItemClickListener { adapter, view, position ->
             if (styPaymentMethodsList!![position].enable) {
                 val traceMap = HashMap<String, Any>()
@@ -239,7 +239,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                 // a non-wallet method is picked. It is set only when wallet info exists and the
                 // item's is_wallet value reads "true".
                 if (walletInfo != null) {
-                    if (styPaymentMethodsList!![position].value.R("is_wallet") != null && styPaymentMethodsList!![position].value.R("is_wallet")
+                    if (styPaymentMethodsList!![position].value.get("is_wallet") != null && styPaymentMethodsList!![position].value.get("is_wallet")
                             .toString() == "true" && info != null
                     ) {
                         traceMapelse["combinepay"] = "wallet"
@@ -271,8 +271,8 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                 } else if (paymentMethod != "cod") {
                     payNameType = paymentMethods[position].name
                 }
-                payNowAdapter!!.setSelectedPosition(posCount)
-                payNowAdapter!!.mCombinePayMode = 2
+                payNowAdapter!!.selectedPosition = posCount
+                payNowAdapter!!.combinePayMode = 2
                 payNowAdapter!!.notifyDataSetChanged()
                 LogUtils.wTag("DSsdsddssda", posCount)
 
@@ -322,7 +322,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
             // The order id is stored before any non-cod gateway starts. Cod never writes it.
             STY_UserSPUtils.getInstance().put("order_id",orderId)
             walletInfo?.channel?.let {
-                STY_WallectPayNowUtils().walletPayNow(
+                STY_WallectPayNowUtils().checkoutWalletBalance(
                     this@STY_OrderPaymentActivity,
                     mContext, isRecall, it, "",
                     payTraceMap, currencyCode,2
@@ -330,13 +330,13 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
             }
         }else {
             if (paymentMethod == "cod") {
-                STY_OrderPayNowUtils().codPayNow(this@STY_OrderPaymentActivity, mContext)
+                STY_OrderPayNowUtils().payNowCod(this@STY_OrderPaymentActivity, mContext)
             } else {
                 STY_UserSPUtils.getInstance().put("order_id",orderId)
                 // A clientKey in the method's value is kept as appPayKey for the gateway step.
                 if (paymentMethods[posCount].value != null){
-                    if (paymentMethods[posCount].value.R("clientKey") != null){
-                        STY_UserSPUtils.getInstance().put("appPayKey",paymentMethods[posCount].value.R("clientKey").toString())
+                    if (paymentMethods[posCount].value.get("clientKey") != null){
+                        STY_UserSPUtils.getInstance().put("appPayKey",paymentMethods[posCount].value.get("clientKey").toString())
                     }
 
                 }
@@ -349,11 +349,11 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                 bundle.putString("phone",phone)
                 if (paymentMethods[posCount].value!= null){
                     // The method's "extra" object is passed on as JSON.
-                    bundle.putString("appPayCode", STY_JsonUtils.ObjectToJsonStr(paymentMethods[posCount].value.R("extra")))
+                    bundle.putString("appPayCode", STY_JsonUtils.ObjectToJsonStr(paymentMethods[posCount].value.get("extra")))
                     // availableBalance is only filled for a wallet-combined method with a known
                     // available balance. Otherwise it keeps its earlier value, "" unless a
                     // previous tap set it.
-                    if (paymentMethods[posCount].value.R("is_wallet")!=null&&paymentMethods[posCount].value.R("is_wallet").toString() == "true"){
+                    if (paymentMethods[posCount].value.get("is_wallet")!=null&&paymentMethods[posCount].value.get("is_wallet").toString() == "true"){
                         if (walletInfo!=null) {
                             if (walletInfo?.value?.available_balance !=null){
                                 availableBalance = walletInfo?.value?.available_balance?:""
@@ -363,26 +363,26 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                     }
                 }
                 if (paymentMethod=="paypal"){
-                    STY_PaypalResultUtils().paypalPayNow(
+                    STY_PaypalResultUtils().showPaypalDialog(
                         this@STY_OrderPaymentActivity, mContext, paymentMethod,
                         checkoutMethod, payNameType, orderId, 2,
                         supportFragmentManager, payTraceMap, "", isRecall,phone,availableBalance,false
                     )
                 }else if (paymentMethod=="klarna"){
-                    STY_KlarnaUtils().klarnaPayNow(
+                    STY_KlarnaUtils().startPayment(
                         this@STY_OrderPaymentActivity, mContext, paymentMethod,
                         checkoutMethod, payNameType, orderId, 2,
                         supportFragmentManager, payTraceMap, "", isRecall,phone,availableBalance,false
                     )
                 }else if (paymentMethod=="paywithgoogle"){
-                    STY_GooglePayUtils().googlePayNow(
+                    PaymentNavigator().startPayment(
                         this@STY_OrderPaymentActivity, mContext, paymentMethod,
                         checkoutMethod, payNameType, orderId, 2,currencyCode,
                         payTraceMap, paymentMethods[posCount].value,  "", isRecall,phone,availableBalance
                     )
                 }
                 else if (paymentMethod =="afterpay"){
-                    STY_AfterpayUtils().afterpayPayNow(this@STY_OrderPaymentActivity,
+                    AfterPayUtils().startPayment(this@STY_OrderPaymentActivity,
                         mContext,paymentMethod,
                         checkoutMethod,
                         payNameType,
@@ -400,24 +400,24 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                     // card form and returns without starting payment.
                     payNowAdapter?.let {
                         it.validateInputs()
-                        if (!it.isCardNumberValid()){
-                            binding.payNowScrollView.scrollTo(0,detailPaymentItemInclude.measuredHeight)
+                        if (!it.cardNumberValid){
+                            binding.orderDetailPaymentPayNowNS.scrollTo(0,detailPaymentItemInclude.measuredHeight)
                             return
                         }
-                        if (!it.isExpiryValid()){
-                            binding.payNowScrollView.scrollTo(0,detailPaymentItemInclude.measuredHeight)
+                        if (!it.expiryValid){
+                            binding.orderDetailPaymentPayNowNS.scrollTo(0,detailPaymentItemInclude.measuredHeight)
                             return
                         }
-                        if (!it.isCvcValid()){
-                            binding.payNowScrollView.scrollTo(0,detailPaymentItemInclude.measuredHeight)
+                        if (!it.cvcValid){
+                            binding.orderDetailPaymentPayNowNS.scrollTo(0,detailPaymentItemInclude.measuredHeight)
                             return
                         }
-                        if (!it.isNameValid()){
-                            binding.payNowScrollView.scrollTo(0,detailPaymentItemInclude.measuredHeight)
+                        if (!it.nameValid){
+                            binding.orderDetailPaymentPayNowNS.scrollTo(0,detailPaymentItemInclude.measuredHeight)
                             return
                         }
                     }
-                    STY_StripePayUtils().stripePayNow(paymentMethod,orderId, checkoutMethod,this@STY_OrderPaymentActivity,
+                    CheckoutPayment().submitStripePayment(paymentMethod,orderId, checkoutMethod,this@STY_OrderPaymentActivity,
                         mContext,supportFragmentManager,payTraceMap,2,isRecall,availableBalance)
                 } else {
                     payTraceMap["payment_method"] = paymentMethod

@@ -107,7 +107,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
      * This repeats forever once started, until the view is detached or the animation is cleared.
      */
     fun startProgressAnimation() {
-        b.progressBarIconParent.visibility = View.VISIBLE
+        b.paymentProgressBarIconParent.visibility = View.VISIBLE
         val animationSet = AnimationSet(true)
         // The offsets are multiples of the icon's own width. The icon slides from one width before
         // its start to three widths past it, every 2000 ms, then restarts. When flipped, the
@@ -128,13 +128,13 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         animation.repeatMode = Animation.RESTART
         animationSet.addAnimation(animation)
         if (STY_Tools.isNeedFlip()) {
-            b.progressBarIconEnd.visibility = View.VISIBLE
-            b.progressBarIconStart.visibility = View.GONE
-            b.progressBarIconEnd.startAnimation(animationSet)
+            b.paymentProgressBarIconEnd.visibility = View.VISIBLE
+            b.paymentProgressBarIconStart.visibility = View.GONE
+            b.paymentProgressBarIconEnd.startAnimation(animationSet)
         } else {
-            b.progressBarIconStart.visibility = View.VISIBLE
-            b.progressBarIconEnd.visibility = View.GONE
-            b.progressBarIconStart.startAnimation(animationSet)
+            b.paymentProgressBarIconStart.visibility = View.VISIBLE
+            b.paymentProgressBarIconEnd.visibility = View.GONE
+            b.paymentProgressBarIconStart.startAnimation(animationSet)
         }
     }
 
@@ -142,11 +142,11 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         // Panel C is the plain success layout. It is used when the order carries no coupon data,
         // or when the parsed object is null even though the raw string was present.
         if (orderCoupon == null || TextUtils.isEmpty(orderCoupons)) {
-            b.paymentA.visibility = View.GONE
-            b.paymentB.visibility = View.GONE
+            b.PaymentA.visibility = View.GONE
+            b.PaymentB.visibility = View.GONE
             b.PaymentC.visibility = View.VISIBLE
         } else {
-            b.successfulShopMore.setBackgroundResource(R.drawable.sty_commonbase_f87171_4dp)
+            b.paymentSuccessfulShopMore.setBackgroundResource(R.drawable.sty_commonbase_f87171_4dp)
             // The first test compares the counts as they are; the second compares them as
             // integers. Equal counts show panel B, fewer current than next shows panel A, and
             // anything else falls back to panel C.
@@ -155,8 +155,8 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             } else if (orderCoupon.current.count.toInt() < orderCoupon.next.count.toInt()) {
                 showNextCoupons(orderCoupon)
             } else {
-                b.paymentA.visibility = View.GONE
-                b.paymentB.visibility = View.GONE
+                b.PaymentA.visibility = View.GONE
+                b.PaymentB.visibility = View.GONE
                 b.PaymentC.visibility = View.VISIBLE
             }
         }
@@ -168,18 +168,18 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
      * lists.
      */
     fun showNextCoupons(orderCoupon: STY_CheckoutAbandon.OrderCouponDTO) {
-        b.paymentA.visibility = View.VISIBLE
-        b.paymentB.visibility = View.GONE
+        b.PaymentA.visibility = View.VISIBLE
+        b.PaymentB.visibility = View.GONE
         b.PaymentC.visibility = View.GONE
         // The flipped layouts use mirrored gradients so the panel and coupon colours run in the
         // reading direction.
         if (STY_Tools.isNeedFlip()) {
-            b.paymentA.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ar)
+            b.PaymentA.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ar)
         }
         val nextCoupons = orderCoupon.next?.coupon_discount
         if (nextCoupons.isNullOrEmpty()) {
-            b.couponRecyclerParentAA.visibility = View.GONE
-            b.myCouponAA.visibility = View.GONE
+            b.mecomponentCouponRecyclerViewParentAA.visibility = View.GONE
+            b.paymengtMyCouponAA.visibility = View.GONE
         } else {
             // Up to three coupons get a row each. With more, only the first two are listed,
             // followed by one summary row whose amount is the remainder. For example, 5 coupons
@@ -229,15 +229,15 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             )
             val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-            b.couponRecyclerViewAA.layoutManager = linearLayoutManager
-            b.couponRecyclerViewAA.adapter = nextCouponAdapter
-            b.myCouponAA.text = orderCoupon.next?.tip
+            b.mecomponentCouponRecyclerViewAA.layoutManager = linearLayoutManager
+            b.mecomponentCouponRecyclerViewAA.adapter = nextCouponAdapter
+            b.paymengtMyCouponAA.text = orderCoupon.next?.tip
         }
         // If there are no current coupons, only the recycler's parent is hidden. The tip line
         // below keeps its layout visibility.
         val currentCoupons = orderCoupon.current?.coupon_discount
         if (currentCoupons.isNullOrEmpty()) {
-            b.couponRecyclerParentA.visibility = View.GONE
+            b.mecomponentCouponRecyclerViewParentA.visibility = View.GONE
             val visibility = b.paymengtMyCouponA.visibility
         } else {
             var text = ""
@@ -294,8 +294,8 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             )
             val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-            b.couponRecyclerView.layoutManager = linearLayoutManager
-            b.couponRecyclerView.adapter = currentCouponAdapter
+            b.mecomponentCouponRecyclerViewA.layoutManager = linearLayoutManager
+            b.mecomponentCouponRecyclerViewA.adapter = currentCouponAdapter
             val myCoupon = orderCoupon.current.tip
             val couponString: String = this.resources.getString(R.string.sty_cartcomponentcart_confirmation_success_COUPON)
             STY_Tools.setTextViewUI(
@@ -307,20 +307,20 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             ) {
                 onMyCouponClick()
             }
-            b.merchandiseCustomerStartA.visibility = View.VISIBLE
-            b.merchandiseCustomerStartAA.visibility = View.GONE
+            b.listMerchandiseCustomerStartA.visibility = View.VISIBLE
+            b.listMerchandiseCustomerStartAA.visibility = View.GONE
         }
 
         // The phone line is only shown for cash on delivery.
         if (payTypeCode == "cod") {
-            b.paymentSuccessPhoneA.visibility = View.VISIBLE
+            b.PayPaymentSuccessPhoneA.visibility = View.VISIBLE
         } else {
-            b.paymentSuccessPhoneA.visibility = View.GONE
+            b.PayPaymentSuccessPhoneA.visibility = View.GONE
         }
         // The bar fills to 100 of 100 with animation. Only when that fill ends does the looping
         // icon animation start.
-        b.progressBarA.setMax(100)
-        b.progressBarA.setAnimateProgressListener(object :
+        b.paymentProgressBarA.setMax(100)
+        b.paymentProgressBarA.setAnimateProgressListener(object :
             STY_AnimateHorizontalProgressBar.AnimateProgressListener {
             override fun onAnimationEnd(progress: Int, max: Int) {
                 startProgressAnimation()
@@ -328,7 +328,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
 
             override fun onAnimationStart(progress: Int, max: Int) {}
         })
-        b.progressBarA.setProgressWithAnim(100)
+        b.paymentProgressBarA.setProgressWithAnim(100)
     }
 
     /**
@@ -336,15 +336,15 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
      * coupons are listed.
      */
     fun showCurrentCoupons(orderCoupon: STY_CheckoutAbandon.OrderCouponDTO) {
-        b.paymentA.visibility = View.GONE
-        b.paymentB.visibility = View.VISIBLE
+        b.PaymentA.visibility = View.GONE
+        b.PaymentB.visibility = View.VISIBLE
         b.PaymentC.visibility = View.GONE
         if (STY_Tools.isNeedFlip()) {
-            b.paymentB.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ar)
+            b.PaymentB.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ar)
         }
         val currentCoupons = orderCoupon.current?.coupon_discount
         if (currentCoupons.isNullOrEmpty()) {
-            b.couponRecyclerParentB.visibility = View.GONE
+            b.mecomponentCouponRecyclerViewParentB.visibility = View.GONE
             b.paymengtMyCouponB.visibility = View.GONE
         } else {
             if (currentCoupons.size <= 3) {
@@ -401,14 +401,14 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             )
             val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-            b.couponRecyclerViewB.layoutManager = linearLayoutManager
-            b.couponRecyclerViewB.adapter = currentCouponAdapter
+            b.mecomponentCouponRecyclerViewB.layoutManager = linearLayoutManager
+            b.mecomponentCouponRecyclerViewB.adapter = currentCouponAdapter
             //进度条设置的是0-100的
-            b.progressBarB.setMax(100)
+            b.paymentProgressBarB.setMax(100)
             if (payTypeCode == "cod") {
-                b.paymentSuccessPhoneB.visibility = View.VISIBLE
+                b.PayPaymentSuccessPhoneB.visibility = View.VISIBLE
             } else {
-                b.paymentSuccessPhoneB.visibility = View.GONE
+                b.PayPaymentSuccessPhoneB.visibility = View.GONE
             }
             val myCoupon = orderCoupon.current.tip
             val couponString: String = this.resources.getString(R.string.sty_cartcomponentcart_confirmation_success_COUPON)
@@ -439,9 +439,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             return
         }
         if (event.count == 0) {
-            b.commonBaseNumBg.visibility = View.VISIBLE
+            b.ListStyCommonbaseNumBg.visibility = View.VISIBLE
         }
-        b.commonBaseNum.text = STY_Tools.change99(event.count)
+        b.ListCommonBaseNum.text = STY_Tools.change99(event.count)
     }
 
 
@@ -548,10 +548,10 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         // A COD order's id comes from the intent; other payment types take the id last stored
         // under "order_id".
         if (payTypeCode == "cod") {
-            b.paymentSuccessPhone.visibility = View.VISIBLE
+            b.PayPaymentSuccessPhone.visibility = View.VISIBLE
             orderId = intent.getStringExtra("order_code_id")
         } else {
-            b.paymentSuccessPhone.visibility = View.GONE
+            b.PayPaymentSuccessPhone.visibility = View.GONE
             orderId = STY_UserSPUtils.getInstance().getString("order_id")
         }
 
@@ -602,19 +602,19 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         // The badge is only shown for a positive count, so an empty or zero cartNum leaves it
         // hidden.
         if (!TextUtils.isEmpty(cartNum) && STY_NumberUtils.piceInt(cartNum) > 0) {
-            b.commonBaseNumBg.visibility = View.VISIBLE
-            b.commonBaseNum.text = STY_Tools.change99(cartNum)
+            b.ListStyCommonbaseNumBg.visibility = View.VISIBLE
+            b.ListCommonBaseNum.text = STY_Tools.change99(cartNum)
         }
 
 
         // This posts orderId, so it must stay after orderId is assigned.
         bindCoupon(this)
 
-        b.successfulShopMore.setOnClickListener { //关闭所有页面，并跳转首页
+        b.paymentSuccessfulShopMore.setOnClickListener { //关闭所有页面，并跳转首页
             STY_ARouterFunc.closeAllPageAndBackToMainPage()
         }
 
-        b.successfulDetail.setOnClickListener {
+        b.paymentSuccessfulDetail.setOnClickListener {
             //发送埋点
             val params: MutableMap<String, Any?> =
                 mutableMapOf(
@@ -646,7 +646,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
             STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), map3)
         }
 
-        b.merchandiseCustomerLayout.setOnClickListener {
+        b.listMerchandiseCustomerRl.setOnClickListener {
             STY_DeepPathLinkUtil.deepPathHome(this@STY_PayNowSuccessActivity, STY_DeepPath.cart, "cart", "", null, "")
         }
 
@@ -667,9 +667,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         // The pending header only replaces the success header when no coupon panel is shown, and
         // only when the caller passed "yes".
         if (b.PaymentC.visibility == View.VISIBLE && orderPending == "yes"){
-            b.paymentPending.visibility = View.VISIBLE
-            b.paymentSuccessful.visibility = View.GONE
-            b.paymentSuccessPhone.visibility = View.GONE
+            b.PayPaymentPending.visibility = View.VISIBLE
+            b.PayPaymentSuccessful.visibility = View.GONE
+            b.PayPaymentSuccessPhone.visibility = View.GONE
         }
 
     }

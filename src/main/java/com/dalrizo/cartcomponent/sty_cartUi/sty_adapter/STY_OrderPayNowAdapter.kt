@@ -357,12 +357,12 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
         //item是否选中
         val orderPaymentItemIv =
             holder.getView<ImageView>(R.id.orderPaymentItemIv)
-        LogUtils.wTag("Saddsdaddsadssad",item.value.R("is_wallet"))
+        LogUtils.wTag("Saddsdaddsadssad",item.value.get("is_wallet"))
 
         if (selectedPosition == holder.adapterPosition) {
             orderPaymentItemIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel)
-            if (item.value != null && item.value.R("clientKey") != null) {
-                STY_UserSPUtils.getInstance().put("appPayKey", item.value.R("clientKey").toString())
+            if (item.value != null && item.value.get("clientKey") != null) {
+                STY_UserSPUtils.getInstance().put("appPayKey", item.value.get("clientKey").toString())
             }
 
             if ("stripe" == item.channel&&"creditcard"==item.name) {
@@ -391,7 +391,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
                 )
                 orderPaymentWalletTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
-            if (item.value.R("is_wallet") != null && item.value.R("is_wallet")
+            if (item.value.get("is_wallet") != null && item.value.get("is_wallet")
                     .toString() == "true" && walletInfo2 != null
             ) {
                 orderPaymentCombinedPaymentLl.setBackgroundResource(R.color.sty_commonbase_FFF7E3)

@@ -428,10 +428,10 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         challengeFlag: Int,
     ) {
         // INVISIBLE instead of GONE keeps the page laid out while it runs without being shown.
-        binding.webView.visibility = View.INVISIBLE
+        binding.orderPayPalWebView.visibility = View.INVISIBLE
 
-        binding.webView.isVerticalScrollBarEnabled = false
-        val webViewSettings = binding.webView.settings
+        binding.orderPayPalWebView.isVerticalScrollBarEnabled = false
+        val webViewSettings = binding.orderPayPalWebView.settings
         webViewSettings.allowFileAccess = true
         webViewSettings.loadWithOverviewMode = true
         webViewSettings.builtInZoomControls = true
@@ -445,16 +445,16 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
         // Exposes this activity's @JavascriptInterface methods, here setMessage, to the page's
         // JavaScript as local_android.
-        binding.webView.addJavascriptInterface(this, "local_android")
-        binding.webView.loadUrl(pageUrl)
+        binding.orderPayPalWebView.addJavascriptInterface(this, "local_android")
+        binding.orderPayPalWebView.loadUrl(pageUrl)
     }
 
     fun setupWebClients(orderNo: String, orderCoupon: String, challengeFlag: Int) {
         val webViewClient = PaymentViewClient(challengeFlag, this)
         val webChromeClient = PaymentChromeClient()
 
-        binding.webView.webChromeClient =webChromeClient
-        binding.webView.webViewClient = webViewClient
+        binding.orderPayPalWebView.webChromeClient =webChromeClient
+        binding.orderPayPalWebView.webViewClient = webViewClient
     }
 
     class PaymentViewClient(
@@ -521,7 +521,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         binding = StyCartcomponentcartOrderPaypalBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleLayout.visibility = View.GONE
-        binding.webView.visibility = View.GONE
+        binding.orderPayPalWebView.visibility = View.GONE
         payTypeList = intent.getStringExtra("payTypeList").toString()
         payNameMid = intent.getStringExtra("payNameMid").toString()
         paymentChannel=intent.getStringExtra("payment_channel").toString()
