@@ -640,7 +640,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
 
                     LogUtils.wTag("jhjjnvtfghbjnm", cartFragment.recommendSortKey);
-                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().serialize(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
+                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
                 }
             } catch (Exception ignored) {
             }

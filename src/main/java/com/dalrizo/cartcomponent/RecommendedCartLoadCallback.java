@@ -798,7 +798,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                 LogUtils.wTag("jhjjnvtfghbjnm",cartFragment.totalPriceValue);
                 new AnalyticsLogger().logEvent(
                         "view_cart",
-                        new FireBaseDataSerializer().serialize(
+                        new FireBaseDataSerializer().toJson(
                                 new FireBaseDataUtils().createCartData(cartFragment.totalPriceValue, items))
                 );
             }

@@ -250,7 +250,7 @@ class AfterPayUtils {
                                     AnalyticsLogger()
                                         .logEvent(
                                             "add_payment_info",
-                                            FireBaseDataSerializer().serialize(
+                                            FireBaseDataSerializer().toJson(
                                                 FireBaseDataBuilder().buildPurchaseData(
                                                     dealWithData,
                                                     productsList

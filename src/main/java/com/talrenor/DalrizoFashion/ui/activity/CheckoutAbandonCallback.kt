@@ -56,12 +56,12 @@ internal class CheckoutAbandonCallback(
             // Any exception while building analytics is caught, so the payment steps below still
             // run.
             try {
-                if (checkoutAbandon != null && ResultActivity.firebaseTracker != null){
+                if (checkoutAbandon != null && ResultActivity.skus != null){
                     val data = STY_FireBaseDealWithData()
                     data.currency = checkoutAbandon.currency_code
                     data.value = STY_NumberUtils.piceDouble(checkoutAbandon.total)
                     data.payment_type = checkoutAbandon.payment_method
-                    data.coupon = resultActivity.couponId
+                    data.coupon = resultActivity.chooseCouponId
                     val stringMap = resultActivity.payTraceMap.map
                     val paramsJsonStr = STY_JsonUtils.ObjectToJsonStr(stringMap?.get("products"))
                     val productList = STY_JsonUtils.JsonStringToList(
@@ -123,7 +123,7 @@ internal class CheckoutAbandonCallback(
                     CheckoutCompleteEvent(
                         checkoutAbandon.order_no,
                         checkoutAbandon.email,
-                        resultActivity.cartToken,
+                        resultActivity.phone,
                         checkoutAbandon.currency_code,
                         (STY_NumberUtils.piceDouble(checkoutAbandon.total)*100).roundToInt()
                     )
@@ -131,7 +131,7 @@ internal class CheckoutAbandonCallback(
             }
             // payType 1 posts the payment. Any other value submits the card payment.
             if (payType == 1) {
-                resultActivity.postPayment(resultActivity.paymentParamsOf, "1")
+                resultActivity.payAdyenPayment(resultActivity.buildPaymentParams(), "1")
             } else {
                 resultActivity.submitCardPayment()
             }
@@ -145,7 +145,7 @@ internal class CheckoutAbandonCallback(
             }
             STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), params)
             // An abandoned order closes only this screen. Otherwise finishActivity(2) is called.
-            if (resultActivity.isFromAbandonOrder == "1") {
+            if (resultActivity.payType == "1") {
                 resultActivity.finish()
             } else {
                 STY_ActivityMultipleManager.finishActivity(2)

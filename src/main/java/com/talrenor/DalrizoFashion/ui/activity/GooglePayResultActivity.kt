@@ -166,7 +166,7 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
             val quantityList = ArrayList<Int>()
             LogUtils.wTag(
                 "DSdssadsdsa",
-                ResultActivity.getSkusDTOList())
+                ResultActivity.skus)
             // Keeps only the stored guest SKUs whose sku_id matches no ordered SKU. For example,
             // stored [A, B, C] with ordered [B] saves [A, C]. With an empty order list the inner
             // loop never runs, so nothing is kept.

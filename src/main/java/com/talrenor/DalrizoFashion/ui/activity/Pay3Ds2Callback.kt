@@ -69,7 +69,7 @@ class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : 
 
         Chicv3DsPayData.clean3DsPayData()
 
-        if (activity.returnFlag == "1") {
+        if (activity.payType == "1") {
             activity.finish()
         } else {
             STY_ActivityMultipleManager.finishActivity(2)
@@ -106,7 +106,7 @@ class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : 
                 "/order/orderDetails".toUri(), requestMap
             )
             //跳转后 需要  结束本页面  还是要返回cart和goods
-            if (activity.returnFlag == "1") {
+            if (activity.payType == "1") {
                 activity.finish()
             } else {
                 STY_ActivityMultipleManager.finishActivity(2)
@@ -146,7 +146,7 @@ class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : 
                 Chicv3DsPayData.clean3DsPayData()
 
                 //跳转后  需要  结束本页面  还是要返回cart和goods
-                if (activity.returnFlag == "1") {
+                if (activity.payType == "1") {
                     activity.finish()
                 } else {
                     STY_ActivityMultipleManager.finishActivity(2)

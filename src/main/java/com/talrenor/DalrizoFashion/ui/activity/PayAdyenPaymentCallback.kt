@@ -48,8 +48,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
      */
     override fun onError(response: Response<String>?) {
         super.onError(response)
-        resultActivity.getCombinedParams().put("status", "f")
-        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
+        resultActivity.combinedParams.put("status", "f")
+        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.combinedParams, TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
         val map = HashMap<String, Any>()
         val string = STY_UserSPUtils.getInstance().getString("order_id")
         map.put("OrderId", string)
@@ -61,7 +61,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
         STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), map)
         Chicv3DsPayData.clean3DsPayData()
         // backType "1" closes only this screen; any other value closes through finishActivity(2).
-        if (resultActivity.getBackType() == "1") {
+        if (resultActivity.payType == "1") {
             resultActivity.finish()
         } else {
             STY_ActivityMultipleManager.finishActivity(2)
@@ -71,7 +71,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
     override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
         super.onStart(request)
         // The x-recall and site-domain headers are sent only when getIsReal() is "1".
-        if (resultActivity.getIsReal() == "1") {
+        if (resultActivity.isReal == "1") {
             request?.headers("x-recall", "1")
             request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
         }
@@ -95,7 +95,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                     "1" -> {
                         // Only String keys with non-null values are copied; "products" is stored
                         // as JSON text, every other value via toString().
-                        resultActivity.getPayParams().forEach { entity ->
+                        resultActivity.payParams.forEach { entity ->
                             if (entity.key is String && entity.value != null) {
                                 if (entity.key == "products") {
                                     Chicv3DsPayData.put3DsPayData(entity.key, STY_JsonUtils.ObjectToJsonStr(entity.value))
@@ -122,8 +122,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                         if (payObj?.order_coupon != null) {
                             Chicv3DsPayData.put3DsOrderCoupon("order_coupon", STY_JsonUtils.ObjectToJsonStr(payObj.order_coupon))
                         }
-                        resultActivity.getCombinedParams().put("status", "s")
-                        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
+                        resultActivity.combinedParams.put("status", "s")
+                        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.combinedParams, TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
                         val orderIds = Ref.ObjectRef<ArrayList<Any>>()
                         orderIds.element = ArrayList<Any>()
                         val orderData = ArrayList<Any>()
@@ -132,8 +132,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                         val price=Ref.DoubleRef()
                         // The lambdas write through Ref holders; without "transaction_revenue",
                         // price stays 0.0.
-                        getIfPresent(resultActivity.getPayParams(), "products") { value -> orderIds.element.add(value) }
-                        getIfPresent(resultActivity.getPayParams(), "transaction_revenue") { value -> price.element = STY_NumberUtils.piceDouble(value.toString()) }
+                        getIfPresent(resultActivity.payParams, "products") { value -> orderIds.element.add(value) }
+                        getIfPresent(resultActivity.payParams, "transaction_revenue") { value -> price.element = STY_NumberUtils.piceDouble(value.toString()) }
                         resultActivity.syncLoginSkus()
                         STY_UserSPUtils.getInstance().put("orderMid", "")
                         val bundle = Bundle()
@@ -157,7 +157,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                             // The purchase event is sent only for a non-empty product list; any
                             // exception is swallowed so cleanup and finish still run.
                             if (priceList != null && priceList.size > 0) {
-                                AnalyticsLogger().logEvent("purchase", FireBaseDataSerializer().serialize(FireBaseDataBuilder().build(data, priceList)))
+                                AnalyticsLogger().logEvent("purchase", FireBaseDataSerializer().toJson(FireBaseDataBuilder().buildPurchaseData(data, priceList)))
                             }
                         } catch (ex: Exception) {
                         }
@@ -166,8 +166,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                     }
                     "12" -> {
                         // Same steps as onError.
-                        resultActivity.getCombinedParams().put("status", "f")
-                        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
+                        resultActivity.combinedParams.put("status", "f")
+                        STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.combinedParams, TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
                         val map = HashMap<String, Any>()
                         val string = STY_UserSPUtils.getInstance().getString("order_id")
                         map.put("OrderId", string)
@@ -177,7 +177,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                         }
                         STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), map)
                         Chicv3DsPayData.clean3DsPayData()
-                        if (resultActivity.getBackType() == "1") {
+                        if (resultActivity.payType == "1") {
                             resultActivity.finish()
                         } else {
                             STY_ActivityMultipleManager.finishActivity(2)
@@ -187,8 +187,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
             }
             else -> {
                 // A non-zero code takes the same steps as onError.
-                resultActivity.getCombinedParams().put("status", "f")
-                STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.getCombinedParams(), TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
+                resultActivity.combinedParams.put("status", "f")
+                STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.CHECK_OUT_PAYMENT, resultActivity.combinedParams, TraceDpType.SETTLEMENT_PAGE, TraceLogType.EVENT, TraceEventType.BEHAVIOR, mapOf("bussiness" to TraceBussiness.checkout.value, "page_id" to "page_checkout", "page_name" to "page_checkout", "event_id" to "payment_result"))
                 LogUtils.wTag("asdddsddsadsds", STY_UserSPUtils.getInstance().getString("order_id"))
                 val map = HashMap<String, Any>()
                 val string = STY_UserSPUtils.getInstance().getString("order_id")
@@ -199,7 +199,7 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                 }
                 STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), map)
                 Chicv3DsPayData.clean3DsPayData()
-                if (resultActivity.getBackType() == "1") {
+                if (resultActivity.payType == "1") {
                     resultActivity.finish()
                 } else {
                     STY_ActivityMultipleManager.finishActivity(2)

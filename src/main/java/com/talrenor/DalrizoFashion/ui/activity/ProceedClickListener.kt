@@ -7,8 +7,8 @@ internal class ProceedClickListener(private val activity: ResultActivity): STY_N
     override fun onNoDoubleClick(v: View?) {
         // An invalid card does nothing. An abandoned order goes through abandonCheckout(2) instead
         // of submitting directly.
-        if (activity.isCardValid()) {
-            if (activity.isFromAbandonOrder != "1") {
+        if (activity.cardValid) {
+            if (activity.payType != "1") {
                 activity.submitCardPayment()
             } else {
                 activity.abandonCheckout(2)

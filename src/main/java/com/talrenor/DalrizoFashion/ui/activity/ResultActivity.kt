@@ -31,7 +31,6 @@ import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
-import com.dalrizo.commonbase.sty_net.sty_api.STY_Callback
 import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.ChicvCKOPayManager
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
@@ -51,7 +50,7 @@ import java.lang.ref.WeakReference
 class ResultActivity : STY_BaseAppActivity() {
     var paymentDataJson: JSONObject? = null
     var redirectComponent: RedirectComponent? = null
-    private var cardValid = false
+    var cardValid = false
     private lateinit var binding: StyCartcomponentcartCartComponentsPayBinding
     var holderName = ""
     var gateway = ""
@@ -61,8 +60,8 @@ class ResultActivity : STY_BaseAppActivity() {
     var payType = ""
     var payParams: MutableMap<String, Any> = HashMap()
     var combinedParams: MutableMap<String, Any> = HashMap()
-    private var codeHeard = ""
-    private var chooseCouponId = ""
+    var codeHeard = ""
+    var chooseCouponId = ""
     var payTraceMap = STY_SerializableMap()
     var isReal = "0"
     var phone = "0"
@@ -245,23 +244,6 @@ class ResultActivity : STY_BaseAppActivity() {
     }
 
     /**
-     * The activity is held weakly so the view's listener does not keep a finished activity alive.
-     * A click after the activity is collected does nothing.
-     */
-    private class ProceedClickListener internal constructor(resultActivity: ResultActivity) :
-        View.OnClickListener {
-        var weakReference: WeakReference<ResultActivity>
-
-        init {
-            weakReference = WeakReference(resultActivity)
-        }
-
-        override fun onClick(v: View) {
-            weakReference.get()?.syncLoginSkus()
-        }
-    }
-
-    /**
      * This runs only for a logged-out user with a stored cartLoginSkuJson and a non-null skus. It
      * rewrites the stored list without the entries whose sku_id appears in skus. For example,
      * stored [A, B, C] and skus ids [B] leave [A, C].
@@ -369,57 +351,6 @@ class ResultActivity : STY_BaseAppActivity() {
         )
     }
 
-    private class Pay3Ds2Callback internal constructor(
-        resultActivity: ResultActivity,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-
-        init {
-            weakReference = WeakReference(resultActivity)
-        }
-
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            if (param is JSONObject) {
-                // The reply type decides the outcome. "0" opens the success page with "no" as
-                // orderNumber, "1" hands on a further action, "-1" shows the server message, and
-                // anything else shows a generic error. getString throws when "type" is missing.
-                if (param.getString("type") == "0") {
-                    val bundle = Bundle()
-                    bundle.putString("orderNumber", param.getString("no"))
-                    ARouter.getInstance().build("/pay/success")
-                        .with(bundle).navigation(
-                            activity
-                        )
-                    activity.finish()
-                } else if (param.getString("type") == "1") {
-                    // Without a redirect component the action is dropped and the screen stays
-                    // open.
-                    if (activity.redirectComponent == null) return
-                    val stringJSONObject = param.getJSONObject("action").toString()
-                    activity.handleAction(param.getJSONObject("action"),
-                        stringJSONObject,
-                        param.getString("type")
-                    )
-                } else if (param.getString("type") == "-1") {
-                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(
-                        activity,
-                        activity.getString(R.string.sty_cartcomponentcart_unknown_error),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-        }
-
-        /**
-         * A failed adyen/back call is ignored, and the user stays on this screen.
-         */
-        override fun onError(type: Int, errorMsg: String?) {}
-    }
-
     fun handleAction(jsonObject: JSONObject, json: String, type: String) {
         // Parses as an Action object.
         val deserialize =
@@ -464,7 +395,7 @@ class ResultActivity : STY_BaseAppActivity() {
      * This is used for knet and benefit, where payNameType supplies the type and name. holderName
      * is empty here unless a card state has already set it.
      */
-    private fun buildPaymentParams(): JSONObject {
+    fun buildPaymentParams(): JSONObject {
         val paramObj = JSONObject()
         val cardPaymentMethodObj = JSONObject()
         val rootJsonObj = JSONObject()
@@ -512,81 +443,6 @@ class ResultActivity : STY_BaseAppActivity() {
         )
     }
 
-    private class PayAdyenPaymentCallback internal constructor(
-        resultActivity: ResultActivity,
-        paramsJson: JSONObject,
-        jsonType: String,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-        var jsonType: String
-        var paramsJson: JSONObject
-
-        init {
-            weakReference = WeakReference(resultActivity)
-            this.jsonType = jsonType
-            this.paramsJson = paramsJson
-        }
-
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            if (param is JSONObject) {
-                // With jsonType "1", a reply with no action, or with an action and an empty link,
-                // ends in abandonCheckout. Otherwise the link opens in a web view and this screen
-                // closes, so the type checks below apply only to other jsonType values.
-                if (jsonType == "1" && (param.has("action") && param.has("link") && TextUtils.isEmpty(
-                        param.getString("link")
-                    )
-                            || !param.has("action"))
-                ) {
-                    activity.abandonCheckout(1)
-                    return
-                } else if (jsonType == "1") {
-                    ChicvCKOPayManager.openWebViewActivity(
-                        activity,
-                        param.getString("link"),
-                        false,
-                        "1",
-                        true,
-                        "0"
-                    )
-                    activity.finish()
-                    return
-                }
-                if (param.getString("type") == "0") {
-                    val bundle = Bundle()
-                    bundle.putString("orderNumber", param.getString("no"))
-                    ARouter.getInstance().build("/pay/success")
-                        .with(bundle).navigation(
-                            activity
-                        )
-
-                    activity.finish()
-                    return
-                } else {
-                    if (param.getString("type") == "1") {
-                        if (activity.redirectComponent == null) return
-                        val stringJSONObject = param.getJSONObject("action").toString()
-                        activity.handleAction(
-                            param.getJSONObject("action"),
-                            stringJSONObject,
-                            param.getString("type")
-                        )
-                    } else {
-                        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-        }
-
-        /**
-         * Any failed payment call falls back to abandonCheckout(1).
-         */
-        override fun onError(type: Int, errorMsg: String?) {
-            weakReference.get()?.abandonCheckout(1)
-        }
-    }
-
     /**
      * clear_cart is always "1". The local combinedParams holds only the request body, and stays
      * empty when generateKolParams returns null. The field of the same name is what
@@ -611,47 +467,6 @@ class ResultActivity : STY_BaseAppActivity() {
             CheckoutAbandonCallback(this, type, activityContext),
             null
         )
-    }
-
-    private class CheckoutAbandonCallback internal constructor(
-        resultActivity: ResultActivity,
-        type: Int,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-        var type: Int
-
-        init {
-            weakReference = WeakReference(resultActivity)
-            this.type = type
-        }
-
-        /**
-         * Success always opens OrderChargeActivity with the accumulated params. This screen is not
-         * finished here.
-         */
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            activity.startActivity(
-                Intent(activity, OrderChargeActivity::class.java)
-                    .putExtra("payParams", activity.combinedParams as Serializable?)
-                    .putExtra("jsonType", this.type)
-            )
-        }
-
-        override fun onError(type: Int, errorMsg: String?) {
-            super.onError(type, errorMsg)
-            // On failure OrderChargeActivity opens only for type 1, which every shown caller
-            // passes.
-            if (this.type == 1) {
-                val activity = weakReference.get() ?: return
-                activity.startActivity(
-                    Intent(activity, OrderChargeActivity::class.java)
-                        .putExtra("payParams", activity.combinedParams as Serializable?)
-                        .putExtra("jsonType", this.type)
-                )
-            }
-        }
     }
 
     companion object {

@@ -374,7 +374,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
             val cartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
             val newcartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
-           LogUtils.wTag("DSdssadsdsa", ResultActivity.latestCombinedList)
+           LogUtils.wTag("DSdssadsdsa", ResultActivity.skus)
             val cartArraySkuItems = STY_OrderConfirmationNewActivity.cartArraySkusBeans
             if (cartArraySkuItems != null) {
                 val jsonArray = JSONArray()
@@ -505,7 +505,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
                 // Must run before cartArraySkusBeans is cleared below, since it reads that list.
                 activity.syncLoginCartSkus()
-                ResultActivity.latestCombinedList.clear()
+                ResultActivity.skus = null
                 STY_OrderConfirmationNewActivity.cartArraySkusBeans =null
 
                 activity.finish()
