@@ -108,28 +108,28 @@ class CardNumberValidator {
             editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(cardNumLeng)))
             if (validPos) {
                 //当前输入正确显示插叙完成按钮
-                iconCloseIm_Card.visibility = View.GONE
-                iconPayIm_Card.visibility = View.VISIBLE
-                payment_error_tv.visibility = View.GONE
-                activityBaseEditTextBaRL.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_a1a5ab_4dp)
-                iconPayIm_Card.setBackgroundResource(cardImage)
-                payment_cardholder_number_tv.setTextColor(context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_31353C))
+                iconCloseIm_Card!!.visibility = View.GONE
+                iconPayIm_Card!!.visibility = View.VISIBLE
+                payment_error_tv!!.visibility = View.GONE
+                activityBaseEditTextBaRL!!.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_a1a5ab_4dp)
+                iconPayIm_Card!!.setBackgroundResource(cardImage)
+                payment_cardholder_number_tv!!.setTextColor(context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_31353C))
                 // The callback gets true only for a matched rule at a permitted length. The
                 // message argument is always empty in this method.
                 callBack(true, "")
             } else {
-                iconCloseIm_Card.visibility = View.GONE
-                iconPayIm_Card.visibility = View.VISIBLE
-                payment_error_tv.visibility = View.VISIBLE
-                payment_cardholder_number_tv.setTextColor(context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_DC2626))
-                activityBaseEditTextBaRL.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_dc2626_4dp)
-                iconPayIm_Card.setBackgroundResource(cardImage)
+                iconCloseIm_Card!!.visibility = View.GONE
+                iconPayIm_Card!!.visibility = View.VISIBLE
+                payment_error_tv!!.visibility = View.VISIBLE
+                payment_cardholder_number_tv!!.setTextColor(context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_DC2626))
+                activityBaseEditTextBaRL!!.setBackgroundResource(com.dalrizo.commonbase.R.drawable.sty_commonbase_dc2626_4dp)
+                iconPayIm_Card!!.setBackgroundResource(cardImage)
                 callBack(false, "")
             }
         } else {
             // No rule matched. 23 is the widest limit any rule produces (19 digits plus 4 spaces).
             editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(23)))
-            iconPayIm_Card.setBackgroundResource(com.dalrizo.commonbase.R.mipmap.sty_commonbase_icon_frame)
+            iconPayIm_Card!!.setBackgroundResource(com.dalrizo.commonbase.R.mipmap.sty_commonbase_icon_frame)
             cardNumLeng = 23
             LogUtils.wTag("dsaddsdsdsdsa", cardNumLeng)
             callBack(false, "")

@@ -157,14 +157,14 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
           binding.orderPaymentWalletDescriptionTv.text =textA+": "+walletInfo!!.value.balance_format
         }
         //初始化标题栏
-        orderDetailPaymentInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title).text=
+        orderDetailPaymentInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title)!!.text=
             getString(this,R.string.sty_commonbase_confirmation_cart_payment)
 
         val appbarIcon= orderDetailPaymentInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)
-        orderDetailPaymentInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_left).setOnClickListener(this::onBackClick)
-        appbarIcon.visibility=View.VISIBLE
-        appbarIcon.setImageResource(R.mipmap.sty_cartcomponenticoncart_icon_union)
-        appbarIcon.setOnClickListener {
+        orderDetailPaymentInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_left)!!.setOnClickListener(this::onBackClick)
+        appbarIcon!!.visibility=View.VISIBLE
+        appbarIcon!!.setImageResource(R.mipmap.sty_cartcomponenticoncart_icon_union)
+        appbarIcon!!.setOnClickListener {
             // The contact dialog only opens when an order number was passed in.
             orderNo?.let {
                 STY_ContactWaySelectorDialog(

@@ -247,9 +247,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                     couponModel.textName = value
                     couponModel.textColor = "#FFFFFF"
                     if (STY_Tools.isNeedFlip()) {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                     } else {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                     }
                     this.currentCoupons.add(couponModel)
                 }
@@ -260,9 +260,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                     couponModel.textName = value
                     couponModel.textColor = "#FFFFFF"
                     if (STY_Tools.isNeedFlip()) {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                     } else {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                     }
                     this.currentCoupons.add(couponModel)
                 }
@@ -276,9 +276,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                 model.textName = text
                 model.textColor = "#FFFFFF"
                 if (STY_Tools.isNeedFlip()) {
-                    model.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                    model.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                 } else {
-                    model.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                    model.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                 }
                 this.currentCoupons.add(model)
             }
@@ -353,9 +353,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                     couponModel.textName = value
                     couponModel.textColor = "#FFFFFF"
                     if (STY_Tools.isNeedFlip()) {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                     } else {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                     }
                     this.currentCoupons.add(couponModel)
                 }
@@ -366,9 +366,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                     couponModel.textName = value
                     couponModel.textColor = "#FFFFFF"
                     if (STY_Tools.isNeedFlip()) {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                     } else {
-                        couponModel.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                        couponModel.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                     }
                     this.currentCoupons.add(couponModel)
                 }
@@ -382,9 +382,9 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                 model.textName = text
                 model.textColor = "#FFFFFF"
                 if (STY_Tools.isNeedFlip()) {
-                    model.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363)
+                    model.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff8888_ff6363
                 } else {
-                    model.setBackgroundResource(R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888)
+                    model.backgroundResource = R.drawable.sty_merchandise_payment_gradient_ff6363_ff8888
                 }
                 this.currentCoupons.add(model)
             }
@@ -767,7 +767,7 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
                     trackAdImpression(adShown)
                     b.mecomponentImageviewAd.parsingData(adData, "")
                     b.mecomponentImageviewAd.setVisibilityFlag(true)
-                    rvReAll.setVisibilityFlag(null)
+                    rvReAll!!.setVisibilityFlag(null)
                 }
             }
         }

@@ -148,19 +148,19 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             cardNumberEt =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_card_number
-                ).findViewById<EditText>(R.id.activityBaseEditTextx)
+                )!!.findViewById<EditText>(R.id.activityBaseEditTextx)
             cardNumberLayout =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_card_number
-                ).findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
+                )!!.findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
             cardNumberLabel =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_card_number
-                ).findViewById<TextView>(R.id.payment_cardholder_number_tv)
+                )!!.findViewById<TextView>(R.id.payment_cardholder_number_tv)
             cardNumberErrorTv =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_card_number
-                ).findViewById<TextView>(R.id.payment_error_tv)
+                )!!.findViewById<TextView>(R.id.payment_error_tv)
 
             val cardNumberViewGroup = holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude)
                 .findViewById<ViewGroup>(R.id.order_payment_item_describe_item_card_number)
@@ -192,29 +192,29 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             expiryEt =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_data
-                ).findViewById<EditText>(R.id.activityBaseEditTextx)
+                )!!.findViewById<EditText>(R.id.activityBaseEditTextx)
             expiryLabel =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_data
-                ).findViewById<TextView>(R.id.payment_cardholder_number_tv)
+                )!!.findViewById<TextView>(R.id.payment_cardholder_number_tv)
             expiryLayout =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_data
-                ).findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
+                )!!.findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
             expiryIcon =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_data
-                ).findViewById<ImageView>(R.id.iconCloseIm)
+                )!!.findViewById<ImageView>(R.id.iconCloseIm)
             expiryErrorTv =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_data
-                ).findViewById<TextView>(R.id.payment_error_tv)
+                )!!.findViewById<TextView>(R.id.payment_error_tv)
             expiryLabel?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_expiration_date)))
             expiryErrorTv?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_invalid_data)))
 
             val stripeOtherFourDigitsViewText = holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude)
                 .findViewById<ViewGroup>(R.id.order_payment_item_describe_item_data)
-            stripeOtherFourDigitsViewText.findViewById<ImageView>(R.id.iconPayIm).visibility = View.GONE
+            stripeOtherFourDigitsViewText!!.findViewById<ImageView>(R.id.iconPayIm)!!.visibility = View.GONE
 
             expiryEt?.setHint(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_mm_yy)))
             expiryEt?.filters = arrayOf<InputFilter>(
@@ -246,34 +246,34 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             cvcEt =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_cvc
-                ).findViewById<EditText>(R.id.activityBaseEditTextx)
+                )!!.findViewById<EditText>(R.id.activityBaseEditTextx)
             cvcLabel =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_cvc
-                ).findViewById<TextView>(R.id.payment_cardholder_number_tv)
+                )!!.findViewById<TextView>(R.id.payment_cardholder_number_tv)
             cvcLayout =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_cvc
-                ).findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
+                )!!.findViewById<RelativeLayout>(R.id.activityBaseEditTextBaRL)
             cvcIcon = holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                 R.id.order_payment_item_describe_item_cvc
-            ).findViewById<ImageView>(R.id.iconCloseIm)
+            )!!.findViewById<ImageView>(R.id.iconCloseIm)
             val payment_stripe_tips_iv =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_cvc
-                ).findViewById<ImageView>(R.id.payment_stripe_tips_iv)
+                )!!.findViewById<ImageView>(R.id.payment_stripe_tips_iv)
             cvcErrorTv =
                 holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude).findViewById<ViewGroup>(
                     R.id.order_payment_item_describe_item_cvc
-                ).findViewById(R.id.payment_error_tv)
+                )!!.findViewById(R.id.payment_error_tv)
             cvcErrorTv?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_invalid_data)))
 
             val stripeOtherFourDigitsViewText2 = holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude)
                 .findViewById<ViewGroup>(R.id.order_payment_item_describe_item_cvc)
             cvcLabel?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_cvc_cvv)))
             cvcEt?.setHint(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_cvc_cvv)))
-            payment_stripe_tips_iv.visibility = View.VISIBLE
-            stripeOtherFourDigitsViewText2.findViewById<ImageView>(R.id.iconPayIm).visibility = View.GONE
+            payment_stripe_tips_iv!!.visibility = View.VISIBLE
+            stripeOtherFourDigitsViewText2!!.findViewById<ImageView>(R.id.iconPayIm)!!.visibility = View.GONE
             cvcEt?.setInputType(InputType.TYPE_CLASS_PHONE)
             cvcEt?.setFilters(
                 arrayOf<InputFilter>(
@@ -286,7 +286,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             ) {
                 cvcEt?.setText(STY_UserSPUtils.getInstance().getString("StripeCVCString"))
             }
-            payment_stripe_tips_iv.setOnClickListener { v -> showStripeTipsDialog(v) }
+            payment_stripe_tips_iv!!.setOnClickListener { v -> showStripeTipsDialog(v) }
             cvcEt?.let { view: EditText ->
                 STY_PaymentItemDescribeFocusChange.bindField(
                     view.context, view, stripeOtherFourDigitsViewText2, "1"
@@ -299,17 +299,17 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
 
             val stripeOtherFourDigitsViewText3 = holder.getView<ViewGroup>(R.id.orderPaymentItemDescribeInclude)
                 .findViewById<ViewGroup>(R.id.order_payment_item_describe_item_name)
-            nameEt = stripeOtherFourDigitsViewText3.findViewById(R.id.activityBaseEditTextx)
-            nameLabel = stripeOtherFourDigitsViewText3.findViewById(R.id.payment_cardholder_number_tv)
-            nameLayout = stripeOtherFourDigitsViewText3.findViewById(R.id.activityBaseEditTextBaRL)
-            nameErrorTv = stripeOtherFourDigitsViewText3.findViewById(R.id.payment_error_tv)
+            nameEt = stripeOtherFourDigitsViewText3!!.findViewById(R.id.activityBaseEditTextx)
+            nameLabel = stripeOtherFourDigitsViewText3!!.findViewById(R.id.payment_cardholder_number_tv)
+            nameLayout = stripeOtherFourDigitsViewText3!!.findViewById(R.id.activityBaseEditTextBaRL)
+            nameErrorTv = stripeOtherFourDigitsViewText3!!.findViewById(R.id.payment_error_tv)
             nameErrorTv?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_invalid_cardholder_name)))
             nameEt?.setFilters(
                 arrayOf<InputFilter>(
                     LengthFilter(64)
                 )
             )
-            stripeOtherFourDigitsViewText3.findViewById<ImageView>(R.id.iconPayIm).visibility = View.GONE
+            stripeOtherFourDigitsViewText3!!.findViewById<ImageView>(R.id.iconPayIm)!!.visibility = View.GONE
             nameLabel?.setText(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_cardholder_name)))
             nameEt?.setHint(STY_JSONObjectGetUtils().jsonObjectToGet(context.resources.getString(R.string.sty_cartcomponentcart_payment_cardholder_name)))
             nameEt?.setInputType(InputType.TYPE_CLASS_TEXT)
@@ -495,7 +495,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
     fun validateInputs() {
         val cardNumberValidator = CardNumberValidator()
 
-        val format = cardNumberValidator.isValidCardNumber(
+        val format = cardNumberValidator.isSupportedCardNumber(
             STY_StringReplaceAllUtils().stringReplace(
                 cardNumberEt?.text.toString()
             )
