@@ -32,7 +32,7 @@ import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
 import afterpay.AfterpayInitializer
-import kotlin.math.roundToLong
+import kotlin.math.roundToInt
 import org.json.JSONObject
 import java.util.Locale
 
@@ -292,7 +292,7 @@ class AfterPayUtils {
                                 afterPayCreate.currency_code,
                                 (STY_NumberUtils.piceDouble(
                                     afterPayCreate.total
-                                ) * 100).roundToLong()
+                                ) * 100).roundToInt()
                             )
                         )
                     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.PayMethodChangedEvent
+import events.PayMethodChangedEvent
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.cartcomponent.R

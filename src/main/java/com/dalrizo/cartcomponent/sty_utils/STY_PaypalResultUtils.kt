@@ -33,7 +33,7 @@ import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
 import org.json.JSONObject
-import kotlin.math.roundToLong
+import kotlin.math.roundToInt
 
 /**
  * Holds the payment choice, trace maps and wallet amount for one PayPal flow. Later steps read
@@ -66,7 +66,7 @@ class STY_PaypalResultUtils() {
         // call that are absent from PayParams stay in traceParams.
         traceParams.putAll(payTrace.map)
         STY_NiceDialog.init().setLayoutId(R.layout.sty_cartcomponentcart_order_paypal)
-            .setConvertListener(object : STY_ViewConvertListener {
+            .setConvertListener(object : STY_ViewConvertListener() {
                 override fun convertView(holder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
                     code = payType
                     if (payType==1) {
@@ -192,12 +192,12 @@ class STY_PaypalResultUtils() {
                         // 1999, where truncating would give 1998.
                         StreamSdk.reportOrder(
                             CheckoutCompleteEvent(
-                                order_id = record.order_no,
-                                user_id = record.email,
-                                order_phone = phone,
-                                currency_code = record.currency_code,
+                                record.order_no,
+                                record.email,
+                                phone,
+                                record.currency_code,
                                 //金额乘以100后取整
-                                total = (STY_NumberUtils.piceDouble(record.total).times(100)).roundToLong()
+                                (STY_NumberUtils.piceDouble(record.total).times(100)).roundToInt()
                             )
                         )
                     }

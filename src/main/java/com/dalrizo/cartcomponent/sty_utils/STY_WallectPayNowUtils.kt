@@ -61,7 +61,7 @@ class STY_WallectPayNowUtils {
         if (!STY_GlobalFunc.loginStatus!!) {
             var cartLoginCheckSkuIds = ArrayList<Int>()
             var cartLoginUnCheckSkuIds = ArrayList<Int>()
-            LogUtils.wTag("DSdssadsdsa",ResultActivity.logData)
+            LogUtils.wTag("DSdssadsdsa",ResultActivity.skus)
             var mListSku = STY_OrderConfirmationNewActivity.getCartSkus()
             mListSku?.let {
                 var mJSONArray = JSONArray()

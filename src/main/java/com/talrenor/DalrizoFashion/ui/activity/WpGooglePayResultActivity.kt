@@ -520,7 +520,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = StyCartcomponentcartOrderPaypalBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleLayout.visibility = View.GONE
+        binding.orderPayPalTitleRl.visibility = View.GONE
         binding.orderPayPalWebView.visibility = View.GONE
         payTypeList = intent.getStringExtra("payTypeList").toString()
         payNameMid = intent.getStringExtra("payNameMid").toString()
