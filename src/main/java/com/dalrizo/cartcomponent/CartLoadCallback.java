@@ -99,7 +99,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         cartFragment.invalidSkus.clear();
         cartFragment.extraSkus.clear();
         // Assume all checked; the scan at 398 clears this on the first unchecked regular sku.
-        cartFragment.setAllChecked(true);
+        cartFragment.allChecked = true;
 
         // The background follows the stored font size: 0 (unset) and 14 share the 45 variant, 12
         // uses the 40 variant, and any other size uses the default.
@@ -444,22 +444,22 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 if (!"0".equals(cartFragment.couponStatus) || mSTY_Cart.shop_use_coupons.size() <= 0) {
                     cartFragment.preferentialCouponsAllLayout.setVisibility(View.GONE);
                 } else {
-                    cartFragment.trackCouponImpressionOf();
+                    cartFragment.trackCouponImpression();
                     cartFragment.preferentialCouponsAllLayout.setVisibility(View.VISIBLE);
                     cartFragment.preferentialCouponsLayout.setVisibility(View.GONE);
                 }
             } else {
-                cartFragment.trackCouponImpressionOf();
+                cartFragment.trackCouponImpression();
                 cartFragment.preferentialCouponsAllLayout.setVisibility(View.VISIBLE);
             }
             LogUtils.wTag("sdadssdsdads", cartFragment.cartItems.size());
             if (cartFragment.cartItems.size() > 0) {
-                cartFragment.getPlaceholderContext().getString(R.string.sty_cartcomponentcart_edit);
-                String editContent = cartFragment.normalMode ? cartFragment.getTextContext().getString(R.string.sty_cartcomponentcart_edit) : cartFragment.getCouponContext().getString(R.string.sty_cartcomponentcart_done);
-                cartFragment.setTitleBarFull(cartFragment.getRemoveDialogContext().getString(R.string.sty_cartcomponentcart_cart), editContent, cartFragment.launchedFromMain, getActivity());
+                cartFragment.context.getString(R.string.sty_cartcomponentcart_edit);
+                String editContent = cartFragment.normalMode ? cartFragment.context.getString(R.string.sty_cartcomponentcart_edit) : cartFragment.context.getString(R.string.sty_cartcomponentcart_done);
+                cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), editContent, cartFragment.launchedFromMain, getActivity());
                 cartFragment.selectAllLayout.setVisibility(View.VISIBLE);
             } else {
-                cartFragment.setTitleBarFull(cartFragment.getFreeGiftContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
+                cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
                 cartFragment.selectAllLayout.setVisibility(View.GONE);
             }
             // cartSkus is rebuilt from the type 2 rows in display order, so add-on skus come
@@ -479,7 +479,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 }
                 STY_Cart.SkusDTO sku = skuIterator.next();
                 if (sku.check_status == 0 && !"add_sale".equals(sku.type_name)) {
-                    cartFragment.setAllChecked(false);
+                    cartFragment.allChecked = false;
                     break;
                 }
             }
@@ -501,7 +501,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
                 cartFragment.freeProductsBlocked = true;
             }
-            if (cartFragment.isAllChecked()) {
+            if (cartFragment.allChecked) {
                 cartFragment.selectAllImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel);
             } else {
                 cartFragment.selectAllImage.setBackgroundResource(R.mipmap.sty_cartcomponentcart_icon_gou_nor);
@@ -548,29 +548,29 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.saveAllPriceText.setVisibility(View.VISIBLE);
             }
             cartFragment.saveAllLabelText.setText(mSTY_Cart.save_total);
-            cartFragment.saveAllLabelText.setTextColor(cartFragment.getHostContext().getResources().getColor(R.color.sty_commonbase_F5222D));
+            cartFragment.saveAllLabelText.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_F5222D));
             cartFragment.totalPriceText.setText(cartFragment.pendingGiftTag);
-            cartFragment.trackFreeShippingImpressionOf();
+            cartFragment.trackFreeShippingImpression();
             cartFragment.freeShippingLayout.setVisibility(View.VISIBLE);
             // The free-shipping arrow is hidden when no sku is checked. Otherwise free_status "0"
             // shows it on the lighter red background, and any other status hides it on green.
             if (cartFragment.freeProductsBlocked) {
-                cartFragment.getInitRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+                cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
                 cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
             } else {
-                cartFragment.getListRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+                cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
                 if (mSTY_Cart.cart_add_item_free != null && mSTY_Cart.cart_add_item_free.free_status != null) {
                     if ("0".equals(mSTY_Cart.cart_add_item_free.free_status)) {
-                        cartFragment.getFooterRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
                         cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
-                            cartFragment.getTitleRootView().findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
                         }
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
-                            cartFragment.getNavRootView().findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
                         }
                     } else {
-                        cartFragment.getCheckRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
                         cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_EBF7EF);
                     }
                 }
@@ -581,11 +581,11 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.freeShippingLayout.setVisibility(View.GONE);
             } else {
                 cartFragment.freeShippingText.setText(Html.fromHtml(mSTY_Cart.cart_add_item_free.free_shipping_tip_html));
-                cartFragment.trackFreeShippingImpressionOf();
+                cartFragment.trackFreeShippingImpression();
                 cartFragment.freeShippingLayout.setVisibility(View.VISIBLE);
             }
-            cartFragment.getNeedGroupAdapter().notifyDataSetChanged();
-            cartFragment.getContentRootView().findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(this, mSTY_Cart));
+            cartFragment.needGroupAdapter.notifyDataSetChanged();
+            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(this, mSTY_Cart));
 
             if (cartFragment.activityListDialog != null) {
                 LogUtils.wTag("dasddsadssdad", "DSadsdaads");
@@ -660,9 +660,9 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         cartFragment.checkOutText.setVisibility(View.GONE);
         // Restore the default checkout label, background and text colour while the button is
         // hidden, so the next non-empty load starts from them.
-        cartFragment.checkOutText.setText(cartFragment.getLoadingContext().getText(R.string.sty_cartcomponentcart_cart_check_out));
+        cartFragment.checkOutText.setText(cartFragment.context.getText(R.string.sty_cartcomponentcart_cart_check_out));
         cartFragment.checkOutText.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
-        cartFragment.checkOutText.setTextColor(cartFragment.getEmptyCartContext().getResources().getColor(R.color.sty_commonbase_FFFFFF));
+        cartFragment.checkOutText.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_FFFFFF));
 
         cartFragment.freeProductsBlocked = true;
         cartFragment.scrollView.setVisibility(View.GONE);
@@ -694,7 +694,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         } else {
             cartFragment.zeroBuyLayout.setVisibility(View.GONE);
         }
-        cartFragment.setTitleBarFull(cartFragment.getCheckOutTextContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
+        cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
         if (cartFragment.needsReload && cartFragment.cartChanged) {
             cartFragment.trackCartPageView(false);
         }
@@ -731,7 +731,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                         alon.put("quantity", mSkuJson.get(i).quantity);
                         // Every stored sku gets the opposite of the current select-all state: all
                         // checked gives "0", otherwise "1".
-                        if (cartFragment.isAllChecked()) {
+                        if (cartFragment.allChecked) {
                             alon.put("check_status", "0");
                         } else {
                             alon.put("check_status", "1");

@@ -749,10 +749,6 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                                         removedItem.position = i;
                                                         removedItem.price = cartSkus.get(i).price.value;
                                                         removedItem.quantity = "" + cartSkus.get(i).quantity;
-                                                        // The analytics event is sent inside the loop, each
-                                                        // time with the running total and the growing item
-                                                        // list. For example, checked items priced 10 and 5
-                                                        // send "10.0" with [A], then "15.0" with [A, B].
                                                         totalAmount = totalAmount + STY_NumberUtils.piceDouble(cartSkus.get(i).price.value);
                                                         if (StringUtils.isEmpty(selectedCartIds)) {
                                                             selectedCartIds = cartSkus.get(i).cart_id;
@@ -760,11 +756,12 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                                             selectedCartIds = selectedCartIds + "," + cartSkus.get(i).cart_id;
                                                         }
                                                         productItems.add(removedItem);
-                                                        new AnalyticsLogger().logEvent("remove_from_cart",
-                                                                new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent("" + totalAmount, productItems)));
                                                     }
 
                                                 }
+                                                // One event for all removed items, with their total.
+                                                new AnalyticsLogger().logEvent("remove_from_cart",
+                                                        new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent("" + totalAmount, productItems)));
                                             }
                                         } catch (Exception e) {
                                         }
@@ -1910,10 +1907,8 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
 
     public void removeSelectedItems() {
         LogUtils.wTag("00000000000", "111111ooooo1");
-        // This proceeds only when selectedCartIds is already non-empty. That value is filled by
-        // the guest branch of the delete dialog and by this method itself. The string is then
-        // cleared and rebuilt from the checked rows in cartSkus.
-        if (StringUtils.isEmpty(selectedCartIds)) {
+        // selectedCartIds is cleared and rebuilt from the checked rows in cartSkus.
+        if (cartSkus == null || cartSkus.isEmpty()) {
             return;
         } else {
             selectedCartIds = "";
