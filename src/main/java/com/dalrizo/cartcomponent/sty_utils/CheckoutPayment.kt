@@ -361,7 +361,7 @@ class CheckoutPayment {
                     )
                 )
 
-                if (ResultActivity.getInstance() != null) {
+                if (ResultActivity.skus != null) {
                     try {
                         val fireBaseDealWithData = STY_FireBaseDealWithData()
                         fireBaseDealWithData.currency = data.currency_code

@@ -112,7 +112,7 @@ class STY_WallectPayNowUtils {
         PayParams: MutableMap<String, Any>,
         bAddCart: Boolean
     ) {
-        var checkMap = java.util.HashMap<String?, Any?>()
+        var checkMap = java.util.HashMap<String, String>()
         checkMap["mid"] = midString
         checkMap["payment_channel"] = payment_channel
         // The request asks for the cart to be cleared as part of creating the order.
@@ -122,7 +122,7 @@ class STY_WallectPayNowUtils {
 
         // This snapshot is taken before PayParams receives transaction_id and revenue below, so
         // the add_payment_info event uses the caller's original values.
-        var payData = HashMap<String?, Any?>()
+        var payData = HashMap<String, Any?>()
         payData.putAll(PayParams)
 
         val params = HashMap<String, String>()
@@ -254,7 +254,7 @@ class STY_WallectPayNowUtils {
         codeHeardData: String,
         is_verify: Int
     ) {
-        var map = java.util.HashMap<String?, Any?>()
+        var map = java.util.HashMap<String, String>()
         // The order id comes from preferences, not from a parameter, so it is the id saved by the
         // last successful order creation.
         map["order_id"] = STY_UserSPUtils.getInstance().getString("order_id")
@@ -266,7 +266,7 @@ class STY_WallectPayNowUtils {
             params.putAll(mDataMap)
         }
         LogUtils.aTag("walletPayNow", params.toString())
-        var payData = HashMap<String?, Any?>()
+        var payData = HashMap<String, Any?>()
         payData.putAll(PayParams)
 
         STY_BaseApi.post(STY_Api.checkoutBalance, params, object :

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class STY_OrderCouponAdapter(
     context: Context,
     layout: Int,
-    items: List<SubTotalDTO>? = null,
+    items: MutableList<SubTotalDTO>? = null,
     fragmentManager: FragmentManager,
 ) : BaseQuickAdapter<SubTotalDTO, BaseViewHolder>(layout, items){
 

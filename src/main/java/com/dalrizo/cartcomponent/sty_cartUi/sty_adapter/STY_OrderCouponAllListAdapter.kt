@@ -26,7 +26,7 @@ import events.CartRefreshEvent
  * not code_desc.
  */
 class STY_OrderCouponAllListAdapter(
-    layout: Int, data: List<DataDTO>? = null, dialog: STY_BaseNiceDialog, listType: Int) :
+    layout: Int, data: MutableList<DataDTO>? = null, dialog: STY_BaseNiceDialog, listType: Int) :
     BaseQuickAdapter<DataDTO, BaseViewHolder>(layout, data) {
     var selectedCode: String? = null
     var dialog: STY_BaseNiceDialog = dialog

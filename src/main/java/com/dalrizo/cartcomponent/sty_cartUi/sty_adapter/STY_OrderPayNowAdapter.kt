@@ -77,7 +77,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
     var walletName: String = ""
 
     constructor(
-        context: Context, layoutResId: Int, data: List<STY_PaymentMethodsPayDTO>? = null,
+        context: Context, layoutResId: Int, data: MutableList<STY_PaymentMethodsPayDTO>? = null,
         fragmentManager: FragmentManager, walletInfo: STY_Abandon.WalletInfo?
     ) : super(layoutResId, data) {
         fragmentManager2 = fragmentManager
@@ -177,7 +177,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             if (selectedPosition == holder.adapterPosition) {
                 cardNumberEt?.let { view: EditText ->
                     STY_PaymentItemDescribeFocusChange.bindCardNumber(
-                        view.context, view, cardNumberViewGroup
+                        view.context, view, cardNumberViewGroup!!
                     ) { si: Boolean, st: String ->
                         cardNumberValid = si
                         cardNumberText = st

@@ -117,11 +117,10 @@ class WorldpayCallback(
                     var urlStr =
                         "file:///android_asset/iframe.html?jwt=${activity.referenceNo}&md=${activity.md}&url=${
                             activity.getCentinelUrl(
-                                version = 2
+                                statusCode = 2
                             )
                         }"
-                    activity.loadPaymentPage("", "", urlStr, version = 2)
-                    payAction?.order_no?.let { activity.loadPaymentPage(it, order_coupon, urlStr, version = 2) }
+                    activity.loadPaymentPage(payAction?.order_no ?: "", order_coupon, urlStr, challengeFlag = 2)
                 } else {
                     // Status "12" follows the same failure path as a non-zero code. Inside the
                     // payTypeList check it also clears the stored 3DS data before finishing.
