@@ -42,6 +42,9 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
+import kotlin.math.roundToInt
+import app.tracking.CheckoutCompleteEvent
+import app.stream.StreamSdk
 import com.dalrizo.merchandise.sty_utils.ProductItem
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger
 import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
@@ -105,7 +108,7 @@ class STY_KlarnaUtils {
                     fragmentManager
                 )
             } else {
-                var params: MutableMap<String, String?> = HashMap()
+                var params: MutableMap<String, String> = HashMap()
                 params["mid"] = payNameMid
                 params["payment_channel"] = payChannel
                 params["clear_cart"] = "1"
@@ -376,6 +379,38 @@ class STY_KlarnaUtils {
 
     }
 
+
+    /**
+     * The order created from the checkout (abandon-to-order) is stored and reported, then Klarna's own order is
+     * created for it.
+     */
+    class CheckoutAbandonCallback(
+        activity: Activity,
+        context: Context,
+        private val clearCart: Boolean,
+        private val utils: STY_KlarnaUtils,
+        private val couponId: String,
+        private val fragmentManager: FragmentManager,
+        private val phone: String
+    ) : STY_StringSuccessDialogCallback(activity, context) {
+        override fun successFul(responseStr: String) {
+            if (code != 0) {
+                STY_AppToastUtils.showShort(msg)
+                return
+            }
+            val data = STY_JsonUtils.StringToObject(responseStr, STY_CheckoutAbandon::class.java) ?: return
+            if (clearCart) {
+                STY_UserSPUtils.getInstance().remove("cartAddSaleSkuJson")
+            }
+            STY_UserSPUtils.getInstance().put("order_id", data.id)
+            STY_UserSPUtils.getInstance().put("orderEmail", data.email)
+            utils.orderNo = data.order_no ?: ""
+            utils.payTraceMap.map["transaction_id"] = utils.orderNo
+            StreamSdk.reportOrder(CheckoutCompleteEvent(data.order_no, data.email, phone, data.currency_code,
+                (STY_NumberUtils.piceDouble(data.total) * 100).roundToInt()))
+            utils.createOrder(activity, context, data.id, fragmentManager)
+        }
+    }
 
     fun executeKlarnaPayment(
         activity: Activity,

@@ -23,6 +23,10 @@ import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_utils.ChicvCKOPayManager
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
+import com.dalrizo.commonbase.sty_utils.STY_CartNumGetUtils
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
+import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
+import android.os.Bundle
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
@@ -212,8 +216,8 @@ class STY_PaypalResultUtils() {
     fun createPaypalOrder(activity: Activity, orderId: String, content: Context, viewHolder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
         var params = HashMap<String, String>()
         params["order_id"] = orderId
-        params["return_url"] = "https://shop.example/paypalpay_return"
-        params["cancel_url"] = "https://shop.example/paypalpay_cancel"
+        params["return_url"] = RETURN_URL
+        params["cancel_url"] = CANCEL_URL
         // The balance is sent only when a wallet amount was given. An empty value omits the key.
         if(!TextUtils.isEmpty(walletAmount)) params["balance"] = walletAmount
 
@@ -227,9 +231,10 @@ class STY_PaypalResultUtils() {
                         //执行支付
                         setWebClients(
                             activity,
-                            viewHolder?.getView<WebView>(R.id.web),
+                            viewHolder?.getView<WebView>(R.id.orderPayPalWebView),
                             obj.getString("paypal_order_id"), content, viewHolder, dialog
                         )
+                        viewHolder?.getView<WebView>(R.id.orderPayPalWebView)?.loadUrl(obj.optString("approval_url"))
                     }else {
                         STY_AppToastUtils.showShort(msg)
                         dialog?.dismiss()
@@ -282,5 +287,23 @@ class STY_PaypalResultUtils() {
                 }
             },null
         )
+    }
+
+    /** The approved order opens the success page, as the other payment methods do. */
+    fun submitPayResult(content: Context, activity: Activity, payNameType: String, payNameMid: String, payTrace: STY_SerializableMap, traceParams: MutableMap<String, Any>, dialog: STY_BaseNiceDialog?) {
+        traceParams["status"] = "s"
+        STY_UserSPUtils.getInstance().put("orderMid", "")
+        val bundle = Bundle()
+        bundle.putString("order_coupon", Chicv3DsPayData.get3DsOrderCoupon())
+        bundle.putSerializable("payTraceMap", payTrace)
+        STY_ARouterUtil.schemeActivity("/cartComponent/pay/code", bundle, "order_code_id", "${payTrace.map?.get("transaction_id") ?: ""}",
+            "PayNoWTypeCode", "result", "PayTypeName", "paypal")
+        STY_CartNumGetUtils.cartNumGet(2, true)
+        dialog?.dismiss()
+    }
+
+    companion object {
+        const val RETURN_URL = "https://shop.example/paypalpay_return"
+        const val CANCEL_URL = "https://shop.example/paypalpay_cancel"
     }
 }
