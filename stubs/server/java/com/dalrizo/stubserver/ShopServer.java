@@ -1584,6 +1584,7 @@ public final class ShopServer {
         out.addProperty("redirectCheckoutUrl", "");
         out.addProperty("approval_url", "");
         out.addProperty("hpp_url", "");
+        out.addProperty("paypal_order_id", "");
         out.addProperty("type", "-1");
         return out;
     }

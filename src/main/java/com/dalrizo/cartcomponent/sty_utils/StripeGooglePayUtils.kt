@@ -102,7 +102,7 @@ class StripeGooglePayUtils {
         // The mobile id is optional. Any exception leaves both forter fields out, and the payment
         // request is still sent.
         try {
-            val mobileId = SdkUtils.getMobileId(mContext)
+            val mobileId = SdkUtils.getSdkIdentifier(mContext)
             params["forter_mobile_id"] = mobileId
             params["forter_mobile_type"] = "ANDROID"
         } catch (e: Exception) {
