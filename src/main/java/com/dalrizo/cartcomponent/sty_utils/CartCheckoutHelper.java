@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0.f_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +61,7 @@ public class CartCheckoutHelper {
 
             // Add-on lines come from the cartAddSaleSkuJson preference. Each is sent with sku_id,
             // quantity, sku and product_id.
-            if (!f_2.d(STY_UserSPUtils.getInstance().getString("cartAddSaleSkuJson"))) {
+            if (!TextUtils.isEmpty(STY_UserSPUtils.getInstance().getString("cartAddSaleSkuJson"))) {
                 addSaleSkuList = STY_JsonUtils.JsonStringToList(STY_UserSPUtils.getInstance().getString("cartAddSaleSkuJson"), STY_LoginSkuKey.class);
                 for (int i = 0; i < addSaleSkuList.size(); i++) {
                     JSONObject sonJsonObject = new JSONObject();
@@ -135,7 +134,7 @@ public class CartCheckoutHelper {
                         } else { //无地址进入新增地址页面
                             // With no saved address, the address page opens in add mode, carrying
                             // the same SKUs and gift SKU.
-                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/addressEdit").withCharSequenceArrayList("cartCheckoutSkus", skus).withString("cartCheckoutGiftSku", cartCheckoutGiftSku).withInt("addressType", STY_GlobalVariable.Address.AddAddress.getValue()).navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/addressEdit").withSerializable("cartCheckoutSkus", skus).withString("cartCheckoutGiftSku", cartCheckoutGiftSku).withInt("addressType", STY_GlobalVariable.Address.AddAddress.getValue()).navigation();
                         }
                     }
                 }
