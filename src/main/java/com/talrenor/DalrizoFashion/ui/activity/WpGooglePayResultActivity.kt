@@ -10,6 +10,8 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
+import android.graphics.Bitmap
+import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -120,7 +122,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         if (  !TextUtils.isEmpty( sessionId)){
             map["dfReferenceId"]= sessionId
         }
-        STY_BaseApi.post(path, map,WorldpayPostCallback(this,activityContext),null)
+        STY_BaseApi.post(path, map,WorldpayCallback(this,activityContext),null)
     }
 
     inner class WorldpayPostCallback(private val  activity: WpGooglePayResultActivity, context: Context) : STY_StringSuccessCallback() {
@@ -461,7 +463,13 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         private val challengeFlag: Int,
         private val activity: WpGooglePayResultActivity
     ) : WebViewClient() {
-
+        // The 3DS challenge page ends on the returnUrl sent with the payment: the challenge result is then asked for.
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            if (challengeFlag == 2 && url?.startsWith("https://shop.example/wp/returnUrl") == true) {
+                view?.stopLoading()
+                activity.requestWorldpayChallenge()
+            }
+        }
     }
 
     class PaymentChromeClient : WebChromeClient() {
