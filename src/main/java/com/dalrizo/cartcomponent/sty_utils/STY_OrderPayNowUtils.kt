@@ -697,6 +697,10 @@ class STY_OrderPayNowUtils {
                     } else if ("paywithgoogle" == utils.paymentMethod) {
                         utils.payTraceMap["checkout_method"] = "adyen"
                         utils.payTraceMap["payment_method"] = "paywithgoogle"
+                        PaymentNavigator().startPayment(
+                            activity, context, utils.paymentMethod, utils.paymentChannel, utils.payNameType, utils.mid, 2,
+                            utils.codeHeard, utils.payTraceMap, paymentMethodsDTO[utils.posCount].value, "", isReall, "", ""
+                        )
                     } else if ("afterpay" == utils.paymentMethod) {
                         utils.payTraceMap["payment_method"] = "afterpay"
                         AfterPayUtils().startPayment(

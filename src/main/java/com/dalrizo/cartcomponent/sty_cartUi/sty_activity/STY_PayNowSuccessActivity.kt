@@ -438,8 +438,10 @@ class STY_PayNowSuccessActivity : STY_BaseAppActivity() {
         if (event == null) {
             return
         }
-        if (event.count == 0) {
+        if (event.count > 0) {
             b.ListStyCommonbaseNumBg.visibility = View.VISIBLE
+        } else {
+            b.ListStyCommonbaseNumBg.visibility = View.GONE
         }
         b.ListCommonBaseNum.text = STY_Tools.change99(event.count)
     }
