@@ -303,7 +303,7 @@ class StripeGooglePayUtils {
                             CheckoutCompleteEvent(
                                 jsonM.order_no,
                                 jsonM.email,
-                                reallFlag,
+                                "",
                                 jsonM.currency_code,
                                 priceValue
                             )
