@@ -1,13 +1,15 @@
 package com.dalrizo.commonbase.sty_ui
 
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dalrizo.commonbase.R
-import com.dalrizo.commonbase.sty_extension.visibilityFlag
+import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_KtNiceDialog
@@ -43,23 +45,23 @@ class STY_GeneralConfirmationBox(
             if (list.isEmpty()) return
 
             STY_KtNiceDialog.newInstance()?.apply ktDialog@{
-                this.layoutId = STY_GeneralConfirmationBox.layoutId
-                this.dimAmount = 0.3f
-                this.gravity = Gravity.CENTER
-                this.convertListener = object : STY_ViewConvertListener() {
+                setLayoutId(STY_GeneralConfirmationBox.layoutId)
+                setDimAmount(0.3f)
+                setGravity(Gravity.CENTER)
+                setConvertListener(object : STY_ViewConvertListener() {
                     override fun convertView(
                         holder: ViewHolder?,
                         niceDialog: STY_BaseNiceDialog?
                     ) {
                         // This binds the view to its dialog. Until it runs, the getters below
                         // return an empty string and an empty list.
-                        holder?.getView(R.id.sty_commonbase_dialog)
+                        holder?.getView<View>(R.id.sty_commonbase_dialog)
                             ?.let { it as STY_GeneralConfirmationBox }
                             ?.apply {
                                 dialog = this@ktDialog
                             }
                     }
-                }
+                })
                 // These keys must match the ones the getters below read.
                 this.mapUserData.put("Content", content)
                 this.mapUserData.put("Args", list)
@@ -99,8 +101,8 @@ class STY_GeneralConfirmationBox(
         kotlin.run {
             val btnList = findViewById<LinearLayout>(R.id.sty_commonbase_group_1) ?: return@run
             // Group 1 is used only for exactly one button.
-            btnList.visibilityFlag = if (buttons.size == 1) true else null
-            if (btnList.visibilityFlag != true) return@run
+            btnList.setVisibilityFlag(if (buttons.size == 1) true else null)
+            if (btnList.getVisibilityFlag() != true) return@run
             val btn = btnList.findViewById<LinearLayout>(R.id.sty_commonbase_group_1_btn1) ?: return@run
             btn.setOnClickListener {
                 buttons[0].second()
@@ -113,8 +115,8 @@ class STY_GeneralConfirmationBox(
         kotlin.run {
             val btnList = findViewById<LinearLayout>(R.id.sty_commonbase_group_2) ?: return@run
             // Group 2 is used for two or more buttons. Any entries after the second are ignored.
-            btnList.visibilityFlag = if (buttons.size >= 2) true else null
-            if (btnList.visibilityFlag != true) return@run
+            btnList.setVisibilityFlag(if (buttons.size >= 2) true else null)
+            if (btnList.getVisibilityFlag() != true) return@run
             kotlin.run {
                 val btn = btnList.findViewById<LinearLayout>(R.id.sty_commonbase_group_2_btn1) ?: return@run
                 btn.setOnClickListener {
