@@ -411,7 +411,7 @@ class CheckoutPayment {
 
         val requestMap = hashMapOf<String, String>()
         requestMap["gateway"] = paymentMethod
-        requestMap["returnUrl"] = "https://shop.example/stripe_return"
+        requestMap["returnUrl"] = STY_Stripe3DS2lResultUtils.RETURN_URL
         requestMap["order_id"] = id
         requestMap["channel"] = paymentChannel
         val mUtils = STY_RESEnCodeUtils()
