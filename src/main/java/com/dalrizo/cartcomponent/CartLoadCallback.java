@@ -3,18 +3,28 @@ package com.dalrizo.cartcomponent;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
+import com.dalrizo.commonbase.sty_utils.STY_UriParams;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_LoginSkuKey;
+import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
+import com.dalrizo.merchandise.sty_utils.STY_CouponListDialog;
 import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils;
 import com.dalrizo.merchandise.sty_utils.ProductItem;
 import com.dalrizo.thirdPartyPlatform.firebase.AnalyticsLogger;
@@ -32,6 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.activity.ActivityInfo;
 import events.CartCountEvent;
 
 /**
@@ -88,7 +99,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         cartFragment.invalidSkus.clear();
         cartFragment.extraSkus.clear();
         // Assume all checked; the scan at 398 clears this on the first unchecked regular sku.
-        cartFragment.setAllChecked(true);
+        cartFragment.allChecked = true;
 
         // The background follows the stored font size: 0 (unset) and 14 share the 45 variant, 12
         // uses the 40 variant, and any other size uses the default.
@@ -160,7 +171,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             cartFragment.couponList = mSTY_Cart.shop_use_coupons;
             cartFragment.promotionCode = mSTY_Cart.save_total;
             if (mSTY_Cart.zero_buy_tips != null) {
-                if (mSTY_Cart.zero_buy_tips.H()) {
+                if (mSTY_Cart.zero_buy_tips.isJsonObject()) {
                     // zero_buy_tips is re-parsed from its JSON text into the typed ZeroBuy model.
                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(mSTY_Cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
@@ -433,22 +444,22 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 if (!"0".equals(cartFragment.couponStatus) || mSTY_Cart.shop_use_coupons.size() <= 0) {
                     cartFragment.preferentialCouponsAllLayout.setVisibility(View.GONE);
                 } else {
-                    cartFragment.trackCouponImpressionOf();
+                    cartFragment.trackCouponImpression();
                     cartFragment.preferentialCouponsAllLayout.setVisibility(View.VISIBLE);
                     cartFragment.preferentialCouponsLayout.setVisibility(View.GONE);
                 }
             } else {
-                cartFragment.trackCouponImpressionOf();
+                cartFragment.trackCouponImpression();
                 cartFragment.preferentialCouponsAllLayout.setVisibility(View.VISIBLE);
             }
             LogUtils.wTag("sdadssdsdads", cartFragment.cartItems.size());
             if (cartFragment.cartItems.size() > 0) {
-                cartFragment.getPlaceholderContext().getString(R.string.sty_cartcomponentcart_edit);
-                String editContent = cartFragment.normalMode ? cartFragment.getTextContext().getString(R.string.sty_cartcomponentcart_edit) : cartFragment.getCouponContext().getString(R.string.sty_cartcomponentcart_done);
-                cartFragment.setTitleBarFull(cartFragment.getRemoveDialogContext().getString(R.string.sty_cartcomponentcart_cart), editContent, cartFragment.launchedFromMain, getActivity());
+                cartFragment.context.getString(R.string.sty_cartcomponentcart_edit);
+                String editContent = cartFragment.normalMode ? cartFragment.context.getString(R.string.sty_cartcomponentcart_edit) : cartFragment.context.getString(R.string.sty_cartcomponentcart_done);
+                cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), editContent, cartFragment.launchedFromMain, getActivity());
                 cartFragment.selectAllLayout.setVisibility(View.VISIBLE);
             } else {
-                cartFragment.setTitleBarFull(cartFragment.getFreeGiftContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
+                cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
                 cartFragment.selectAllLayout.setVisibility(View.GONE);
             }
             // cartSkus is rebuilt from the type 2 rows in display order, so add-on skus come
@@ -468,7 +479,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 }
                 STY_Cart.SkusDTO sku = skuIterator.next();
                 if (sku.check_status == 0 && !"add_sale".equals(sku.type_name)) {
-                    cartFragment.setAllChecked(false);
+                    cartFragment.allChecked = false;
                     break;
                 }
             }
@@ -490,7 +501,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
                 cartFragment.freeProductsBlocked = true;
             }
-            if (cartFragment.isAllChecked()) {
+            if (cartFragment.allChecked) {
                 cartFragment.selectAllImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel);
             } else {
                 cartFragment.selectAllImage.setBackgroundResource(R.mipmap.sty_cartcomponentcart_icon_gou_nor);
@@ -537,29 +548,29 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.saveAllPriceText.setVisibility(View.VISIBLE);
             }
             cartFragment.saveAllLabelText.setText(mSTY_Cart.save_total);
-            cartFragment.saveAllLabelText.setTextColor(cartFragment.getHostContext().getResources().getColor(R.color.sty_commonbase_F5222D));
+            cartFragment.saveAllLabelText.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_F5222D));
             cartFragment.totalPriceText.setText(cartFragment.pendingGiftTag);
-            cartFragment.trackFreeShippingImpressionOf();
+            cartFragment.trackFreeShippingImpression();
             cartFragment.freeShippingLayout.setVisibility(View.VISIBLE);
             // The free-shipping arrow is hidden when no sku is checked. Otherwise free_status "0"
             // shows it on the lighter red background, and any other status hides it on green.
             if (cartFragment.freeProductsBlocked) {
-                cartFragment.getInitRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+                cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
                 cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
             } else {
-                cartFragment.getListRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+                cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
                 if (mSTY_Cart.cart_add_item_free != null && mSTY_Cart.cart_add_item_free.free_status != null) {
                     if ("0".equals(mSTY_Cart.cart_add_item_free.free_status)) {
-                        cartFragment.getFooterRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
                         cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
-                            cartFragment.getTitleRootView().findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
                         }
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
-                            cartFragment.getNavRootView().findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
                         }
                     } else {
-                        cartFragment.getCheckRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
                         cartFragment.freeShippingLayout.setBackgroundResource(R.color.sty_commonbase_EBF7EF);
                     }
                 }
@@ -570,11 +581,11 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.freeShippingLayout.setVisibility(View.GONE);
             } else {
                 cartFragment.freeShippingText.setText(Html.fromHtml(mSTY_Cart.cart_add_item_free.free_shipping_tip_html));
-                cartFragment.trackFreeShippingImpressionOf();
+                cartFragment.trackFreeShippingImpression();
                 cartFragment.freeShippingLayout.setVisibility(View.VISIBLE);
             }
-            cartFragment.getNeedGroupAdapter().notifyDataSetChanged();
-            cartFragment.getContentRootView().findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(this, mSTY_Cart));
+            cartFragment.needGroupAdapter.notifyDataSetChanged();
+            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(this, mSTY_Cart));
 
             if (cartFragment.activityListDialog != null) {
                 LogUtils.wTag("dasddsadssdad", "DSadsdaads");
@@ -629,7 +640,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
 
                     LogUtils.wTag("jhjjnvtfghbjnm", cartFragment.recommendSortKey);
-                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().serialize(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
+                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
                 }
             } catch (Exception ignored) {
             }
@@ -649,9 +660,9 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         cartFragment.checkOutText.setVisibility(View.GONE);
         // Restore the default checkout label, background and text colour while the button is
         // hidden, so the next non-empty load starts from them.
-        cartFragment.checkOutText.setText(cartFragment.getLoadingContext().getText(R.string.sty_cartcomponentcart_cart_check_out));
+        cartFragment.checkOutText.setText(cartFragment.context.getText(R.string.sty_cartcomponentcart_cart_check_out));
         cartFragment.checkOutText.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
-        cartFragment.checkOutText.setTextColor(cartFragment.getEmptyCartContext().getResources().getColor(R.color.sty_commonbase_FFFFFF));
+        cartFragment.checkOutText.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_FFFFFF));
 
         cartFragment.freeProductsBlocked = true;
         cartFragment.scrollView.setVisibility(View.GONE);
@@ -663,7 +674,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         STY_UserSPUtils.getInstance().put("cartNum", "0");
 
         if (mSTY_Cart.zero_buy_tips != null) {
-            if (mSTY_Cart.zero_buy_tips.H()) {
+            if (mSTY_Cart.zero_buy_tips.isJsonObject()) {
                 STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(mSTY_Cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                 if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
                     cartFragment.zeroBuyLayout.setVisibility(View.GONE);
@@ -683,7 +694,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         } else {
             cartFragment.zeroBuyLayout.setVisibility(View.GONE);
         }
-        cartFragment.setTitleBarFull(cartFragment.getCheckOutTextContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
+        cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.launchedFromMain, getActivity());
         if (cartFragment.needsReload && cartFragment.cartChanged) {
             cartFragment.trackCartPageView(false);
         }
@@ -720,7 +731,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                         alon.put("quantity", mSkuJson.get(i).quantity);
                         // Every stored sku gets the opposite of the current select-all state: all
                         // checked gives "0", otherwise "1".
-                        if (cartFragment.isAllChecked()) {
+                        if (cartFragment.allChecked) {
                             alon.put("check_status", "0");
                         } else {
                             alon.put("check_status", "1");
@@ -746,5 +757,94 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         }
     }
 
+    /** Opens the zero-buy page (its deep link) from the filled-cart layout. */
+    static class ZeroBuyDetailClickListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart.ZeroBuy zeroBuy;
 
+        ZeroBuyDetailClickListener(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+            this.callback = callback;
+            this.zeroBuy = zeroBuy;
+        }
+
+        @Override
+        public void onClick(View v) {
+            openZeroBuy(callback, zeroBuy);
+        }
+    }
+
+    /** Opens the zero-buy page (its deep link) from the empty-cart layout. */
+    static class ZeroBuyLinkClickListener extends ZeroBuyDetailClickListener {
+        ZeroBuyLinkClickListener(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+            super(callback, zeroBuy);
+        }
+    }
+
+    static void openZeroBuy(CartLoadCallback callback, STY_Cart.ZeroBuy zeroBuy) {
+        String link = zeroBuy.zero_buy_deep_link;
+        if (StringUtils.isEmpty(link)) {
+            return;
+        }
+        STY_DeepPathLinkUtil.deepPathHome(callback.getActivity(), link, null, zeroBuy.zero_buy_activity_id, STY_UriParams.getUriParams(link), "");
+    }
+
+    /** Opens the free-shipping add-on list; the cart's reload (type 2) refreshes its header. */
+    static class FreeShippingDialogListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart cart;
+
+        FreeShippingDialogListener(CartLoadCallback callback, STY_Cart cart) {
+            this.callback = callback;
+            this.cart = cart;
+        }
+
+        @Override
+        public void onClick(View v) {
+            STY_CartNeedGroupFragment cartFragment = callback.cartFragment;
+            STY_Cart.CartAddItemFreeDTO free = cart.cart_add_item_free;
+            String handle = free.link_path == null ? "" : free.link_path.handle;
+            String activityType = free.link_path == null ? "" : free.link_path.activity_type;
+            STY_ActivityListDialog activityDialog = new STY_ActivityListDialog();
+            activityDialog.listActivity(cartFragment.getActivity(), cartFragment.getContext(), handle, activityType,
+                    cartFragment.getParentFragmentManager(), free.free_shipping_tips, "", STY_ActivityPageType.ISLAYOUTTYPE,
+                    false, "free_shipping", "0", true, false);
+            STY_EventBusUtil.post(new ActivityInfo(true, "", activityDialog));
+        }
+    }
+
+    /** Opens the list of this cart's usable coupons; guests are sent to login first. */
+    static class CouponClickListener implements View.OnClickListener {
+        final CartLoadCallback callback;
+        final STY_Cart cart;
+
+        CouponClickListener(CartLoadCallback callback, STY_Cart cart) {
+            this.callback = callback;
+            this.cart = cart;
+        }
+
+        @Override
+        public void onClick(View v) {
+            STY_CartNeedGroupFragment cartFragment = callback.cartFragment;
+            if (cartFragment.activityCouponListDialog != null && cartFragment.activityCouponListDialog.isShowing()) {
+                return;
+            }
+            if (!STY_GlobalFunc.INSTANCE.getLoginStatus()) {
+                ARouter.getInstance()
+                        .build(STY_ARouterUtil.ACTIVITY_URL_LOGINREGISTER)
+                        .withInt("jump_index", 105)
+                        .navigation(cartFragment.getActivity(), 110);
+                return;
+            }
+            cartFragment.activityCouponListDialog = new STY_CouponListDialog(cartFragment.getActivity(), cartFragment.getContext(), R.layout.dialog_coupon_activity_list_layout, Gravity.CENTER, cart.shop_use_coupons);
+            cartFragment.activityCouponListDialog.setTitleValue(cartFragment.getString(R.string.str_coupon_avaliable));
+            cartFragment.activityCouponListDialog.show();
+            Window dialogWindow = cartFragment.activityCouponListDialog.getWindow();
+            WindowManager.LayoutParams p = dialogWindow.getAttributes();
+            p.width = cartFragment.getActivity().getWindowManager().getDefaultDisplay().getWidth();
+            dialogWindow.setAttributes(p);
+            dialogWindow.setGravity(Gravity.BOTTOM);
+            cartFragment.activityCouponListDialog.setCancelable(true);
+        }
+    }
 }
+

@@ -31,8 +31,8 @@ import com.dalrizo.thirdPartyPlatform.firebase.FireBaseDataSerializer
 import com.dalrizo.thirdPartyPlatform.model.STY_FireBaseDealWithData
 import app.stream.StreamSdk
 import app.tracking.CheckoutCompleteEvent
-import payment.AfterpayInitializer
-import kotlin.math.roundToLong
+import afterpay.AfterpayInitializer
+import kotlin.math.roundToInt
 import org.json.JSONObject
 import java.util.Locale
 
@@ -101,8 +101,8 @@ class AfterPayUtils {
                     super.onStart(request)
                     // The recall headers are added only when isReall is exactly "1".
                     if (isReall.equals("1")) {
-                        request?.s0("x-recall", "1")
-                        request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                        request?.headers("x-recall", "1")
+                        request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                     }
                 }
 
@@ -250,7 +250,7 @@ class AfterPayUtils {
                                     AnalyticsLogger()
                                         .logEvent(
                                             "add_payment_info",
-                                            FireBaseDataSerializer().serialize(
+                                            FireBaseDataSerializer().toJson(
                                                 FireBaseDataBuilder().buildPurchaseData(
                                                     dealWithData,
                                                     productsList
@@ -292,7 +292,7 @@ class AfterPayUtils {
                                 afterPayCreate.currency_code,
                                 (STY_NumberUtils.piceDouble(
                                     afterPayCreate.total
-                                ) * 100).roundToLong()
+                                ) * 100).roundToInt()
                             )
                         )
                     }

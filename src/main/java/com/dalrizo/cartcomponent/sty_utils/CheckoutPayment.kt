@@ -361,7 +361,7 @@ class CheckoutPayment {
                     )
                 )
 
-                if (ResultActivity.getInstance() != null) {
+                if (ResultActivity.skus != null) {
                     try {
                         val fireBaseDealWithData = STY_FireBaseDealWithData()
                         fireBaseDealWithData.currency = data.currency_code
@@ -411,7 +411,7 @@ class CheckoutPayment {
 
         val requestMap = hashMapOf<String, String>()
         requestMap["gateway"] = paymentMethod
-        requestMap["returnUrl"] = "https://shop.example/stripe_return"
+        requestMap["returnUrl"] = STY_Stripe3DS2lResultUtils.RETURN_URL
         requestMap["order_id"] = id
         requestMap["channel"] = paymentChannel
         val mUtils = STY_RESEnCodeUtils()
