@@ -51,8 +51,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
     lateinit var _activity: STY_BaseAppActivity
     var intentUri: String = ""
 
-    override val pageTag: String
-        get() = TraceDpType.LAUNCH.value
+    override fun getPageTag(): String = TraceDpType.LAUNCH.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

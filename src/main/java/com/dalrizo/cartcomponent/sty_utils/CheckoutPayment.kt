@@ -301,7 +301,7 @@ class CheckoutPayment {
     ) :
         STY_StringSuccessDialogCallback(activity, context) {
 
-        private val activity: Activity = activity
+        override val activity: Activity = activity
 
         override fun successFul(s: String?) {
             // 0 - success
@@ -477,7 +477,7 @@ class CheckoutPayment {
     ) :
         STY_StringSuccessDialogCallback(activity, context) {
 
-        private val activity = activity
+        override val activity = activity
 
         override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
             super.onStart(request)

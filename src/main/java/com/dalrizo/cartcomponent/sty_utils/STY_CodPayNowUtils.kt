@@ -108,22 +108,22 @@ class STY_CodPayNowUtils {
                     var purchaseNumber = 0
                     // Only an ArrayList under "products" is read, and only its Map entries; any
                     // other shape leaves all four lists empty and the quantity 0.
-                    getIfPresent(PayParams, "products") { value: Any? ->
+                    PayParams.getIfPresent("products") { value: Any? ->
                         if (value != null && value is ArrayList<*>) {
                             val allSkus = value
                             for (item in allSkus) {
                                 if (item !is Map<*, *>) continue
-                                getIfPresent(item, "product_id") { id: String -> purchaseContentIds.add(id.toString()) }
-                                getIfPresent(item, "category") { category: String ->
+                                item.getIfPresent("product_id") { id: String -> purchaseContentIds.add(id.toString()) }
+                                item.getIfPresent("category") { category: String ->
                                     purchaseContentType.add(category.toString())
                                 }
-                                getIfPresent(item, "quantity") { quantity: String ->
+                                item.getIfPresent("quantity") { quantity: String ->
                                     purchaseQuantity.add(quantity.toString())
                                     // Quantities must be integer strings, or toInt throws. For
                                     // example, "2" and "3" give af_quantity "5".
                                     purchaseNumber += quantity.toInt()
                                 }
-                                getIfPresent(item, "price") { price: String ->
+                                item.getIfPresent("price") { price: String ->
                                     purchasePrice.add(price.toString())
                                 }
                             }

@@ -200,8 +200,8 @@ class STY_KlarnaUtils {
 
 
     class CreateOrderCallback(
-        private val activity: Activity,
-        private val context: Context,
+        override val activity: Activity,
+        override val context: Context,
         private val utils: STY_KlarnaUtils,
         private val orderId: String,
         private val fragmentManager: FragmentManager

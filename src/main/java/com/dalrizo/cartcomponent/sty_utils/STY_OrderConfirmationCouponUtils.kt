@@ -19,7 +19,7 @@ import com.lzy.okgo.request.base.Request
 import com.dalrizo.cartcomponent.R
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAllListAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_OrderCouponAll
-import com.dalrizo.commonbase.sty_extension.getLocalizedString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
@@ -117,7 +117,7 @@ class STY_OrderConfirmationCouponUtils {
                     useTextView!!.setOnClickListener { view ->
                        if (selectedCouponCode.isNotEmpty()){
                            codeEditText?.hint = context.getString(R.string.sty_commonbase_settlement_coupon_code_hint)
-                           useTextView!!.text = context.getLocalizedString(R.string.sty_cartcomponentcart_confirmation_use)
+                           useTextView!!.text = context.getStringRes(R.string.sty_cartcomponentcart_confirmation_use)
                            dialogListener!!.onApply(orderConfirmationCode, "", dialog, orderConfirmationCode)
                        } else {
                            val couponCode = codeEditText!!.text.toString()
@@ -203,10 +203,10 @@ class STY_OrderConfirmationCouponUtils {
                         // only happens through the listener.
                         if (selectedCouponCode.isNotEmpty()) {
                             codeEditText?.setText(selectedCouponCode)
-                            useTextView?.text = context.getLocalizedString(R.string.sty_cartcomponentcart_confirmation_Remove)
+                            useTextView?.text = context.getStringRes(R.string.sty_cartcomponentcart_confirmation_Remove)
                             codeEditText?.isEnabled = false
                         } else {
-                            useTextView!!.text = context.getLocalizedString(R.string.sty_cartcomponentcart_confirmation_use)
+                            useTextView!!.text = context.getStringRes(R.string.sty_cartcomponentcart_confirmation_use)
                             codeEditText?.isEnabled = true
                             codeEditText?.setText("")
                             codeEditText?.hint = context.getString(R.string.sty_commonbase_settlement_coupon_code_hint)

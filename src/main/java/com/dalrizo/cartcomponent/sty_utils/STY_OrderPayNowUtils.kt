@@ -270,20 +270,20 @@ class STY_OrderPayNowUtils {
             val a_priceStrList = arrayListOf<String>()
             var a_totalQuantity = 0
 
-            getIfPresent(utils.payTraceMap, "products") { it1: Any? ->
+            utils.payTraceMap.getIfPresent("products") { it1: Any? ->
                 if (it1 is ArrayList<*>) {
                     it1.forEach { product ->
                         if (product is Map<*, *>) {
-                            getIfPresent(product, "product_id") { it: String -> a_productIds.add(it.toString()) }
-                            getIfPresent(product, "category") { it: String -> a_productList.add(it.toString()) }
-                            getIfPresent(product, "quantity") { it: String ->
+                            product.getIfPresent("product_id") { it: String -> a_productIds.add(it.toString()) }
+                            product.getIfPresent("category") { it: String -> a_productList.add(it.toString()) }
+                            product.getIfPresent("quantity") { it: String ->
                                 a_quantityList.add(it.toString())
                                 // Quantities must be integer strings, or toInt throws. Two
                                 // products with "2" and "3" give a_totalQuantity 5 and
                                 // a_quantityList ["2", "3"].
                                 a_totalQuantity += it.toInt()
                             }
-                            getIfPresent(product, "price") { it: String -> a_priceStrList.add(it.toString()) }
+                            product.getIfPresent("price") { it: String -> a_priceStrList.add(it.toString()) }
                         }
                     }
                 }

@@ -222,7 +222,7 @@ class STY_PaypalResultUtils() {
         if(!TextUtils.isEmpty(walletAmount)) params["balance"] = walletAmount
 
         STY_BaseApi.post(STY_Api.paypal_create,params,
-            object :STY_StringSuccessDialogCallback(activity, content, dialog){
+            object :STY_StringSuccessDialogCallback(activity, content){
                 override fun successFul(responseStr: String) {
                     if(code==0) {
                         // JSONObject and getString throw if the body is not a JSON object or has
@@ -275,7 +275,7 @@ class STY_PaypalResultUtils() {
         if(!TextUtils.isEmpty(walletAmount)) params["balance"] = walletAmount
 
         STY_BaseApi.post(STY_Api.paypal_execute,params,
-            object :STY_StringSuccessDialogCallback(activity, content, null){
+            object :STY_StringSuccessDialogCallback(activity, content){
                 override fun successFul(responseStr: String) {
                     if(code==0) {
                         submitPayResult(content,activity,payNameType,payNameMid, payTrace ?: STY_SerializableMap(), traceParams, dialog)

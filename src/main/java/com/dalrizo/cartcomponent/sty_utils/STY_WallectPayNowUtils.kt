@@ -332,21 +332,21 @@ class STY_WallectPayNowUtils {
                     // shifts positions between lists. Quantities 2 and 3 give af_quantity "5" and
                     // af_quantity_list ["2", "3"]. If products is not an ArrayList, every list
                     // stays empty.
-                    getIfPresent(PayParams, "products") {
+                    PayParams.getIfPresent("products") {
                         if (it is ArrayList<*>) {
                             for (products in it) {
                                 if (products is Map<*, *>) {
-                                    getIfPresent(products, "product_id") {
+                                    products.getIfPresent("product_id") {
                                         valueList.add(it.toString())
                                     }
-                                    getIfPresent(products, "category") {
+                                    products.getIfPresent("category") {
                                         mCategoryList.add(it.toString())
                                     }
-                                    getIfPresent(products, "quantity") {
+                                    products.getIfPresent("quantity") {
                                         mQuantityList.add(it.toString())
                                         mQuantity += it.toInt()
                                     }
-                                    getIfPresent(products, "price") {
+                                    products.getIfPresent("price") {
                                         mPriceList.add(it.toString())
                                     }
                                 }

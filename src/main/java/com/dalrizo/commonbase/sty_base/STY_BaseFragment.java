@@ -27,6 +27,11 @@ public abstract class STY_BaseFragment extends STY_PageQueueUtils.RecordFragment
     public View rootView;
     public String fragmentTag;
 
+    /** The fragment's context, as Kotlin fragments name it (mContext). */
+    public Context getMContext() {
+        return context;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

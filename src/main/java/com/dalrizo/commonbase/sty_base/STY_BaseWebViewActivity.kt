@@ -26,7 +26,7 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
     lateinit var activityWebViewProgressbar: ProgressBar
     lateinit var sty_commonbase_activity_appbar_left: ImageView
     lateinit var commonBaseEmptyView: ViewGroup
-    abstract val url:String
+    abstract fun getUrl(): String
     lateinit var binding: StyCommonbaseActivityWebViewBinding
 
     @SuppressLint("JavascriptInterface")
@@ -94,13 +94,13 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
         }
         headerMap.toString().logWtfTagged("currency_code1")
 
-        if (url != null){
-            activityWebView?.loadUrl(url, headerMap)
+        if (getUrl() != null){
+            activityWebView?.loadUrl(getUrl(), headerMap)
         }
     }
     //同步 cookie
     open fun syncCookies(): Boolean {
-        var url = url
+        var url = getUrl()
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         // 清除所有旧的CooKie

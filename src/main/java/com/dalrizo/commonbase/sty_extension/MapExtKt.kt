@@ -8,10 +8,10 @@ fun <K, V> Map<K, V>.getWithResult(key: K, callBack: (Boolean, V?) -> Unit) {
         callBack(false, null)
     }
 }
-fun <K, V> Map<K, V>.getIfPresent(key: K, callBack: (V) -> Unit) {
-    if (this.containsKey(key)) {
-        this[key]?.let { callBack(it) }
-    }
+/** Hands the key's value to onPresent when it is there, not null, and of the type onPresent takes. */
+inline fun <V, reified T : V> Map<*, V>.getIfPresent(key: Any?, onPresent: (T) -> Unit) {
+    val value = this[key]
+    if (value != null && value is T) onPresent(value)
 }
 
 fun <K, V> MutableMap<K, V>.putIfAbsentAndGet(key: K, value: V, callBack: (V?) -> Unit) {

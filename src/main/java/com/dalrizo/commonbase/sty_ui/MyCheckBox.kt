@@ -23,8 +23,15 @@ class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSe
 
     /**
      * The only source of truth for the checked state; the two icons only mirror it.
+     * Null-safe on the icons, so it can be set before they are created. Exactly one icon is
+     * visible once both exist.
      */
-    private var isChecked = false
+    var isChecked = false
+        set(isChecked) {
+            field = isChecked
+            selectedIcon?.setVisibilityFlag(isChecked == true)
+            unselectedIcon?.setVisibilityFlag(isChecked == false)
+        }
 
     var viewIsClickable = false
 
@@ -42,7 +49,7 @@ class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSe
                 unselectedIconRes = typedArray.getResourceId(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_unSelectedIconSrc, 3)
                 // Runs before the icon views exist, so only the field is set here. The icons are
                 // created further down and read isChecked for their first visibility.
-                setChecked(typedArray.getBoolean(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_checked, false))
+                isChecked = typedArray.getBoolean(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_checked, false)
             }
         }
 
@@ -72,7 +79,7 @@ class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSe
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // The state toggles only while viewIsClickable is false.
-                    if (!this.viewIsClickable) this.setChecked(!this.isChecked())
+                    if (!this.viewIsClickable) this.isChecked = !this.isChecked
                 }
             }
             // Returning false leaves the event unconsumed, so the toggle happens on press, not on
@@ -80,20 +87,6 @@ class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSe
             false
         }
 
-    }
-
-    /**
-     * Null-safe on the icons, so it can be called before they are created. Exactly one icon is
-     * visible once both exist.
-     */
-    fun setChecked(isChecked: Boolean) {
-        this.isChecked = isChecked
-        selectedIcon?.setVisibilityFlag(isChecked == true)
-        unselectedIcon?.setVisibilityFlag(isChecked == false)
-    }
-
-    fun isChecked(): Boolean {
-        return isChecked
     }
 
     override fun onAttachedToWindow() {

@@ -216,7 +216,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
 
     interface ExtInfo {
 
-        val pageTag: String
+        fun getPageTag(): String
 
         fun isNeedAdd(): Boolean
     }
@@ -236,8 +236,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
             super.onDestroy()
         }
 
-        override val pageTag: String
-            get() = ""
+        override fun getPageTag(): String = ""
 
         override fun isNeedAdd(): Boolean = true
 
@@ -268,7 +267,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
                     className = this.javaClass.simpleName,
                     fullName = this.javaClass.name,
                     hashCode = this.hashCode(),
-                    tag = this.pageTag
+                    tag = this.getPageTag()
                 )
             }
     }
@@ -282,8 +281,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
             super.onCreate(savedInstanceState)
         }
 
-        override val pageTag: String
-            get() = ""
+        override fun getPageTag(): String = ""
 
         override fun isNeedAdd(): Boolean = true
 
@@ -317,14 +315,16 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
                     className = this.javaClass.simpleName,
                     fullName = this.javaClass.name,
                     hashCode = this.hashCode(),
-                    tag = this.pageTag
+                    tag = this.getPageTag()
                 )
             }
 
     }
 
     abstract class RecordNiceDialog : STY_BaseNiceDialog(), ExtInfo {
-        override var pageTag: String = ""
+        private var pageTag: String = ""
+        override fun getPageTag(): String = pageTag
+        fun setPageTag(tag: String) { pageTag = tag }
         override fun onCreate(savedInstanceState: Bundle?) {
             if (isNeedAdd()) {
                 STY_PageQueueUtils.add(_pageData)
@@ -403,7 +403,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
                     className = this.javaClass.simpleName,
                     fullName = this.javaClass.name,
                     hashCode = this.hashCode(),
-                    tag = this.pageTag
+                    tag = this.getPageTag()
                 )
             }
     }
@@ -432,8 +432,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
             super.onHiddenChanged(hidden)
         }
 
-        override val pageTag: String
-            get() = ""
+        override fun getPageTag(): String = ""
 
         override fun isNeedAdd(): Boolean = true
 
@@ -480,7 +479,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
                     className = this.javaClass.simpleName,
                     fullName = this.javaClass.name,
                     hashCode = this.hashCode(),
-                    tag = this.pageTag
+                    tag = this.getPageTag()
                 )
             }
     }

@@ -460,7 +460,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
             MyCheckBox::class.java.cast(holder.getView<View>(R.id.mecomponent_checkbox))?.apply {
                 val that = this@STY_AddAddressActivityAddressBookActivity
                 //更新选中状态
-                this.setChecked(address.default)
+                this.isChecked = address.default
                 this.setViewIsClickable(this.isChecked)
 
                 this.setOnClickListener {

@@ -53,8 +53,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
     var addressId: String? = null
     lateinit var activity: Activity
     lateinit var binding: StyMecomponentActivityNewaddressBinding
-    override val pageTag: String
-        get() {
+    override fun getPageTag(): String {
             return TraceDpType.ADDRESS_PAGE.value
         }
 

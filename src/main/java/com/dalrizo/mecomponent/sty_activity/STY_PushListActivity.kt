@@ -18,7 +18,7 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringCompat
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.isTextOverflowingTriple
@@ -271,9 +271,9 @@ class STY_PushListActivity : STY_BaseAppActivity() {
 
     private fun applyTabTextColor(tabView: View, isCurrent: Boolean) {
         if (isCurrent) {
-            (tabView as TextView).setTextColor(this.getColorCompat(R.color.sty_commonbase_141414))
+            (tabView as TextView).setTextColor(this.getColorRes(R.color.sty_commonbase_141414))
         } else if (!isCurrent) {
-            (tabView as TextView).setTextColor(this.getColorCompat(R.color.sty_commonbase_595959))
+            (tabView as TextView).setTextColor(this.getColorRes(R.color.sty_commonbase_595959))
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.dalrizo.commonbase.sty_extension.alignEndIfFlipped
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringCompat
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
@@ -523,7 +523,7 @@ class STY_AddressSelectDialog(
 
     private fun resToColor(@ColorRes id: Int): Int {
         // Without an attached activity, this returns 0, which draws as transparent.
-        return this._dialogFragment?.activity?.getColorCompat(id)?:0
+        return this._dialogFragment?.activity?.getColorRes(id)?:0
     }
     private fun resToString(@StringRes id: Int): String {
         // Without an attached activity, titles fall back to an empty string.

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
@@ -40,13 +40,13 @@ class STY_LogisticsSettingUtils {
                             val reviewTemplate = """<!DOCTYPE html><html><head><meta content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0;' name='viewport' /><style type='text/css'>*{padding:0;}img{max-width: 100%;max-height: 100%}</style><title></title></head><body style='padding-left:10px;padding-right:10px;padding-top:0px;padding-bottom:0px;position:relative;'>$webViewTitle"""
                             WebViewUtils.loadRichText(it.getView<WebView>(R.id.logisticsWebView), reviewTemplate, true)
                         } else {
-                            it.getView<TextView>(R.id.logisticsContext).text = content.getContextString(R.string.sty_commonbase_good_details_product_details)
+                            it.getView<TextView>(R.id.logisticsContext).text = content.getStringRes(R.string.sty_commonbase_good_details_product_details)
                             // When the stored PREF_LANGUAGE is "ar", the label is a right-aligned
                             // 180px block floated right, and a clearing span keeps the body below
                             // it. Otherwise the label is a bold inline heading with a 30px line
                             // height.
-                            val template = """${if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar")"""<p><span style='box-sizing: border-box;-moz-box-sizing: border-box;-webkit-box-sizing: border-box;color: rgb(0, 0, 0);text-align:right;font-size: 11pt;display:block;width:180px;float:right;word-wrap: break-word;break-word: break-all;'>${content.getContextString(R.string.sty_merchandisesty_screening_Description)}</span><span style='display:block;clear:both;'></span></p>"""
-                            else """<span style='color:#141414;font-weight:bold;line-height:30px'>${content.getContextString(R.string.sty_merchandisesty_screening_Description)}</span>"""}$webViewTitle</body></html>"""
+                            val template = """${if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar")"""<p><span style='box-sizing: border-box;-moz-box-sizing: border-box;-webkit-box-sizing: border-box;color: rgb(0, 0, 0);text-align:right;font-size: 11pt;display:block;width:180px;float:right;word-wrap: break-word;break-word: break-all;'>${content.getStringRes(R.string.sty_merchandisesty_screening_Description)}</span><span style='display:block;clear:both;'></span></p>"""
+                            else """<span style='color:#141414;font-weight:bold;line-height:30px'>${content.getStringRes(R.string.sty_merchandisesty_screening_Description)}</span>"""}$webViewTitle</body></html>"""
                             // Same wrapper as the templateType 1 branch, except that margins are
                             // also zeroed.
                             val reviewTemplate = """<!DOCTYPE html><html><head><meta content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0;' name='viewport' /><style type='text/css'>*{padding:0;margin:0;}img{max-width: 100%;max-height: 100%}</style><title></title></head><body style='padding-left:10px;padding-right:10px;padding-top:0px;padding-bottom:0px;position:relative;'>$template"""

@@ -7,7 +7,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallba
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 
 internal class AbandonPayDataCallback(
-    private val activity: STY_OrderConfirmationNewActivity,
+    override val activity: STY_OrderConfirmationNewActivity,
     context: Context?
 ) : STY_StringSuccessDialogCallback(activity, context) {
     override fun successFul(responseStr: String) {

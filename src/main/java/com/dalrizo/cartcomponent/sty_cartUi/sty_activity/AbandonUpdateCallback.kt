@@ -17,7 +17,7 @@ import com.lzy.okgo.model.Response
  * value binds the data and dismisses the dialog.
  */
 internal class AbandonUpdateCallback(
-    private val activity: STY_OrderConfirmationNewActivity,
+    override val activity: STY_OrderConfirmationNewActivity,
     private val type: Int,
     private val couponCode: String,
     private val messageView: TextView?,

@@ -7,7 +7,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallba
 import com.lzy.okgo.model.Response
 
 internal class OrderPaymentCallback(
-    private val activity: STY_OrderConfirmationNewActivity,
+    override val activity: STY_OrderConfirmationNewActivity,
     context: Context?
 ) : STY_StringSuccessDialogCallback(activity, context) {
     override fun onError(response: Response<String>?) {

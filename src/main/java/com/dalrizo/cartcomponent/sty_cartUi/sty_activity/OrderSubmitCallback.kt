@@ -10,7 +10,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallba
  * passes a successful body to handleAbandonResponseFrom.
  */
 internal class OrderSubmitCallback(
-    private val activity: STY_OrderConfirmationNewActivity,
+    override val activity: STY_OrderConfirmationNewActivity,
     context: Context?
 ) : STY_StringSuccessDialogCallback(activity, context) {
     override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {

@@ -27,7 +27,7 @@ import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_WallectPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -158,7 +158,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         }
         //初始化标题栏
         orderDetailPaymentInclude.findViewById<TextView>(R.id.commonbase_activity_appbar_title)!!.text=
-            getString(this,R.string.sty_commonbase_confirmation_cart_payment)
+            this.getStringRes(R.string.sty_commonbase_confirmation_cart_payment)
 
         val appbarIcon= orderDetailPaymentInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)
         orderDetailPaymentInclude.findViewById<ImageView>(R.id.commonbase_activity_appbar_left)!!.setOnClickListener(this::onBackClick)

@@ -28,7 +28,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
 import com.dalrizo.cartcomponent.sty_utils.CardNumberValidator
 import com.dalrizo.cartcomponent.sty_utils.STY_PaymentItemDescribeFocusChange
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -406,16 +406,10 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
                 strings["available_balance"] = walletInfo2?.value?.available_balance_format
                 strings["extra_balance"] = walletInfo2?.value?.extra_balance_format
                 orderPaymentWalletDescriptionTv.text = STY_StringUtils.replaceMessage(
-                    getContextString(
-                        context,
-                        com.dalrizo.merchandise.R.string.sty_commonbase_wallet_the_extra
-                    ), strings
+                    context.getStringRes(com.dalrizo.merchandise.R.string.sty_commonbase_wallet_the_extra), strings
                 )
                 orderPaymentItemWalletTreatmentTextView.text = STY_StringUtils.replaceMessage(
-                    getContextString(
-                        context,
-                        com.dalrizo.merchandise.R.string.sty_commonbase_wallet_payment_method
-                    ), strings
+                    context.getStringRes(com.dalrizo.merchandise.R.string.sty_commonbase_wallet_payment_method), strings
                 )
                 walletInfo2?.let {
                     walletName = it.name

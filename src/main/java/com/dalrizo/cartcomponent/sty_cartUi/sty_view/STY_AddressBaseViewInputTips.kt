@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.dalrizo.cartcomponent.R
-import com.dalrizo.commonbase.sty_extension.applyColor
-import com.dalrizo.commonbase.sty_extension.applyDirection
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.setRtlDirection
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 
 /***********
@@ -30,8 +30,8 @@ class STY_AddressBaseViewInputTips : RelativeLayout {
     constructor(context: Context?, attrs: AttributeSet? = null) : this(context, attrs, 0)
 
     fun showError(msg: String?) {
-        context.applyColor(R.color.sty_commonbase_F5222D)
-        context.applyColor(R.color.sty_commonbase_15000000)
+        context.getColorRes(R.color.sty_commonbase_F5222D)
+        context.getColorRes(R.color.sty_commonbase_15000000)
         // A null or empty message turns the error row off; otherwise setting the text shows it.
         if (!STY_Tools.isNotEmpty(msg)) {
             textinput_layout.isErrorEnabled = false
@@ -45,7 +45,7 @@ class STY_AddressBaseViewInputTips : RelativeLayout {
      */
     val editText_content: EditText
         get() = findViewById<EditText>(R.id.textinput_layout_edittext).apply {
-            applyDirection()
+            setRtlDirection()
         }
 
 

@@ -39,6 +39,18 @@ import events.LoginExpireEvent;
 
 public abstract class STY_CommonCallback<T> extends AbstractCallback<T> {
 
+    /** The answer's code (the envelope's, or the HTTP status on an error) and message, read by the callbacks' own checks. */
+    int answerCode;
+    String answerMsg = "";
+
+    public int getCode() {
+        return answerCode;
+    }
+
+    public String getMsg() {
+        return answerMsg;
+    }
+
     public static String getApiCode(final JSONObject json) {
         return getStringByArray(json, "code");
     }
@@ -127,6 +139,7 @@ public abstract class STY_CommonCallback<T> extends AbstractCallback<T> {
 
     @Override
     public void onError(Response<T> response) {
+        answerCode = response.code();
         super.onError(response);
 
         Request req = response.getRawCall().request();

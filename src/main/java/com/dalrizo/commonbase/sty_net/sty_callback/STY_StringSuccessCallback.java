@@ -16,10 +16,13 @@ public abstract class STY_StringSuccessCallback extends STY_StringCallback {
         try {
             JSONObject json = new JSONObject(response.body());
             String code = getApiCode(json);
+            String msg = json.optJSONArray("message") != null ? getStringMas(json) : getApiMsg(json);
+            answerCode = Integer.parseInt(code);
+            answerMsg = msg;
             if (isSuccessCode(code)) {
                 successFul(getApiResule(json));
             } else {
-                handleErroCode(code, json.optJSONArray("message") != null ? getStringMas(json) : getApiMsg(json));
+                handleErroCode(code, msg);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

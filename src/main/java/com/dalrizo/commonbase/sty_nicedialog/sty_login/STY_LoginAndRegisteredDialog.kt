@@ -138,8 +138,7 @@ class STY_LoginAndRegisteredDialog(
         onCancelListener?.invoke("onDestroy", null)
     }
 
-    override val pageTag: String
-        get() = TraceDpType.LOGIN_REGISTER_DP.value
+    override fun getPageTag(): String = TraceDpType.LOGIN_REGISTER_DP.value
     private fun onGoogleLoginClick(view: View) {
         logWtf("google STY_Login")
         STY_ARouterUtil.schemeUrlActivityWithArgs(

@@ -55,7 +55,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
 
     fun init() {
         binding.selectAllCheckBox?.let { selectAll ->
-            selectAll.setChecked(false)
+            selectAll.isChecked = false
             selectAll.setOnClickListener { view ->
                 val tag = selectAll.isChecked
                 val parent = binding.productListLayout
@@ -63,7 +63,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
                 (parent?.getChildViews())?.forEachIndexed { index, view ->
                     if (index > 0) {
                         val child: MyCheckBox? = view.findViewById<MyCheckBox>(R.id.mecomponent_mycheckbox)
-                        child?.setChecked(tag)
+                        child?.isChecked = tag
                     }
                 }
             }
@@ -123,7 +123,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
         // Only rows whose `tag` matches the current product start checked.
         itemView?.let { view ->
             view.findViewById<MyCheckBox?>(R.id.mecomponent_mycheckbox)?.let { myCheckBox ->
-                myCheckBox.setChecked(itemData.tag == currentProduct!!.tag)
+                myCheckBox.isChecked = itemData.tag == currentProduct!!.tag
                 // `submitSelection` reads the product back from this tag, so a row is only
                 // submitted if the tag holds its `ProductsDTO`.
                 myCheckBox.tag = itemData
@@ -174,7 +174,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
         } else {
             // The current product always stays selected
             if (itemData.tag == currentProduct!!.tag) {
-                checkBox.setChecked(true)
+                checkBox.isChecked = true
             }
         }
     }

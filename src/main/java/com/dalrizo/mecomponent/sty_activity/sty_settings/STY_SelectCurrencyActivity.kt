@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.getResColor
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -111,7 +111,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
     }
 
     private fun init() {
-        setAppBarTitleBold(getResString(this, R.string.sty_commonbase_pageTitle_SelectCurrency))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_SelectCurrency))
 
         listLayout = findViewById(R.id.mecomponent_activity_scrollview_list)
         adapter = STY_LinearLayoutAdapter(

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
@@ -78,7 +78,7 @@ class CommentPreviewCallback(
             // The two trailing spaces separate the heading from the count. For example, a count of
             // 12 renders as the heading followed by "(12)".
             val cmmentSpan =
-                SpannableString(getResString(activity, R.string.sty_merchandisesty_goods_details_Reviews) + "  ")
+                SpannableString(activity.getStringRes(R.string.sty_merchandisesty_goods_details_Reviews) + "  ")
             cmmentSpan.setSpan(
                 ForegroundColorSpan(activity.activityContext.resources.getColor(R.color.sty_commonbase_141414)),
                 0,

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
@@ -72,7 +72,7 @@ class CommentsListCallback(
                 // Same heading format as the preview: heading, two spaces, then "(count)".
                 val goodsCommentSpan = SpannableStringBuilder()
                 val cmmentSpan =
-                    SpannableString(getResString(activity, R.string.sty_merchandisesty_goods_details_Reviews) + "  ")
+                    SpannableString(activity.getStringRes(R.string.sty_merchandisesty_goods_details_Reviews) + "  ")
                 cmmentSpan.setSpan(
                     ForegroundColorSpan(
                         activity.activityContext.resources.getColor(

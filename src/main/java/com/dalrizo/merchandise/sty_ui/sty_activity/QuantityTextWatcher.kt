@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_StringUtils
 import com.dalrizo.merchandise.R
@@ -66,10 +66,7 @@ class QuantityTextWatcher(
                     quantityMap["amount"] = activity.inventory.toString()
                     STY_AppToastUtils.showLong(
                         STY_StringUtils.replaceMessage(
-                            getResString(
-                                activity,
-                                R.string.sty_merchandisesty_goods_details_only_amount_left
-                            ),
+                            activity.getStringRes(R.string.sty_merchandisesty_goods_details_only_amount_left),
                             quantityMap
                         )
                     )

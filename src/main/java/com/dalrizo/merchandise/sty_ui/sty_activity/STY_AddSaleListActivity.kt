@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringByRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -554,20 +554,14 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
                 emptyBinding.emptyTv.visibility = View.VISIBLE
                 emptyBinding.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_failed)
                 emptyBinding.emptyContextTv.text =
-                    getStringByRes(
-                        this,
-                        R.string.sty_merchandisesty_goods_Sorry_the_page_failed_to_load
-                    )
+                    this.getStringRes(R.string.sty_merchandisesty_goods_Sorry_the_page_failed_to_load)
                 emptyBinding.emptyTv.text =
-                    getStringByRes(
-                        this,
-                        R.string.sty_merchandisesty_goods_REFRESH
-                    )
+                    this.getStringRes(R.string.sty_merchandisesty_goods_REFRESH)
             } else if (emptyStatus != null && emptyStatus == 1
             ) {
                 emptyBinding.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
                 emptyBinding.emptyContextTv.text =
-                    getStringByRes(this, R.string.sty_merchandisesty_goods_No_products)
+                    this.getStringRes(R.string.sty_merchandisesty_goods_No_products)
                 emptyBinding.emptyTv.visibility = View.GONE
             }
 

@@ -108,7 +108,6 @@ import kotlin.math.roundToLong
 import android.content.Intent
 import android.view.LayoutInflater
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.viewGone
 import com.dalrizo.commonbase.sty_extension.viewVisible
 import com.dalrizo.commonbase.sty_net.ResultCallback
@@ -117,7 +116,6 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsCommentsFilterAdapt
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsCommentsTopAdapter
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsSellingPointAdapter
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader
-import com.dalrizo.commonbase.sty_extension.getResString
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
 import com.dalrizo.merchandise.sty_utils.CartAdder
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils
@@ -1267,7 +1265,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         this@STY_GoodsDetailsActivity.goodsDetails = goodsDetails
                         if (this@STY_GoodsDetailsActivity.position <= 0) {
                             this@STY_GoodsDetailsActivity.detailBinding.merchandiseCar.text =
-                                getResString(R.string.sty_merchandisesty_goods_details_soldout)
+                                getStringRes(R.string.sty_merchandisesty_goods_details_soldout)
                             this@STY_GoodsDetailsActivity.detailBinding.merchandiseCarRl.setBackgroundResource(
                                 R.drawable.sty_commonbase_70ff8600_4dp
                             )
@@ -1316,7 +1314,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         // No skus at all is treated like zero inventory, showing the sold-out
                         // button with clicks disabled.
                         this@STY_GoodsDetailsActivity.detailBinding.merchandiseCar.text =
-                            getResString(R.string.sty_merchandisesty_goods_details_soldout)
+                            getStringRes(R.string.sty_merchandisesty_goods_details_soldout)
                         this@STY_GoodsDetailsActivity.detailBinding.merchandiseCarRl.setBackgroundResource(
                             R.drawable.sty_commonbase_70ff8600_4dp
                         )
@@ -1369,7 +1367,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 messageParams["UnselectName"] = goodsDetails!!.optionMap[i].name
                 STY_AppToastUtils.showLong(
                     STY_StringUtils.replaceMessage(
-                        getResString(R.string.sty_merchandisesty_goods_details_please_choose),
+                        getStringRes(R.string.sty_merchandisesty_goods_details_please_choose),
                         messageParams
                     )
                 )
@@ -3159,8 +3157,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         )
                     } else {
                         // The cart opens only if the login callback reports success.
-                        STY_GlobalFunc.isLoginAndGo(activity.activityContext, object : GeneralCallBack {
-                            override fun onGeneralCallBack(success: Boolean, data: Any?) {
+                        STY_GlobalFunc.isLoginAndGo(activity.activityContext) { success ->
                                 if (success) {
                                     STY_DeepPathLinkUtil.deepPathHome(
                                             activity.activity,
@@ -3171,8 +3168,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                             ""
                                     )
                                 }
-                            }
-                        })
+                        }
                     }
                 }
                 activity.detailBinding.merchandiseCarRl -> {
@@ -3193,11 +3189,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     if (ResponseSettingsCache.responseSettingsProvider.value!!.cart_need_login == "1" ||
                                     activity.goodsDetails!!.activity_current_type == "zero_buy"
                     ) {
-                        STY_GlobalFunc.isLoginAndGo(activity.activityContext, object : GeneralCallBack {
-                            override fun onGeneralCallBack(success: Boolean, data: Any?) {
+                        STY_GlobalFunc.isLoginAndGo(activity.activityContext) { success ->
                                 if (success) activity.addToCart()
-                            }
-                        })
+                        }
                     } else {
                         activity.addToCart()
                     }

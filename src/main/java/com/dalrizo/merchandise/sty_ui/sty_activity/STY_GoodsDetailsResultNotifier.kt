@@ -1,6 +1,6 @@
 package com.dalrizo.merchandise.sty_ui.sty_activity
 
-import com.dalrizo.commonbase.sty_extension.getString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getWithResult
 import com.dalrizo.commonbase.sty_extension.toastLong
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -22,10 +22,7 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
                     }
                 }
                 if (isShowTip) {
-                    (getString(
-                            detailsActivity.activity,
-                            com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully
-                        )).toastLong()
+                    (detailsActivity.activity.getStringRes(com.dalrizo.commonbase.R.string.sty_commonbase_other_tips_Received_Successfully)).toastLong()
                 }
                 // The received state is updated even when the toast is suppressed.
                 detailsActivity.updateReceivedState(true)

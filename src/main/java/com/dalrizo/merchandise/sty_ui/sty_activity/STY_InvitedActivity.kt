@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringOf
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -241,7 +241,7 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
         // fills.
         params["Amount"] = activity.newer_award_amount.price
         inviteText.text = STY_StringUtils.replaceMessage(
-            getStringOf(this, R.string.sty_commonbase_invited_newer_award_amount),
+            this.getStringRes(R.string.sty_commonbase_invited_newer_award_amount),
             params
         )
         // If the font cannot be loaded the failure is logged and the default typeface stays.

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.getStringOf
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -353,24 +353,15 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                 emptyBinding.emptyTv.setVisibility(View.VISIBLE)
                 emptyBinding.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_failed)
                 emptyBinding.emptyContextTv.setText(
-                    getStringOf(
-                        this@STY_ZeroBuyListActivity,
-                        R.string.sty_merchandisesty_goods_Sorry_the_page_failed_to_load
-                    )
+                    this@STY_ZeroBuyListActivity.getStringRes(R.string.sty_merchandisesty_goods_Sorry_the_page_failed_to_load)
                 )
                 emptyBinding.emptyTv.setText(
-                    getStringOf(
-                        this@STY_ZeroBuyListActivity,
-                        R.string.sty_merchandisesty_goods_REFRESH
-                    )
+                    this@STY_ZeroBuyListActivity.getStringRes(R.string.sty_merchandisesty_goods_REFRESH)
                 )
             } else if (emptyType != null && emptyType == 1) {
                 emptyBinding.emptyIv.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
                 emptyBinding.emptyContextTv.setText(
-                    getStringOf(
-                        this@STY_ZeroBuyListActivity,
-                        R.string.sty_merchandisesty_goods_No_products
-                    )
+                    this@STY_ZeroBuyListActivity.getStringRes(R.string.sty_merchandisesty_goods_No_products)
                 )
                 emptyBinding.emptyTv.setVisibility(View.GONE)
             }

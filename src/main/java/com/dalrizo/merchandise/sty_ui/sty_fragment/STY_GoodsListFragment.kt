@@ -29,7 +29,7 @@ import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.STY_MyDrawerLayout
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.expandTouchArea
+import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
@@ -499,7 +499,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     rootView.findViewById<ViewGroup>(R.id.searchListInclude)
                         .findViewById<ImageView>(R.id.merchandiseSearchLeft).apply {
                             setOnClickListener { activity?.finish() }
-                            expandTouchArea()
+                            flipIfNeeded()
                         }
                     rootView.findViewById<ViewGroup>(R.id.searchListInclude)
                         .findViewById<RelativeLayout>(R.id.merchandiseSearchRelativeLayout).apply {

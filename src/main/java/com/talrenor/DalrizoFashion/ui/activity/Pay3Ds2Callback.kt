@@ -33,7 +33,7 @@ import com.lzy.okgo.model.Response
 /**
  * 3DS2支付处理
  */
-class Pay3Ds2Callback(private val activity: ResultActivity, context: Context) : STY_StringSuccessDialogCallback(activity, context) {
+class Pay3Ds2Callback(override val activity: ResultActivity, context: Context) : STY_StringSuccessDialogCallback(activity, context) {
     /**
      * A failed request is treated as a failed payment. The trace gets status "f", the order
      * details page opens, and the stored 3DS data is cleared before this screen closes.

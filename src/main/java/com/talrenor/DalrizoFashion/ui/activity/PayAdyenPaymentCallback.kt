@@ -132,8 +132,8 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                         val price=Ref.DoubleRef()
                         // The lambdas write through Ref holders; without "transaction_revenue",
                         // price stays 0.0.
-                        getIfPresent(resultActivity.payParams, "products") { value -> orderIds.element.add(value) }
-                        getIfPresent(resultActivity.payParams, "transaction_revenue") { value -> price.element = STY_NumberUtils.piceDouble(value.toString()) }
+                        resultActivity.payParams.getIfPresent("products") { value -> orderIds.element.add(value) }
+                        resultActivity.payParams.getIfPresent("transaction_revenue") { value -> price.element = STY_NumberUtils.piceDouble(value.toString()) }
                         resultActivity.syncLoginSkus()
                         STY_UserSPUtils.getInstance().put("orderMid", "")
                         val bundle = Bundle()

@@ -18,10 +18,10 @@ internal class ProductsCollector(
         if (products is ArrayList<*>) {
             for (product in products) {
                 if (product is Map<*, *>) {
-                    getIfPresent(product, "product_id", ProductIdCollector(ids))
-                    getIfPresent(product, "category", CategoryCollector(categories))
-                    getIfPresent(product, "quantity", QuantityCollector(quantities, quantitySum))
-                    getIfPresent(product, "price", PriceCollector(prices))
+                    product.getIfPresent("product_id", ProductIdCollector(ids))
+                    product.getIfPresent("category", CategoryCollector(categories))
+                    product.getIfPresent("quantity", QuantityCollector(quantities, quantitySum))
+                    product.getIfPresent("price", PriceCollector(prices))
                 }
             }
         }

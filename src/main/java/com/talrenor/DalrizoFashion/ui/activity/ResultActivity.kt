@@ -102,15 +102,13 @@ class ResultActivity : STY_BaseAppActivity() {
         payParams["codeHeard"] = codeHeard
         var function1: Function1<Any, Unit> =
             { `object`: Any -> payParams["payment_method"] = `object` }
-        getIfPresent<Any>(
-            payTraceMap.map,
+        payTraceMap.map.getIfPresent(
             "payment_method",
             function1
         )
         val function12: Function1<Any, Unit> =
             { `object`: Any -> payParams["checkout_method"] = `object` }
-        getIfPresent<Any>(
-            payTraceMap.map,
+        payTraceMap.map.getIfPresent(
             "checkout_method",
             function12
         )

@@ -38,7 +38,7 @@ import java.util.HashMap
  * success and pending paths.
  */
 class WorldpayCallback(
-    private val activity: WpGooglePayResultActivity,
+    override val activity: WpGooglePayResultActivity,
     context: Context
 ) : STY_StringSuccessDialogCallback(activity, context) {
 

@@ -91,10 +91,10 @@ class WorldpayChallengeCallback(
                     var skus = ArrayList<Any>()
                     var prods = ArrayList<Any>()
                     var transaction_revenue: Double = 0.0
-                    getIfPresent(resultActivity.payParams, "products") { value ->
+                    resultActivity.payParams.getIfPresent("products") { value ->
                         value?.let { transaction_id.add(it) }
                     }
-                    getIfPresent(resultActivity.payParams, "transaction_revenue") { value ->
+                    resultActivity.payParams.getIfPresent("transaction_revenue") { value ->
                         transaction_revenue = STY_NumberUtils.piceDouble(value.toString())
                     }
                     resultActivity.syncLoginCartSkus()

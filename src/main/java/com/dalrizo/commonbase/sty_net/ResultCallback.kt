@@ -1,0 +1,20 @@
+package com.dalrizo.commonbase.sty_net
+
+import android.content.Context
+import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
+import json.GsonFactory
+import java.lang.reflect.ParameterizedType
+
+/**
+ * A request callback that unwraps the envelope and hands the data, parsed as the subclass's type
+ * argument T, to onSuccess. Data that parses to nothing calls nothing.
+ */
+abstract class ResultCallback<T>(context: Context) : STY_StringSuccessCallback() {
+
+    abstract fun onSuccess(response: T)
+
+    override fun successFul(data: String?) {
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        GsonFactory.getGson().fromJson<T>(data, type)?.let { onSuccess(it) }
+    }
+}
