@@ -38,6 +38,9 @@ class STY_ResponseSettingsDataNew : Serializable{
     var navigation_bottom_level: MutableList<NavigationBottomLevelDTO>? = null
     @Nullable
     var site_product: SiteProductDTO? = null
+    /** The product page's information rows (shipping, returns, laundry tips, cash on delivery ...), by key. */
+    @Nullable
+    var product_detail_desc: MutableList<ProductDetailDescDTO>? = null
     @Nullable
     var product_activity_corner_mark: ProductActivityCornerMarkDTO? = null
     @Nullable

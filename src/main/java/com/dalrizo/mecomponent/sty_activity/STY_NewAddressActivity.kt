@@ -730,12 +730,12 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                             if (listDataTab is MutableList<*>) {
                                 dataTabPageList = listDataTab as MutableList<STY_AddressSelectDialog.DataTabPage<*>>
                             }
-                            getTaskScope(this@STY_NewAddressActivity)?.run {
+                            this@STY_NewAddressActivity.getTaskScope()?.run {
                                 // The refresh runs after a 500 delay and then on the main thread.
                                 // The task scope is fetched again after the delay, and when it
                                 // yields null the refresh is skipped.
                                 delayedWithIO(500) {
-                                    getTaskScope(this@STY_NewAddressActivity)?.run {
+                                    this@STY_NewAddressActivity.getTaskScope()?.run {
                                         runWithMain {
                                             applySelectedAddress()
                                         }

@@ -232,7 +232,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                         // The screen finishes after a 200 ms delay and opens the refund result
                         // page with the new after-sale id and the same recall, site, tracking and
                         // email arguments.
-                        getTaskScope(self)?.delayedWithMain(200) {
+                        self.getTaskScope()?.delayedWithMain(200) {
                             self.finish()
                             STY_ARouterUtil.schemeUrlActivityWithArgs("/afterSale/refundResult".toUri(), mapOf("OrderId" to "${ msg.id}","is_recall" to self.isRecall, "site_id" to siteId,"trackingOrderType" to trackingOrderType,"Email" to email))
                         }
@@ -268,7 +268,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                                     products.add(productItem)
                                 }
 
-                                reco.currency = STY_CommonSettingsData.currencyCode
+                                reco.currency = STY_CommonSettingsData.getCurrencyCode()
 
                                 reco.value = value
 
@@ -411,7 +411,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                 STY_AppToastUtils.showLong(getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_upload_pictures))
             }
         }
-        completer.go (getTaskScope(this)) { position: Int, marker: BatchTaskCompleter.Marker ->
+        completer.go (this.getTaskScope()) { position: Int, marker: BatchTaskCompleter.Marker ->
             val image = images[position]
             val imageFile = File(image)
             val fi = STY_FileUtil.getFileSize(image)

@@ -43,7 +43,7 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
         binding = StyMerchandiseGoodsCommentsBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         // Any stored value other than ar, de, es or fr is rewritten to "en" before
-        // refreshLanguage() runs.
+        // applyLanguage() runs.
         if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar") {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "ar")
         } else if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "de") {
@@ -55,7 +55,7 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
         } else {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en")
         }
-        AppStateManager.getInstance().refreshLanguage()
+        AppStateManager.getInstance().applyLanguage()
         setAppBarTitleBold(activityContext.getString(R.string.sty_merchandisesty_goods_details_Reviews))
         handle = intent.getStringExtra("GOODS_COMMENTS_LIST")
         // The response callback calls goodsAdapter!!, so it must not run before goodsAdapter is
@@ -99,7 +99,7 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
         } else {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en")
         }
-        AppStateManager.getInstance().refreshLanguage()
+        AppStateManager.getInstance().applyLanguage()
     }
 
     override fun onResume() {

@@ -2191,7 +2191,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en")
         }
 
-        AppStateManager.getInstance().refresh()
+        AppStateManager.getInstance().applyLanguage()
 
         val settingsCache = ResponseSettingsCache
         val openProductOriginPrice =
@@ -2484,7 +2484,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         // The shared detail image key is emptied when this page is destroyed.
         STY_UserSPUtils.getInstance().put("GOODS_DETAILS_IMAGE", "")
         
-        AppStateManager.getInstance().clearPageState()
+        AppStateManager.getInstance().applyLanguage()
         
         // Unregistering stops bus events from reaching this activity after it is destroyed.
         STY_EventBusUtil.unregister(this)
@@ -2562,7 +2562,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en")
         }
         
-        AppStateManager.getInstance().clearPageState()
+        AppStateManager.getInstance().applyLanguage()
         
         // sizeName is lateinit, so it must be assigned before the first pause, or this throws
         // UninitializedPropertyAccessException.

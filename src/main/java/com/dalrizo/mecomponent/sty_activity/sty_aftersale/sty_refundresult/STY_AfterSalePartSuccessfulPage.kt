@@ -29,7 +29,7 @@ class STY_AfterSalePartSuccessfulPage(
     private var adapter : STY_LinearLayoutAdapter? = null
 
     init {
-        scope = getTaskScope(activityAfterSaleRefundResultActivity)
+        scope = activityAfterSaleRefundResultActivity.getTaskScope()
     }
 
     override fun onAttached(savedInstanceState: Bundle?) {

@@ -2,22 +2,36 @@ package com.dalrizo.commonbase.sty_utils
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrizo.commonbase.R
+import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType
 import com.dalrizo.commonbase.sty_model.STY_HomePageCouponDTO
 import com.dalrizo.commonbase.sty_utils.adapter.STY_CouponsAllListAdapter
 
-class STY_CouponsUtils {
+/**
+ * The coupon block of a page. type ("1" on the home page, "2" elsewhere) and dp (the page) name
+ * where it shows; the rows are the same on every page.
+ */
+class STY_HomeCouponsUtils {
     fun couponsDataView(
         activity1: Activity,
-        context: Context,
         fragmentManager: FragmentManager,
-        recyclerView: RecyclerView,
-        homeCouponData: STY_HomeMultiType
+        couponView: View,
+        homeCouponData: STY_HomeMultiType,
+        type: String,
+        dp: TraceDpType
     ) {
+        val context: Context = activity1
+        // The rows go in a list: couponView itself when it is one, else a new list in its place.
+        val recyclerView = couponView as? RecyclerView ?: RecyclerView(context).also {
+            (couponView as ViewGroup).removeAllViews()
+            couponView.addView(it)
+        }
         // Rows of codes, each up to num_per_row long; e.g. 5 codes with num_per_row 2 give rows of
         // 2, 2 and 1. No codes give no rows.
         val codeSListData = ArrayList<MutableList<STY_HomePageCouponDTO.CouponDTO.CodesDTO>>()
