@@ -59,8 +59,8 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 			if (STY_FileUtil.INSTANCE.getFileSize(s) > 0) {
 				FileInputStream fileInputStream = new FileInputStream(fff);
 				HttpParams httpParams = new HttpParams();
-				httpParams.r("image", String.valueOf(fileInputStream));
-				httpParams.r("product_id", "2326965");
+				httpParams.put("image", String.valueOf(fileInputStream));
+				httpParams.put("product_id", "2326965");
 				LogUtils.wTag("111111111111111", httpParams);
 				STY_BaseApi.postImage(STY_Api.reviewImages, httpParams, new STY_StringSuccessDialogCallback(this, activityContext) {
 					@Override

@@ -1,0 +1,93 @@
+package com.dalrizo.commonbase.sty_base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The photo screens (STY_CameraPhotoActivityStyBase, e.g. the refund application): the album opens for a pick, and the
+ * picked image comes back to the screen as an upload-sized local copy (halved while its longer side stays at least
+ * 1280 px).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickTest {
+
+    public static class PhotoScreen extends STY_CameraPhotoActivityStyBase {
+        int gotFlag = -1;
+        boolean gotSuccess;
+        String gotPath;
+
+        @Override
+        public void callback(int flag, boolean success, String result, String message) {
+            gotFlag = flag;
+            gotSuccess = success;
+            gotPath = result;
+        }
+    }
+
+    private ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        // the base screen checks the app version with the shop on create
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedAlbumImageComesBackAsAnUploadSizedCopy() throws Exception {
+        PhotoScreen screen = Robolectric.buildActivity(PhotoScreen.class).setup().get();
+        new com.dalrizo.commonbase.sty_utils.sty_picture.PhotoRefreshPath(screen).getImageFromPicture();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        screen.flag = 7;
+        screen.onActivityResult(1244, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 500 && screen.gotPath == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(7, screen.gotFlag);
+        assertTrue(screen.gotSuccess);
+        assertNotEquals(photo.getAbsolutePath(), screen.gotPath);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(screen.gotPath, bounds);
+        assertEquals(1500, bounds.outWidth);
+        assertEquals(1000, bounds.outHeight);
+    }
+}
