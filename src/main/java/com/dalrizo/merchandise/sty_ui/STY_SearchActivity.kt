@@ -1,6 +1,5 @@
 package com.dalrizo.merchandise.sty_ui
 
-import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -15,10 +14,10 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getColorCompat
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -40,7 +39,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import com.dalrizo.merchandise.R
 import com.dalrizo.merchandise.databinding.StyMerchandiseSearchBinding
 import com.dalrizo.merchandise.sty_net.STY_NetSearchForGoods
-import listener.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 /**
  * Search screen: recent searches persisted through RecentSearchStore, hot searches and hint words
@@ -143,7 +142,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             val mUriParam = STY_UriParams.getUriParams(curHot.deep_path)
             STY_DeepPathLinkUtil.deepPathHome(anchor.context, STY_DeepPath.goods_list, curHot.link_type, null, mUriParam, null)
         } else {
-            logWtf("")
+            "".logWtf()
             val mUriParam = STY_UriParams.getUriParams(curHot.deep_path)
             STY_DeepPathLinkUtil.deepPathHome(anchor.context, curHot.deep_path, curHot.link_type, "", mUriParam, "")
         }
@@ -192,7 +191,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
 
     private fun updateHint() {
         searchEditText?.hint = getRandomPlaceholder()
-        searchEditText?.setHintTextColor(getColorCompat(R.color.sty_commonbase_D9D9D9))
+        searchEditText?.setHintTextColor(getColor(R.color.sty_commonbase_D9D9D9))
     }
 
     @Suppress("DEPRECATION")
@@ -264,7 +263,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             setOnEnd {
             }
             setOnConvert { index, convertView, item ->
-                logWtf(index.toString())
+                index.toString().logWtf()
                 if (item is String) {
                     convertView?.findViewById<TextView>(R.id.merchandise_text_title)?.apply {
                         text = item
@@ -339,7 +338,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             } else {
                 v.text.toString()
             }
-            logWtf("发起搜索 word:$word")
+            "发起搜索 word:$word".logWtf()
             doSearch(word)
             // Returning true marks the search action as handled; other actions return false.
             return true
@@ -359,7 +358,7 @@ class STY_SearchActivity : STY_BaseAppActivity() {
             for (item in words) {
                 val deltaTime = STY_Tools.currentTimeMillis() - item.timestamp
                 val timeData = STY_TimeData(deltaTime)
-                logWtf(timeData.toString())
+                timeData.toString().logWtf()
                 // Entries older than 14 days expire
                 if (timeData.day >= 14) {
                     expiredItems.add(item)

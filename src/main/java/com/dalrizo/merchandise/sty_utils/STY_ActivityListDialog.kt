@@ -101,7 +101,7 @@ class STY_ActivityListDialog {
     private val collectionNames: MutableList<String> = ArrayList()
     private var topHeaderAdapter: STY_GoodsListTopHeardAdapter? = null
     private lateinit var activityPageType: STY_ActivityPageType
-    private var collectionCount = 0
+    var collectionCount = 0
     /**
      * Once true, it stays true, so the header view is never added twice.
      */
@@ -124,7 +124,7 @@ class STY_ActivityListDialog {
      */
     private var loadAuto = true
 
-    fun listActivity(
+    fun showListDialog(
         activity: Activity, context: Context, id: String,
         activity_type: String,
         fragmentManager: FragmentManager, word: String, conditionTips: String,
@@ -185,7 +185,7 @@ class STY_ActivityListDialog {
                     // The product grid is dialogActivityList. The recyclerView field holds
                     // dialogActivityHeard, which is the collection tab strip.
                     val gridStaggeredSty = STY_StaggeredGridLayoutUtils()
-                    gridStaggeredSty.setupStaggeredGridWithScroll(
+                    gridStaggeredSty.staggeredGridLayout(
                         context,
                         holder.getView<RecyclerView>(R.id.dialogActivityList),
                         0
@@ -356,15 +356,15 @@ class STY_ActivityListDialog {
      * ISLAYOUTTYPEHEARD dialog on a fresh instance always takes the second branch. The callbacks
      * receive loadAuto as it is at call time.
      */
-    private fun loadGoods(fragmentAct: Activity, id: String, fragmentContext: Context) {
+    fun loadGoods(fragmentAct: Activity, id: String, fragmentContext: Context) {
         val params = HttpParams()
         if ("add_sale" == activityType) {
-            params.r("activity_type", activityType)
-            params.r("id", activityId)
-            params.r("limit", pageSize.toString())
-            params.r("page", page.toString())
-            params.r("get_trade", "1")
-            params.r("collection_id", collectionId)
+            params.put("activity_type", activityType)
+            params.put("id", activityId)
+            params.put("limit", pageSize.toString())
+            params.put("page", page.toString())
+            params.put("get_trade", "1")
+            params.put("collection_id", collectionId)
             LogUtils.wTag("dsadsadsadas", params)
             STY_BaseApi.get(
                 STY_Api.goodsDetailsActivityList,
@@ -374,19 +374,19 @@ class STY_ActivityListDialog {
         } else {
             // price_diff is sent only for the ISLAYOUTTYPEHEARD page type.
             if (activityPageType == STY_ActivityPageType.ISLAYOUTTYPEHEARD) {
-                params.r("price_diff", priceDiff)
+                params.put("price_diff", priceDiff)
             }
             // Universal parameters
-            params.r("collection_handle", id)
-            params.r("show_data", "1")
-            params.r("aggs", "options,price")
-            params.h("page", page)
-            params.h("limit", pageSize)
-            params.r("sorts", "")
-            params.r("adp", "")
-            params.r("filters[must]", "")
-            params.r("return-filter", "1")
-            params.r(
+            params.put("collection_handle", id)
+            params.put("show_data", "1")
+            params.put("aggs", "options,price")
+            params.put("page", page)
+            params.put("limit", pageSize)
+            params.put("sorts", "")
+            params.put("adp", "")
+            params.put("filters[must]", "")
+            params.put("return-filter", "1")
+            params.put(
                 "with",
                 "images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy,piece_sale,cod_activity"
             )
@@ -475,7 +475,7 @@ class STY_ActivityListDialog {
      * free-shipping row are hidden, and for ISLAYOUTTYPE the plain title (and image if allowed) is
      * shown instead.
      */
-    private fun setupCollectionHeader(
+    fun setupCollectionHeader(
         act: Activity,
         fragmentContext: Context,
         collectionList: List<STY_GoodListCollectionDTO>,
@@ -554,7 +554,7 @@ class STY_ActivityListDialog {
         position: Int
     ) {
         traceCategoryClick(pageModuleStr)
-        if (thisApply.selectedPosition == position) return
+        if (thisApply.getSelectedPosition() == position) return
         thisApply.setSelectedIndex(position)
         page = 1
         pageSize = 20
@@ -599,7 +599,7 @@ class STY_ActivityListDialog {
      * showTypeName is true and cleared otherwise. Any other value is copied as is.
      * requestPosterAutoDiscount passes "", so it leaves type_name alone.
      */
-    private fun handleActivityGoods(
+    fun handleActivityGoods(
         activity: STY_ActivityGoodList,
         typeName: String?
     ) {
@@ -754,7 +754,7 @@ class STY_ActivityListDialog {
      * this response. An "advertising" value that is null or prints as "[]" selects the
      * product-only branch.
      */
-    private fun handleGoodList(goods: STY_GoodList, fragmentContext: Context) {
+    fun handleGoodList(goods: STY_GoodList, fragmentContext: Context) {
 
         if (page == 1) {
             itemList.clear()
@@ -1031,7 +1031,7 @@ class STY_ActivityListDialog {
             "product" to (dataSty.id ?: ""),
             "sku" to sku,
             "category" to dataSty.product_basic_category.toString(),
-            "brand" to "EXAMPLEBRAND",
+            "brand" to "DALRIZO",
             "original_price" to original_price,
             "price" to special_price,
             "rank" to i + 1
@@ -1039,7 +1039,7 @@ class STY_ActivityListDialog {
         STY_ChicvTraceLogExpose.sendTraceData(
             TraceType.IMPRESSION, TraceEvent.product_list_product_impression,
             params,
-            TraceDpType.ZERO_BUY_LIST_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
+            TraceDpType.PRODUCT_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
             mapOf(
                 "bussiness" to TraceBussiness.product.value,
                 "page_id" to "page_product_detail",
@@ -1072,7 +1072,7 @@ class STY_ActivityListDialog {
         STY_ChicvTraceLogExpose.sendTraceData(
             TraceType.IMPRESSION, TraceEvent.ADVERTISE,
             params,
-            TraceDpType.ZERO_BUY_LIST_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
+            TraceDpType.PRODUCT_PAGE, TraceLogType.EVENT, TraceEventType.IMPRESSION,
             mapOf(
                 "bussiness" to TraceBussiness.adv.value,
                 "page_id" to "page_product_detail",

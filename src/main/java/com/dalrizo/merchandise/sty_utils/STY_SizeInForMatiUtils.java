@@ -47,7 +47,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SizeInForMati;
 
 import app.model.collection.SizeOption;
-import image.ImageLoader;
+import app.image.ImageLoader;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -721,9 +721,9 @@ public class STY_SizeInForMatiUtils {
                                             // The lookup key is the saved choice once
                                             // userSelectedSize is true, otherwise "US".
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.R(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
                                             } else {
-                                                key8 = value.R("US").getAsString();
+                                                key8 = value.get("US").getAsString();
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -740,10 +740,10 @@ public class STY_SizeInForMatiUtils {
                                             // which is why the inch and cm handlers set it before
                                             // rebuilding.
                                             if (useInch) {
-                                                String key2 = value.R("inch").toString();
+                                                String key2 = value.get("inch").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key2);
                                             } else {
-                                                String key3 = value.R("cm").toString();
+                                                String key3 = value.get("cm").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key3);
                                             }
                                         }
@@ -839,9 +839,9 @@ public class STY_SizeInForMatiUtils {
                                             JsonObject value = (JsonObject) key.getValue();
                                             String key8;
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.R(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
                                             } else {
-                                                key8 = value.R("US").getAsString();
+                                                key8 = value.get("US").getAsString();
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -855,10 +855,10 @@ public class STY_SizeInForMatiUtils {
                                             }
                                             JsonObject value = (JsonObject) key.getValue();
                                             if (useInch) {
-                                                String key2 = value.R("inch").toString();
+                                                String key2 = value.get("inch").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key2);
                                             } else {
-                                                String key3 = value.R("cm").toString();
+                                                String key3 = value.get("cm").toString();
                                                 sizeInForMati.bodyMeasurementsList.add(key3);
                                             }
                                         }
@@ -925,7 +925,7 @@ public class STY_SizeInForMatiUtils {
                 if (!StringUtils.isEmpty(chart.image_src)) {
                     detailsMeasureLl.setVisibility(View.VISIBLE);
                     // image_src is appended to getUrlHeard() as is.
-                    ImageLoader.load(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
+                    ImageLoader.loadImage(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
 
                 } else {
                     detailsMeasureLl.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class STY_SizeInForMatiUtils {
             for (STY_GoodsDetails.SizeChartDTO chart : sizeCharts) {
                 if (!StringUtils.isEmpty(chart.image_src)) {
                     detailsMeasureLl.setVisibility(View.VISIBLE);
-                    ImageLoader.load(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
+                    ImageLoader.loadImage(STY_GlobalVariable.INSTANCE.getUrlHeard() + chart.image_src, howToMeasure, "");
 
                 } else {
                     detailsMeasureLl.setVisibility(View.GONE);

@@ -229,8 +229,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         // The badge appears only for a stored count above 0. Otherwise it keeps its layout
         // default.
         if (!TextUtils.isEmpty(cartNum) && STY_NumberUtils.piceInt(cartNum) > 0) {
-            binding.ListstyCommonbaseNumBg.visibility = View.VISIBLE
-            binding.listCommonBaseNum.text = STY_Tools.change99(cartNum)
+            binding.ListCommonbaseNumBg.visibility = View.VISIBLE
+            binding.ListCommonBaseNum.text = STY_Tools.change99(cartNum)
         }
 
 
@@ -246,7 +246,7 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         }
 
         // 设置布局管理器
-        STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(
+        STY_StaggeredGridLayoutUtils().staggeredGridLayout(
             mContext,
             binding.goodsListAddSaleRecyclerView,
             0
@@ -256,21 +256,21 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         binding.goodsListAddSaleSwipeLayout.isEnabled =false
 
         goodListAdapter = STY_GoodListAdapter(
-            context = this,
-            mContext = mContext,
-            data = productItems,
-            fManager = supportFragmentManager,
-            traceBussiness = "2",
-            traceTpId = "5",
-            activityPageType = STY_ActivityPageType.GOODSLIST,
-            genderValue = "",
-            turnOverDate = "",
-            isAddSaleShow = true,
+            this,
+            mContext,
+            productItems,
+            supportFragmentManager,
+            "2",
+            "5",
+            STY_ActivityPageType.GOODSLIST,
+            "",
+            "",
+            true,
 
         )
 
         // 设置 RecyclerView 的曝光监听器
-        goodListAdapter?.setOnItemExposedListener { isVisible, position ->
+        goodListAdapter?.setVisibilityListener { isVisible, position ->
             onItemExposed(isVisible, position)
         }
 
@@ -682,8 +682,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
             return
         }
         // The badge is hidden for a count of 0 or below.
-        binding.ListstyCommonbaseNumBg.setVisibilityFlag(event.count > 0)
-        binding.listCommonBaseNum.text =
+        binding.ListCommonbaseNumBg.setVisibilityFlag(event.count > 0)
+        binding.ListCommonBaseNum.text =
             STY_Tools.change99(event.count)
     }
 

@@ -31,7 +31,7 @@ import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayou
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.expandTouchArea
 import com.dalrizo.commonbase.sty_extension.getStringRes
-import com.dalrizo.commonbase.sty_extension.visibleIf
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogExpose
@@ -414,7 +414,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         return fragment
     }
 
-    override fun initView() {
+    override fun initViews() {
         // requireArguments throws when the fragment was created without arguments, so instances
         // must come from newInstance.
         sourceType = requireArguments().getInt("sourceType")
@@ -643,7 +643,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         }
 
         val layoutUtils = STY_StaggeredGridLayoutUtils()
-        layoutUtils.setupStaggeredGridWithScroll(
+        layoutUtils.staggeredGridLayout(
             mContext,
             rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView),
             0
@@ -651,7 +651,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         // The decoration setup runs a second time only if the first call left the list without an
         // item decoration.
         if (rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView).itemDecorationCount == 0) {
-            layoutUtils.setupStaggeredGridWithScroll(
+            layoutUtils.staggeredGridLayout(
                 mContext,
                 rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView),
                 0
@@ -669,7 +669,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             listTitle,
             true)
         rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView).adapter = goodsAdapter
-        goodsAdapter!!.setExposeListener { isVisible, position ->
+        goodsAdapter!!.setVisibilityListener { isVisible, position ->
             reportItemExposure(isVisible, position)
         }
 
@@ -848,7 +848,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
                 // For EUR the symbol follows the number, for example "11" + currency_symbol. Every
                 // other currency puts it first.
-                if ("EUR" == STY_CommonSettingsData.currencyCode) {   //欧元符号放在后面
+                if ("EUR" == STY_CommonSettingsData.getCurrencyCode()) {   //欧元符号放在后面
                     startPrice.text =
                         STY_NumberUtils.piceFloat(minPrice).toInt().toString() + priceDTO.currency_symbol
                     endPrice.text =
@@ -1107,8 +1107,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                 // Each option is parsed into STY_GoodListSkusOptionsDTO and stored under skuIndex
                 // in item.optionsMap, where a later sku with the same skuIndex replaces it. It is
                 // also appended to the sku's own skuOptionsList.
-                for (skuIndex in sku.options.W()) {
-                    val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                for (skuIndex in sku.options.keySet()) {
+                    val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                         STY_GoodListSkusOptionsDTO::class.java)
                     LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                     item.optionsMap[skuIndex] = skuBean
@@ -1186,8 +1186,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             val proItemList = ArrayList<ProductItem>()
             for (item in bean.products.data) {
                 val proItem = ProductItem()
-                proItem.id = item.id
-                proItem.name = item.name
+                proItem.itemId = item.id
+                proItem.itemName = item.name
                 proItem.price = item.price.price_value
                 proItemList.add(proItem)
             }
@@ -1235,8 +1235,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     if (sku.inventory > 0) {
                         item.optionsInventoryMap.add(sku)
                     }
-                    for (skuIndex in sku.options.W()) {
-                        val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                    for (skuIndex in sku.options.keySet()) {
+                        val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                             STY_GoodListSkusOptionsDTO::class.java)
                         item.optionsMap[skuIndex] = skuBean
                         sku.skuOptionsList.add(skuBean)
@@ -1323,7 +1323,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         } else {
             // 带广告位的商品列表
             if (bean.products.data.size > 0) {
-                val itemsWithAds = GoodsListAdsUtils.instance.buildGoodsListWithAds(bean)
+                val itemsWithAds = GoodsListAdsUtils.buildGoodsListWithAds(bean)
                 dataItems.addAll(itemsWithAds)
             }
             for (item in bean.products.data) {
@@ -1331,8 +1331,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     if (sku.inventory > 0) {
                         item.optionsInventoryMap.add(sku)
                     }
-                    for (skuIndex in sku.options.W()) {
-                        val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                    for (skuIndex in sku.options.keySet()) {
+                        val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                             STY_GoodListSkusOptionsDTO::class.java)
                         LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuBean.name)
                         item.optionsMap[skuIndex] = skuBean
@@ -1409,8 +1409,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             val proItemList = ArrayList<ProductItem>()
             for (item in bean.products.data) {
                 val proItem = ProductItem()
-                proItem.id = item.id
-                proItem.name = item.name
+                proItem.itemId = item.id
+                proItem.itemName = item.name
                 proItem.price = item.price.price_value
                 proItemList.add(proItem)
             }
@@ -1462,8 +1462,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                             if (sku.inventory > 0) {
                                 item.optionsInventoryMap.add(sku)
                             }
-                            for (skuIndex in sku.options.W()) {
-                                val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                            for (skuIndex in sku.options.keySet()) {
+                                val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java)
                                 item.optionsMap[skuIndex] = skuBean
                                 sku.skuOptionsList.add(skuBean)
@@ -1505,15 +1505,15 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     }
                 } else {
                     if (bean.products.size > 0) {
-                        dataItems.addAll(GoodsListAdsUtils.instance.buildRecommendedWithAds(bean))
+                        dataItems.addAll(GoodsListAdsUtils.buildRecommendedWithAds(bean))
                     }
                     for (item in bean.products) {
                         for (sku in item.skus) {
                             if (sku.inventory > 0) {
                                 item.optionsInventoryMap.add(sku)
                             }
-                            for (skuIndex in sku.options.W()) {
-                                val skuBean = STY_JsonUtils.StringToObject(sku.options.R(skuIndex).toString(),
+                            for (skuIndex in sku.options.keySet()) {
+                                val skuBean = STY_JsonUtils.StringToObject(sku.options.get(skuIndex).toString(),
                                     STY_GoodListSkusOptionsDTO::class.java)
                                 item.optionsMap[skuIndex] = skuBean
                                 sku.skuOptionsList.add(skuBean)
@@ -1879,7 +1879,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                         imageView.visibility = View.GONE
                     }
                     // 加载广告图片
-                    ImageLoader.loadImage(
+                    ImageLoader.loadImageWithOptions(
                         STY_GlobalVariable.urlHeard + appLinkDetail.app_image,
                         imageView, "", DiskCacheStrategy.NONE
                     )
@@ -1998,7 +1998,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             mapOf("product" to (dataSty.id ?: ""),
                 "sku" to sku,
                 "category" to dataSty.product_basic_category.toString(),
-                "brand" to "ACMESHOP",
+                "brand" to "DALRIZO",
                 "original_price" to originPrice,
                 "price" to specialPrice,
                 "rank" to position + 1),
@@ -2090,7 +2090,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         if (event == null) {
             return
         }
-        rootView.findViewById<View>(R.id.Liststy_commonbase_num_bg).visibleIf(event.count > 0)
+        rootView.findViewById<View>(R.id.Liststy_commonbase_num_bg).setVisibilityFlag(event.count > 0)
         rootView.findViewById<TextView>(R.id.ListCommonBaseNum).text = STY_Tools.change99(event.count)
     }
 
@@ -2119,12 +2119,12 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         if (event == null) {
             return
         }
-        // Shown only for items not yet added, and only for events from this list type, so zero-buy
+        // Shown only for an event that is not a taken zero-buy, and only for events from this list type, so zero-buy
         // events from other lists are ignored.
-        if (!event.isAdded && event.pageType == STY_ActivityPageType.GOODSLIST) {
+        if (!event.isZeroBuy && event.pageType == STY_ActivityPageType.GOODSLIST) {
             val dialogUtils = STY_ZeroBuyCartDialogUtils()
             activity?.let {
-                dialogUtils.showZeroBuyDialog(it, it.supportFragmentManager, event.item, event.position) {}
+                dialogUtils.showZeroBuyCartDialog(it, it.supportFragmentManager, event.item, event.dialog) {}
             }
         }
     }

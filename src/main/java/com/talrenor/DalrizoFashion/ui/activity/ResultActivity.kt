@@ -31,7 +31,6 @@ import com.dalrizo.commonbase.sty_model.STY_LoginSkuKey
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
-import com.dalrizo.commonbase.sty_net.sty_api.STY_Callback
 import com.dalrizo.commonbase.sty_utils.Chicv3DsPayData
 import com.dalrizo.commonbase.sty_utils.ChicvCKOPayManager
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
@@ -51,7 +50,7 @@ import java.lang.ref.WeakReference
 class ResultActivity : STY_BaseAppActivity() {
     var paymentDataJson: JSONObject? = null
     var redirectComponent: RedirectComponent? = null
-    private var cardValid = false
+    var cardValid = false
     private lateinit var binding: StyCartcomponentcartCartComponentsPayBinding
     var holderName = ""
     var gateway = ""
@@ -61,8 +60,8 @@ class ResultActivity : STY_BaseAppActivity() {
     var payType = ""
     var payParams: MutableMap<String, Any> = HashMap()
     var combinedParams: MutableMap<String, Any> = HashMap()
-    private var codeHeard = ""
-    private var chooseCouponId = ""
+    var codeHeard = ""
+    var chooseCouponId = ""
     var payTraceMap = STY_SerializableMap()
     var isReal = "0"
     var phone = "0"
@@ -122,13 +121,13 @@ class ResultActivity : STY_BaseAppActivity() {
         if (!TextUtils.isEmpty(string)) {
             // The stored key is wrapped in one character on each side.
             val string2 = STY_UserSPUtils.getInstance().getString("appPayKey")
-            val configuration = RedirectConfiguration.b_2(
+            val configuration = RedirectConfiguration.Builder(
                 activityContext,
                 string2!!.substring(1, string2.length - 1)
             )
-                .j(Environment.d)
-                .b()
-            redirectComponent = RedirectComponent.h.h(
+                .setEnvironment(Environment.EUROPE)
+                .build()
+            redirectComponent = RedirectComponent.PROVIDER.get(
                 this,
                 getApplication(),
                 configuration
@@ -139,13 +138,13 @@ class ResultActivity : STY_BaseAppActivity() {
             handleRedirectIntent(intent)
             // Every redirect result goes to pay3Ds2. A missing paymentData is sent as an empty
             // string, and a() must not be null or !! throws.
-            redirectComponent!!.p(
+            redirectComponent!!.observe(
                 this,
                 Observer { actionComponentData: ActionComponentData ->
                     if (TextUtils.isEmpty(actionComponentData.paymentData)) {
-                        pay3Ds2(actionComponentData.a()!!, "")
+                        pay3Ds2(actionComponentData.details!!, "")
                     } else {
-                        pay3Ds2(actionComponentData.a()!!, actionComponentData.paymentData!!)
+                        pay3Ds2(actionComponentData.details!!, actionComponentData.paymentData!!)
                     }
                 })
             // These extras are read with !!, so a caller that sends appPayCode must also send
@@ -161,7 +160,7 @@ class ResultActivity : STY_BaseAppActivity() {
                 // abandonCheckout(1).
                 if (gateway == "creditcard" || gateway == "Mada") {
                     initCardComponent(getIntent().getStringExtra("appPayCode")!!)
-                    binding.payText.setVisibility(View.VISIBLE)
+                    binding.componentsPayTv.setVisibility(View.VISIBLE)
                 } else if (gateway == "knet" || gateway == "benefit") {
                     if (payType == "1") {
                         abandonCheckout(1)
@@ -182,14 +181,14 @@ class ResultActivity : STY_BaseAppActivity() {
     fun initCardComponent(paymentInfo: String) {
         // The stored key is wrapped in one character on each side.
         val string2 = STY_UserSPUtils.getInstance().getString("appPayKey")
-        val cardConfiguration = CardConfiguration.b_2(
+        val cardConfiguration = CardConfiguration.Builder(
             this,
             string2!!.substring(1, string2.length - 1)
         )
-            .j(Environment.d)
-            .A(true)
-            .F(false)
-            .b()
+            .setEnvironment(Environment.EUROPE)
+            .setHolderNameRequired(true)
+            .setShowStorePaymentField(false)
+            .build()
         LogUtils.wTag(
             "dsadssdadssadsas",
             getIntent().getStringExtra("payNameType")!!
@@ -199,65 +198,48 @@ class ResultActivity : STY_BaseAppActivity() {
         cardPaymentMethod.setType(getIntent().getStringExtra("payNameType")!!)
         val cardComponent =
             cardPaymentMethod.let {
-                CardComponent.n.b()
-                    .i(this, it, cardConfiguration)
+                CardComponent.PROVIDER
+                    .get(this, it, cardConfiguration)
             }
 
         // Attaches the card view to the card component.
-        binding.payCardView.a(cardComponent, this);
+        binding.componentsPayCardView.attach(cardComponent, this);
 
         // Observes the state of the card component.
-        cardComponent.p(
+        cardComponent.observe(
             this
-        ) { cardComponentState: com.adyen.checkout.card.d_2? ->
+        ) { cardComponentState: com.adyen.checkout.card.CardComponentState? ->
             // Checks the state of the card component.
             if (cardComponentState != null) {
                 // The card counts as valid only when d() is true and the security code, expiry
                 // year and expiry month are all present in encrypted form.
-                if (cardComponentState.d() && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedSecurityCode != null
-                    && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedExpiryYear != null
-                    && (cardComponentState.a().paymentMethod as CardPaymentMethod?)?.encryptedExpiryMonth != null
+                if (cardComponentState.isValid && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedSecurityCode != null
+                    && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedExpiryYear != null
+                    && (cardComponentState.data.paymentMethod as CardPaymentMethod?)?.encryptedExpiryMonth != null
                 ) {
                     cardValid = true
-                    binding.payText.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
+                    binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
                     // Creates the payment data.
-                    paymentDataJson = PaymentComponentData.SERIALIZER.serialize(cardComponentState.a())
+                    paymentDataJson = PaymentComponentData.SERIALIZER.serialize(cardComponentState.data)
                     // JSONObject.get throws if paymentMethod has no holderName key.
                     holderName = paymentDataJson!!.getJSONObject("paymentMethod").get("holderName").toString()
                 } else {
                     // The card details are incomplete, so the pay button keeps its inactive look.
-                    binding.payText.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+                    binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                     cardValid = false
                 }
             } else {
                 // No card state yet, so the pay button keeps its inactive look.
-                binding.payText.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+                binding.componentsPayTv.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
                 cardValid = false
             }
             // The click handler is attached only after the first state arrives and is replaced on
             // every update. It does not read cardValid.
-            binding.payText.setOnClickListener(
+            binding.componentsPayTv.setOnClickListener(
                 ProceedClickListener(
                     this
                 )
             )
-        }
-    }
-
-    /**
-     * The activity is held weakly so the view's listener does not keep a finished activity alive.
-     * A click after the activity is collected does nothing.
-     */
-    private class ProceedClickListener internal constructor(resultActivity: ResultActivity) :
-        View.OnClickListener {
-        var weakReference: WeakReference<ResultActivity>
-
-        init {
-            weakReference = WeakReference(resultActivity)
-        }
-
-        override fun onClick(v: View) {
-            weakReference.get()?.syncLoginSkus()
         }
     }
 
@@ -326,7 +308,7 @@ class ResultActivity : STY_BaseAppActivity() {
             if (intent.data != null && intent.data.toString()
                     .startsWith("adyencheckout://")
             ) {
-                redirectComponent!!.c(intent)
+                redirectComponent!!.handleIntent(intent)
             } else {
                 LogUtils.wTag(
                     "ewweweweweq",
@@ -369,62 +351,11 @@ class ResultActivity : STY_BaseAppActivity() {
         )
     }
 
-    private class Pay3Ds2Callback internal constructor(
-        resultActivity: ResultActivity,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-
-        init {
-            weakReference = WeakReference(resultActivity)
-        }
-
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            if (param is JSONObject) {
-                // The reply type decides the outcome. "0" opens the success page with "no" as
-                // orderNumber, "1" hands on a further action, "-1" shows the server message, and
-                // anything else shows a generic error. getString throws when "type" is missing.
-                if (param.getString("type") == "0") {
-                    val bundle = Bundle()
-                    bundle.putString("orderNumber", param.getString("no"))
-                    ARouter.getInstance().build("/pay/success")
-                        .with(bundle).navigation(
-                            activity
-                        )
-                    activity.finish()
-                } else if (param.getString("type") == "1") {
-                    // Without a redirect component the action is dropped and the screen stays
-                    // open.
-                    if (activity.redirectComponent == null) return
-                    val stringJSONObject = param.getJSONObject("action").toString()
-                    activity.handleAction(param.getJSONObject("action"),
-                        stringJSONObject,
-                        param.getString("type")
-                    )
-                } else if (param.getString("type") == "-1") {
-                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-                } else {
-                    Toast.makeText(
-                        activity,
-                        activity.getString(R.string.sty_cartcomponentcart_unknown_error),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-        }
-
-        /**
-         * A failed adyen/back call is ignored, and the user stays on this screen.
-         */
-        override fun onError(type: Int, errorMsg: String?) {}
-    }
-
     fun handleAction(jsonObject: JSONObject, json: String, type: String) {
         // Parses as an Action object.
         val deserialize =
             Action.SERIALIZER.deserialize(JSONObject(json))
-        redirectComponent!!.b(
+        redirectComponent!!.handleAction(
             this,
             deserialize
         )
@@ -464,7 +395,7 @@ class ResultActivity : STY_BaseAppActivity() {
      * This is used for knet and benefit, where payNameType supplies the type and name. holderName
      * is empty here unless a card state has already set it.
      */
-    private fun buildPaymentParams(): JSONObject {
+    fun buildPaymentParams(): JSONObject {
         val paramObj = JSONObject()
         val cardPaymentMethodObj = JSONObject()
         val rootJsonObj = JSONObject()
@@ -512,81 +443,6 @@ class ResultActivity : STY_BaseAppActivity() {
         )
     }
 
-    private class PayAdyenPaymentCallback internal constructor(
-        resultActivity: ResultActivity,
-        paramsJson: JSONObject,
-        jsonType: String,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-        var jsonType: String
-        var paramsJson: JSONObject
-
-        init {
-            weakReference = WeakReference(resultActivity)
-            this.jsonType = jsonType
-            this.paramsJson = paramsJson
-        }
-
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            if (param is JSONObject) {
-                // With jsonType "1", a reply with no action, or with an action and an empty link,
-                // ends in abandonCheckout. Otherwise the link opens in a web view and this screen
-                // closes, so the type checks below apply only to other jsonType values.
-                if (jsonType == "1" && (param.has("action") && param.has("link") && TextUtils.isEmpty(
-                        param.getString("link")
-                    )
-                            || !param.has("action"))
-                ) {
-                    activity.abandonCheckout(1)
-                    return
-                } else if (jsonType == "1") {
-                    ChicvCKOPayManager.openWebViewActivity(
-                        activity,
-                        param.getString("link"),
-                        false,
-                        "1",
-                        true,
-                        "0"
-                    )
-                    activity.finish()
-                    return
-                }
-                if (param.getString("type") == "0") {
-                    val bundle = Bundle()
-                    bundle.putString("orderNumber", param.getString("no"))
-                    ARouter.getInstance().build("/pay/success")
-                        .with(bundle).navigation(
-                            activity
-                        )
-
-                    activity.finish()
-                    return
-                } else {
-                    if (param.getString("type") == "1") {
-                        if (activity.redirectComponent == null) return
-                        val stringJSONObject = param.getJSONObject("action").toString()
-                        activity.handleAction(
-                            param.getJSONObject("action"),
-                            stringJSONObject,
-                            param.getString("type")
-                        )
-                    } else {
-                        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-        }
-
-        /**
-         * Any failed payment call falls back to abandonCheckout(1).
-         */
-        override fun onError(type: Int, errorMsg: String?) {
-            weakReference.get()?.abandonCheckout(1)
-        }
-    }
-
     /**
      * clear_cart is always "1". The local combinedParams holds only the request body, and stays
      * empty when generateKolParams returns null. The field of the same name is what
@@ -611,47 +467,6 @@ class ResultActivity : STY_BaseAppActivity() {
             CheckoutAbandonCallback(this, type, activityContext),
             null
         )
-    }
-
-    private class CheckoutAbandonCallback internal constructor(
-        resultActivity: ResultActivity,
-        type: Int,
-        context: Context?
-    ) : STY_Callback<Any?>(context) {
-        var weakReference: WeakReference<ResultActivity>
-        var type: Int
-
-        init {
-            weakReference = WeakReference(resultActivity)
-            this.type = type
-        }
-
-        /**
-         * Success always opens OrderChargeActivity with the accumulated params. This screen is not
-         * finished here.
-         */
-        override fun onSuccess(param: Any?, data: Any?, type: Int, msg: String?) {
-            val activity = weakReference.get() ?: return
-            activity.startActivity(
-                Intent(activity, OrderChargeActivity::class.java)
-                    .putExtra("payParams", activity.combinedParams as Serializable?)
-                    .putExtra("jsonType", this.type)
-            )
-        }
-
-        override fun onError(type: Int, errorMsg: String?) {
-            super.onError(type, errorMsg)
-            // On failure OrderChargeActivity opens only for type 1, which every shown caller
-            // passes.
-            if (this.type == 1) {
-                val activity = weakReference.get() ?: return
-                activity.startActivity(
-                    Intent(activity, OrderChargeActivity::class.java)
-                        .putExtra("payParams", activity.combinedParams as Serializable?)
-                        .putExtra("jsonType", this.type)
-                )
-            }
-        }
     }
 
     companion object {

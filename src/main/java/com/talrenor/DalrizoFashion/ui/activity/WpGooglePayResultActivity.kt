@@ -10,6 +10,8 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
+import android.graphics.Bitmap
+import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -120,7 +122,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         if (  !TextUtils.isEmpty( sessionId)){
             map["dfReferenceId"]= sessionId
         }
-        STY_BaseApi.post(path, map,WorldpayPostCallback(this,activityContext),null)
+        STY_BaseApi.post(path, map,WorldpayCallback(this,activityContext),null)
     }
 
     inner class WorldpayPostCallback(private val  activity: WpGooglePayResultActivity, context: Context) : STY_StringSuccessCallback() {
@@ -253,8 +255,8 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                 super.onStart(request)
                 // Recall headers are added only when the intent passed is_reall as "1".
                 if (isReal =="1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain", STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain", STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -374,7 +376,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
             val cartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
             val newcartLoginSkuKeys: ArrayList<STY_LoginSkuKey> = ArrayList()
-           LogUtils.wTag("DSdssadsdsa", ResultActivity.latestCombinedList)
+           LogUtils.wTag("DSdssadsdsa", ResultActivity.skus)
             val cartArraySkuItems = STY_OrderConfirmationNewActivity.cartArraySkusBeans
             if (cartArraySkuItems != null) {
                 val jsonArray = JSONArray()
@@ -428,10 +430,10 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         challengeFlag: Int,
     ) {
         // INVISIBLE instead of GONE keeps the page laid out while it runs without being shown.
-        binding.webView.visibility = View.INVISIBLE
+        binding.orderPayPalWebView.visibility = View.INVISIBLE
 
-        binding.webView.isVerticalScrollBarEnabled = false
-        val webViewSettings = binding.webView.settings
+        binding.orderPayPalWebView.isVerticalScrollBarEnabled = false
+        val webViewSettings = binding.orderPayPalWebView.settings
         webViewSettings.allowFileAccess = true
         webViewSettings.loadWithOverviewMode = true
         webViewSettings.builtInZoomControls = true
@@ -445,23 +447,29 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
         // Exposes this activity's @JavascriptInterface methods, here setMessage, to the page's
         // JavaScript as local_android.
-        binding.webView.addJavascriptInterface(this, "local_android")
-        binding.webView.loadUrl(pageUrl)
+        binding.orderPayPalWebView.addJavascriptInterface(this, "local_android")
+        binding.orderPayPalWebView.loadUrl(pageUrl)
     }
 
     fun setupWebClients(orderNo: String, orderCoupon: String, challengeFlag: Int) {
         val webViewClient = PaymentViewClient(challengeFlag, this)
         val webChromeClient = PaymentChromeClient()
 
-        binding.webView.webChromeClient =webChromeClient
-        binding.webView.webViewClient = webViewClient
+        binding.orderPayPalWebView.webChromeClient =webChromeClient
+        binding.orderPayPalWebView.webViewClient = webViewClient
     }
 
     class PaymentViewClient(
         private val challengeFlag: Int,
         private val activity: WpGooglePayResultActivity
     ) : WebViewClient() {
-
+        // The 3DS challenge page ends on the returnUrl sent with the payment: the challenge result is then asked for.
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            if (challengeFlag == 2 && url?.startsWith("https://shop.example/wp/returnUrl") == true) {
+                view?.stopLoading()
+                activity.requestWorldpayChallenge()
+            }
+        }
     }
 
     class PaymentChromeClient : WebChromeClient() {
@@ -505,7 +513,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
                 // Must run before cartArraySkusBeans is cleared below, since it reads that list.
                 activity.syncLoginCartSkus()
-                ResultActivity.latestCombinedList.clear()
+                ResultActivity.skus = null
                 STY_OrderConfirmationNewActivity.cartArraySkusBeans =null
 
                 activity.finish()
@@ -520,8 +528,8 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = StyCartcomponentcartOrderPaypalBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleLayout.visibility = View.GONE
-        binding.webView.visibility = View.GONE
+        binding.orderPayPalTitleRl.visibility = View.GONE
+        binding.orderPayPalWebView.visibility = View.GONE
         payTypeList = intent.getStringExtra("payTypeList").toString()
         payNameMid = intent.getStringExtra("payNameMid").toString()
         paymentChannel=intent.getStringExtra("payment_channel").toString()
@@ -629,7 +637,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
 
     fun requestPaymentData() {
         checkoutViewModel.loadPaymentData(0L)
-            .f { task ->
+            .addOnCompleteListener { task ->
                 onPaymentTaskCompleted(task)
             }
     }
