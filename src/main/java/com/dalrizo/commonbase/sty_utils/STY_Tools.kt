@@ -56,13 +56,17 @@ object STY_Tools {
 
     /**
      * A callback that unwraps the envelope: decryptor(envelope, data) makes the result handed to callback(result, message).
-     * On a failed code the decryptor reads the whole body; a body it can't read, or a failed request, gives the callback null.
+     * On a failed code the decryptor reads the whole body (after handleErroCode: a toast, or the session ended on 401); a body
+     * it can't read, or a failed request, gives the callback null.
      */
     fun <T> responseWrapper(context: Context?, callback: ((T, String) -> Unit)?, decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
         object : STY_StringCallback() {
             override fun successFul(data: String?) {
                 val result = runCatching { unwrap(data) }
-                result.onSuccess { (env, s) -> callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message) }
+                result.onSuccess { (env, s) ->
+                    if (env.code != 0) handleErroCode(env.code.toString(), env.message)
+                    callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message)
+                }
                     .onFailure { callback?.invoke(null as T, it.message ?: "") }
             }
 
@@ -77,7 +81,10 @@ object STY_Tools {
         object : STY_StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 val result = runCatching { unwrap(response.body()) }
-                result.onSuccess { (env, s) -> callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message, response) }
+                result.onSuccess { (env, s) ->
+                    if (env.code != 0) handleErroCode(env.code.toString(), env.message)
+                    callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message, response)
+                }
                     .onFailure { callback?.invoke(null as T, it.message ?: "", response) }
             }
 
