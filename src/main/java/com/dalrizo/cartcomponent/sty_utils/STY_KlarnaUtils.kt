@@ -209,7 +209,7 @@ class STY_KlarnaUtils {
         /**
          * Headers must be added in onStart, before the request is sent.
          */
-        override fun onStart(request: Request<String?, out Request<Any?, Request<*, *>>?>?) {
+        override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")
@@ -263,7 +263,7 @@ class STY_KlarnaUtils {
             )
         }
 
-        override fun onStart(request: Request<String?, out Request<Any?, Request<*, *>>?>?) {
+        override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
             super.onStart(request)
             if (utils.realFlag == "1") {
                 request?.headers("x-recall","1")

@@ -21,7 +21,7 @@ class AbandonCallback(override val activity: STY_AddAddressActivity, context:Con
     /**
      * Only delegates to the parent.
      */
-    override fun onStart(request: Request<String?, out Request<Any?, Request<*, *>>>?) {
+    override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
         super.onStart(request)
     }
 }
