@@ -7,7 +7,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO
  */
 class CollectionGoodsItem(
     var id: String,
-    var checked: Boolean,
+    var isChecked: Boolean,
     var position: Int,
     var goodListData: STY_GoodListDataDTO?,
     var cancelCollectionList: List<Int>

@@ -154,16 +154,16 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         val cartCount = STY_UserSPUtils.getInstance().getString("cartNum")
         // A missing or "0" count hides the badge. INVISIBLE keeps its layout space.
         if (TextUtils.isEmpty(cartCount) || "0" == cartCount) {
-            binding.commonbaseNumBackground.visibility = View.INVISIBLE
+            binding.styCommonbaseNumBg.visibility = View.INVISIBLE
         } else {
-            binding.commonbaseNumBackground.visibility = View.VISIBLE
-            binding.commonbaseNumText.text = STY_Tools.change99(cartCount)
+            binding.styCommonbaseNumBg.visibility = View.VISIBLE
+            binding.styCommonbaseNum.text = STY_Tools.change99(cartCount)
         }
         resetAppBar(false)
-        binding.merchandiseCustomerContainer.setOnClickListener {
+        binding.merchandiseCustomerRl.setOnClickListener {
             onCartClick(it)
         }
-        binding.goodsDetailsReturnContainer.setOnClickListener {
+        binding.goodsDetailsReturRl.setOnClickListener {
             onScrollTopClick(it)
         }
 
@@ -216,18 +216,18 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         milliSecondTextView!!.setBackgroundResource(R.drawable.sty_commonbase_fabe32_4dp)
 
         binding.ivLeftBtn.setOnClickListener(clickListener)
-        binding.rightButton.setOnClickListener(clickListener)
-        binding.noneLeftButton.setOnClickListener(clickListener)
+        binding.ivRightBtn.setOnClickListener(clickListener)
+        binding.noneivLeftBtn.setOnClickListener(clickListener)
 
         //获取所有闪促 日期
         STY_BaseApi.get(STY_Api.flashSaleTopDate, FlashSalesCallback(this, mContext), null)
 
         // Both listeners fire on every offset change: one fades the title bar, the other gates
         // pull-to-refresh.
-        binding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.flashSalesAppbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateTitleBarByOffset(appBarLayout, verticalOffset)
         }
-        binding.appbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.flashSalesAppbarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateRefreshOnOffset(appBarLayout, verticalOffset)
         }
     }
@@ -242,10 +242,10 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             event.imageUrl,
             event.imageView,
             event.locationX,
-            binding.merchandiseCustomerList,
+            binding.listMerchandiseCustomerFlashLl,
             event.locationY,
             event.imageHeight,
-            binding.contentRoot
+            binding.flashSalesRl
         )
     }
 
@@ -260,35 +260,35 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             val listFlash =
                 STY_JsonUtils.JsonStringToList(strData, STY_FlashSales::class.java)
             if (listFlash != null && listFlash.size > 0) {
-                binding.noneEmptyLayout.visibility = View.GONE
-                binding.viewPager.visibility = View.VISIBLE
-                binding.titleContainer.visibility = View.VISIBLE
+                binding.noneEmptyLL.visibility = View.GONE
+                binding.flashSalesViewPager.visibility = View.VISIBLE
+                binding.rlTitle.visibility = View.VISIBLE
                 refreshEnabled = true
 
                 // Only the first entry's image and rule feed the banner and the rules button.
-                ImageLoader.loadImageWithUrlHeader(listFlash[0].app_image, binding.contentImage, false, "", null)
+                ImageLoader.loadImageWithUrlHeader(listFlash[0].app_image, binding.flashSalesContentIv, false, "", null)
                 activityRule = listFlash[0].activity_rule
 
                 if (TextUtils.isEmpty(activityRule)) {
-                    binding.rightButton.visibility = View.GONE
+                    binding.ivRightBtn.visibility = View.GONE
                 } else {
-                    binding.rightButton.visibility = View.VISIBLE
+                    binding.ivRightBtn.visibility = View.VISIBLE
                 }
 
                 // hasBannerImage is read by updateTitleBarByOffset when the bar is fully expanded.
                 if (TextUtils.isEmpty(listFlash[0].app_image)) {
                     hasBannerImage = false
-                    binding.contentImage.visibility = View.GONE
+                    binding.flashSalesContentIv.visibility = View.GONE
                 } else {
                     hasBannerImage = true
-                    binding.contentImage.visibility = View.VISIBLE
+                    binding.flashSalesContentIv.visibility = View.VISIBLE
                 }
                 bindFlashSales(listFlash)
             } else {
                 //无数据显示空视图
-                binding.noneEmptyLayout.visibility = View.VISIBLE
-                binding.viewPager.visibility = View.GONE
-                binding.titleContainer.visibility = View.VISIBLE
+                binding.noneEmptyLL.visibility = View.VISIBLE
+                binding.flashSalesViewPager.visibility = View.GONE
+                binding.rlTitle.visibility = View.VISIBLE
 
                 val emptyView = activityFlashSalesEmptyView
                 val textView = emptyView.findViewById<TextView>(R.id.emptyContextTv)
@@ -302,7 +302,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
     }
 
     private fun resetAppBar(isReset: Boolean) {
-        val params = binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        val params = binding.flashSalesAppbarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is AppBarLayout.Behavior) {
             if (isReset) {
@@ -310,10 +310,10 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                 // AppBarLayout.Behavior exposes this offset.
                 behavior.topAndBottomOffset = 0
             } else {
-                if (binding.appbarLayout.height > ScreenUtils.getScreenHeight() * 10) {
-                    binding.goodsDetailsReturnContainer.visibility = View.VISIBLE
+                if (binding.flashSalesAppbarLayout.height > ScreenUtils.getScreenHeight() * 10) {
+                    binding.goodsDetailsReturRl.visibility = View.VISIBLE
                 } else {
-                    binding.goodsDetailsReturnContainer.visibility = View.VISIBLE
+                    binding.goodsDetailsReturRl.visibility = View.VISIBLE
                 }
             }
         }
@@ -328,27 +328,27 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         // An offset of 0 means the app bar is fully expanded. hasBannerImage decides between a
         // dark back icon with title and a banner-style icon with no title.
         if (offset == 0) {
-            binding.titleContainer.background = null
+            binding.rlTitle.background = null
             binding.statusBarView.setBackgroundColor(Color.TRANSPARENT)
             binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
             if (!hasBannerImage) {
                 binding.ivLeftBtn.setBackgroundResource(R.mipmap.sty_commonbase_search_heard_icon)
-                binding.titleText.visibility = View.VISIBLE
-                binding.titleText.setTextColor(resources.getColor(R.color.sty_commonbase_141414))
+                binding.titleTv.visibility = View.VISIBLE
+                binding.titleTv.setTextColor(resources.getColor(R.color.sty_commonbase_141414))
             } else {
                 binding.ivLeftBtn.setBackgroundResource(R.mipmap.sty_merchandise_icon_left)
-                binding.titleText.visibility = View.GONE
+                binding.titleTv.visibility = View.GONE
             }
 
             binding.ivLeftBtn.flipIfNeeded()
             binding.bottomPlaceholder.visibility = View.INVISIBLE
             binding.bottomPlaceholder.setBackgroundColor(Color.TRANSPARENT)
         } else if (abs(offset) >= appBarLayout.totalScrollRange) {
-            binding.titleContainer.setBackgroundColor(resources.getColor(R.color.sty_commonbase_FFFFFF))
+            binding.rlTitle.setBackgroundColor(resources.getColor(R.color.sty_commonbase_FFFFFF))
             binding.statusBarView.setBackgroundColor(resources.getColor(R.color.sty_commonbase_FFFFFF))
             binding.ivLeftBtn.setBackgroundResource(R.mipmap.sty_commonbase_search_heard_icon)
 
-            binding.titleText.visibility = View.VISIBLE
+            binding.titleTv.visibility = View.VISIBLE
             binding.bottomPlaceholder.visibility = View.VISIBLE
             binding.bottomPlaceholder.setBackgroundColor(resources.getColor(R.color.sty_commonbase_FFFFFF))
         } else {
@@ -356,7 +356,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             // Here 0 < |offset| < totalScrollRange, so the range is positive and alpha falls
             // strictly between 0 and 1. An offset of -150 with a range of 300 gives alpha 0.5.
             val alpha = (abs(offset * 1.0f)) / appBarLayout.totalScrollRange
-            binding.titleContainer.setBackgroundColor(
+            binding.rlTitle.setBackgroundColor(
                 applyAlpha(
                     resources.getColor(R.color.sty_commonbase_FFFFFF),
                     alpha
@@ -368,13 +368,13 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                     alpha
                 )
             )
-            binding.titleText.setTextColor(
+            binding.titleTv.setTextColor(
                 applyAlpha(
                     resources.getColor(R.color.sty_commonbase_141414),
                     alpha
                 )
             )
-            binding.titleText.visibility = View.VISIBLE
+            binding.titleTv.visibility = View.VISIBLE
             binding.bottomPlaceholder.visibility = View.INVISIBLE
             binding.bottomPlaceholder.setBackgroundColor(Color.TRANSPARENT)
         }
@@ -396,9 +396,9 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
     private fun onToolbarClick(view: View) {
         if (view == binding.ivLeftBtn) {
             finish()
-        } else if (view == binding.noneLeftButton) {
+        } else if (view == binding.noneivLeftBtn) {
             finish()
-        } else if (view == binding.rightButton) {
+        } else if (view == binding.ivRightBtn) {
             createShowDialog(this@STY_FlashSalesActivity, R.layout.sty_homecomponent_flash_activity_rules)
         }
     }
@@ -531,19 +531,19 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         // Two or fewer tabs are fixed width, and a single tab hides the strip. More than two tabs
         // scroll.
         if (tabTitles.size <= 2) {
-            binding.tabLayout.tabMode = TabLayout.MODE_FIXED
+            binding.flashSalesTabLayout.tabMode = TabLayout.MODE_FIXED
             if (tabTitles.size == 1) {
-                binding.tabLayoutContainer.visibility = View.GONE
+                binding.flashSalesTabLayoutRl.visibility = View.GONE
             } else {
-                binding.tabLayoutContainer.visibility = View.VISIBLE
+                binding.flashSalesTabLayoutRl.visibility = View.VISIBLE
             }
         } else {
-            binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-            binding.tabLayoutContainer.visibility = View.VISIBLE
+            binding.flashSalesTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
+            binding.flashSalesTabLayoutRl.visibility = View.VISIBLE
         }
 
-        binding.viewPager.adapter = STY_HomeTabLayoutAdapter(this, fragments)
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        binding.flashSalesViewPager.adapter = STY_HomeTabLayoutAdapter(this, fragments)
+        tabLayoutMediator = TabLayoutMediator(binding.flashSalesTabLayout, binding.flashSalesViewPager) { tab, position ->
             setTabTitle(tab, position)
         }
         // TabLayoutMediator needs the ViewPager adapter set before attach(), which is why the
@@ -552,11 +552,11 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
 
         // The tab listener is added below, so the countdown for the first selected tab is started
         // by hand here.
-        binding.viewPager.currentItem = selectedTabIndex
+        binding.flashSalesViewPager.currentItem = selectedTabIndex
         updateCountdown(listFlash, selectedTabIndex)
 
         // 监听切换事件
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.flashSalesTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // This local shadows the field, so the field keeps the index chosen while binding.
                 val selectedTabIndex = tab!!.position
@@ -580,9 +580,9 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                 }
                 // "0" hides the countdown row; the timer below is still set up.
                 if ("0" == listFlash[i].activity_list_countdown) {
-                    binding.timeHandlerLayout.visibility = View.GONE
+                    binding.timeHandlerRelativeLayout.visibility = View.GONE
                 } else {
-                    binding.timeHandlerLayout.visibility = View.VISIBLE
+                    binding.timeHandlerRelativeLayout.visibility = View.VISIBLE
                 }
 
                 // A timer is skipped only when all three times are empty. A single empty or null
@@ -631,7 +631,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                                     minuteTextTv
                                 )
                                 timeHandler!!.TimeRun("dayAct")
-                                binding.timeHandlerText.text = resources.getString(R.string.sty_homecomponent_ends_in)
+                                binding.timeHandlerTextView.text = resources.getString(R.string.sty_homecomponent_ends_in)
                                 timeHandler!!.setTimeHandlerListener { onEndCountdownFinished() }
                             }
                         } else {
@@ -649,7 +649,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                                     minuteTextTv
                                 )
                                 timeHandler!!.TimeRun("dayAct")
-                                binding.timeHandlerText.text = resources.getString(R.string.sty_homecomponent_strart_in)
+                                binding.timeHandlerTextView.text = resources.getString(R.string.sty_homecomponent_strart_in)
                                 timeHandler!!.setTimeHandlerListener { onStartCountdownFinished() }
                             }
                         }
@@ -682,8 +682,8 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             return
         }
         // A count of 0 hides the badge the same way onCreate does.
-        binding.commonbaseNumBackground?.visibility =
+        binding.styCommonbaseNumBg?.visibility =
             if (event.count == 0) View.INVISIBLE else View.VISIBLE
-        binding.commonbaseNumText.text = STY_Tools.change99(event.count)
+        binding.styCommonbaseNum.text = STY_Tools.change99(event.count)
     }
 }

@@ -245,9 +245,9 @@ class STY_FlashSalesFragment(
                     // 有库存的商品
                     goodList.products.data[i].optionsInventoryMap.add(goodList.products.data[i].skus[s])
                 }
-                for (options in goodList.products.data[i].skus[s].options.W()) {
+                for (options in goodList.products.data[i].skus[s].options.keySet()) {
                     val skuOptionList = STY_JsonUtils.StringToObject(
-                        goodList.products.data[i].skus[s].options.R(options).toString(),
+                        goodList.products.data[i].skus[s].options.get(options).toString(),
                         STY_GoodListSkusOptionsDTO::class.java
                     )
                     LogUtils.wTag("sxcsdscddsfdsfdfsdfs", skuOptionList.name)

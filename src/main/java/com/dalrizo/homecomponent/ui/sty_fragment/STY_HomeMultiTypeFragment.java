@@ -197,14 +197,14 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZeroBuyDialogEvent(ZeroBuyEvent zeroBuy) {
         if (zeroBuy != null) {
-            // Reacts only to an event for the home page that is not yet dismissed. Any dialog held
+            // Reacts only to a zero-buy event for the home page. Any dialog held
             // by the helper is dismissed before a new one is shown.
-            if (zeroBuy.dismissed == false && zeroBuy.pageType == STY_ActivityPageType.HOMEPAGETYPE) {
+            if (zeroBuy.isZeroBuy && zeroBuy.pageType == STY_ActivityPageType.HOMEPAGETYPE) {
                 STY_ZeroBuyCartDialogUtils zeroBuyCartDialogUtils = new STY_ZeroBuyCartDialogUtils();
                 if (zeroBuyCartDialogUtils.getDialog() != null) {
                     zeroBuyCartDialogUtils.getDialog().dismiss();
                 }
-                zeroBuyCartDialogUtils.showZeroBuyCartDialog(getActivity(), getActivity().getSupportFragmentManager(), zeroBuy.dialogData, zeroBuy.dialogOption, null);
+                zeroBuyCartDialogUtils.showZeroBuyCartDialog(getActivity(), getActivity().getSupportFragmentManager(), zeroBuy.item, zeroBuy.dialog, null);
             }
 
         }

@@ -146,26 +146,26 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
     fun loadData(showDialog: Boolean) {
         val params = HttpParams()
-        params.h("page", page);
-        params.h("limit", pageSize);
+        params.put("page", page);
+        params.put("limit", pageSize);
 
         // recommend_products uses the recommend endpoint with module=home. flash_sale sends only
         // its id. Any other type queries simpleProdidx filtered by collectionHandle.
         val url: String =
         if ("recommend_products" == listData?.link_type) {
-            params.r("module", "home")
+            params.put("module", "home")
             STY_Api.goodsDetailsRecommend
         } else {
             if ("flash_sale" == listData?.link_type) {
-                params.r("flash_sale_id",listData?.link_detail?.id);
+                params.put("flash_sale_id",listData?.link_detail?.id);
             } else {
-                params.r("collection_handle",collectionHandle);
-                params.r("return-filter","1");
-                params.r("show_data","1");
-                params.r("aggs","options,price");
-                params.r("sorts","");
-                params.r("adp","");
-                params.r("with","images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy");
+                params.put("collection_handle",collectionHandle);
+                params.put("return-filter","1");
+                params.put("show_data","1");
+                params.put("aggs","options,price");
+                params.put("sorts","");
+                params.put("adp","");
+                params.put("with","images,skus,bindSkuImage,categories,automatic_discount,buy_gift,defaultSku,pre_sale,flash_sale,custom_field,custom_field_to_size,zero_buy");
             }
             if ("flash_sale" == listData?.link_type) {
                 STY_Api.flashSale
@@ -228,7 +228,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 refreshLayout!!.isRefreshing = false
             }
 
-            adapter!!.getLoadMoreModule().isEnableLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         // One list is shared by every product and sku in this response. Each goodsPictureItemList
         // entry points at this same, still-growing list rather than at a per-image list.
@@ -247,10 +247,10 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 if (0 < goodList.products.data[number].skus[i].inventory) {
                     goodList.products.data[number].optionsInventoryMap.add(goodList.products.data[number].skus[i])
                 }
-                for (optionKey in goodList.products.data[number].skus[i].options.W()) {
+                for (optionKey in goodList.products.data[number].skus[i].options.keySet()) {
                     var skuOptionTemp: STY_GoodListSkusOptionsDTO? =
                         STY_JsonUtils.StringToObject(
-                            goodList!!.products.data[number].skus[i].options.R(
+                            goodList!!.products.data[number].skus[i].options.get(
                                 optionKey
                             ).toString(),
                             STY_GoodListSkusOptionsDTO::class.java
@@ -321,9 +321,9 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         // something. For example, a first page of 12 items ends it, and so does a page 3 that
         // returns 0.
         if (items.size >= 20 && newItems.size > 0) {
-            adapter!!.getLoadMoreModule().loadMoreComplete()
+            adapter!!.loadMoreModule.loadMoreComplete()
         } else {
-            adapter!!.getLoadMoreModule().loadMoreEnd()
+            adapter!!.loadMoreModule.loadMoreEnd()
         }
 
         // For later pages the position notified is the first newly added row, repeated items.size
@@ -348,7 +348,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
             if (null != refreshLayout) {
                 refreshLayout!!.isRefreshing = false
             }
-            adapter!!.getLoadMoreModule().isEnableLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         var inGoodsOptionsSkuList: MutableList<STY_GoodListSkusDTO?> =
             CopyOnWriteArrayList<STY_GoodListSkusDTO?>()
@@ -362,10 +362,10 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 if (0 < goodList.products.data[number].skus[i].inventory) {
                     goodList.products.data[number].optionsInventoryMap.add(goodList.products.data[number].skus[i])
                 }
-                for (optionKey in goodList.products.data[number].skus[i].options.W()) {
+                for (optionKey in goodList.products.data[number].skus[i].options.keySet()) {
                     var skuOptionTemp: STY_GoodListSkusOptionsDTO? =
                         STY_JsonUtils.StringToObject(
-                            goodList!!.products.data[number].skus[i].options.R(
+                            goodList!!.products.data[number].skus[i].options.get(
                                 optionKey
                             ).toString(),
                             STY_GoodListSkusOptionsDTO::class.java
@@ -422,9 +422,9 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         }
 
         if (items.size >= 20 && newItems.size > 0) {
-            adapter!!.getLoadMoreModule().loadMoreComplete()
+            adapter!!.loadMoreModule.loadMoreComplete()
         } else {
-            adapter!!.getLoadMoreModule().loadMoreEnd()
+            adapter!!.loadMoreModule.loadMoreEnd()
         }
 
         if (page > 1) {
@@ -449,7 +449,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
         // 设置瀑布流
         var gridLayUtil: STY_HomeStaggeredGridLayoutUtils = STY_HomeStaggeredGridLayoutUtils()
-        gridLayUtil.setLayoutManager(mContext, recyclerView!!, 0);
+        gridLayUtil.staggeredGridLayout(mContext, recyclerView!!, 0);
 
         (recyclerView!!.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (recyclerView!!.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -480,7 +480,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
         // moduleType 1 always starts from page 1.
         if (moduleType==1){
-            adapter!!.getLoadMoreModule().isEnableLoadMore = false;
+            adapter!!.loadMoreModule.isEnableLoadMore = false;
             page = 1;
         }
 
@@ -543,10 +543,10 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
 
         // page is advanced before the request. The loadData types reset pageSize to 20 on every
         // load-more.
-        adapter!!.getLoadMoreModule().setOnLoadMoreListener {
+        adapter!!.loadMoreModule.setOnLoadMoreListener {
             LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
             refreshLayout!!.isRefreshing = false
-            adapter!!.getLoadMoreModule().isEnableLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMore = true
             page++;
             if ("collection"==listData?.link_type||"flash_sale"==listData?.link_type||"recommend_products"==listData?.link_type) {
                 pageSize = 20;
@@ -555,8 +555,8 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                 requestActivityList()
             }
         }
-        adapter!!.getLoadMoreModule().isAutoLoadMore = true
-        adapter!!.getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false
+        adapter!!.loadMoreModule.isAutoLoadMore = true
+        adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
         /**
          * 商品曝光
