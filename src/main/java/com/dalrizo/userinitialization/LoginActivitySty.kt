@@ -15,7 +15,7 @@ import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.toastLong
 import com.dalrizo.thirdPartyPlatform.facebooksignin.STY_FacebookLoginBehavior
 import com.dalrizo.userinitialization.databinding.UserinitializationLoginBinding
-import facebooklogin.FacebookLoginPlugin
+import facebookauth.FacebookLoginPlugin
 import googlesignin.GoogleSignInPlugin
 
 /**
@@ -49,17 +49,17 @@ class LoginActivitySty : STY_BaseAppActivity() {
      */
     private val clickListener = View.OnClickListener { view ->
         when (view) {
-            binding.loginTab -> logWtf("点击了 sty_login")
-            binding.registerTab -> logWtf("点击了 register")
+            binding.loginTab -> "点击了 sty_login".logWtf()
+            binding.registerTab -> "点击了 register".logWtf()
             // The login button starts Facebook login, and the forgot-password view below starts
             // Google sign-in.
             binding.loginButton -> {
 
-                logWtf("点击了 sty_login")
+                "点击了 sty_login".logWtf()
                 loginWithFacebook()
             }
             binding.forgotPassword -> {
-                logWtf("点击了 register")
+                "点击了 register".logWtf()
                 loginWithGoogle()
             }
         }
@@ -112,11 +112,11 @@ class LoginActivitySty : STY_BaseAppActivity() {
         // The previous Google sign-in is restored every time the activity starts. Neither outcome
         // changes any state here.
         styGoogleSignInPlugin.restoreSignIn(object : LoginCallback {
-            override fun onSuccess(data: Any?) {
+            override fun success(data: Any?) {
                 print("")
             }
 
-            override fun onFailure(code: String?, message: String?, data: Any?) {
+            override fun error(code: String?, message: String?, data: Any?) {
                 print("")
             }
         })
@@ -127,7 +127,7 @@ class LoginActivitySty : STY_BaseAppActivity() {
         // Log the keys of the result extras
         data?.extras?.keySet()?.forEach {
             it?.let { key ->
-                logWtf(key)
+                key.logWtf()
             }
         }
         // Every result goes to both plugins whatever the request code is.
@@ -153,14 +153,14 @@ class LoginActivitySty : STY_BaseAppActivity() {
     fun loginWithGoogle() {
         styGoogleSignInPlugin.signIn(object : LoginCallback {
 
-            override fun onSuccess(data: Any?) {
-                logWtf("登陆成功")
-                toastLong("登陆成功")
+            override fun success(data: Any?) {
+                "登陆成功".logWtf()
+                "登陆成功".toastLong()
             }
 
-            override fun onFailure(code: String?, message: String?, data: Any?) {
-                logWtf("登陆失败")
-                toastLong("登陆失败")
+            override fun error(code: String?, message: String?, data: Any?) {
+                "登陆失败".logWtf()
+                "登陆失败".toastLong()
             }
         })
     }
@@ -168,12 +168,12 @@ class LoginActivitySty : STY_BaseAppActivity() {
     fun loginWithFacebook() {
         // DIALOG_ONLY is passed as the login behavior. Both callbacks are empty, so the result is
         // ignored.
-        styFacebookPlugin.login(STY_FacebookLoginBehavior.DIALOG_ONLY, object : LoginCallback {
-            override fun onSuccess(data: Any?) {
+        styFacebookPlugin.logIn(STY_FacebookLoginBehavior.DIALOG_ONLY, object : LoginCallback {
+            override fun success(data: Any?) {
 
             }
 
-            override fun onFailure(code: String?, message: String?, data: Any?) {
+            override fun error(code: String?, message: String?, data: Any?) {
 
             }
         })
