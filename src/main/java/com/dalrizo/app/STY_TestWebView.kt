@@ -7,8 +7,13 @@ import com.dalrizo.commonbase.sty_extension.logWtf
 
 class STY_TestWebView : STY_BaseWebViewActivity() {
 
-    override fun getUrl(): String {
-        return "http://10.8.0.51"
+    override val url: String
+        get() = testPageUrl
+
+    companion object {
+        /** The developer page's address: a setting, so that runs point it at this machine. */
+        @JvmField
+        var testPageUrl = "http://10.8.0.51"
     }
 
     /**
