@@ -897,9 +897,9 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         STY_StartupManager.Companion.goWithMain(this);
 
         // 启动到进入首页的耗时（秒）
-        long time = (System.currentTimeMillis() - Long.valueOf(STY_UserSPUtils.getInstance().getString("startup_id_time"))) / 1000;
+        long time = (System.currentTimeMillis() - Long.valueOf(STY_UserSPUtils.getInstance().getString("startup_id_time", String.valueOf(System.currentTimeMillis())))) / 1000;
         // loading_time is whole seconds since the stored startup_id_time, truncated: 3750 ms gives
-        // 3. The stored string must parse as a long, or Long.valueOf throws.
+        // 3. Without a stored startup_id_time (Main started without the launch page) it is 0.
         HashMap<String,String> paramMap = new HashMap<>();
         Map<String, Object> mapEvent_launchValue = new HashMap<>();
         mapEvent_launchValue.put("page_id", "page_launch_home");

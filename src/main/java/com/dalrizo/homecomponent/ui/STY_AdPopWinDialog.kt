@@ -1,5 +1,13 @@
 package com.dalrizo.homecomponent.ui
 
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.image.ImageLoader
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil
+import com.dalrizo.commonbase.sty_utils.STY_UriParams
+import com.dalrizo.homecomponent.databinding.StyHomecomponentDialogPopwinadBinding
 import com.dalrizo.commonbase.sty_net.STY_NetAd
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
@@ -47,5 +55,28 @@ object STY_AdPopWinDialog {
     fun refreshAdPopWin(callback: (Boolean) -> Unit) {
         adData = null
         showAdPopWin(callback)
+    }
+
+    /**
+     * Shows the loaded ad over the activity, once: the image follows the ad's link, the close
+     * button only closes. Nothing shows when no ad is loaded or the activity is finishing.
+     */
+    fun show(activity: Activity) {
+        val ad = adData ?: return
+        if (activity.isFinishing) return
+        adData = null
+        val binding = StyHomecomponentDialogPopwinadBinding.inflate(activity.layoutInflater)
+        val dialog = Dialog(activity)
+        dialog.setContentView(binding.root)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        ImageLoader.loadImage(ad.image_path, binding.homecomponentImageAd, "")
+        binding.homecomponentImageAd.setOnClickListener {
+            dialog.dismiss()
+            val path = ad.deep_path ?: ""
+            STY_DeepPathLinkUtil.deepPathHome(activity, path, ad.link_type, ad.link_detail?.id,
+                STY_UriParams.getUriParams(path), ad.link_detail?.handle)
+        }
+        binding.homecomponentBtnClose.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 }
