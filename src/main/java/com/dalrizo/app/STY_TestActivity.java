@@ -90,7 +90,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
     @Override
     public void onPictureProcessed(int requestCode, boolean isCamera, String cameraPath, String previewPath) {
         RequestOptions options = new RequestOptions()
-                .g()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(STY_BaseApplication.getInstance())
                 .load(cameraPath)

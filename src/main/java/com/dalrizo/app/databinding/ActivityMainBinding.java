@@ -377,14 +377,14 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
       // Converted only after the null check, so the value passed on is never null.
-      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderCountry = StyCommonbaseActivityTitleDescItemBinding.a(homeSliderCountry);
+      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderCountry = StyCommonbaseActivityTitleDescItemBinding.bind(homeSliderCountry);
 
       id = R.id.home_slider_Language;
       View homeSliderLanguage = ViewBindings.findChildViewById(rootView, id);
       if (homeSliderLanguage == null) {
         break missingId;
       }
-      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderLanguage = StyCommonbaseActivityTitleDescItemBinding.a(homeSliderLanguage);
+      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderLanguage = StyCommonbaseActivityTitleDescItemBinding.bind(homeSliderLanguage);
 
       id = R.id.home_slider_Rl;
       FrameLayout homeSliderRl = ViewBindings.findChildViewById(rootView, id);
@@ -397,7 +397,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (homeSliderTrackOrder == null) {
         break missingId;
       }
-      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderTrackOrder = StyCommonbaseActivityTitleDescItemBinding.a(homeSliderTrackOrder);
+      StyCommonbaseActivityTitleDescItemBinding binding_homeSliderTrackOrder = StyCommonbaseActivityTitleDescItemBinding.bind(homeSliderTrackOrder);
 
       id = R.id.mainActivityCartLl;
       LinearLayout mainActivityCartLl = ViewBindings.findChildViewById(rootView, id);

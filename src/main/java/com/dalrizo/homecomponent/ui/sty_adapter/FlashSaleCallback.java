@@ -165,7 +165,7 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                         adapter.countDownTimer =  new FlashSaleCountDownTimer(FlashSaleCallback.this, DDay_0, 1000, adapter.timeHandler);
                         adapter.countDownTimer.start();
                         // The timer is registered under the handler's hashCode.
-                        STY_HomeMultiTypeAdapter.getCountDownTimers(adapter).put(adapter.timeHandler.hashCode(), adapter.countDownTimer);
+                        adapter.countDownTimers.put(adapter.timeHandler.hashCode(), adapter.countDownTimer);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -24,7 +24,7 @@ public class FlashSaleExposeHandler implements STY_HomeFlashSaleAdapter.AttachSt
                 final int pos = position - 1;
                 if (pos < items.size()) {
                     String feature = "HomeFlash" + "_pro" + "" + items.get(pos).id;
-                    STY_HomeMultiTypeAdapter.impressionFlashSale(callback.adapter, items, pos, callback.index, feature, action);
+                    callback.adapter.sendFlashSaleImpression(items, pos, callback.index, feature, action);
                 }
             }
         }

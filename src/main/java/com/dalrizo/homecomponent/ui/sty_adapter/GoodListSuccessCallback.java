@@ -15,6 +15,7 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.homecomponent.R;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodList;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,9 +27,9 @@ import java.util.Timer;
  * adapters. The lists and views come from that row's holder.
  */
 public class GoodListSuccessCallback extends STY_StringSuccessCallback {
-    public final STY_HomeMultiTypeAdapter owner;
-    public final List firstRowItems;
-    public final List secondRowItems;
+    public final STY_HomeMultiTypeAdapter adapter;
+    public final List<STY_GoodListDataDTO> firstList;
+    public final List<STY_GoodListDataDTO> secondList;
     public final List thirdRowItems;
     public final STY_HomeMultiType multiType;
     public final TextView titleView;
@@ -44,9 +45,9 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
             TextView moreView, TextView hiddenView, RecyclerView firstRowView, BaseViewHolder holder,
             HorizontalScrollView scrollView) {
         super();
-        this.owner = owner;
-        this.firstRowItems = firstRowItems;
-        this.secondRowItems = secondRowItems;
+        this.adapter = owner;
+        this.firstList = firstRowItems;
+        this.secondList = secondRowItems;
         this.thirdRowItems = thirdRowItems;
         this.multiType = multiType;
         this.titleView = titleView;
@@ -67,13 +68,13 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
 
         // These are cleared before the code check, so a non-zero code also leaves all three rows
         // empty.
-        firstRowItems.clear();
-        secondRowItems.clear();
+        firstList.clear();
+        secondList.clear();
         thirdRowItems.clear();
 
         if (getCode() == 0) {
-            owner.zeroBuyView.setVisibility(View.GONE);
-            owner.zeroBuyContextLL.setVisibility(View.VISIBLE);
+            adapter.zeroBuyView.setVisibility(View.GONE);
+            adapter.zeroBuyContextLL.setVisibility(View.VISIBLE);
             if (goodList != null) {
                 if (goodList.products != null && goodList.products.data != null) {
                     // Only indexes 0 to 11 are used. With line "1", all twelve go to the first
@@ -82,14 +83,14 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                     for (int i = 0; i < goodList.products.data.size(); i++) {
                         if (multiType.line.equals("1")) {
                             if (i <= 11) {
-                                firstRowItems.add(goodList.products.data.get(i));
+                                firstList.add(goodList.products.data.get(i));
                             }
                         } else {
                             if (i <= 11) {
                                 if (i % 2 == 0) {
-                                    firstRowItems.add(goodList.products.data.get(i));
+                                    firstList.add(goodList.products.data.get(i));
                                 } else {
-                                    secondRowItems.add(goodList.products.data.get(i));
+                                    secondList.add(goodList.products.data.get(i));
                                 }
                             }
                         }
@@ -99,10 +100,10 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                     // Any line value other than "2" takes the single-row branch.
                     if (multiType.line.equals("2")) {
                         titleView.setVisibility(View.GONE);
-                        if (secondRowItems.size() > 0) {
+                        if (secondList.size() > 0) {
                             secondRowView.setVisibility(View.VISIBLE);
                             // Six items in the second row means at least 12 products arrived.
-                            if (secondRowItems.size() == 6) {
+                            if (secondList.size() == 6) {
                                 moreView.setVisibility(View.VISIBLE);
                                 hiddenView.setVisibility(View.GONE);
                             } else {
@@ -110,7 +111,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                                 hiddenView.setVisibility(View.GONE);
                             }
                         } else {
-                            if (firstRowItems.size() > 0) {
+                            if (firstList.size() > 0) {
                                 firstRowView.setVisibility(View.VISIBLE);
                             } else {
                                 firstRowView.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                         secondRowView.setVisibility(View.GONE);
                         moreView.setVisibility(View.GONE);
                         // Twelve here means the single row received its full cap.
-                        if (firstRowItems.size() == 12) {
+                        if (firstList.size() == 12) {
                             titleView.setVisibility(View.VISIBLE);
                         } else {
                             titleView.setVisibility(View.GONE);
@@ -143,7 +144,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                         long dateEndSpecial = sdf.parse(timeEndSpecial).getTime();
                         // Seconds left in the special offer. For example, now 10:00:00 and end
                         // 10:05:00 give 300.
-                        owner.countDownSeconds = (dateEndSpecial - dateNow) / 1000;
+                        adapter.countDownSeconds = (dateEndSpecial - dateNow) / 1000;
 
                         long dateEndZeroBuy = sdf.parse(timeEndZeroBuy).getTime();
                         long dateDifZeroBuy = (dateEndZeroBuy - dateNow) / 1000;
@@ -158,17 +159,17 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                         // not ended and the special window has started and not ended. Equal
                         // timestamps count as outside.
                         if (dateDifZeroBuy > 0 && dateDifSpecialBuyStart > 0) {
-                            if (owner.countDownSeconds <= 0 || dateDifZeroBuyStart <= 0) {
-                                owner.zeroBuyView.setVisibility(View.VISIBLE);
-                                owner.zeroBuyContextLL.setVisibility(View.GONE);
-                                owner.zeroBuyLL.setVisibility(View.GONE);
+                            if (adapter.countDownSeconds <= 0 || dateDifZeroBuyStart <= 0) {
+                                adapter.zeroBuyView.setVisibility(View.VISIBLE);
+                                adapter.zeroBuyContextLL.setVisibility(View.GONE);
+                                adapter.zeroBuyLL.setVisibility(View.GONE);
                                 // Reset so a hidden section carries no running countdown.
-                                owner.countDownSeconds = 0;
+                                adapter.countDownSeconds = 0;
                             }
                         } else {
-                            owner.zeroBuyView.setVisibility(View.VISIBLE);
-                            owner.zeroBuyContextLL.setVisibility(View.GONE);
-                            owner.zeroBuyLL.setVisibility(View.GONE);
+                            adapter.zeroBuyView.setVisibility(View.VISIBLE);
+                            adapter.zeroBuyContextLL.setVisibility(View.GONE);
+                            adapter.zeroBuyLL.setVisibility(View.GONE);
                         }
 
 
@@ -178,7 +179,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
 
                     // The adapters wrap the same list objects that are cleared at the top of each
                     // response.
-                    STY_HomeZeroBuyAdapter adapter = new STY_HomeZeroBuyAdapter(R.layout.sty_homecomponent_zero_buy_item, firstRowItems);
+                    STY_HomeZeroBuyAdapter adapter = new STY_HomeZeroBuyAdapter(R.layout.sty_homecomponent_zero_buy_item, firstList);
                     firstRowView.setAdapter(adapter);
 
                     // A one-based position. An unbound holder reports -1, which gives 0.
@@ -197,7 +198,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                     adapter.setOnItemClickListener(new ZeroBuyItemClickListener(this));
                     //二排商品
                     STY_HomeZeroBuyAdapter adapterTow = new STY_HomeZeroBuyAdapter(R.layout.sty_homecomponent_zero_buy_item,
-                            secondRowItems);
+                            secondList);
                     secondRowView.setAdapter(adapterTow);
 
                     adapterTow.setPurchasedCarAdapterDialogListener(new ZeroBuyScrollExposeHandler(this, phase));
@@ -213,8 +214,8 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
             }
         } else {
             // zeroBuyLL is left as it was on this path.
-            owner.zeroBuyView.setVisibility(View.VISIBLE);
-            owner.zeroBuyContextLL.setVisibility(View.GONE);
+            adapter.zeroBuyView.setVisibility(View.VISIBLE);
+            adapter.zeroBuyContextLL.setVisibility(View.GONE);
         }
 
     }

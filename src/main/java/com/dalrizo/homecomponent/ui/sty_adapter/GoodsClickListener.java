@@ -19,6 +19,6 @@ public class GoodsClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // position indexes secondList, not the adapter's own data. It must be in range, and the
         // item's default SKU needs at least one option, whose value_id is passed.
-        STY_DeepPathLinkUtil.deepPathHome(STY_HomeMultiTypeAdapter.getActivity(callback.adapter), STY_DeepPath.goods_detail, "", callback.secondList.get(position).defaultSku.options.get(0).value_id, null,callback.secondList.get(position).handle);
+        STY_DeepPathLinkUtil.deepPathHome(callback.adapter.activity, STY_DeepPath.goods_detail, "", callback.secondList.get(position).defaultSku.options.get(0).value_id, null,callback.secondList.get(position).handle);
     }
 }

@@ -19,7 +19,7 @@ public class RecommendationExposeHandler implements STY_HomeRecommendationAdapte
             // ADD's value on attach, DELETE's value on detach.
             String action = (isAttached) ? exposeType.getValue() : ExposeType.DELETE.getValue();
             String feature = "Recommendation" + "_pro" + "" + items.get(position).id;
-            STY_HomeMultiTypeAdapter.impressionRecommend(callback.adapter, items, position, callback.index, feature, action);
+            callback.adapter.sendRecommendImpression(items, position, callback.index, feature, action);
         }
     }
 

@@ -170,11 +170,13 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
             LogUtils.eTag("xczcxcxzcxz", countDownSeconds);
         }
     };
+    // Whole 92dp steps the zero-buy row was scrolled past at its last event (ZeroBuyScrollListener).
+    public int lastScrollSteps = 0;
     public int lastIndex = 0;
     public int exposeFlag = 1;
     public CountDownTimer countDownTimer = null;
     /**
-     * Filled by the callback classes through accessCountDownTimers.
+     * Filled by the callback classes (FlashSaleCallback).
      */
     public SparseArray<CountDownTimer> countDownTimers = new SparseArray<>();
 

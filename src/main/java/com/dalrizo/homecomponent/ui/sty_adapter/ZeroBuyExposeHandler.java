@@ -32,10 +32,10 @@ public class ZeroBuyExposeHandler implements STY_HomeZeroBuyAdapter.ZeroBuyExpos
                 ExposeType exposeType = ExposeType.ADD;
                 exposeType.getValue();
                 String action = (isAttached) ? exposeType.getValue() : ExposeType.DELETE.getValue();
-                if (!callback.zeroBuyItems.isEmpty() && position >= 0 && position < callback.zeroBuyItems.size()) {
-                    String feature = "HomeZeroBuy" + "_pro" + "" + callback.zeroBuyItems.get(position).id;
+                if (!callback.firstList.isEmpty() && position >= 0 && position < callback.firstList.size()) {
+                    String feature = "HomeZeroBuy" + "_pro" + "" + callback.firstList.get(position).id;
                     // Passes this handler's own index, not the callback's.
-                    STY_HomeMultiTypeAdapter.impressionZeroBuy(callback.adapter, callback.zeroBuyItems, position, index, feature, action);
+                    callback.adapter.sendZeroBuyImpression(callback.firstList, position, index, feature, action);
                 }
             }
             // The fourth event in a row is logged, then logging closes until the next flip.

@@ -16,8 +16,8 @@ public class ZeroBuyItemClickListener implements OnItemClickListener {
         // Opens goods detail with the clicked item's handle and the value_id of its default SKU's
         // first option. The item must have a default SKU with at least one option, or get(0)
         // throws.
-        STY_DeepPathLinkUtil.deepPathHome(STY_HomeMultiTypeAdapter.getActivity(callback.adapter), STY_DeepPath.goods_detail, "",
-                callback.zeroBuyItems.get(position).defaultSku.options.get(0).value_id, null, callback.zeroBuyItems.get(position).handle);
+        STY_DeepPathLinkUtil.deepPathHome(callback.adapter.activity, STY_DeepPath.goods_detail, "",
+                callback.firstList.get(position).defaultSku.options.get(0).value_id, null, callback.firstList.get(position).handle);
     }
 
     public final GoodListSuccessCallback callback;

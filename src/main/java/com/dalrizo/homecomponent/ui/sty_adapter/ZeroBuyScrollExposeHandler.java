@@ -29,9 +29,9 @@ public class ZeroBuyScrollExposeHandler implements STY_HomeZeroBuyAdapter.ZeroBu
                 ExposeType exposeType = ExposeType.ADD;
                 exposeType.getValue();
                 String action = (isAttached) ? exposeType.getValue() : ExposeType.DELETE.getValue();
-                if (!callback.scrollItems.isEmpty() && position >= 0 && position < callback.scrollItems.size()) {
-                    String feature = "HomeZeroBuy" + "_pro" + "" + callback.scrollItems.get(position).id;
-                    STY_HomeMultiTypeAdapter.impressionZeroBuy(callback.adapter, callback.scrollItems, position, index, feature, action);
+                if (!callback.secondList.isEmpty() && position >= 0 && position < callback.secondList.size()) {
+                    String feature = "HomeZeroBuy" + "_pro" + "" + callback.secondList.get(position).id;
+                    callback.adapter.sendZeroBuyImpression(callback.secondList, position, index, feature, action);
                 }
             }
             // After the fourth logged event, logging stays closed until the direction flips.

@@ -31,7 +31,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
         // The first child's measured width is taken as the full content width, so the container
         // must already have a child here. Events are only sent when the row is neither at this end
         // nor at its start.
-        int num = callback.container.getChildAt(0).getMeasuredWidth();
+        int num = callback.scrollView.getChildAt(0).getMeasuredWidth();
         //滑动
 //                                            表示最后一个
         if (nownum == num) {
@@ -82,7 +82,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                         // nothing and only sets the flag. Every later in-range
                                         // item reports.
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -92,7 +92,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                         //zero_buy二级ID
                                         String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -109,7 +109,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                     callback.adapter.exposeFlag = 1;
                                 }
@@ -118,7 +118,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                     callback.adapter.exposeFlag = 1;
                                 }
@@ -147,7 +147,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                     if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
                                         String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -156,7 +156,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                     if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
                                         String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -172,7 +172,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                     callback.adapter.exposeFlag = 1;
                                 }
@@ -181,7 +181,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                     callback.adapter.exposeFlag = 1;
                                 }
@@ -202,7 +202,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                     if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.firstList.size()) {
                                         String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -211,7 +211,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                     if (callback.adapter.offset >= 0 && callback.adapter.offset < callback.secondList.size()) {
                                         String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                         callback.adapter.exposeFlag = 1;
                                     }
@@ -227,7 +227,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                 }
                             }
@@ -235,7 +235,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                 }
                             }
@@ -255,7 +255,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                         //zero_buy二级ID
                                         String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                     }
                                 }
@@ -264,7 +264,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                         //zero_buy二级ID
                                         String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.offset).id;
                                         if (callback.adapter.exposeFlag ==1){
-                                            callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
+                                            callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.offset,rowType,s,ety1st);
                                         }
                                     }
                                 }
@@ -281,7 +281,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.firstList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.firstList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                 }
                             }
@@ -289,7 +289,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.secondList.size()) {
                                     String s = "HomeZeroBuy_pro" + callback.secondList.get(callback.adapter.lastIndex).id;
                                     if (callback.adapter.exposeFlag ==1){
-                                        callback.adapter.impressionZeroBuy(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
+                                        callback.adapter.sendZeroBuyImpression(callback.secondList,callback.adapter.lastIndex,rowType,s,ety1st);
                                     }
                                 }
                             }
