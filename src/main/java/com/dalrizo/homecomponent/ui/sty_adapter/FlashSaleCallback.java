@@ -82,7 +82,7 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                 list.remove(size - 1);
             }
         }
-        adapter.flashSaleAdapter = new STY_HomeFlashSaleAdapter(STY_HomeMultiTypeAdapter.getActivity(adapter), R.layout.sty_homecomponent_flash_sale_item, list, adapter.context);
+        adapter.flashSaleAdapter = new STY_HomeFlashSaleAdapter(adapter.activity, R.layout.sty_homecomponent_flash_sale_item, list, adapter.context);
         recyclerView.setAdapter(adapter.flashSaleAdapter);
         // The handler gets the same list the adapter displays, so its positions index the shown
         // items.

@@ -64,7 +64,7 @@ public class RecommendationCallback extends STY_StringSuccessCallback {
         recyclerView.setLayoutManager(linearLayoutManager);
         // Children are recycled when the RecyclerView is detached from its window.
         linearLayoutManager.setRecycleChildrenOnDetach(true);
-        STY_HomeRecommendationAdapter homeRecommendationAdapter = new STY_HomeRecommendationAdapter(STY_HomeMultiTypeAdapter.getActivity(adapter), R.layout.sty_homecomponent_recommendation_item, goodListData, adapter.context);
+        STY_HomeRecommendationAdapter homeRecommendationAdapter = new STY_HomeRecommendationAdapter(adapter.activity, R.layout.sty_homecomponent_recommendation_item, goodListData, adapter.context);
         recyclerView.setAdapter(homeRecommendationAdapter);
         homeRecommendationAdapter.setAttachListener(new RecommendationExposeHandler(RecommendationCallback.this, goodListData));
         if (size > 0) {
