@@ -304,7 +304,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 if (goodsListFragment != null) {
                     showFragmentForTab(tabId);
-                    goodsListFragment.refreshIfVisible();
+                    goodsListFragment.refreshData();
                 } else {
                     // 首次创建
                     showTabFragment(tabId);
