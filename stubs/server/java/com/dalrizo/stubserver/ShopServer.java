@@ -289,6 +289,8 @@ public final class ShopServer {
 
     private JsonElement route(Req r) {
         String p = r.path, m = r.method, s0 = r.seg(0), s1 = r.seg(1);
+        JsonElement homeTab = homeTabRoute(r);
+        if (homeTab != null) return homeTab;
         switch (p) {
             case "domain_name/user_domain": return site(r);
             case "domain_name/subdomain": return arrayOf(site(r));
@@ -357,8 +359,6 @@ public final class ShopServer {
             if ("cancel".equals(r.seg(2))) return cancelOrder(r, s1);
             return orderJson(order(need(r), s1), r);
         }
-        JsonElement homeTab = homeTabRoute(r);
-        if (homeTab != null) return homeTab;
         throw new ApiError(404, 404, "No such endpoint: " + m + " " + p);
     }
 
@@ -677,6 +677,73 @@ public final class ShopServer {
         coll.add("category", new JsonArray());
         coll.add("navigations", new JsonArray());
         out.add("collection", coll);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- home tab: flash sale, zero buy, discount lists
+    // One daily flash sale ("1": today 00:00 to tomorrow 00:00) over the catalogue's marked-down products, one zero-buy
+    // list over the products in stock, and the discount/activity lists the home modules open, all paged as the app asks.
+
+    private JsonElement homeTabRoute(Req r) {
+        String p = r.path, s0 = r.seg(0);
+        if (p.equals("flash_sale")) return arrayOf(flashSale(r));
+        if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
+        if (p.equals("zero_buy/products")) {
+            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
+            return saleList(saleWindow(head), inStockItems(r), r);
+        }
+        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
+            JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
+                    "name", "Discount")), flashSaleItems(r), r);
+            list.addProperty("product_type", "3");
+            list.add("collection", new JsonArray());
+            return list;
+        }
+        return null;
+    }
+
+    private JsonObject flashSale(Req r) {
+        JsonObject sale = saleWindow(obj("id", "1", "view_name", "Flash sale", "app_image", "banner/flash.png",
+                "activity_rule", "<p>Sale prices hold while the countdown runs and stock lasts.</p>",
+                "activity_status", "1", "activity_list_countdown", "1"));
+        sale.addProperty("countdownMark", true);
+        return sale;
+    }
+
+    /** Stamps today's sale window and the server time on a sale head, in the app's date format. */
+    private static JsonObject saleWindow(JsonObject head) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        head.addProperty("date_start", f.format(day.getTime()));
+        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        head.addProperty("date_end", f.format(day.getTime()));
+        head.addProperty("current_time", now());
+        return head;
+    }
+
+    private List<JsonObject> flashSaleItems(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products.values()) {
+            if (p.get("compare_at_price").getAsDouble() > p.get("price").getAsDouble()) out.add(productJson(p, r));
+        }
+        return out;
+    }
+
+    private List<JsonObject> inStockItems(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products.values()) {
+            JsonObject item = productJson(p, r);
+            if (item.get("inventory").getAsInt() > 0) out.add(item);
+        }
+        return out;
+    }
+
+    private static JsonObject saleList(JsonObject head, List<JsonObject> items, Req r) {
+        JsonObject out = head.deepCopy();
+        out.add("products", page(r, items, 20));
         return out;
     }
 
@@ -1533,72 +1600,5 @@ public final class ShopServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    // ---------------------------------------------------------------- home tab: flash sale, zero buy, discount lists
-    // One daily flash sale ("1": today 00:00 to tomorrow 00:00) over the catalogue's marked-down products, one zero-buy
-    // list over the products in stock, and the discount/activity lists the home modules open, all paged as the app asks.
-
-    private JsonElement homeTabRoute(Req r) {
-        String p = r.path, s0 = r.seg(0);
-        if (p.equals("flash_sale")) return arrayOf(flashSale(r));
-        if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
-        if (p.equals("zero_buy/products")) {
-            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
-            return saleList(saleWindow(head), inStockItems(r), r);
-        }
-        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
-            JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
-                    "name", "Discount")), flashSaleItems(r), r);
-            list.addProperty("product_type", "3");
-            list.add("collection", new JsonArray());
-            return list;
-        }
-        return null;
-    }
-
-    private JsonObject flashSale(Req r) {
-        JsonObject sale = saleWindow(obj("id", "1", "view_name", "Flash sale", "app_image", "banner/flash.png",
-                "activity_rule", "<p>Sale prices hold while the countdown runs and stock lasts.</p>",
-                "activity_status", "1", "activity_list_countdown", "1"));
-        sale.addProperty("countdownMark", true);
-        return sale;
-    }
-
-    /** Stamps today's sale window and the server time on a sale head, in the app's date format. */
-    private static JsonObject saleWindow(JsonObject head) {
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        day.set(java.util.Calendar.MINUTE, 0);
-        day.set(java.util.Calendar.SECOND, 0);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        head.addProperty("date_start", f.format(day.getTime()));
-        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        head.addProperty("date_end", f.format(day.getTime()));
-        head.addProperty("current_time", now());
-        return head;
-    }
-
-    private List<JsonObject> flashSaleItems(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : products.values()) {
-            if (p.get("compare_at_price").getAsDouble() > p.get("price").getAsDouble()) out.add(productJson(p, r));
-        }
-        return out;
-    }
-
-    private List<JsonObject> inStockItems(Req r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : products.values()) {
-            JsonObject item = productJson(p, r);
-            if (item.get("inventory").getAsInt() > 0) out.add(item);
-        }
-        return out;
-    }
-
-    private static JsonObject saleList(JsonObject head, List<JsonObject> items, Req r) {
-        JsonObject out = head.deepCopy();
-        out.add("products", page(r, items, 20));
-        return out;
     }
 }
