@@ -31,7 +31,7 @@ public class STY_CategoryComponentRightAdapter extends BaseSectionQuickAdapter<S
 
     public STY_CategoryComponentRightAdapter(int headerLayoutId, int layoutResId, List<STY_CategoryRight> data) {
         super(layoutResId, data);
-        setHeaderView(headerLayoutId);
+        setNormalLayout(headerLayoutId);
         // Taps on a header title reach the child-click listener instead of the item-click one.
         addChildClickViewIds(R.id.categoryComponentRightTitle);
     }

@@ -767,7 +767,7 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     // The countdown block stays hidden for a signed-in user whose order count is
                     // above 0. Everyone else sees it.
                     if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
-                        if (STY_NumberUtils.piceInt(STY_CommonSettingsData.Companion.getAllOrderNum().getValue()) > 0) {
+                        if (STY_NumberUtils.piceInt(STY_CommonSettingsData.INSTANCE.getAllOrderNum().getValue()) > 0) {
                             zeroBuyLL.setVisibility(View.GONE);
                         } else {
                             zeroBuyLL.setVisibility(View.VISIBLE);
