@@ -451,7 +451,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         tab.setText(tabTitles[position])
     }
 
-    override fun getPageTag(): String {
+    override val pageTag: String get() {
         return TraceDpType.FLASH_PAGE.value
     }
 
