@@ -689,7 +689,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
             // from image_after_path under that same check. With an empty image_path, neither icon
             // is changed here.
             if (!homeMenu.getImage_path().isEmpty()) {
-                ImageLoader.loadImage(homeMenu.getImage_after_path(), homeIconDown, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(homeMenu.getImage_after_path(), homeIconDown, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         // If the remote image fails to load, the built-in drawable is used
@@ -699,7 +699,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                         }
                     }
                 });
-                ImageLoader.loadImage(homeMenu.getImage_path(), homeIconUp, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(homeMenu.getImage_path(), homeIconUp, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -721,7 +721,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 categoryTabText.setText(categoryMenu.getTitle());
             }
             if (!categoryMenu.getImage_path().isEmpty()) {
-                ImageLoader.loadImage(categoryMenu.getImage_after_path(), categoryIconDown, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(categoryMenu.getImage_after_path(), categoryIconDown, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -729,7 +729,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                         }
                     }
                 });
-                ImageLoader.loadImage(categoryMenu.getImage_path(), categoryIconUp, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(categoryMenu.getImage_path(), categoryIconUp, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -750,7 +750,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 cartTabText.setText(cartMenu.getTitle());
             }
             if (!cartMenu.getImage_path().isEmpty()) {
-                ImageLoader.loadImage(cartMenu.getImage_after_path(), cartIconDown, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(cartMenu.getImage_after_path(), cartIconDown, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -758,7 +758,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                         }
                     }
                 });
-                ImageLoader.loadImage(cartMenu.getImage_path(), cartIconUp, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(cartMenu.getImage_path(), cartIconUp, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -779,7 +779,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 meTabText.setText(meMenu.getTitle());
             }
             if (!meMenu.getImage_path().isEmpty()) {
-                ImageLoader.loadImage(meMenu.getImage_after_path(), meIconDown, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(meMenu.getImage_after_path(), meIconDown, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -787,7 +787,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                         }
                     }
                 });
-                ImageLoader.loadImage(meMenu.getImage_path(), meIconUp, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(meMenu.getImage_path(), meIconUp, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -810,7 +810,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 newTabVisible = true;
                 newTabText.setText(newMenu.getTitle());
                 newTabLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(newMenu.getImage_after_path(), newIconDown, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(newMenu.getImage_after_path(), newIconDown, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -818,7 +818,7 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                         }
                     }
                 });
-                ImageLoader.loadImage(newMenu.getImage_path(), newIconUp, null, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.loadImageWithCallback(newMenu.getImage_path(), newIconUp, null, new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onResult (boolean isSuccess) {
                         if (!isSuccess) {
@@ -1034,11 +1034,11 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
         tv_desc.setMaxWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(165));
         // The flag argument is true until the country item has been clicked once. The click stores
         // "1" in the shared setting.
-        STY_Tools.INSTANCE.setItemData(countryView, activityContext.getString(R.string.sty_commonbase_settings_Country), STY_Tools.INSTANCE.getCountryName(), !STY_Tools.INSTANCE.getBoolean(STY_CommonSettingsData.INSTANCE.getIsClickSelectCountryItem().getValue()), new Function1<TextView, Unit>() {
+        STY_Tools.INSTANCE.setItemData(countryView, activityContext.getString(R.string.sty_commonbase_settings_Country), STY_Tools.INSTANCE.getCountryName(), !STY_Tools.INSTANCE.getBoolean(STY_CommonSettingsData.INSTANCE.isClickSelectCountryItem().getValue()), new Function1<TextView, Unit>() {
             @Override
             public Unit invoke(TextView textView) {
                 trackDrawerItemClick("Country");
-                STY_CommonSettingsData.INSTANCE.getIsClickSelectCountryItem().setValue("1");
+                STY_CommonSettingsData.INSTANCE.isClickSelectCountryItem().setValue("1");
                 STY_ARouterUtil.schemeUrlActivity(STY_ARouterUriConversion.conversion("/me/selectCountry"));
                 closeDrawerDelayed();
                 return null;

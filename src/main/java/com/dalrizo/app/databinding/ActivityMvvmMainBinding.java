@@ -77,6 +77,6 @@ public abstract class ActivityMvvmMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityMvvmMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMvvmMainBinding>bind(component, view, R.layout.activity_mvvm_main);
+    return (ActivityMvvmMainBinding) ViewDataBinding.bind(component, view, R.layout.activity_mvvm_main);
   }
 }
