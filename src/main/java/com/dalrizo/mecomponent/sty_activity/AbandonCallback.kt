@@ -15,7 +15,7 @@ class AbandonCallback(val activity: STY_AddAddressActivity, context:Context) : S
     override fun successFul(responseStr: String) {
         LogUtils.wTag("dsdsdsfdfdfdsfds",responseStr)
         val stringToObject = STY_JsonUtils.StringToObject(responseStr, STY_Abandon::class.java)
-        activity.handleAbandon(stringToObject,"")
+        activity.bindCheckoutData(stringToObject,"")
     }
 
     /**

@@ -39,7 +39,7 @@ internal class AddressSelectorResultNotifier(
                             // Ids are compared as trimmed strings. If several entries match, the
                             // last match sets the mode and ISO codes.
                             if (tabPages[0].srcCountryData!![i].id.toString().trim() == activity.selectedStateId) {
-                                activity.domesticMode = tabPages[0].srcCountryData!![i].middle_east!!
+                                activity.isDomesticMode = tabPages[0].srcCountryData!![i].middle_east!!
                                 // isoCode3 obtained here
                                 activity.isoCode3 = tabPages[0].srcCountryData!![i].iso_code_3!!
                                 // isoCode2 obtained here
@@ -85,7 +85,7 @@ internal class AddressSelectorResultNotifier(
             // The phone check depends on context: region picking when a state is required, a
             // country-based check for Arabic, otherwise a length check only.
             if (activity.isStateRequired) {
-                activity.pickRegion(CheckPhoneNumberLambda(activity))
+                activity.pickRegion(AddressSelectorPhoneCheck(activity))
             } else {
                 if(STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar"){
                     activity.pickRegion(CountryPhoneCheckLambda(activity))

@@ -12,7 +12,7 @@ internal class CountryPhoneCheckLambda(
      */
     override fun invoke(countryId: Int, name: String) {
         STY_CheckPhoneNumUtils.checkWithCountryId(activity.mContext, countryId,
-            activity.phoneInput?.text.toString().trim(), PhoneCheckResultLambda(activity)
+            activity.phoneInput?.text.toString().trim(), SetViewDataPhoneCheckResult(activity)
         )
     }
 }

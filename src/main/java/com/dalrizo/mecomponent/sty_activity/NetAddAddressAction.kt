@@ -21,8 +21,8 @@ internal class NetAddAddressAction (val activity: STY_AddAddressActivity,private
                 param["cartCheckoutSkus"] = activity.cartSkus!!
             }
 
-            activity.searchQuery?.takeIf { it.isNotEmpty() }?.let {
-                param["cartCheckoutGiftSku"] = activity.searchQuery!!
+            activity.giftSku?.takeIf { it.isNotEmpty() }?.let {
+                param["cartCheckoutGiftSku"] = activity.giftSku!!
             }
 
             // The number passed to finishActivity always equals the isFaschPage value sent with

@@ -777,7 +777,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         // The error text is set once here; the watcher only toggles its visibility.
         addressLineError?.text = resources.getString(R.string.sty_commonbase_login_valid_email_address)
-        addressInput?.addTextChangedListener(object :SimpleTextWatcher(){
+        addressInput?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Validation runs only on text changes, so an untouched field never calls
                 // setDetailValid. Surrounding spaces are trimmed before the check.
@@ -801,7 +801,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         countryLabel?.text = resources.getString(R.string.sty_commonbase_addressbook_errortips_2_50)
         // Like the email field, this state is only reported after the first edit, never for the
         // initial empty value.
-        firstName?.addTextChangedListener(object :SimpleTextWatcher(){
+        firstName?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Trimming means surrounding spaces don't count toward the 2 to 50 length, so "  A
                 // " is checked as the one-character "A".
@@ -822,7 +822,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         includeLastName.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = resources.getString(R.string.sty_cartcomponentcart_newaddress_last_Name)
         cityLabel?.text = resources.getString(R.string.sty_commonbase_addressbook_errortips_2_50)
-        lastName?.addTextChangedListener(object :SimpleTextWatcher(){
+        lastName?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val text = s.toString().trim()
                 if(isLengthInRange(text,2,50)) {
@@ -1546,7 +1546,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
         // Each call adds another watcher, while setOnFocusChangeListener replaces the previous
         // listener.
-        detailInput?.addTextChangedListener(object : SimpleTextWatcher() {
+        detailInput?.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -1628,7 +1628,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         // does not add or remove the 20-character limit or the blank-line error.
         if (!TextUtils.isEmpty(countryCode)&&countryCode=="DE"){
             addressLine1Input?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
-            addressLine1Input?.addTextChangedListener(object : SimpleTextWatcher() {
+            addressLine1Input?.addTextChangedListener(object : SimpleTextWatcher {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -1858,7 +1858,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                 }
 
                 activity.countryInput -> {
-                    activity.openAddressSelector()
+                    activity.uiBtnOpenAddressSelector()
                 }
 
                 // Runs the login flow and closes this screen once isLoginAndGo invokes its
@@ -2033,14 +2033,14 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             return
                         }
                         if (activity.countryInput?.text.toString().trim().isEmpty()) {
-                            activity.scrollToField(formTop)
+                            activity.scrollToOffset(formTop)
                             LogUtils.wTag("deweerrerewrwereerw", "22222222")
                             return
                         }
                         // Offset of the name row; e.g. formTop 580, shipping 120 and oneInclude
                         // 150 give 850.
                         if (!activity.isFirstNameValid || !activity.isLastNameValid) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight + activity.oneInclude.measuredHeight
                             )
                             return
@@ -2049,7 +2049,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // different offset in each branch.
                         if (!activity.isDomesticMode) {
                             if (!activity.isAddressValid) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2060,7 +2060,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             // houseNumberInput is checked below the address lines, so fiveInclude
                             // through sevenInclude are added to the offset.
                             if (activity.houseNumberInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2070,7 +2070,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.cityInputAlt?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2081,7 +2081,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.postcodeInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2094,7 +2094,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             // A required district scrolls to just below the name row, the same
                             // offset used for the domestic state check.
                             if (activity.districtRequired && activity.districtInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2103,7 +2103,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             }
                         } else {
                             if (activity.stateInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2111,7 +2111,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.cityInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2120,7 +2120,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.districtRequired && activity.districtInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2128,7 +2128,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (!activity.isAddressValid) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2141,7 +2141,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // Phone, alt phone and house number checks are shared by both modes, and
                         // their offsets add twoInclude and threeInclude in either mode.
                         if (!activity.isPhoneValid) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2153,7 +2153,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             return
                         }
                         if (activity.hasAltPhoneError) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2166,7 +2166,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         }
                         // Last check, so no return follows the scroll.
                         if (activity.hasHouseNumberError) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +

@@ -44,7 +44,7 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityNewaddressBinding
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import events.CartRefreshEvent
 import java.util.ArrayList
 

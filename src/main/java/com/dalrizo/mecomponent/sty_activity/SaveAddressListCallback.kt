@@ -29,8 +29,8 @@ class SaveAddressListCallback(val activity: STY_AddAddressActivity,val list: jav
             param["cartCheckoutSkus"] = activity.cartSkus!!
         }
 
-        activity.searchQuery?.takeIf { it.isNotEmpty() }?.let {
-            param["cartCheckoutGiftSku"] = activity.searchQuery!!
+        activity.giftSku?.takeIf { it.isNotEmpty() }?.let {
+            param["cartCheckoutGiftSku"] = activity.giftSku!!
         }
         STY_ARouterUtil.schemeUrlActivity(STY_ARouterUriConversion.conversion("/cart/cartCheckout"),"param",param,"isFaschPage","1")
     }

@@ -25,8 +25,8 @@ internal class ViewOnClickCheckoutAction(
                 param["cartCheckoutSkus"] = activity.cartSkus!!
             }
 
-            activity.searchQuery?.takeIf { it.isNotEmpty() }?.let {
-                param["cartCheckoutGiftSku"] = activity.searchQuery!!
+            activity.giftSku?.takeIf { it.isNotEmpty() }?.let {
+                param["cartCheckoutGiftSku"] = activity.giftSku!!
             }
 
             STY_ARouterUtil.schemeActivity(

@@ -107,7 +107,7 @@ class STY_ShippingAddRessAdapter(
                 openAddressSelector()
             }
         }
-        textEditText.addTextChangedListener(object : SimpleTextWatcher() {
+        textEditText.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each change is written back to the row's item so later binds show the typed text
                 // instead of the bound value.

@@ -42,7 +42,7 @@ import com.dalrizo.mecomponent.R
 
 import app.login.InputValidator
 
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 // 设置—忘记密码
 class STY_ForgetPasswordDialog @JvmOverloads constructor(
