@@ -91,7 +91,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
 
     private  lateinit var self: STY_AfterSaleApplicationSubmissionActivity
 
-    override fun onPictureProcessed(
+    override fun callback(
         requestCode: Int,
         isSuccess: Boolean,
         filePath: String?,

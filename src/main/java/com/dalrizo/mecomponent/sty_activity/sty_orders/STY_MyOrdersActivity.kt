@@ -287,7 +287,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                         text = item.created_at
                     }
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {OrderDetailClickListener(item)}
+                        {STY_MyOrdersActivityInit9_1_5_1(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status
@@ -374,7 +374,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 }else if(item is NetOrderAfterSales.ResponseAfterSaleListSty.DataDTO) {
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_date).text = item.created_at
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {AfterSaleDetailClickListener(item)}
+                        {STY_MyOrdersActivityInit9_1_11_1(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status
@@ -677,7 +677,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
     private fun loadOrderStatusCount() {
         // The callback does nothing. Tab badges change only through the statusCountProvider
         // listener.
-        NetOrders.netOrderStatusCount(null) { }
+        NetOrders.netOrderStatusCount(null) { _, _ -> }
     }
 
     private fun setNotificationVisible(show : Boolean) {

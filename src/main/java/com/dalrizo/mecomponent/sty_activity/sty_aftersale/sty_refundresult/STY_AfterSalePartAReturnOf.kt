@@ -109,7 +109,7 @@ class STY_AfterSalePartAReturnOf(
                                     setNum(0)
 
                                     // 商品状态
-                                    val status: SkuDTO.SkuStatus = getSkuStatus(data) ?: SkuDTO.SkuStatus.Expired
+                                    val status: SkuDTO.SkuStatus = data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
                                     // 文案类状态
                                     layoutStateSoldOut?.setVisibilityFlag(data.isSoldOut())

@@ -87,7 +87,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 							it.addView( icon.rootView )
 							icon.iconUrl = "${ item.thumb }"
 							icon.num = 0
-							val state = getSkuStatus( item ) ?: SkuDTO.SkuStatus.Expired
+							val state = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 							icon.layoutStateSoldOut ?.let { s ->
 								s.visibilityFlag = isSoldOut( item )
 							}

@@ -93,7 +93,7 @@ class STY_AfterSalePartSuccessfulPage(
                                     res.let {
                                         // The count badge is always 0 on this page.
                                         setNum(0)
-                                        val status = getSkuStatus(it) ?: SkuDTO.SkuStatus.Expired
+                                        val status = it.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
                                         layoutStateSoldOut?.apply{
                                             setVisibilityFlag(v = isSoldOut(it))
                                         }
