@@ -41,7 +41,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
     private var reviewsDetails: STY_NetOrderReviews.ResponseReviewsDetails? = null
 
 
-    override fun initView() {
+    override fun initViews() {
         // 设置页面布局（必须优先设置，确保后续 findViewById 能正常查找）
         binding = StyMecomponentActivityOrderreviewsPart2Binding.inflate(activity.layoutInflater)
         // The content view must be set before the findViewById calls below, or the star group
