@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import event.AddressListEvent
+import events.AddressListEvent
 import java.math.RoundingMode
 import java.util.ArrayList
 import com.dalrizo.commonbase.sty_utils.STY_CheckPhoneNumUtils

@@ -21,7 +21,7 @@ import com.dalrizo.commonbase.sty_utils.STY_LimitResponse
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog.DataTabPage
 import textwatcher.SimpleTextWatcher
-import event.AddressListEvent
+import events.AddressListEvent
 
 class STY_ShippingAddRessAdapter(
     activity: Activity,

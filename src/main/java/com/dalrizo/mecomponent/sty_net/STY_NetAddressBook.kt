@@ -9,7 +9,7 @@ import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_Provider
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import ig.ViewConvertFunction
-import http.HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 object STY_NetAddressBook {
     fun netCustomerAddress(

@@ -39,7 +39,7 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityOrderreviewsPart1Binding
 import com.dalrizo.mecomponent.sty_net.NetOrders
 import com.dalrizo.mecomponent.sty_net.STY_NetOrderReviews
-import event.ReviewsResultData
+import events.ReviewCouponEvent
 import java.io.File
 import textwatcher.SimpleTextWatcher
 
@@ -378,7 +378,7 @@ class STY_OrderReviewsPart1(
                             // if the server omits it.
                             if (review_coupon == true) {
                                 //返回上一页
-                                STY_EventBusUtil.post(ReviewsResultData(this))
+                                STY_EventBusUtil.post(ReviewCouponEvent(this))
                                 activity.finish()
                             } else {
                                 //切换到查看评论
