@@ -69,15 +69,14 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         binding.recyclerView.adapter = trackAdapter
         // The callback fires both when an item scrolls into view and when it scrolls out, and
         // isAdd picks the ADD or DELETE exposure type.
-        trackAdapter?.setExposeListener(object : STY_TrackAdapter.ExposeListener {
-            override fun onExpose(isAdd: Boolean, position: Int) {
+        trackAdapter?.withAttachListener(object : STY_TrackAdapter.ExposeListener {
+            override fun onAttachStateChanged(isAdd: Boolean, position: Int) {
                 if (trackList.size <= 0) {
                     return
                 }
-                // Adapter positions run one ahead of trackList indices, so position 0 is never
-                // reported. For example, position 3 reads trackList[2] and is sent with rank 3.
-                if (position > 0) {
-                    val newPos = position - 1
+                // The list has no header: adapter positions are trackList indices.
+                if (position >= 0) {
+                    val newPos = position
                     if (newPos < trackList.size) {
                         val type: String =
                             if (isAdd) {
@@ -128,7 +127,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                         product["brand"] = "EXAMPLEBRAND"
                         product["original_price"] = origin_price
                         product["price"] = special_price
-                        // Rank is 1-based and equals the adapter position that was reported.
+                        // Rank is 1-based.
                         product["rank"] = newPos + 1
                         val pageInfo = HashMap<String?, Any?>()
                         pageInfo["bussiness"] = TraceBussiness.product.value

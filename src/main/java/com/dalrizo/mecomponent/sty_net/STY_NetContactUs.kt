@@ -35,7 +35,7 @@ object STY_NetContactUs {
                 "email" to contact.email,
                 "message" to contact.message,
         ), STY_Tools.responseWrapper<Boolean>(context, function, { resp, msg ->
-            "0" == resp.code
+            0 == resp.code
         }))
     }
 }

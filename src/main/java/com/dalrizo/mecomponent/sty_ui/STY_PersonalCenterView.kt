@@ -222,10 +222,10 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         }
 
         uiSetItemData(R.id.mecomponent_personalcenter_text_collection, R.mipmap.sty_commonbase_icon_wishlist, resToString(R.string.sty_commonbase_collection_Wishlist), ItemType.Wishlist) {
-            STY_ARouterUtil.schemeUrlActivity("/me/wishlist".toUri())
+            STY_ARouterUtil.schemeUrlActivity("/me/app_internal_wishlist".toUri())
         }
         uiSetItemData(R.id.mecomponent_personalcenter_text_track, R.mipmap.sty_mecomponent_icon_track, resToString(R.string.sty_commonbase_collection_Track), ItemType.Track) {
-            STY_ARouterUtil.schemeUrlActivity("/me/track".toUri())
+            STY_ARouterUtil.schemeUrlActivity("/me/app_internal_track".toUri())
         }
 
         val recview = headerView.findViewById<RecyclerView>(R.id.mecomponent_recyclerView)

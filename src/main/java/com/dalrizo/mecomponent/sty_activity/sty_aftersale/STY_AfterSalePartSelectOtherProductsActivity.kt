@@ -111,7 +111,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
             }
         }
         // Listeners are notified before `finish()`.
-        STY_AfterSaleApplicationSubmissionActivity.getSelectionNotifier().notifyListeners(selectedProducts)
+        STY_AfterSaleApplicationSubmissionActivity.provider.notifyListeners(selectedProducts)
         finish()
     }
 

@@ -189,7 +189,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun showDisplayInfo() {
-        displayTrackingText?.text = details?.delivery_company ?: ""
+        displayCompanyText?.text = details?.delivery_company ?: ""
         displayTrackingText?.text = details?.tracking_number ?: ""
     }
 
@@ -508,7 +508,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun onCancelClick(view: View) {
-        cancelRefund()
+        showCancelConfirm()
     }
 
     override fun onDetached() {
