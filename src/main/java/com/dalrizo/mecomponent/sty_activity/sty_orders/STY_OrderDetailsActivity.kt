@@ -560,7 +560,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     }
                     else -> {
                         // A non-coupon ad shows the image ad and hides the coupon layout.
-                        binding.mecomponentImageviewAd.setAdData(dto, "")
+                        binding.mecomponentImageviewAd.parsingData(dto, "")
                         binding.mecomponentImageviewAd.setVisibilityFlag(true)
                         layout.setVisibilityFlag(null)
                     }
