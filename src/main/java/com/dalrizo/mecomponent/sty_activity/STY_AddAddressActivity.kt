@@ -427,8 +427,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
     fun bindCheckoutData(abandon: STY_Abandon, response: String) {
         // Without prepare_data nothing is bound, and the views keep their previous content.
         if (abandon.prepare_data != null) {
-            for (key in abandon.checkout_data.totals.W()) {
-                val subTotalModel: STY_Abandon.CheckoutDataDTO.SubTotalDTO = STY_JsonUtils.StringToObject<STY_Abandon.CheckoutDataDTO.SubTotalDTO>(abandon.checkout_data.totals.R(key).toString(), STY_Abandon.CheckoutDataDTO.SubTotalDTO::class.java)
+            for (key in abandon.checkout_data.totals.keySet()) {
+                val subTotalModel: STY_Abandon.CheckoutDataDTO.SubTotalDTO = STY_JsonUtils.StringToObject<STY_Abandon.CheckoutDataDTO.SubTotalDTO>(abandon.checkout_data.totals.get(key).toString(), STY_Abandon.CheckoutDataDTO.SubTotalDTO::class.java)
 
                 if ("total" == subTotalModel.code) {
                     searchKeyword = subTotalModel.value.price_value
@@ -909,17 +909,17 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      */
     public fun searchAddress(SearchBy: String, Container: String) {
         var params = HttpParams()
-        params.r("Countries", cacheKey)
-        params.r("Filter", "")
-        params.r("Limit", "7")
-        params.s("cache", false)
-        params.r("Text", SearchBy)
-        params.r("Origin", cacheKey)
-        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
+        params.put("Countries", cacheKey)
+        params.put("Filter", "")
+        params.put("Limit", "7")
+        params.put("cache", false)
+        params.put("Text", SearchBy)
+        params.put("Origin", cacheKey)
+        params.put("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         // An empty Container sends no Container parameter, so the search is not limited to one
         // earlier result.
         if (Container != "") {
-            params.r("Container", Container)
+            params.put("Container", Container)
         }
         STY_BaseApi.getSearchData("/Capture/Interactive/Find/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
@@ -943,7 +943,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                         // Sum of the sections above the search results, used as the scroll offset
                         val goodsTopH = addaddressGoodsTopInclude.measuredHeight
                         val addaddressConstraintLayoutH = binding.addaddressConstraintLayout.measuredHeight
-                        val oneH = binding.cartLoginView.measuredHeight
+                        val oneH = binding.styCartcomponentcartLoginView.measuredHeight
                         val twoH = binding.addAddressShipping.measuredHeight
                         val threeH = oneInclude.measuredHeight
                         val fourH = binding.includeFirstLastNameLL.measuredHeight
@@ -969,8 +969,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      */
     public fun retrieveAddress(Id: String) {
         var params = HttpParams()
-        params.r("Id", Id)
-        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
+        params.put("Id", Id)
+        params.put("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         STY_BaseApi.getSearchData("/Capture/Interactive/Retrieve/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
             override fun successFul(response: String?) {
@@ -2018,11 +2018,11 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     } else {
                         // Scroll to the first field that failed validation
                         val headerHeight = activity.addaddressGoodsTopInclude.measuredHeight +
-                            activity.binding.cartLoginView.measuredHeight
+                            activity.binding.styCartcomponentcartLoginView.measuredHeight
                         // Scroll targets are sums of the measuredHeight of every section above a
                         // field. formTop is the header (goods top plus login view) plus the
                         // contact-info block; e.g. header 200 + 80 and contact 300 give 580.
-                        val formTop = activity.binding.addAddressContactInfo.measuredHeight + headerHeight
+                        val formTop = activity.binding.includeFirstLastNameLL.measuredHeight + headerHeight
                         // Checks run in on-screen order and each returns after scrolling, so only
                         // the topmost failing field is brought into view. Email scrolls the scroll
                         // view directly past the header and email block; emailLayout must be set

@@ -24,9 +24,9 @@ class STY_TrackViewModel : ViewModel() {
     fun loadBrowseHistory(activity: Activity, mContext: Context, page: Int,isRefresh:Boolean,isDialog:Boolean,swipe_toload_layout: STY_SwipeRefreshLayout) {
         val params = HttpParams()
         // Pages are fetched 20 at a time for the current app uid.
-        params.h("page",page)
-        params.r("limit", "20")
-        params.r("customer_id", STY_ChicvUserAgentDataManager.getAppUid())
+        params.put("page",page)
+        params.put("limit", "20")
+        params.put("customer_id", STY_ChicvUserAgentDataManager.getAppUid())
         STY_BaseApi.get("browse_history", params, BrowseHistoryCallback(activity, mContext,isDialog,isRefresh,swipe_toload_layout,page), null)
     }
 

@@ -82,7 +82,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
     var siteId:String? = null
 
     val displayChildView: RelativeLayout
-        get() =  binding.mecomponentDisplayChildView
+        get() =  binding.displayChildView
 
 
     var email:String? = null
@@ -140,8 +140,8 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                 // Only when isRecall is "1" are the x-recall and site-domain values passed to the
                 // request.
                 if(isRecall == "1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain",STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -306,8 +306,8 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                 super.onStart(request)
                 if(isRecall == "1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain",STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -320,7 +320,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
     private fun init() {
         binding.goodsList?.removeAllViews()
 
-        binding.selectSameProductsLayout?.setOnClickListener {
+        binding.mecomponentLayoutSelectSameProducts?.setOnClickListener {
 
                 STY_ARouterUtil.schemeUrlActivityWithArgs("/afterSale/selectOtherProducts".toUri(),
                     mapOf(
@@ -329,7 +329,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                     ))
 
         }
-        binding.selectSameProductsRightImage?.flipIfNeeded()
+        binding.mecomponentImageSelectSameProductsRight?.flipIfNeeded()
 
         val contentDesc: TextView? = mecomponentContentDesc.findViewById(R.id.activityBase_ContentDescription)
         if (contentDesc != null) {
@@ -348,7 +348,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
         }
         descEditText = editText
 
-        binding.selectReturnReasonLayout?.setOnClickListener {
+        binding.mecomponentLayoutSelectReturnReason?.setOnClickListener {
             // Opening the reason picker clears the missing-reason tip.
             binding.textTipsReturnReason?.setVisibilityFlag(null)
             STY_AfterSaleSelectReasonDialog(self,object : STY_ResultNotifier {
@@ -363,7 +363,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             } ).show()
         }
 
-        binding.btnSubmit?.setOnClickListener {
+        binding.mecomponentBtnSubmit?.setOnClickListener {
             submit()
         }
 
@@ -680,7 +680,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             text = if (STY_Tools.isNotEmpty(title)) title else getStringRes(R.string.sty_commonbase_applicationsubmission_Choose_Reason)
             setTextColor(getColorRes(if (STY_Tools.isNotEmpty(title)) R.color.sty_commonbase_141414 else R.color.sty_commonbase_8C8C8C))
         }
-        binding.chooseReasonRightImage?.flipIfNeeded()
+        binding.mecomponentImageChooseReasonRight?.flipIfNeeded()
     }
 
     var isRecall:String = "0"

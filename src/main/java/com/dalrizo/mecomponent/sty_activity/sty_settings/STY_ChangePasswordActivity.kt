@@ -161,7 +161,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             val passwordIcon: ImageView? = included.findViewById(R.id.iconEyesSel)
             if (passwordIcon != null) {
                 // 设置初始图标
-                val eyeIcons: Map<Boolean, Int> = r0_2.j0(
+                val eyeIcons: Map<Boolean, Int> = mapOf(
                     false to R.mipmap.sty_commonbase_icon_eyes_nor,
                     true to R.mipmap.sty_commonbase_icon_eyes_sel
                 )
@@ -208,7 +208,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             val passwordIcon: ImageView? = included.findViewById(R.id.iconEyesSel)
             if (passwordIcon != null) {
                 // 设置初始图标
-                val eyeIcons: Map<Boolean, Int> = r0_2.j0(
+                val eyeIcons: Map<Boolean, Int> = mapOf(
                     false to R.mipmap.sty_commonbase_icon_eyes_nor,
                     true to R.mipmap.sty_commonbase_icon_eyes_sel
                 )
