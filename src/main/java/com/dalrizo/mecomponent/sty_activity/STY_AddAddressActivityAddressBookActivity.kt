@@ -262,7 +262,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 addresses.add(it)
             }
         }
-        binding.swipeLayout.isRefreshing = false
+        binding.mecomponentSwipeLayout.isRefreshing = false
 
         // A short page is taken as the last one. With a limit of 20, a page of 13 ends loading
         // more, while a full page of 20 allows another request.
@@ -309,18 +309,18 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.mecomponentRecyclerView.layoutManager = linearLayoutManager
+        binding.mecomponentRecyclerView.adapter = adapter
 
 
-        binding.swipeLayout.setOnRefreshListener { this.refreshFromStart() }
+        binding.mecomponentSwipeLayout.setOnRefreshListener { this.refreshFromStart() }
         adapter?.loadMoreModule?.setOnLoadMoreListener { this.loadNextPage() }
         adapter?.setOnItemClickListener(onItemClick)
 
         adapter?.loadMoreModule?.setAutoLoadMore(true)
         adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
 
-        binding.btnAddAddress.setOnClickListener(this::onAddClick)
+        binding.mecomponentBtnAddAddress.setOnClickListener(this::onAddClick)
 
         addressProvider.addListener(this) {
         }

@@ -149,20 +149,20 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
     fun init() {
         tabs.addListener { result ->
-            result.curTab?.apply {
+            result.getCurTab()?.apply {
                 setTabTextColor(this, true)
             }
-            result.otherTabs.forEach {
+            result.getOtherTabs().forEach {
                 setTabTextColor(it, false)
             }
             // Clears the previous tab's coupons before page 1 of the newly selected status is
             // loaded.
             this@STY_MyCouponActivity.getTaskScope()?.runWithMain {
                 adapterRecords.clearWithType(MultiTypeAdapterItemType.ListItems.ordinal)
-                fetchCoupons(STY_NetMyCoupon.CouponStatus.values()[result.currentIndex])
+                fetchCoupons(STY_NetMyCoupon.CouponStatus.values()[result.curIndex])
             }
         }
-        tabs.setTabs(listOf(binding.mecomponentTabUnused, binding.mecomponentTabUsed))
+        tabs.setTabs(listOf(binding.unusedTab, binding.usedTab))
         val tabList = tabs.tabs
         tabList.forEach { tab ->
             tab.setOnClickListener {
@@ -386,10 +386,10 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
         // Counts are only written for page 1 or earlier. A null page, as passed from init, leaves
         // the tab texts unchanged.
         if (i != null && i <= 1) {
-            binding.mecomponentTabUnused?.let { tab ->
+            binding.unusedTab?.let { tab ->
                 tab.text = this.contextString(R.string.sty_commonbase_mycoupon_Unused) + "(" + (extend?.unused_total ?: 0) + ")"
             }
-            binding.mecomponentTabUsed?.let { tab ->
+            binding.usedTab?.let { tab ->
                 tab.text = this.contextString(R.string.sty_commonbase_mycoupon_Used) + "(" + (extend?.used_total ?: 0) + ")"
             }
         }
@@ -499,8 +499,8 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                         )
                     }
                 } else {
-                    binding.mecomponentImageviewAd.parsingData(this@adData, "")
-                    binding.mecomponentImageviewAd.visibilityFlag = true
+                    binding.adImage.parsingData(this@adData, "")
+                    binding.adImage.visibilityFlag = true
                 }
             }
         }

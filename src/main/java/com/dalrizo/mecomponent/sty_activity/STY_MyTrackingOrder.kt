@@ -62,7 +62,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
      */
     private val _viewOnClickListener = View.OnClickListener { view ->
                 when (view) {
-                    binding.submitButton -> { //查询
+                    binding.mecomponentBtnSubmit -> { //查询
                         // Clearing focus runs both blur listeners, so field tips refresh before
                         // the request is sent.
                         hideKeyboard()
@@ -145,7 +145,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                             orderTip!!.setVisibility(View.VISIBLE)
                         }
                     }
-                    binding.tipTwo -> {
+                    binding.TrackingOrderTip2 -> {
 
                         // When this call returns true, the contact dialog is skipped. onCreate
                         // then also blanks the link text.
@@ -172,11 +172,11 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
     private fun setSubmitEnabled(emailValid: Boolean, orderFilled: Boolean) {
         val enable = emailValid && orderFilled
         if (enable) {
-            binding.submitButton.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
-            binding.submitButton.setClickable(true)
+            binding.mecomponentBtnSubmit.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
+            binding.mecomponentBtnSubmit.setClickable(true)
         } else {
-            binding.submitButton.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
-            binding.submitButton.setClickable(false)
+            binding.mecomponentBtnSubmit.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+            binding.mecomponentBtnSubmit.setClickable(false)
         }
     }
 
@@ -240,11 +240,11 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
         }
         orderTip = includeOrder.findViewById(R.id.activityBaseEditTextDescription)
 
-        binding.submitButton.setOnClickListener(_viewOnClickListener)
+        binding.mecomponentBtnSubmit.setOnClickListener(_viewOnClickListener)
         // This must follow setOnClickListener, because setting a listener makes the view clickable
         // again. The button stays disabled until both watchers report valid input.
-        binding.submitButton.setClickable(false)
-        binding.tipTwo.setOnClickListener(_viewOnClickListener)
+        binding.mecomponentBtnSubmit.setClickable(false)
+        binding.TrackingOrderTip2.setOnClickListener(_viewOnClickListener)
 
         // The same check decides the click behaviour of tipTwo. An empty link text keeps only the
         // plain tip.
@@ -253,7 +253,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
         } else {
             contactUsText = translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us)
         }
-        binding.tipTwo.setText(
+        binding.TrackingOrderTip2.setText(
             STY_PriceTogetherUtils.strTogether(
                 this,
                 translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us_tip),

@@ -291,17 +291,17 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         // 在这里设置tabs的相关逻辑
         tabs.addListener { result ->
             // 重置颜色
-            result.curTab?.let { applyTabTextColor(it, true) }
-            for (tab in result.otherTabs) {
+            result.getCurTab()?.let { applyTabTextColor(it, true) }
+            for (tab in result.getOtherTabs()) {
                 applyTabTextColor(tab, false)
             }
 
             this.getTaskScope()?.runWithMain {
-                binding.pushActTabFirstView.setVisibilityFlag(result.currentIndex == 0)
-                binding.pushActTabSecondView.setVisibilityFlag(result.currentIndex == 1)
+                binding.pushActTabFirstView.setVisibilityFlag(result.curIndex == 0)
+                binding.pushActTabSecondView.setVisibilityFlag(result.curIndex == 1)
 
                 // 设置对应的数据
-                if (result.currentIndex == 0) {
+                if (result.curIndex == 0) {
                     // 进入第一个
                     onPushesLoaded()
 

@@ -151,12 +151,12 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // editMode starts as true, so the button first reads Edit and the bottom delete bar stays
         // hidden. While editMode is true the list is not being edited.
         if (editMode) {
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_Edit)
+            binding.activityTitle.appbarTitleRight.text = getStringRes(this, R.string.sty_commonbase_Edit)
         } else {
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
+            binding.activityTitle.appbarTitleRight.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
         }
-        binding.activityTitle.editButton.setOnClickListener(View.OnClickListener { view -> onEditClick(binding, view) })
-        binding.allSelectLayout.setOnClickListener(View.OnClickListener { view -> onSelectAllClick(binding, view) })
+        binding.activityTitle.appbarTitleRight.setOnClickListener(View.OnClickListener { view -> onEditClick(binding, view) })
+        binding.allContainer.setOnClickListener(View.OnClickListener { view -> onSelectAllClick(binding, view) })
         binding.editorBottomDelete.setOnClickListener(View.OnClickListener { view -> onDeleteClick(view) })
         // Logged-in users load page 1 from the server. Logged-out users get the list kept in the
         // "appTrack" preference, or the empty container when nothing is stored.
@@ -169,7 +169,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
             if (!TextUtils.isEmpty(STY_UserSPUtils.getInstance().getString("appTrack"))) {
                 binding.noLoginContainer.visibility = View.GONE
                 binding.swipeRefresh.visibility = View.VISIBLE
-                binding.activityTitle.editButton.visibility = View.VISIBLE
+                binding.activityTitle.appbarTitleRight.visibility = View.VISIBLE
                 val p = STY_JsonUtils.StringToObject(STY_UserSPUtils.getInstance().getString("appTrack"), STY_GoodListProductsDTO::class.java)
                 // The value is posted before the observer below is registered. LiveData hands its
                 // latest value to an observer once the activity is active, so the stored list
@@ -178,7 +178,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
             } else {
                 binding.noLoginContainer.visibility = View.VISIBLE
                 binding.swipeRefresh.visibility = View.GONE
-                binding.activityTitle.editButton.visibility = View.GONE
+                binding.activityTitle.appbarTitleRight.visibility = View.GONE
             }
         }
         val liveData = TrackProductsHolder.liveData
@@ -218,14 +218,14 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                 // later page keeps the existing list on screen.
                 if (page == 1 && trackList.size == 0) {
                     binding.noLoginContainer.visibility = View.VISIBLE
-                    binding.activityTitle.editButton.visibility = View.GONE
+                    binding.activityTitle.appbarTitleRight.visibility = View.GONE
                     binding.swipeRefresh.visibility = View.GONE
                     binding.editorBottomDelete.visibility = View.GONE
                     binding.editorBottom.visibility = View.GONE
                 } else {
                     binding.noLoginContainer.visibility = View.GONE
                     binding.swipeRefresh.visibility = View.VISIBLE
-                    binding.activityTitle.editButton.visibility = View.VISIBLE
+                    binding.activityTitle.appbarTitleRight.visibility = View.VISIBLE
                 }
                 //load more
                 if (STY_GlobalFunc.loginStatus!!) {
@@ -338,7 +338,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         // Leaving edit mode hides the delete bar. Entering it shows the bar and clears every
         // selection, so no earlier choice carries into a new delete.
         if (!editMode) { //此时变成Edit
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_Edit)
+            binding.activityTitle.appbarTitleRight.text = getStringRes(this, R.string.sty_commonbase_Edit)
             binding.editorBottom.visibility = View.GONE
             STY_ChicvTraceLogManager.sendTraceData(TraceType.CLICK, TraceEvent.NODATA, mapOf(),
                     TraceDpType.page_recently_viewed, TraceLogType.EVENT,
@@ -347,7 +347,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     "page_id" to "page_recently_viewed",
                     "event_id" to "click_recentlyviewed_done"))
         } else { //此时变成Done
-            binding.activityTitle.editButton.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
+            binding.activityTitle.appbarTitleRight.text = getStringRes(this, R.string.sty_commonbase_other_btn_DONE)
             binding.editorBottom.visibility = View.VISIBLE
             allSelected = false
             binding.allImage.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_nor) //全选变成未选中

@@ -150,6 +150,7 @@ object NetOrders {
             var order_product_status_id: Int? = null
             var review_status: Int? = null
             var review_id: Int? = null
+            var review_text: String? = null
             var review_coupon_status: Boolean? = null
             var can_after_sale: Boolean? = null
             var after_sale_id: Int? = null

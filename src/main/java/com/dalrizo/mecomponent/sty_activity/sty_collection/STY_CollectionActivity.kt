@@ -113,14 +113,14 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             finish()
         }
         binding.apply {
-            merchandiseCustomerRl.setOnClickListener {
+            listMerchandiseCustomerRl.setOnClickListener {
                 STY_DeepPathLinkUtil.deepPathHome(
                     this@STY_CollectionActivity,
                     STY_DeepPath.cart, "cart", "", null, ""
                 )
             }
-            noLoginSignAllRl.visibility = View.GONE
-            swipeRefreshLayout.visibility = View.VISIBLE
+            noLoginSignAllRL.visibility = View.GONE
+            collectionSwipeRefreshLayout.visibility = View.VISIBLE
         }
         // Must run before the load-more listener is set, because it creates goodListAdapter.
         viewData()
@@ -137,7 +137,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             // The page-1 check keeps a load-more firing during a refresh from appending
             // recommendations onto a list that is about to be cleared.
             if (dataSource == 1 && pageNumber != 1) {
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.collectionSwipeRefreshLayout.isRefreshing = false
                 RecommendedGoodsLoader().loadRecommendedGoods(
                     deviceId = "",
                     isOnline = true,
@@ -177,7 +177,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             STY_ARouterFunc.closeAllPageAndBackToMainPage()
         }
         editButton?.setOnClickListener(View.OnClickListener {
-            binding.editorBottomRl.visibility = View.VISIBLE
+            binding.collectionEditorBottomRl.visibility = View.VISIBLE
             // Entering edit mode closes any open swipe menu and redraws all items as selectable.
             editButton?.visibility = View.GONE
             editMode = true
@@ -194,8 +194,8 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             }
         }
         // 编辑模式的取消
-        binding.editorBottomUndo.setOnClickListener(View.OnClickListener {
-            binding.editorBottomRl.visibility = View.GONE
+        binding.collectionEditorBottomUndo.setOnClickListener(View.OnClickListener {
+            binding.collectionEditorBottomRl.visibility = View.GONE
             editButton?.visibility = View.VISIBLE
             editMode = false
             if (items.size > 0) {
@@ -211,7 +211,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             goodListAdapter?.notifyItemRangeChanged(0, items.size)
         })
         // 编辑模式的删除
-        binding.editorBottomDelete.setOnClickListener(View.OnClickListener {
+        binding.collectionEditorBottomDelete.setOnClickListener(View.OnClickListener {
             // normalMode is set to false so that the cancel event raised by this removal hides the
             // editor bar and restores the edit button.
             normalMode = false
@@ -240,7 +240,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             }
         })
         // 下拉刷新
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.collectionSwipeRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts both pagers and the wishlist source.
             pageNumber = 1
             noLoginPage = 1
@@ -351,10 +351,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             messageEvent.imageUrl,
             messageEvent.imageView,
             messageEvent.locationX,
-            binding.rvInformationCartIcon,
+            binding.listMerchandiseCustomer,
             messageEvent.locationY,
             messageEvent.imageHeight,
-            binding.llInformation
+            binding.listMerchandiseCustomerLl
         )
     }
 
@@ -518,7 +518,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     }
                 }
                 if (!normalMode) {
-                    binding.editorBottomRl.visibility = View.GONE
+                    binding.collectionEditorBottomRl.visibility = View.GONE
                     editButton?.visibility = View.VISIBLE
                     normalMode = true
                 }
@@ -551,7 +551,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
         ) { datas, countNumber ->
             if (pageNumber == 1) {
                 items.clear()
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.collectionSwipeRefreshLayout.isRefreshing = false
                 goodsCount = 0
             }
             dataSource = 0
@@ -631,7 +631,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             pageSource = "user-center"
         ) { products ->
             if (noLoginPage == 1) {
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.collectionSwipeRefreshLayout.isRefreshing = false
             }
             LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
             dataSource = 1
@@ -664,7 +664,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             return
         }
         // The badge is hidden when the count is zero or below.
-        binding.ListstyCommonbaseNumBg.setVisibilityFlag(messageEvent.count > 0)
+        binding.Liststy_commonbase_num_bg.setVisibilityFlag(messageEvent.count > 0)
         binding.ListCommonBaseNum.text = STY_Tools.change99(messageEvent.count)
     }
 }

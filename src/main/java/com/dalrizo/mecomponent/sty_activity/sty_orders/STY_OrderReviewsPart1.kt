@@ -77,7 +77,7 @@ class STY_OrderReviewsPart1(
         activity.setContentView(binding.root)
         activity.setPageTitle(activity.getContextString(R.string.sty_commonbase_pageTitle_Reviews))
         dalrizoCommonbaseViewStarGroup = activity.findViewById(R.id.sty_commonbase_view_star_group)
-        binding.editReviewContent.run {
+        binding.editContent.run {
             // Reviews are capped at 200 characters as they are typed.
             filters = arrayOf(InputFilter.LengthFilter(200))
             setOnFocusChangeListener { v, hasFocus ->
@@ -106,13 +106,13 @@ class STY_OrderReviewsPart1(
                     super.afterTextChanged(s)
                     // Editing the text clears the "please enter a description" error shown by
                     // submit().
-                    if (binding.activityBaseEditTextDescription.getVisibilityFlag() == true) {
-                        binding.activityBaseEditTextDescription.setVisibilityFlag(null)
+                    if (binding.editTextDescription.getVisibilityFlag() == true) {
+                        binding.editTextDescription.setVisibilityFlag(null)
                     }
                 }
             })
         }
-        binding.activityBaseEditTextDescription.setVisibilityFlag(null)
+        binding.editTextDescription.setVisibilityFlag(null)
         // A click on a star that is reported full drops the rating to its half value (startValue),
         // otherwise it sets the full value (startValue + 10). For example, star 3 toggles between
         // 50 (half) and 60 (full).
@@ -134,13 +134,13 @@ class STY_OrderReviewsPart1(
         initStarClick(dalrizoCommonbaseViewStarGroup.findViewById(R.id.sty_commonbase_index_5), 90)
 
         if (TextUtils.isEmpty(products.review_text)) {
-            binding.layoutReviewText.visibility = View.GONE
+            binding.textDesc.visibility = View.GONE
         } else {
-            binding.layoutReviewText.visibility = View.VISIBLE
-            binding.textReviewText.text = products.review_text
+            binding.textDesc.visibility = View.VISIBLE
+            binding.textDesc.text = products.review_text
         }
 
-        binding.recyclerLabels.run {
+        binding.recyclerView.run {
             val layoutManager = FlexboxLayoutManager(activity)
             layoutManager.run {
                 flexWrap = FlexWrap.WRAP // FlexWrap.WRAP 显示到多行  FlexWrap.NOWRAP 单行
@@ -180,7 +180,7 @@ class STY_OrderReviewsPart1(
             }
             adapter = _adapterRecords
         }
-        binding.btnSubmit.run {
+        binding.submitButton.run {
             setOnClickListener { v -> onSubmitClick(v) }
         }
         // Starts at 100, so all five stars show full until the user taps one.
@@ -224,7 +224,7 @@ class STY_OrderReviewsPart1(
 
     private fun onEditFocusChanged(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.activityBaseEditTextDescription.setVisibilityFlag(null)
+            binding.editTextDescription.setVisibilityFlag(null)
         }
     }
 
@@ -266,12 +266,12 @@ class STY_OrderReviewsPart1(
 
         /**************验证表单**************/
         //评论
-        val review = binding.editReviewContent.text?.toString() ?: "null"
+        val review = binding.editContent.text?.toString() ?: "null"
         // An empty review shows the error and stops before any image is uploaded.
         if (!STY_Tools.isNotEmpty(review)) {
-            binding.activityBaseEditTextDescription.text =
+            binding.editTextDescription.text =
                 activity.getContextString(R.string.sty_commonbase_applicationsubmission_errorTips_Please_enter_description)
-            binding.activityBaseEditTextDescription.setVisibilityFlag(true)
+            binding.editTextDescription.setVisibilityFlag(true)
             return
         }
 
@@ -439,7 +439,7 @@ class STY_OrderReviewsPart1(
 
     private fun initLabelGroup() {
         labelViews.clear()
-        binding.gridLabels.run {
+        binding.gridManagementOption.run {
             setViewChildTemplateId(R.layout.sty_commonbase_view_optionbtn)
             setLabelGridSize()
             setOnConvert { i: Int, rootView: View ->
@@ -473,7 +473,7 @@ class STY_OrderReviewsPart1(
         val total = labels.data?.size ?: 0
         // Three labels per row, rounded up, so 7 labels need 3 rows.
         val row: Double = Math.ceil(total * 1.0 / 3)
-        binding.gridLabels.setGridSize(row.toInt(), 3)
+        binding.gridManagementOption.setGridSize(row.toInt(), 3)
     }
 
     /**************添加删除后刷新**************/
@@ -484,12 +484,12 @@ class STY_OrderReviewsPart1(
         if (row > 2) {
             curRow = 2.0
         }
-        binding.gridImages.setGridSize(curRow.toInt(), 3)
+        binding.gridManagement.setGridSize(curRow.toInt(), 3)
     }
 
     /**************图片上传**************/
     private fun initIconGroup() {
-        binding.gridImages.run {
+        binding.gridManagement.run {
             setViewChildTemplateId(R.layout.sty_mecomponent_activity_orderreviews_iconlist_item)
             refreshIconGrid()
             setOnConvert { i: Int, rootView: View ->

@@ -199,7 +199,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
     private fun bindReviewDetails() {
         if (reviewsDetails != null) {
             // 描述、标签、图片
-            binding.mecomponentLookOverDesc?.alignEndIfFlipped()
+            binding.descText?.alignEndIfFlipped()
 
             val details = this.reviewsDetails!!
 
@@ -229,7 +229,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             }
             content.append(" ")
             content.append(details.content)
-            binding.mecomponentLookOverDesc?.setText(content)
+            binding.descText?.setText(content)
 
             // The list is rebuilt on every bind so a second response replaces the images instead
             // of adding to them. A null url throws.
@@ -248,7 +248,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             binding.dateText?.setText("")
             //属性
             binding.attributeText?.setText("")
-            binding.mecomponentLookOverDesc?.setText("")
+            binding.descText?.setText("")
 
             images.clear()
 

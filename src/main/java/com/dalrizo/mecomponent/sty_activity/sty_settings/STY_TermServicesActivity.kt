@@ -42,7 +42,7 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
     }
 
      private fun init(){
-        adapter = STY_LinearLayoutAdapter(activity, binding.mecomponentScrollContentList, R.layout.sty_mecomponent_activity_termservices_item_data)
+        adapter = STY_LinearLayoutAdapter(activity, binding.scrollContent, R.layout.sty_mecomponent_activity_termservices_item_data)
         adapter?.apply {
             setOnStart {  }
             setOnEnd {}
@@ -66,7 +66,7 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = this@STY_TermServicesActivity
-        // The binding must be set before init(), which reads binding.mecomponentScrollContentList.
+        // The binding must be set before init(), which reads binding.scrollContent.
         binding = StyMecomponentActivityTermservicesBinding.inflate(layoutInflater);setContentView(binding.root)
         
         //Set page title

@@ -73,7 +73,7 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
         // linkId first, then by item.link_id; if neither is set, nothing loads and the page stays
         // blank.
         if(hasItems()){
-            adapter = STY_LinearLayoutAdapter(activity, binding.mecomponentScrollContentList, R.layout.sty_mecomponent_activity_termservices_item_data)
+            adapter = STY_LinearLayoutAdapter(activity, binding.scrollContent, R.layout.sty_mecomponent_activity_termservices_item_data)
             adapter?.apply {
                 setOnStart {  }
                 setOnEnd {

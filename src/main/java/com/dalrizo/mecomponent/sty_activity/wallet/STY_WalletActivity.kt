@@ -104,16 +104,16 @@ class STY_WalletActivity : STY_BaseAppActivity() {
         //从sp获取钱包状态：异常0 正常1
         val isWalletAbnormal = STY_UserSPUtils.getInstance().getString("walletStatus") == "0"
         if (isWalletAbnormal) {
-            binding.abnormalQuestionsRelative.visibility = View.VISIBLE
+            binding.walletAbnormalQuestionsRL.visibility = View.VISIBLE
             walletState = 2
             //联系客服根据客服开关配置展示
             if (STY_CustomerServiceEntranceUtils().customerService("wallet_page")) {
-                binding.abnormalQuestionsLayout.visibility = View.GONE
+                binding.walletAbnormalQuestionsLL.visibility = View.GONE
             } else {
-                binding.abnormalQuestionsLayout.visibility = View.VISIBLE
+                binding.walletAbnormalQuestionsLL.visibility = View.VISIBLE
             }
         } else {
-            binding.abnormalQuestionsRelative.visibility = View.GONE
+            binding.walletAbnormalQuestionsRL.visibility = View.GONE
             walletState = 4
         }
 
@@ -191,7 +191,7 @@ class STY_WalletActivity : STY_BaseAppActivity() {
             }, null
         )
 
-        binding.blurView?.t(
+        binding.blurview?.t(
             ShapeBlurView.k(activityContext)
                 .h(0)
                 .i(15f)
@@ -199,7 +199,7 @@ class STY_WalletActivity : STY_BaseAppActivity() {
         )
 
         // 点击异常钱包文字联系页面
-        binding.abnormalQuestionsLayout.setOnClickListener {
+        binding.walletAbnormalQuestionsLL.setOnClickListener {
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK,
                 TraceEvent.NODATA,
@@ -286,13 +286,13 @@ class STY_WalletActivity : STY_BaseAppActivity() {
 
         val linearLayoutManager = LinearLayoutManager(activityContext)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.recommendRecyclerView.layoutManager = linearLayoutManager
+        binding.walletRecommendRecyclerView.layoutManager = linearLayoutManager
         val recommendAdapter = STY_WalletRecommendAdapter(
             this,
             R.layout.sty_mecomponent_activity_wallet_recommend_item,
             recommends
         )
-        binding.recommendRecyclerView.adapter = recommendAdapter
+        binding.walletRecommendRecyclerView.adapter = recommendAdapter
         //点cell 协议 或者金额
         recommendAdapter.setOnItemClickListener { _, _, position ->
             when (position) {
