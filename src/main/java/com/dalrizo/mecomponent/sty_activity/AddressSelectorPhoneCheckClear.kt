@@ -12,14 +12,14 @@ internal class AddressSelectorPhoneCheckClear(private val activity: STY_AddAddre
     override fun invoke(success: Boolean, error: String?) {
         LogUtils.wTag("ewqewewewewwqewewq",success)
 
-        activity.pendingFlag = success
+        activity.isPhoneValid = success
         if (!success) {
             error?.let {
-                activity.stateLabel?.visibility = View.VISIBLE
-                activity.stateLabel?.text = it // 设置提示文本
+                activity.phoneError?.visibility = View.VISIBLE
+                activity.phoneError?.text = it // 设置提示文本
             }
         } else {
-            activity.stateLabel?.visibility = View.GONE
+            activity.phoneError?.visibility = View.GONE
         }
     }
 

@@ -14,12 +14,12 @@ internal class AddressSelectorPhoneCheckResult(
         LogUtils.wTag("ewqewewewewwqewewq1111",success)
         if (!success) {
             error?.let {
-                activity.stateLabel?.visibility = View.VISIBLE
-                activity.stateLabel?.text = it
-                activity.postcodeLabel?.text = it
+                activity.phoneError?.visibility = View.VISIBLE
+                activity.phoneError?.text = it
+                activity.nineError?.text = it
             }
         } else {
-            activity.stateLabel?.visibility = View.GONE
+            activity.phoneError?.visibility = View.GONE
         }
     }
 }

@@ -16,13 +16,13 @@ internal class AddressSelectorResultNotifier(
     private val activity: STY_AddAddressActivity
 ) : STY_ResultNotifier {
 
-    override fun onResult(mapArgs: Map<String?, Any?>) {
+    override fun notifyResult(mapArgs: Map<String, Any?>) {
         val content = mapArgs["Args"]
         if (content != null) {
             if (content is MutableList<*>) {
                 // Only a list replaces the stored pages. Any other non-null value keeps the
                 // previous pages, and the form is still refreshed from them.
-                activity.dataTabPages = content as MutableList<STY_AddressSelectDialog.DataTabPage>
+                activity.dataTabPages = content as MutableList<STY_AddressSelectDialog.DataTabPage<*>>
             }
 
             // 根据选择结果更新界面展示
@@ -31,14 +31,14 @@ internal class AddressSelectorResultNotifier(
                 if (tabPages.size > 0) {
                     activity.countryInput?.text = tabPages[0].title
                     // 获取第一级 所选item id
-                    activity.selectedStateId = tabPages[0].selectItemId.toString()
+                    activity.countryId = tabPages[0].selectItemId.toString()
 
                     // 获取所选的第一级项目完整数据
                     if (tabPages[0].srcCountryData != null) {
                         for (i in 0 until tabPages[0].srcCountryData!!.size) {
                             // Ids are compared as trimmed strings. If several entries match, the
                             // last match sets the mode and ISO codes.
-                            if (tabPages[0].srcCountryData!![i].id.toString().trim() == activity.selectedStateId) {
+                            if (tabPages[0].srcCountryData!![i].id.toString().trim() == activity.countryId) {
                                 activity.isDomesticMode = tabPages[0].srcCountryData!![i].middle_east!!
                                 // isoCode3 obtained here
                                 activity.isoCode3 = tabPages[0].srcCountryData!![i].iso_code_3!!
@@ -57,12 +57,12 @@ internal class AddressSelectorResultNotifier(
                 if (tabPages.size > 1) {
                     activity.stateInput?.text = tabPages[1].title
                     // 获取第二级 所选item id
-                    activity.selectedRegion = tabPages[1].selectItemId.toString()
+                    activity.detailAddress = tabPages[1].selectItemId.toString()
                 }
                 if (tabPages.size > 2) {
                     activity.cityInput?.text = tabPages[2].title
                     // 获取第三级 所选item id
-                    activity.selectedCityId = tabPages[2].selectItemId.toString()
+                    activity.cityId = tabPages[2].selectItemId.toString()
                 }
                 // Four or more levels show the district input and mark the form ready. Fewer
                 // levels hide it and clear the district id.
@@ -71,42 +71,42 @@ internal class AddressSelectorResultNotifier(
                     activity.fourInclude.visibility = View.VISIBLE
                     // 获取 所选第四级 所选item id
                     activity.districtInput?.text = tabPages[3].title
-                    activity.selectedDistrictId = tabPages[3].selectItemId.toString()
-                    activity.setFormReady(true)
+                    activity.addressTag = tabPages[3].selectItemId.toString()
+                    activity.districtRequired = true
                 } else {
                     // 三级联动时隐藏县级选择input
                     activity.fourInclude.visibility = View.GONE
                     // 三级联动时第四级 所选item id 置空
-                    activity.setFormReady(false)
-                    activity.selectedDistrictId = ""
+                    activity.districtRequired = false
+                    activity.addressTag = ""
                 }
             }
 
             // The phone check depends on context: region picking when a state is required, a
             // country-based check for Arabic, otherwise a length check only.
             if (activity.isStateRequired) {
-                activity.pickRegion(AddressSelectorPhoneCheck(activity))
+                activity.invokeWithSelectedPage(AddressSelectorPhoneCheck(activity))
             } else {
                 if(STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar"){
-                    activity.pickRegion(CountryPhoneCheckLambda(activity))
+                    activity.invokeWithSelectedPage(CountryPhoneCheckLambda(activity))
                 }else{
                     // Only the trimmed length is checked, between 5 and 20. The digits themselves
                     // are not validated here.
                     val phoneLength = isLengthInRange(activity.phoneInput?.text.toString().trim(), 5, 20)
                     if (phoneLength) {
-                        activity.stateLabel?.visibility = View.GONE
-                        activity.setPendingFlag(true)
+                        activity.phoneError?.visibility = View.GONE
+                        activity.isPhoneValid = true
 
                     } else {
-                        activity.stateLabel?.visibility = View.VISIBLE
-                        activity.stateLabel?.text = activity.resources.getString(R.string.sty_commonbase_address_details_us_phone)
-                        activity.setPendingFlag(false)
+                        activity.phoneError?.visibility = View.VISIBLE
+                        activity.phoneError?.text = activity.resources.getString(R.string.sty_commonbase_address_details_us_phone)
+                        activity.isPhoneValid = false
                     }
                 }
             }
 
             // This runs whenever Args is non-null, even if no pages were applied.
-            activity.refreshFormLayout()
+            activity.setViewData()
         }
     }
 }

@@ -11,14 +11,14 @@ internal class CheckOptionalPhoneNumberResult(
      */
     override fun invoke(success: Boolean, message: String?) {
         LogUtils.wTag("ewqewewewewwqewewq",success)
-        activity.cityValid = !success
+        activity.isCityValid = !success
         if (!success) {
             message?.let {
-                activity.postcodeLabel?.visibility = View.VISIBLE
-                activity.postcodeLabel?.text = it // 设置提示文本
+                activity.nineError?.visibility = View.VISIBLE
+                activity.nineError?.text = it // 设置提示文本
             }
         } else {
-            activity.postcodeLabel?.visibility = View.GONE
+            activity.nineError?.visibility = View.GONE
         }
     }
 }

@@ -287,7 +287,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      * and cacheKey as the country's iso_code_3. "-1" in detailAddress or cityId means none
      * selected.
      */
-    private var detailAddress = ""
+    var detailAddress = ""
 
     @JvmField
     val shippingAddresses = mutableListOf<STY_CartShippingAddressDTO>()
@@ -784,11 +784,11 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 if(InputValidator.isNonEmptyValidEmail(addressInput?.text.toString().trim())) {
                     LogUtils.wTag("validateEmail",addressInput?.text)
                     addressLineError?.visibility = View.GONE
-                    setDetailValid(true)
+                    isEmailValid = true
                 }else{
                     LogUtils.wTag("validateEmail1",addressInput?.text)
                     addressLineError?.visibility = View.VISIBLE
-                    setDetailValid(false)
+                    isEmailValid = false
                 }
             }
 
@@ -808,10 +808,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 val text = s.toString().trim()
                 if(isLengthInRange(text,2,50)) {
                     countryLabel?.visibility = View.GONE
-                    setNameValid(true)
+                    isFirstNameValid = true
                 }else{
                     countryLabel?.visibility = View.VISIBLE
-                    setNameValid(false)
+                    isFirstNameValid = false
                 }
             }
 
@@ -827,10 +827,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 val text = s.toString().trim()
                 if(isLengthInRange(text,2,50)) {
                     cityLabel?.visibility = View.GONE
-                    setPhoneValid(true)
+                    isLastNameValid = true
                 }else{
                     cityLabel?.visibility = View.VISIBLE
-                    setPhoneValid(false)
+                    isLastNameValid = false
                 }
             }
 
@@ -847,7 +847,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         initFormItems(true)
 
-        initFieldViews()
+        setEditView()
 
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -866,12 +866,12 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         searchAdapter = STY_AddAddressSearchAdapter(R.layout.sty_cartcomponentcart_item_addaddress,searchItemIds){
             text: String, description: String, id: String ->
             if(description.contains(" Addresses")){
-                applyRegion(text, id)
+                searchAddress(text, id)
             }else{
                 // Assigned before applyStreet runs, so regionCode already holds the picked text
                 // during that call.
                 regionCode = text
-                applyStreet(id)
+                retrieveAddress(id)
             }
         }
         binding.addressSearchRecyclerView.adapter = searchAdapter
@@ -978,8 +978,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 val sty_searchItemsDTO = STY_JsonUtils.StringToObject(response, STY_SearchItemsDTO::class.java)
                 if(sty_searchItemsDTO.items != null){
                     if(sty_searchItemsDTO.items!!.size>0){
-                        emailInput?.setText(sty_searchItemsDTO.items!!.get(0).line1)
-                        provinceInput?.setText(sty_searchItemsDTO.items!!.get(0).provinceName)
+                        detailInput?.setText(sty_searchItemsDTO.items!!.get(0).line1)
+                        houseNumberInput?.setText(sty_searchItemsDTO.items!!.get(0).provinceName)
                         cityInputAlt?.setText(sty_searchItemsDTO.items!!.get(0).city)
                         postcodeInput?.setText(sty_searchItemsDTO.items!!.get(0).postalCode)
                         // line2 is written only when it is non-empty, so otherwise the field keeps
@@ -991,10 +991,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                         // The region and city ids change only when the result has them, otherwise
                         // the earlier selection stays.
                         sty_searchItemsDTO.items!!.get(0).state_id?.let {
-                            selectedRegion = it }
-                        sty_searchItemsDTO.items!!.get(0).city_id?.let { selectedCityId = it }
+                            detailAddress = it }
+                        sty_searchItemsDTO.items!!.get(0).city_id?.let { cityId = it }
                     }else{
-                        provinceInput?.setText("")
+                        houseNumberInput?.setText("")
                         cityInputAlt?.setText("")
                         postcodeInput?.setText("")
                         districtInput?.setText("")
@@ -1002,9 +1002,9 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 }
                 // This runs on every success, even when items is null.
                 binding.addressSearchRecyclerView.visibility = View.GONE
-                regionRequired = true
-                refreshFormLayout()
-                LogUtils.wTag("addadssdsdssaddsdsadsa",selectedRegion +"--------" + selectedCityId)
+                isRegionRequired = true
+                setViewData()
+                LogUtils.wTag("addadssdsdssaddsdsadsa",detailAddress +"--------" + cityId)
             }
         },null)
     }
@@ -1189,7 +1189,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                   nineError?.text = cityNames[8]
 nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        data2_20(s)
+        validateOptionalPhone(s)
     }
 
 })
@@ -1224,7 +1224,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
              bottomInclude!!.visibility=View.VISIBLE
              binding.addaddressConstraintLayout.visibility=View.VISIBLE
              requestCartAbandon()
-             refreshFormLayout()
+             setViewData()
          }
          else->{
              addaddressGoodsTopInclude.visibility=View.GONE
@@ -1239,7 +1239,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                  loadAddressDetail(addressId)
              }else {
                  setAppBarTitleBold(this.resources.getString(R.string.sty_cartcomponentcart_address_Add_New_Address))
-                 refreshFormLayout()
+                 setViewData()
              }
          }
      }
@@ -1446,7 +1446,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             if (isDomesticMode){
                 // The phone is checked against the country id returned by pickRegion, not the one
                 // typed into the country field.
-                pickRegion { licenseCountryIdNew, licenseCountryName ->
+                invokeWithSelectedPage { licenseCountryIdNew, licenseCountryName ->
                     STY_CheckPhoneNumUtils.checkWithCountryId(mContext,licenseCountryIdNew,phoneInput?.text.toString().trim(),
                         object : STY_CommonCallback<Boolean, PhoneError, Boolean>(this@STY_AddAddressActivity) {
                             override fun success(data: Boolean) {
@@ -1501,7 +1501,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             if (hasFocus) {
 
                 // Until the saved flag is set, focusing the detail field never shows suggestions.
-                if (!isSaved){
+                if (!isChecked){
                     binding.addressSearchRecyclerView.visibility =
                         View.GONE
                 }else{
@@ -1552,7 +1552,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                 start: Int,
                 before: Int,
                 count: Int) {
-                if (isSaved){
+                if (isChecked){
                     if (s.toString().trim().isNotEmpty()){
                         if (!isFieldValid){
                             isInputEmpty = false
@@ -1582,7 +1582,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // required, a country is filled in and the detail length is within 1 to
                         // 35. For example, a 40-character entry hides the list instead.
                         if (s.toString().trim().isNotEmpty()&&!isCityRequired&&countryInput!!.text.toString().trim().isNotEmpty()&&isLengthInRange(detailInput?.text.toString().trim(), 1, 35)){
-                            applyRegion(s.toString().trim(), "")
+                            searchAddress(s.toString().trim(), "")
                             LogUtils.wTag("Dssddsdsadsdsadsa","dsdsadasdasdsa22222")
                         }else{
                             binding.addressSearchRecyclerView.visibility =
@@ -1612,7 +1612,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
                 // Flip the saved flag on each edit unless the address type is 3
                 if (addressType != 3) {
-                    isSaved = !isSaved
+                    isChecked = !isChecked
                 }
             }
 
@@ -1635,9 +1635,9 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     before: Int,
                     count: Int) {
                     if (TextUtils.isEmpty(addressLine1Input?.text.toString().trim())){
-                        addressLine1Error?.visibility = View.VISIBLE
+                        countryCodeLabel?.visibility = View.VISIBLE
                     }else{
-                        addressLine1Error?.visibility = View.GONE
+                        countryCodeLabel?.visibility = View.GONE
                     }
                 }
 
@@ -1722,7 +1722,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
                     if (bean.country_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.Country).apply {
+                            DataTabPage<Any>(DataType.Country).apply {
                                 selectItemId = bean.country_id
                                 // The name is written only if mapItemTitle already has an entry
                                 // for this id; otherwise the lookup yields null and nothing is
@@ -1731,19 +1731,19 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             })
                     if (bean.state_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.State).apply {
+                            DataTabPage<Any>(DataType.State).apply {
                                 selectItemId = bean.state_id
                                 mapItemTitle[selectItemId]?.name = bean.state
                             })
                     if (bean.city_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.City).apply {
+                            DataTabPage<Any>(DataType.City).apply {
                                 selectItemId = bean.city_id
                                 mapItemTitle[selectItemId]?.name = bean.city
                             })
                     if (bean.district_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.District).apply {
+                            DataTabPage<Any>(DataType.District).apply {
                                 selectItemId = bean.district_id
                                 mapItemTitle[selectItemId]?.name = bean.district
                             })
@@ -1774,12 +1774,12 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     phoneInput?.setText(bean.phone)
                     postcodeInput?.setText(bean.postcode)
                     // Middle-east countries use stateInput/cityInput, and all others use
-                    // provinceInput/cityInputAlt. This must agree with isDomesticMode below.
+                    // houseNumberInput (the state field)/cityInputAlt. This must agree with isDomesticMode below.
                     if (bean.country?.middle_east == true) {
                         stateInput?.setText(bean.state)
                         cityInput?.setText(bean.city)
                     } else {
-                        provinceInput?.setText(bean.state)
+                        houseNumberInput?.setText(bean.state)
                         cityInputAlt?.setText(bean.city)
                     }
                     districtInput?.setText(bean.district)
@@ -1794,19 +1794,19 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     // A missing country counts as non-domestic.
                     isDomesticMode = bean.country?.middle_east ?: false
                     val bindID = bean.country_id.toString().trim().toString()
-                    selectedStateId = bindID
+                    countryId = bindID
                     isoCode3 = bean.country?.iso_code_3.toString().trim().toString()
                     isoCode2 = bean.country?.iso_code_2.toString().trim().toString()
                     LogUtils.wTag("asdddsdsadsadsa", isoCode3)
 
                     // These flags and byLoadFromIntentData must be set before refreshFormLayout so
                     // the refresh treats the form as freshly loaded rather than user-edited.
-                    isAllInputEmpty = true
+                    isInputEmpty = true
                     isFieldValid = false
 
                     /*刷新表单*/
                     byLoadFromIntentData = true
-                    refreshFormLayout()
+                    setViewData()
                 }
             }
         }

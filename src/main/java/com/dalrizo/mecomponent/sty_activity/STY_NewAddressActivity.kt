@@ -758,7 +758,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                     // dataTabPageList is replaced only when "Args" is a MutableList. Any other
                     // non-null value keeps the previous selection but still triggers a refresh.
                     // The cast is unchecked, so the element type is not verified here.
-                    override fun notifyResult(mapArgs: Map<String, Any>) {
+                    override fun notifyResult(mapArgs: Map<String, Any?>) {
                         var listDataTab = mapArgs["Args"]
                         if (listDataTab != null) {
                             if (listDataTab is MutableList<*>) {

@@ -11,14 +11,14 @@ internal class SetEditViewPhoneCheckResult(
 
         // pendingFlag holds the latest check result. A failure with a null error leaves the label
         // as it was.
-        activity.pendingFlag = success
+        activity.isPhoneValid = success
         if (!success) {
             error?.let {
-                activity.stateLabel?.visibility = View.VISIBLE
-                activity.stateLabel?.text = it // 设置提示文本
+                activity.phoneError?.visibility = View.VISIBLE
+                activity.phoneError?.text = it // 设置提示文本
             }
         } else {
-            activity.stateLabel?.visibility = View.GONE
+            activity.phoneError?.visibility = View.GONE
         }
     }
 }

@@ -10,14 +10,14 @@ internal class SetViewDataPhoneCheckResult(
         LogUtils.wTag("ewqewewewewwqewewq",success)
         // pendingFlag holds the latest outcome. A failure with a null error leaves stateLabel
         // unchanged.
-        activity.pendingFlag = success
+        activity.isPhoneValid = success
         if (!success) {
             error?.let {
-                activity.stateLabel?.visibility = View.VISIBLE
-                activity.stateLabel?.text = it // 设置提示文本
+                activity.phoneError?.visibility = View.VISIBLE
+                activity.phoneError?.text = it // 设置提示文本
             }
         } else {
-            activity.stateLabel?.visibility = View.GONE
+            activity.phoneError?.visibility = View.GONE
         }
     }
 }

@@ -159,7 +159,7 @@ class STY_ShippingAddRessAdapter(
             // The pages from the last result are passed back in, and they are null on the first
             // open.
             STY_AddressSelectDialog.show(activity as AppCompatActivity, addressPages, object : STY_ResultNotifier {
-                override fun notifyResult(mapArgs: Map<String, Any>) {
+                override fun notifyResult(mapArgs: Map<String, Any?>) {
                     // A list under "Args" replaces the stored pages. An empty list is stored but
                     // no AddressListEvent is posted.
                     mapArgs["Args"]?.let { args ->
