@@ -357,6 +357,8 @@ public final class ShopServer {
             if ("cancel".equals(r.seg(2))) return cancelOrder(r, s1);
             return orderJson(order(need(r), s1), r);
         }
+        JsonElement me = meRoute(r, p, m, s0, s1);
+        if (me != null) return me;
         throw new ApiError(404, 404, "No such endpoint: " + m + " " + p);
     }
 
@@ -1152,6 +1154,7 @@ public final class ShopServer {
                 "created_at", o.get("created_at").getAsString(), "currency_code", r.currency.get("code").getAsString(),
                 "payment_method", o.get("payment_method").getAsString(), "site_id", "1", "current_site", "1", "from", "app");
         out.addProperty("is_recall", false);
+        out.addProperty("order_status_id", parseInt(status));
         out.addProperty("can_after_sale", status.equals("10"));
         out.addProperty("can_cancel", status.equals("1") || status.equals("4"));
         out.add("total", money(sum[3], r));
@@ -1168,6 +1171,11 @@ public final class ShopServer {
                     "sku_id", String.valueOf(s.id), "name", p.get("name").getAsString(), "handle", p.get("handle").getAsString(),
                     "thumb", skuImage(s), "image", skuImage(s), "type_name", "", "order_product_status", status);
             item.addProperty("sku_count", qty);
+            item.addProperty("sub_order", s.id);
+            item.addProperty("order_product_id", s.id);
+            item.addProperty("order_product_status_id", parseInt(status));
+            item.addProperty("can_after_sale", status.equals("10") && afterSaleOf(o, s.id) == null);
+            if (afterSaleOf(o, s.id) != null) item.add("after_sale_id", afterSaleOf(o, s.id).get("id"));
             item.add("sku", skuObj);
             item.add("real_price", money(line.get("price").getAsDouble(), r));
             item.add("total", money(line.get("price").getAsDouble() * qty, r));
@@ -1209,7 +1217,7 @@ public final class ShopServer {
         out.addProperty("processing", n.getOrDefault("4", 0));
         out.addProperty("shipped", n.getOrDefault("7", 0));
         out.addProperty("received", n.getOrDefault("10", 0));
-        out.addProperty("returns", 0);
+        out.addProperty("returns", afterSales.getOrDefault(need(r).email, new ArrayList<>()).size());
         return out;
     }
 
@@ -1443,6 +1451,191 @@ public final class ShopServer {
         LinkedHashSet<Integer> h = history.computeIfAbsent(visitor(r), k -> new LinkedHashSet<>());
         if ("1".equals(r.p("all"))) h.clear();
         else for (String id : ids(String.valueOf(r.p("product_ids")))) h.remove(parseInt(id));
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- me pages (mecomponent): after-sale, push, contact
+
+    /** After-sale requests, pushes and contact messages by user e-mail. */
+    private final Map<String, List<JsonObject>> afterSales = new HashMap<>(), pushes = new HashMap<>();
+    private final List<JsonObject> contacts = new ArrayList<>();
+    private static final String[] AFTER_SALE_STATUS = {"In review", "Return the goods", "Returned", "Refunding", "Refunded",
+            "Return failed", "Refund failed", "Cancelled", "Closed"};
+    private static final String[][] REASONS = {{"1", "Quality", "11", "Damaged", "12", "Not as described"},
+            {"2", "Size", "21", "Too small", "22", "Too large"}, {"3", "Changed my mind", "31", "No longer needed", "32", "Found a better price"}};
+    private static final String[] PROBLEMS = {"Order", "Delivery", "Return and refund", "Payment", "Other"};
+
+    /** The me pages' endpoints, or null for any other path. */
+    private JsonElement meRoute(Req r, String p, String m, String s0, String s1) {
+        if (p.equals("after_sale/reason")) return reasons();
+        if (p.equals("after_sale/image")) return obj("id", String.valueOf(++nextId), "url", "/image/after_sale/" + nextId + ".png");
+        if (p.equals("after_sale/shipment")) return shipment(r);
+        if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
+        if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
+        if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
+        if (p.equals("push")) return page(r, userPushes(need(r)), 20);
+        if (p.equals("push/click")) return pushClick(r);
+        if (p.equals("contact/problems")) {
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < PROBLEMS.length; i++) out.add(obj("id", String.valueOf(i + 1), "name", PROBLEMS[i]));
+            return out;
+        }
+        if (p.equals("contact") && m.equals("POST")) return contact(r);
+        return null;
+    }
+
+    private JsonArray reasons() {
+        JsonArray out = new JsonArray();
+        for (String[] g : REASONS) {
+            JsonObject top = obj("id", g[0], "reason", g[1]);
+            JsonArray children = new JsonArray();
+            for (int i = 2; i + 1 < g.length; i += 2) children.add(obj("id", g[i], "reason", g[i + 1]));
+            top.add("children", children);
+            out.add(top);
+        }
+        return out;
+    }
+
+    private static String reasonName(String id) {
+        for (String[] g : REASONS) for (int i = 0; i + 1 < g.length; i += 2) if (g[i].equals(id)) return g[i + 1];
+        throw invalid("The selected reason is invalid.");
+    }
+
+    private JsonObject afterSaleOf(JsonObject order, int sku) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) {
+                if (a.get("order_id").getAsString().equals(order.get("id").getAsString()) && a.get("status").getAsInt() != 7
+                        && ids(a.get("skus").getAsString()).contains(String.valueOf(sku))) return a;
+            }
+        }
+        return null;
+    }
+
+    /** POST after_sale: a return of received products of one order, with reasons, photos and a comment. */
+    private JsonElement afterSaleCreate(Req r) {
+        User u = need(r);
+        JsonObject order = order(u, required(r, "order_no"));
+        if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        if (skus.isEmpty()) throw invalid("The order product ids field is required.");
+        JsonArray reasonNames = new JsonArray();
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
+        double refund = 0;
+        for (String sku : skus) {
+            JsonObject line = null;
+            for (JsonElement e : order.getAsJsonArray("lines")) if (e.getAsJsonObject().get("sku").getAsString().equals(sku)) line = e.getAsJsonObject();
+            if (line == null) throw invalid("Product " + sku + " is not in this order.");
+            if (afterSaleOf(order, parseInt(sku)) != null) throw invalid("Product " + sku + " is already being returned.");
+            refund += line.get("price").getAsDouble() * line.get("quantity").getAsInt();
+        }
+        JsonObject a = obj("id", String.valueOf(++nextId), "order_id", order.get("id").getAsString(), "order_no", order.get("order_no").getAsString(),
+                "skus", String.join(",", skus), "comment", r.p("comment") == null ? "" : r.p("comment"), "created_at", now(),
+                "delivery_company", "", "tracking_number", "");
+        a.addProperty("status", 0);
+        a.addProperty("refund", refund);
+        a.add("reasons", reasonNames);
+        afterSales.computeIfAbsent(u.email, k -> new ArrayList<>()).add(0, a);
+        return obj("id", a.get("id").getAsString());
+    }
+
+    private JsonObject afterSale(User u, String id) {
+        for (JsonObject a : afterSales.getOrDefault(u.email, new ArrayList<>())) if (a.get("id").getAsString().equals(id)) return a;
+        throw new ApiError(404, 404, "After-sale request not found");
+    }
+
+    private JsonObject afterSaleJson(JsonObject a, Req r) {
+        User u = need(r);
+        int status = a.get("status").getAsInt();
+        JsonObject order = order(u, a.get("order_id").getAsString()), orderOut = orderJson(order, r);
+        JsonObject out = obj("id", a.get("id").getAsString(), "order_no", a.get("order_no").getAsString(), "order_status", AFTER_SALE_STATUS[status],
+                "email", u.email, "date_added", a.get("created_at").getAsString(), "created_at", a.get("created_at").getAsString(),
+                "comment", a.get("comment").getAsString(), "delivery_company", a.get("delivery_company").getAsString(),
+                "tracking_number", a.get("tracking_number").getAsString(), "site_id", "1");
+        out.addProperty("status", status);
+        out.addProperty("is_recall", "0");
+        out.addProperty("remind_time", status == 1 ? 7 * 24 * 3600 : 0);
+        out.addProperty("can_edit", status == 1);
+        out.add("after_sale_reasons", a.get("reasons"));
+        out.add("order", obj("order_no", a.get("order_no").getAsString()));
+        out.add("refund_total", money(a.get("refund").getAsDouble(), r));
+        JsonArray products = new JsonArray();
+        List<String> skus = ids(a.get("skus").getAsString());
+        for (JsonElement e : orderOut.getAsJsonArray("products")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!skus.contains(item.get("sku_id").getAsString())) continue;
+            item.add("refund", item.get("total"));
+            item.add("sku_status", item.getAsJsonObject("sku").get("status"));
+            item.add("inventory", item.getAsJsonObject("sku").get("inventory"));
+            products.add(item);
+        }
+        out.add("products", products);
+        return out;
+    }
+
+    private JsonElement afterSaleList(Req r) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) list.add(afterSaleJson(a, r));
+        return page(r, list, 10);
+    }
+
+    /** POST after_sale/cancel/{id}: the user withdraws a request still in review or awaiting the goods. */
+    private JsonElement afterSaleCancel(Req r, String id) {
+        JsonObject a = afterSale(need(r), id);
+        int status = a.get("status").getAsInt();
+        if (status != 0 && status != 1) throw invalid("This request can no longer be cancelled.");
+        a.addProperty("status", 7);
+        return afterSaleJson(a, r);
+    }
+
+    /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
+    private JsonElement shipment(Req r) {
+        String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
+            if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
+                a.addProperty("delivery_company", company);
+                a.addProperty("tracking_number", tracking);
+                return afterSaleJson(a, r);
+            }
+        }
+        throw invalid("No return awaiting these products.");
+    }
+
+    /** The user's inbox; a new user finds one welcome message in it. */
+    private List<JsonObject> userPushes(User u) {
+        return pushes.computeIfAbsent(u.email, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonObject welcome = obj("id", String.valueOf(++nextId), "heading", "Welcome", "content", "Thanks for joining us. Enjoy your shopping!",
+                    "date", now(), "deep_link", "", "link_type", "");
+            welcome.addProperty("status", 0);
+            welcome.addProperty("event_id", 1);
+            list.add(welcome);
+            return list;
+        });
+    }
+
+    private JsonElement pushClick(Req r) {
+        String id = required(r, "id");
+        for (JsonObject push : userPushes(need(r))) {
+            if (push.get("id").getAsString().equals(id)) {
+                push.addProperty("status", 1);
+                return push;
+            }
+        }
+        throw new ApiError(404, 404, "Message not found");
+    }
+
+    /** POST contact: a message to customer service; e-mail, problem type and message are required. */
+    private JsonElement contact(Req r) {
+        String email = required(r, "email");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw invalid("The email must be a valid email address.");
+        int type = parseInt(required(r, "problem_type"));
+        if (type < 1 || type > PROBLEMS.length) throw invalid("The selected problem type is invalid.");
+        JsonObject c = obj("email", email, "problem_type", PROBLEMS[type - 1], "message", required(r, "message"),
+                "customer_name", r.p("customer_name") == null ? "" : r.p("customer_name"), "order_no", r.p("order_no") == null ? "" : r.p("order_no"),
+                "created_at", now());
+        contacts.add(c);
         return new JsonObject();
     }
 
