@@ -35,7 +35,7 @@ class STY_MeFragment : STY_BaseFragment() {
         try {
             hostActivity = activity
         } catch (e: Exception) {
-            logWarn(e.toString())
+            e.toString().logWarn()
         }
 
     }

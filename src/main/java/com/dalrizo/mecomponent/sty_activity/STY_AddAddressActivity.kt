@@ -1686,7 +1686,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
     fun addAddress(bean: STY_AddressDTO) {
         STY_NetAddressBook.netAddAddress(bean, this) t@{ i, s ->
-            logWtf("创建完成，通知刷新")
+            "创建完成，通知刷新".logWtf()
             // setResult must run before finish so the caller receives RESULT_OK; both run on the
             // main thread because the network callback may arrive off it.
             STY_MyCoroutineScope().runWithMain {
@@ -1699,7 +1699,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
     fun updateAddress(bean: STY_AddressDTO) {
         // The id is read from the "addressEditid" intent extra, not from editAddressId.
         STY_NetAddressBook.netUpdateAddress(intent.getStringExtra("addressEditid") ?: "", bean, this) t@{ i, s, _bl ->
-            logWtf("更新完成，通知刷新")
+            "更新完成，通知刷新".logWtf()
             STY_MyCoroutineScope().runWithMain t1@{
                 finish()
             }

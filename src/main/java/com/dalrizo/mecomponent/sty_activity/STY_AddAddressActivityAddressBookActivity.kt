@@ -94,7 +94,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
 
     private var onItemClick = { clickedAdapter: BaseQuickAdapter<*, *>, _: View, _: Int ->
         val itemCount = clickedAdapter.itemCount
-        logWtf("test")
+        "test".logWtf()
 
     }
     interface ResultNotifier : Serializable {
@@ -155,7 +155,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 打开添加地址页面
      */
     private fun openAddAddress() {
-        logWtf("添加地址")
+        "添加地址".logWtf()
         ARouter.getInstance()
             .build("/me/addressEdit")
             .withInt("addressType", STY_GlobalVariable.Address.AddNewAddress.value)
@@ -167,7 +167,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 取消默认地址
      */
     private fun cancelDefaultAddress(addressDTO: STY_AddressDTO?) {
-        logWtf("取消默认地址")
+        "取消默认地址".logWtf()
 
         addressDTO?.id?.let { updateDefaultAddress(it, false, addressDTO) }
     }
@@ -176,7 +176,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 删除地址
      */
     private fun confirmDeleteAddress(addressId: String?) {
-        logWtf("删除地址")
+        "删除地址".logWtf()
 
         if (addressId != null) {
             STY_GeneralConfirmationBox.show(
@@ -225,7 +225,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 编辑地址
      */
     private fun openEditAddress(addressId: String?) {
-        logWtf("编辑地址")
+        "编辑地址".logWtf()
         addressId?.let {
             ARouter.getInstance()
                 .build("/me/addressEdit")
@@ -239,7 +239,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 设置默认地址
      */
     private fun setDefaultAddress(addressDTO: STY_AddressDTO?) {
-        logWtf("设置默认地址")
+        "设置默认地址".logWtf()
 
         addressDTO?.id?.let { updateDefaultAddress(it, true, addressDTO) }
     }
@@ -379,7 +379,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         currentAddress: STY_AddressDTO
     ) {
         STY_NetAddressBook.netCustomerAddress(addressId,updateDefault,currentAddress,this){ response, error, content ->
-            logWtf("更改默认地址完成")
+            "更改默认地址完成".logWtf()
             // When the server returns content, the list is reloaded. Otherwise the change is
             // applied locally, and only the matching id is left as default.
             if (content != null) {

@@ -258,7 +258,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
                 val errorMsgDTO: ErrorMsgDTO? = STY_JsonUtils.StringToObject(err,ErrorMsgDTO::class.java)
                 // When the error body cannot be parsed or has no message, nothing is shown.
                 val message = errorMsgDTO?.message?.firstOrNull() ?: return@netContact
-                toastLong(message)
+                message.toastLong()
 
             }
         }
@@ -381,23 +381,23 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
         // A type counts only if an item in the loaded list is marked selected. If the list never
         // loaded, this fails with the type error.
         val attributeChild = contactProblems?.data?.find { it.isSelected }?.id ?: run{
-            toastLong(getTypeError())
+            getTypeError().toastLong()
             return
         }
 
         val attribute: String = customerNameEdit!!.text.toString()
         if (""==attribute){
-            toastLong(getCustomerNameError())
+            getCustomerNameError().toastLong()
             return
         }
         val email: String = emailEdit!!.text.toString()
         if (""==email){
-            toastLong(getEmailRequiredError())
+            getEmailRequiredError().toastLong()
             return
         }
         val description: String = descriptionEdit!!.text.toString()
         if (""==description){
-            toastLong(getDescriptionError())
+            getDescriptionError().toastLong()
             return
         }
         submitContact(STY_NetContactUs.RequestContact(orderNo,attributeChild,attribute,email,description))

@@ -91,7 +91,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         loadMoreView = STY_CommonBaseViewFootLoadMore(activity)
         init()
         // Logs the current page's originalPath, or an empty string when there is no current page.
-        logWtf(STY_PageQueueUtils.getCurrentPage()?.originalPath ?: "")
+        (STY_PageQueueUtils.getCurrentPage()?.originalPath ?: "").logWtf()
     }
 
     override fun onResume() {
@@ -372,7 +372,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
 
     private fun onRecordItemClick(adapter: BaseQuickAdapter<*, *>, view: View, id: Int) {
         var itemCount = adapter.itemCount
-        logWtf("test")
+        "test".logWtf()
     }
 
 

@@ -108,7 +108,7 @@ object STY_NetMyCoupon {
      * providerCoupon listener, so listeners receive single pages, not a merged list.
      */
     fun netCoupon(status: CouponStatus, page: Int, context: Context?, function: ((ResponseCoupon, String?) -> Unit)?) {
-        logWtf(status.statusDesc)
+        status.statusDesc.logWtf()
 
         STY_NewBaseApi.get("customer_coupon", mapOf("status" to status.statusCode, "page" to page, "limit" to 10), STY_Tools.responseWrapper<ResponseCoupon>(context, function, { resp, msg ->
             STY_JsonUtils.StringToObject(msg, ResponseCoupon::class.java).apply { providerCoupon.notifyListeners(this) }

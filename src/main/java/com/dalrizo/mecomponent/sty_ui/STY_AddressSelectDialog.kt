@@ -403,16 +403,16 @@ class STY_AddressSelectDialog(
             this.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener{
                     override fun onTabSelected(tab: TabLayout.Tab?) {
-                        logWtf("onTabSelected");
+                        "onTabSelected".logWtf();
                         tab?.also { this@STY_AddressSelectDialog.switchList(it.position)  }
                     }
 
                     override fun onTabReselected(tab: TabLayout.Tab?) {
-                        logWtf("onTabReselected");
+                        "onTabReselected".logWtf();
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab?) {
-                        logWtf("onTabUnselected");
+                        "onTabUnselected".logWtf();
                     }
                 }
             )
@@ -427,7 +427,7 @@ class STY_AddressSelectDialog(
         this._letterScrollView?.apply { this.clearListeners() }
         val letterScrollView = this@STY_AddressSelectDialog.findViewById<LetterScrollView>(R.id.sty_commonbase_letterscrollview)
         letterScrollView.addListener {
-            logWtf(it)
+            it.logWtf()
             this._columnTypeTitleList.forEach {item ->
                 if(item.title == it){
                     // Scrolls so the header sits one row height below the top of the scroll view.

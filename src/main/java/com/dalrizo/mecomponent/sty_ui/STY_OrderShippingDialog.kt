@@ -85,12 +85,12 @@ class STY_OrderShippingDialog(
                     ClipboardUtils.copyText(orderNo)
                     // The toast shows the clipboard text read back after copying. If the activity
                     // or string is missing, the prefix is empty.
-                    toastLong("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}")
+                    ("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
                 }
                 //复制订单号折叠按钮
                 holder?.getView<View>(R.id.mecomponent_btn_copy1)?.setOnNoDoubleClick {
                     ClipboardUtils.copyText(orderNo)
-                    toastLong("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}")
+                    ("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
                 }
                 //物流公司
                 holder?.getView<TextView>(R.id.sty_commonbase_textview_company)?.text = company

@@ -787,7 +787,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         // When a token with an access_token arrives, the auth profile is refetched and rebroadcast
         // through _providerAuthMe.
         _providerUserTokenData.addListener (this) {
-            logWtf("token数据来了")
+            "token数据来了".logWtf()
             if (it?.access_token!= null) {
                 STY_NewBaseApi.get(STY_Api.authMe, STY_Tools.responseWrapper(context, null) { data: NetUser.ResponseAuthMe?, _: String? ->
                     _providerAuthMe.notifyListeners(data)
@@ -798,7 +798,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         _providerAuthMe.addListener (this) { }
 
         _providerOrderStatusCount.addListener (this) {
-            logWtf("订单数量数据来了")
+            "订单数量数据来了".logWtf()
 
             // A null count becomes 0, which hides the badge. uiUpdateRedPoint shows a badge only
             // for a count above zero.
@@ -809,7 +809,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         }
 
         _providerCoupon.addListener (this) {
-            logWtf("优惠券数据来了")
+            "优惠券数据来了".logWtf()
             // The coupon badge counts unused coupons from the response's meta extension.
             uiUpdateRedPoint(ItemType.Coupon, it?.meta?.extend?.unused_total ?: 0)
         }

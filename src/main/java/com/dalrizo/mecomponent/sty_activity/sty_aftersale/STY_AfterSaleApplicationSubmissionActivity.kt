@@ -190,7 +190,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                             ResponseCreateAfterSale::class.java
                         )
                     if (msg != null) {
-                        logWtf("创建成功 ${msg.id}")
+                        ("创建成功 ${msg.id}").logWtf()
 
                         // After a successful create, the order details are requested again. Which
                         // overload is called depends on isRecall, trackingOrderType and whether an
@@ -407,7 +407,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             if (it) {
                 submitAfterSale(reasonIds!!, imageIds, desc)
             } else {
-                logWtf("failure")
+                "failure".logWtf()
                 STY_AppToastUtils.showLong(getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_upload_pictures))
             }
         }
@@ -600,7 +600,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             updateImageGrid()
 
             setOnConvert { position: Int, childView: LinearLayout ->
-                logWtf("$position")
+                ("$position").logWtf()
                 // Cells past the end of imagePaths have no entry and are hidden.
                 val isImageValid = position < imagePaths.size
                 childView.setVisibilityFlag(isImageValid)

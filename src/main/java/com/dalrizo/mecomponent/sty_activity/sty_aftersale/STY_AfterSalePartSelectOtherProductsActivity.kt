@@ -170,7 +170,7 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
     private fun onItemChecked(checkBox: MyCheckBox, itemData: ProductsDTO, activity: STY_AfterSalePartSelectOtherProductsActivity, view: View) {
         val checked = checkBox.isChecked
         if (checked) {
-            logWtf("")
+            "".logWtf()
         } else {
             // The current product always stays selected
             if (itemData.tag == currentProduct!!.tag) {

@@ -266,7 +266,7 @@ class STY_AfterSaleRefundResultActivity : STY_BaseAppActivity() {
                                 }
                                 // A response whose state cannot be resolved is only logged; the
                                 // old part has already been removed, so nothing is shown.
-                                null -> logWtf("null")
+                                null -> "null".logWtf()
                                 else -> {}
                             }
                         }

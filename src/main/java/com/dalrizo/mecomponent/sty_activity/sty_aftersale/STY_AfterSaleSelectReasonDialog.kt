@@ -66,7 +66,7 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
                 tabLayout?.let { tabLayout->
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            logWtf("onTabSelected")
+                            "onTabSelected".logWtf()
                             tab?.let {
                                 showReasonsForTab(it.position)
                             }
@@ -74,12 +74,12 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
                         }
 
                         override fun onTabReselected(tab: TabLayout.Tab?) {
-                            logWtf("onTabReselected")
+                            "onTabReselected".logWtf()
 
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {
-                            logWtf("onTabUnselected")
+                            "onTabUnselected".logWtf()
                         }
 
                     })

@@ -16,7 +16,7 @@ import com.dalrizo.mecomponent.sty_net.NetOrders
 
 class GoodsListItemClickListener(private val dto: NetOrders.ResponseOrderDetails.ProductsDTO, private val activity: STY_OrderDetailsActivity) : (View?) -> Unit {
     override fun invoke(view: View?) {
-        logWtf("跳转去商品详情")
+        "跳转去商品详情".logWtf()
         // A product without a handle is not clickable: no trace event, no AppsFlyer event and no
         // jump happen.
         if (dto.handle.isNullOrEmpty()) {

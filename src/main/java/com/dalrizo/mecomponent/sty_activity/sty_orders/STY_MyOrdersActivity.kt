@@ -496,7 +496,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val itemCount = adapter.itemCount
-            logWtf("test")
+            "test".logWtf()
         }
 
         adapter.loadMoreModule.isAutoLoadMore = false

@@ -253,7 +253,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     data.can_after_sale == false
                 ) {
                     // Same test as getLabel, so the action taken always matches the label shown.
-                    logWtf("已申请退货退款")
+                    "已申请退货退款".logWtf()
                     STY_ARouterUtil.schemeUrlActivityWithArgs(
                         "/afterSale/refundResult".toUri(),
                         mapOf<String, Any?>(
@@ -265,7 +265,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                         )
                     )
                 } else { // 申请退货退款
-                    logWtf("未申请退货退款")
+                    "未申请退货退款".logWtf()
                     var shippingFree = 0.0
                     // If several "shipping" entries exist, the last one wins. A missing price
                     // gives 0.0. For example, totals [subtotal 40.00, shipping 5.99] give 5.99.
@@ -341,10 +341,10 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 goodsBtnCartR: LinearLayout?,
                 mecomponentAllRl: RelativeLayout
             ) {
-                logWtf("点击加购")
+                "点击加购".logWtf()
                 // 判断是否售罄
                 if (data.sku?.isSoldOut() == true) {
-                    toastLong(getStringRes(activity,R.string.sty_commonbase_other_tips_No_inventory))
+                    (getStringRes(activity,R.string.sty_commonbase_other_tips_No_inventory)).toastLong()
                     return
                 }
                 //申请条数
@@ -462,7 +462,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 联系我们
      */
     private fun contactUsClick(view: View) {
-        logWtf("点击联系我们")
+        "点击联系我们".logWtf()
         // The contact dialog needs the order number, so it does nothing until details load.
         orderDetails?.order_no?.let {
             STY_ContactWaySelectorDialog(
@@ -477,7 +477,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 打开购物车
      */
     private fun openCartClick(view: View) {
-        logWtf("点击打开购物车")
+        "点击打开购物车".logWtf()
         STY_GlobalFunc.jumpToShoppingCart()
     }
 
@@ -485,7 +485,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 回到顶部
      */
     private fun scrollToTopClick(view: View) {
-        logWtf("点击回到顶部")
+        "点击回到顶部".logWtf()
         // Jumps straight to the top without animation.
         binding.scrollView?.scrollY = 0
     }
@@ -511,7 +511,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     private fun copyOrderNoClick(view: View) {
         orderDetails?.order_no?.let {
             ClipboardUtils.copyText(it)
-            toastLong(getStringRes(this,R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText())
+            (getStringRes(this,R.string.sty_commonbase_other_Copy_Success) + ": " + ClipboardUtils.getText()).toastLong()
         }
     }
 
@@ -690,7 +690,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
         // The index is used only for logging. Available buttons keep their declaration order.
         val visibleBtns = BtnGroupModel.values()
             .filterIndexed { index, btn ->
-                logWtf("index:$index name:${btn.name}")
+                ("index:$index name:${btn.name}").logWtf()
                 btn.isAvailable(theOrderDetails)
             }
         findViewById<LinearLayout>(R.id.mecomponent_btnGourp)?.run {
@@ -1065,7 +1065,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
         // Entries start at index 2 because the first two buttons already sit in the right and left
         // slots. This is only reachable when more than two buttons are available.
         val yu = btns.subList(2, btns.size)
-        logWtf( yu.size.toString())
+         yu.size.toString().logWtf()
         val popupMenu = PopupMenu(_activity,it)
         popupMenu.inflate(R.menu.sty_mecomponent_activity_orderdetails_menu)
 
@@ -1184,7 +1184,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
 
         }
 
-        details.payment_methods?.toString()?.let { logWtf(it) }
+        details.payment_methods?.toString()?.let { it.logWtf() }
         // A null list, and also an empty list (below), both lead to the COD contact flow instead
         // of the payment screen.
         if (details.payment_methods == null) {

@@ -262,7 +262,7 @@ class STY_OrderReviewsPart1(
         selectedLabels.forEachIndexed { index, dto ->
             labelIds += "${if (index == 0) "" else ","}${dto.id ?: ""}"
         }
-        logWtf("labels ids: $labelIds")
+        ("labels ids: $labelIds").logWtf()
 
         /**************验证表单**************/
         //评论
@@ -294,7 +294,7 @@ class STY_OrderReviewsPart1(
                     //把评论发给服务器
                     postReviews(curRating, review, imageIds, labelIds)
                 } else {
-                    logWtf("failure")
+                    "failure".logWtf()
                     // On any failed upload the scope is closed and the review is not posted.
                     getScope()?.close() // 上传失败则关闭协程
                 }
@@ -443,7 +443,7 @@ class STY_OrderReviewsPart1(
             setViewChildTemplateId(R.layout.sty_commonbase_view_optionbtn)
             setLabelGridSize()
             setOnConvert { i: Int, rootView: View ->
-                logWtf("$i")
+                ("$i").logWtf()
                 // This assumes labels and its data are loaded whenever cells are converted; if
                 // they are null, the !! throws.
                 rootView.setVisibilityFlag(i < labels!!.data!!.size)
@@ -493,7 +493,7 @@ class STY_OrderReviewsPart1(
             setViewChildTemplateId(R.layout.sty_mecomponent_activity_orderreviews_iconlist_item)
             refreshIconGrid()
             setOnConvert { i: Int, rootView: View ->
-                logWtf("$i")
+                ("$i").logWtf()
                 rootView.setVisibilityFlag(i < imagePaths.size)
                 if (rootView.getVisibilityFlag() == true) {
                     val newPath = imagePaths[i]

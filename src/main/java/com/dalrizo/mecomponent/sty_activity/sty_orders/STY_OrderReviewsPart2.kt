@@ -123,7 +123,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             viewChildTemplateId = R.layout.sty_mecomponent_activity_orderreviews_iconlist_item
             setGridSpan()
             onConvert = onConvert@{ position, rootView ->
-                logWtf(position.toString())
+                position.toString().logWtf()
                 // Cells beyond the image list are hidden, so the grid may hold more cells than
                 // images.
                 rootView.setVisibilityFlag(position < images.size)

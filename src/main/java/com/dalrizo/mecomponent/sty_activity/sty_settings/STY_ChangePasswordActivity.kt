@@ -291,7 +291,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
     }
 
     private fun onSubmitClick(activity: STY_ChangePasswordActivity, it: View) {
-        logWtf("点击提交")
+        "点击提交".logWtf()
         activity.submit()
     }
 
@@ -307,7 +307,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     "rank" to "4",
                     "event_id" to "click_passwordPage_to_foget"
                 ))
-        logWtf("点击弹出忘记密码")
+        "点击弹出忘记密码".logWtf()
         // The dialog is shown on the activity kept in _activity, with a callback that does
         // nothing.
         STY_ForgetPasswordDialog.show(activity._activity) { }
@@ -404,7 +404,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        toastLong(stringOf(_activity, R.string.sty_commonbase_changepassword_Password_changed_successfully))
+                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_changed_successfully)).toastLong()
                         oldPasswordEdit?.setText("")
                         // Clearing both fields fires their text watchers. They reset the filled
                         // and valid flags and turn the submit button back to its inactive
@@ -422,7 +422,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        toastLong(stringOf(_activity, R.string.sty_commonbase_changepassword_Password_change_failure))
+                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_change_failure)).toastLong()
                     }
                 } else if (it is ErrorMsgDTO) {
                     STY_ChicvTraceLogManager

@@ -47,7 +47,7 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
             setOnStart {  }
             setOnEnd {}
             setOnConvert { position, view, data ->
-                logWtf(position.toString())
+                position.toString().logWtf()
                 // Rows whose data is not a ChildDTO stay unbound and get no click handler.
                 val item = data as? STY_NetSettings.ResponseNavigation.ChildDTO ?:return@setOnConvert
                 view?.findViewById<LinearLayout>(R.id.mecomponent_linearlayout_bg)?.setOnNoDoubleClick {

@@ -79,7 +79,7 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
                 setOnEnd {
                 }
                 setOnConvert { position, view, data ->
-                    logWtf(position.toString())
+                    position.toString().logWtf()
                     val item = data as? STY_NetSettings.ResponseNavigation.ChildDTO ?:return@setOnConvert
                     view?.findViewById<LinearLayout>(R.id.mecomponent_linearlayout_bg)?.setOnNoDoubleClick {
                         // Link ids with five or more digits are special entries handled here

@@ -93,7 +93,7 @@ class STY_AfterSalePartAReturnOf(
                 setOnEnd {
                 }
                 setOnConvert { index, view, data ->
-                    logWtf("$index")
+                    ("$index").logWtf()
                     if (data is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                         view?.run {
                             //icon

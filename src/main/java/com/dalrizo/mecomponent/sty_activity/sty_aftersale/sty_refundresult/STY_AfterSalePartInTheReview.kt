@@ -59,7 +59,7 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
 
                 }
                 setOnConvert { index, view, data ->
-                    logWtf(index.toString())
+                    index.toString().logWtf()
                     // Rows whose data is not a ProductsDTO keep their inflated layout unchanged.
                     if (data is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                         view?.run {

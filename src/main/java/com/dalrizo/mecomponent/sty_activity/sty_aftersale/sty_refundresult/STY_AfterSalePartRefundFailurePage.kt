@@ -78,7 +78,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 				setOnStart { }
 				setOnEnd { }
 				setOnConvert{ pos, parent, item ->
-					logWtf( "$pos" )
+					( "$pos" ).logWtf()
 					// Rows whose item is not a ProductsDTO keep their layout defaults.
 					if( item is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO ) {
 						//商品图

@@ -82,7 +82,7 @@ class STY_AfterSalePartReturnOfTheClosed(
                     }
 
                     setOnConvert { index, view, bean ->
-                        logWtf(index.toString())
+                        index.toString().logWtf()
                         // Only ProductsDTO beans are bound; any other bean leaves its row view as
                         // inflated.
                         when (bean) {

@@ -73,7 +73,7 @@ class STY_AfterSalePartReturnOfTheFailure(
                 this.setOnStart {}
                 this.setOnEnd {}
                 this.setOnConvert { index, convertView, dto ->
-                    logWtf(index.toString())
+                    index.toString().logWtf()
                     // Only ProductsDTO rows are bound. Any other type leaves the row as inflated.
                     when (dto) {
                         is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO -> {

@@ -73,7 +73,7 @@ class STY_AfterSalePartSuccessfulPage(
                     // Rows whose data is not a ProductsDTO keep their inflated layout untouched.
                     setOnConvert{position,itemView,res->
 
-                        logWtf(position.toString())
+                        position.toString().logWtf()
                         if(res is ResponseAfterSaleDetails.ProductsDTO) {
                             //设置角标
                             itemView

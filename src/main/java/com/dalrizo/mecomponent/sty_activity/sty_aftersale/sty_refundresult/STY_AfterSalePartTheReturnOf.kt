@@ -101,7 +101,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun onEditIconClick(view: View) {
-        logWtf("点击编辑")
+        "点击编辑".logWtf()
         switchPanel(ActionType.ToEditor)
     }
 
@@ -282,7 +282,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                     ) { _, _ ->
 
                         timeData.timeStamp -= 1000
-                        logWtf("${timeData.timeStamp}")
+                        ("${timeData.timeStamp}").logWtf()
                         coroutineScope?.runWithMain {
                             val timeText = String.format(
                                 "%02dD : %02dH : %02dM : %02dS",
@@ -405,7 +405,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                     }
 
                     setOnConvert { position, itemView, item ->
-                        logWtf(position.toString())
+                        position.toString().logWtf()
                         if (item is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                             itemView?.findViewById<LinearLayout>(R.id.mecomponent_image_icon_slot)
                                 ?.apply {
