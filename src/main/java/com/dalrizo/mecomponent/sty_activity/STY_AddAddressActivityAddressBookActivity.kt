@@ -297,7 +297,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
             getStringById(R.string.sty_commonbase_pageTitle_AddressBook)
         )
 
-        val argus = getActivityArgs(this)
+        val argus = this.getActivityArgs()
         // When "Action" is passed it must be an Int ordinal of Action, and "ChooseId" must be a
         // String. The casts throw otherwise.
         if (argus != null && argus.containsKey("Action")) {

@@ -326,8 +326,8 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
             panel.findViewById<View>(com.dalrizo.mecomponent.R.id.includeType)?.let { includeView ->
                 includeView.findViewById<ImageView>(com.dalrizo.mecomponent.R.id.iconCloseIm)?.apply {
                     setBackgroundResource(com.dalrizo.mecomponent.R.mipmap.sty_commonbase_icon_right)
-                    setVisibilityFlag(this,true)
-                    flipIfNeeded(this)
+                    this.setVisibilityFlag(true)
+                    this.flipIfNeeded()
                 }
             }
         }

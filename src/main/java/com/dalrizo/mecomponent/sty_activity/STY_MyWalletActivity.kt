@@ -144,7 +144,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                     // layout before being moved into the cell.
                                     STY_Tools.isNotEmptyAndGo(viewPageLayout.getParent()) {
                                         (viewPageLayout.getParent() as ViewGroup).removeView(viewPageLayout)
-                                        getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
+                                        this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
                                             cellContainer.addView(viewPageLayout)
                                         }
                                     }
@@ -159,7 +159,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                     viewListTitleLayout.isVisible = true
                                     STY_Tools.isNotEmptyAndGo(viewListTitleLayout.getParent()) {
                                         (viewListTitleLayout.getParent() as ViewGroup).removeView(viewListTitleLayout)
-                                        getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
+                                        this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
                                             cellContainer.addView(viewListTitleLayout)
                                         }
                                     }
@@ -248,7 +248,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                         (this.getParent() as ViewGroup).removeView(this)
                                     }
 
-                                    getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
+                                    this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
                                         cellContainer.addView(this)
                                     }
                                 }
@@ -387,7 +387,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         // After 100 ms the last response decides: current_page 2 of total_pages 5 loads page 3.
         // With no more pages, records was just cleared, so updateRecordList appends nothing and
         // the footer shows no more data.
-        val s = getTaskScope(this)?.delayedWithIO(100) {
+        val s = this.getTaskScope()?.delayedWithIO(100) {
             if (getCurrentPage3() < getTotalPages()) {
                 loadRecords(getCurrentPage3() + 1)
             } else {

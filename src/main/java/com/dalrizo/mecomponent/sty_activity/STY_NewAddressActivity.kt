@@ -63,7 +63,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         this.activity = this
         this.binding = StyMecomponentActivityNewaddressBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        var argsmap = getActivityArgs(this)
+        var argsmap = this.getActivityArgs()
         // The "id" argument must be a String or absent, because any other type makes this cast
         // throw. Its presence alone selects edit mode.
         addressId = argsmap?.get("id") as String?
@@ -97,7 +97,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         val getTriangle = {
             val triangle = ImageView(activity).apply {
                 setBackgroundResource(R.mipmap.sty_commonbase_icon_right)
-                flipIfNeeded(this)
+                this.flipIfNeeded()
                 layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -390,7 +390,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
     fun setAddressPanelVisible(visible: Boolean?) {
         binding.mecomponentNewaddressAddressPanel?.run {
-            setVisibilityFlag(this, visible)
+            this.setVisibilityFlag(visible)
         }
     }
     fun clearAddressSelection() {
@@ -399,7 +399,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
 
     fun setStatePanelVisible(visible: Boolean?) {
         binding.mecomponentNewaddressStatePanel?.run {
-            setVisibilityFlag(this, visible)
+            this.setVisibilityFlag(visible)
         }
     }
 
@@ -764,12 +764,12 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                             if (listDataTab is MutableList<*>) {
                                 dataTabPageList = listDataTab as MutableList<STY_AddressSelectDialog.DataTabPage<*>>
                             }
-                            getTaskScope(this@STY_NewAddressActivity)?.run {
+                            this@STY_NewAddressActivity.getTaskScope()?.run {
                                 // The refresh runs after a 500 delay and then on the main thread.
                                 // The task scope is fetched again after the delay, and when it
                                 // yields null the refresh is skipped.
                                 delayedWithIO(500) {
-                                    getTaskScope(this@STY_NewAddressActivity)?.run {
+                                    this@STY_NewAddressActivity.getTaskScope()?.run {
                                         runWithMain {
                                             applySelectedAddress()
                                         }

@@ -40,7 +40,7 @@ class STY_ViewAdaptOrdersCommonIcon(context: Context, layout: ItemLinearLayout? 
             viewNum?.text = "x$num"
             val bottomNumBg = viewBottomNumBg
             if (bottomNumBg != null) {
-                setVisibilityFlag(bottomNumBg, num > 0)
+                bottomNumBg.setVisibilityFlag(num > 0)
             }
         }
     /**

@@ -232,7 +232,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                         // The screen finishes after a 200 ms delay and opens the refund result
                         // page with the new after-sale id and the same recall, site, tracking and
                         // email arguments.
-                        getTaskScope(self)?.delayedWithMain(200) {
+                        self.getTaskScope()?.delayedWithMain(200) {
                             self.finish()
                             STY_ARouterUtil.schemeUrlActivityWithArgs("/afterSale/refundResult".toUri(), mapOf("OrderId" to "${ msg.id}","is_recall" to self.isRecall, "site_id" to siteId,"trackingOrderType" to trackingOrderType,"Email" to email))
                         }
@@ -411,7 +411,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                 STY_AppToastUtils.showLong(getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_upload_pictures))
             }
         }
-        completer.go (getTaskScope(this)) { position: Int, marker: BatchTaskCompleter.Marker ->
+        completer.go (this.getTaskScope()) { position: Int, marker: BatchTaskCompleter.Marker ->
             val image = images[position]
             val imageFile = File(image)
             val fi = STY_FileUtil.getFileSize(image)
@@ -513,22 +513,22 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
         mecomponentContentDesc = findViewById(R.id.mecomponent_content_desc)
         // Data, List, OrderId, OrderNo and shippingFree are required. A missing argument or a
         // wrong type throws here. shippingFree must be a Double.
-        selectedProduct = getActivityArgs(this)!!["Data"] as ProductsDTO
-        productList = getActivityArgs(this)!!["List"] as List<ProductsDTO>
-        orderId = getActivityArgs(this)!!["OrderId"] as String
-        orderNo = getActivityArgs(this)!!["OrderNo"] as String
+        selectedProduct = this.getActivityArgs()!!["Data"] as ProductsDTO
+        productList = this.getActivityArgs()!!["List"] as List<ProductsDTO>
+        orderId = this.getActivityArgs()!!["OrderId"] as String
+        orderNo = this.getActivityArgs()!!["OrderNo"] as String
 
-        shippingFee =  getActivityArgs(this)!!["shippingFree"] as Double
+        shippingFee =  this.getActivityArgs()!!["shippingFree"] as Double
 
 
         // is_recall and site_id are optional and are used only when they are Strings. Otherwise
         // isRecall stays "0".
-        val recall = getActivityArgs(this)?.get("is_recall")
+        val recall = this.getActivityArgs()?.get("is_recall")
         if (recall is String) {
             isRecall = recall
         }
 
-        val site = getActivityArgs(this)?.get("site_id")
+        val site = this.getActivityArgs()?.get("site_id")
         if (site is String) {
             siteId = site
         }
@@ -545,10 +545,10 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
 
         // Missing email and trackingOrderType become "", so the later TextUtils.isEmpty checks
         // treat them as absent.
-        val email = getActivityArgs(this)?.get("Email") as String?
+        val email = this.getActivityArgs()?.get("Email") as String?
         this.email = email ?: ""
 
-        val trackingOrderType = getActivityArgs(this)?.get("trackingOrderType") as String?
+        val trackingOrderType = this.getActivityArgs()?.get("trackingOrderType") as String?
         this.trackingOrderType = trackingOrderType ?: ""
 
         init()

@@ -46,9 +46,9 @@ class STY_AfterSalePartSelectOtherProductsActivity : STY_BaseAppActivity() {
         setContentView(binding.root)
         setAppBarTitleBold(getStringRes(this, R.string.sty_commonbase_pageTitle_Refund_Application))
         // 获取传入的当前Product
-        currentProduct = (getActivityArgs(this)?.get("Data") as ProductsDTO?)!!
+        currentProduct = (this.getActivityArgs()?.get("Data") as ProductsDTO?)!!
         // 获取传入的其它Products数据
-        otherProducts = (getActivityArgs(this)?.get("List") as List<ProductsDTO>?)!!.toMutableList()
+        otherProducts = (this.getActivityArgs()?.get("List") as List<ProductsDTO>?)!!.toMutableList()
         // 处理逻辑
         init()
     }

@@ -306,7 +306,7 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
         fun setSelected2(selected:Boolean){
             this.selected = selected
             // The image is visible only while the item is selected.
-            imageView?.let { setVisibilityFlag(it, selected) }
+            imageView?.let { it.setVisibilityFlag(selected) }
             itemBackground?.apply {
                 if (selected){
                     setBackgroundColor(getColorCompat(this@STY_AfterSaleSelectReasonDialog.activity,R.color.sty_commonbase_FFF7E6))

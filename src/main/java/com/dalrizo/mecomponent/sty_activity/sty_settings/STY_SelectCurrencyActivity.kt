@@ -92,7 +92,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                     NetUser.netAuthMe(null, null)
                     // Posted 100 ms later on the main thread, after the profile refresh has been
                     // started.
-                    getTaskScope(this)?.delayedWithMain(100L) {
+                    this.getTaskScope()?.delayedWithMain(100L) {
                         STY_EventBusUtil.post(CurrencyChangeEvent())
                     }
                 }
@@ -104,7 +104,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                 currencyCountry_id = currencyCountryId
             }
             SettingsCaches.responseSetCurrencyProvider.value = response
-            getTaskScope(this)?.delayedWithMain(100L) {
+            this.getTaskScope()?.delayedWithMain(100L) {
                 STY_EventBusUtil.post(CurrencyChangeEvent())
             }
         }
@@ -163,7 +163,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
 
                     // The highlight shows at once; the currency is applied 100 ms later from the
                     // IO scope.
-                    getTaskScope(this)?.delayedWithIO(100L) {
+                    this.getTaskScope()?.delayedWithIO(100L) {
                         selectDto(dataDTO)
                     }
                 }

@@ -278,7 +278,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             // setItemData. The sign-out button therefore follows the login state seen at the last
             // init.
             val hasLogin = if(STY_GlobalFunc.hasLogin()) true else null;
-            setVisibilityFlag(this,hasLogin);
+            this.setVisibilityFlag(hasLogin);
             setOnClickListener {
                 showLogoutDialog(it)
             }
@@ -309,7 +309,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             descView?.text = desc;
             val redView = findViewById<View>(R.id.mecomponent_redPoint);
             redView?.apply {
-                setVisibilityFlag(this,specialTag.trueOrNull())
+                this.setVisibilityFlag(specialTag.trueOrNull())
             }
             val icon = findViewById<ImageView>(R.id.mecomponent_icon_left);
             icon?.let{

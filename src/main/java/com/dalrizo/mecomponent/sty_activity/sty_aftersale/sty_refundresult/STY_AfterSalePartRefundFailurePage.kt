@@ -89,7 +89,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 							icon.num = 0
 							val state = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 							icon.layoutStateSoldOut ?.let { s ->
-								s.visibilityFlag = isSoldOut( item )
+								s.visibilityFlag = item.isSoldOut()
 							}
 							icon.layoutStateExpired ?.let { s ->
 								s.visibilityFlag = false

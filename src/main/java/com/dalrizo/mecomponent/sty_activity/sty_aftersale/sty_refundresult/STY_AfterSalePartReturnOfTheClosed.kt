@@ -99,11 +99,11 @@ class STY_AfterSalePartReturnOfTheClosed(
                                         }.run {
                                             // 售罄
                                             layoutStateSoldOut?.run {
-                                                setVisibilityFlag(this, bean.isSoldOut())
+                                                this.setVisibilityFlag(bean.isSoldOut())
                                             }
                                             // 已过期
                                             layoutStateExpired?.run {
-                                                setVisibilityFlag(this, false)
+                                                this.setVisibilityFlag(false)
                                             }
                                         }
                                     }
@@ -120,7 +120,7 @@ class STY_AfterSalePartReturnOfTheClosed(
                                     text = bean.refund?.price
                                     // The price shows only when price_value is above zero. A
                                     // missing refund or price_value counts as 0.0 and hides it.
-                                    setVisibilityFlag(this, ((bean.refund?.price_value ?: 0.0) > 0.0).trueOrNull())
+                                    this.setVisibilityFlag(((bean.refund?.price_value ?: 0.0) > 0.0).trueOrNull())
                                 }
                                 // 商品属性
                                 view?.findViewById<TextView>(R.id.mecomponent_text_goodsAttribute)?.apply {

@@ -29,7 +29,7 @@ class STY_AfterSalePartSuccessfulPage(
     private var adapter : STY_LinearLayoutAdapter? = null
 
     init {
-        scope = getTaskScope(activityAfterSaleRefundResultActivity)
+        scope = activityAfterSaleRefundResultActivity.getTaskScope()
     }
 
     override fun onAttached(savedInstanceState: Bundle?) {
@@ -95,13 +95,13 @@ class STY_AfterSalePartSuccessfulPage(
                                         setNum(0)
                                         val status = it.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
                                         layoutStateSoldOut?.apply{
-                                            setVisibilityFlag(v = isSoldOut(it))
+                                            setVisibilityFlag(it.isSoldOut())
                                         }
 
                                         // The expired overlay is always hidden; only the sold-out
                                         // overlay depends on the SKU.
                                         layoutStateExpired?.apply{
-                                            setVisibilityFlag(v = false)
+                                            setVisibilityFlag(false)
                                         }
                                     }
                                 }
