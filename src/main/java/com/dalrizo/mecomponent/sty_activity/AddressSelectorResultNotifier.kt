@@ -29,7 +29,7 @@ internal class AddressSelectorResultNotifier(
             val tabPages = activity.dataTabPages
             if (tabPages != null) {
                 if (tabPages.size > 0) {
-                    activity.countryInput?.text = tabPages[0].title
+                    activity.countryInput?.setText(tabPages[0].title)
                     // 获取第一级 所选item id
                     activity.countryId = tabPages[0].selectItemId.toString()
 
@@ -55,12 +55,12 @@ internal class AddressSelectorResultNotifier(
                     LogUtils.wTag("fddfdfsfddfsfds", activity.isoCode3)
                 }
                 if (tabPages.size > 1) {
-                    activity.stateInput?.text = tabPages[1].title
+                    activity.stateInput?.setText(tabPages[1].title)
                     // 获取第二级 所选item id
                     activity.detailAddress = tabPages[1].selectItemId.toString()
                 }
                 if (tabPages.size > 2) {
-                    activity.cityInput?.text = tabPages[2].title
+                    activity.cityInput?.setText(tabPages[2].title)
                     // 获取第三级 所选item id
                     activity.cityId = tabPages[2].selectItemId.toString()
                 }
@@ -70,7 +70,7 @@ internal class AddressSelectorResultNotifier(
                     // 四级联动时显示县级选择input
                     activity.fourInclude.visibility = View.VISIBLE
                     // 获取 所选第四级 所选item id
-                    activity.districtInput?.text = tabPages[3].title
+                    activity.districtInput?.setText(tabPages[3].title)
                     activity.addressTag = tabPages[3].selectItemId.toString()
                     activity.districtRequired = true
                 } else {

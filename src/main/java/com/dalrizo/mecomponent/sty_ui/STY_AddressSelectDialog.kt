@@ -170,7 +170,7 @@ class STY_AddressSelectDialog(
     /**
      * The result goes out first, and the dismiss waits 500 ms on the main thread.
      */
-    private fun _closePage(){
+    internal fun _closePage(){
         _returnDataToParent()
         _taskScope.delayedWithMain(500) {
             this._dialogFragment?.dismiss()
@@ -180,10 +180,10 @@ class STY_AddressSelectDialog(
         //关闭，或者选中一项后均会回调给上级
         get_resultNotifier()?.notifyResult(mapOf(keyArgs to _tabList))
     }
-    private var _columnSelectDataItemList: MutableList<SelectDataItem> = mutableListOf() // 存储左侧项目的列表，用于管理选中状态
+    internal var _columnSelectDataItemList: MutableList<SelectDataItem> = mutableListOf() // 存储左侧项目的列表，用于管理选中状态
     private var _tabList: MutableList<DataTabPage<*>> = mutableListOf()
     private var _prevTabList: MutableList<DataTabPage<*>> = mutableListOf()//退出按钮时，自动回滚到进入界面时的原始数据
-    private val _taskScope = STY_MyCoroutineScope()
+    internal val _taskScope = STY_MyCoroutineScope()
     private fun addDataToList(position: Int){
         val itemTitle : MutableList<String> = mutableListOf()
         this._columnTypeTitleList.clear()
@@ -280,7 +280,7 @@ class STY_AddressSelectDialog(
         }
     }
 
-    private fun get_curTabData(): DataTabPage<*>? {
+    internal fun get_curTabData(): DataTabPage<*>? {
         // Tab positions index _tabList directly, so the tab strip and _tabList must always hold
         // the same pages in the same order. Returns null only when the tab layout has not been
         // found yet.
@@ -290,7 +290,7 @@ class STY_AddressSelectDialog(
      * Picking an item on level N drops every deeper level and then loads level N+1 for the chosen
      * id. Picking a District ends the dialog.
      */
-    private fun jumpNextTabs(type: DataType){
+    internal fun jumpNextTabs(type: DataType){
         this.get_curTabData()?.also {
             val selectItemId = it.selectItemId
             when(type){
@@ -391,10 +391,10 @@ class STY_AddressSelectDialog(
 
 
     private var _letterScrollView:LetterScrollView? = null
-    private var _tabLayout:TabLayout? = null
-    private var _scrollView:ScrollView? = null
+    internal var _tabLayout:TabLayout? = null
+    internal var _scrollView:ScrollView? = null
     private var _listView:LinearLayout? = null
-    private var _dialogFragment:STY_KtNiceDialog? = null
+    internal var _dialogFragment:STY_KtNiceDialog? = null
     override fun onAttachedToWindow(){
         super.onAttachedToWindow()
 

@@ -334,8 +334,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         if(STY_GlobalFunc.hasLogin()){
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
-                operations = listOf(
+                content = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
+                list = listOf(
                     getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_SURE) to
                             {
                                 STY_ChicvTraceLogManager.sendTraceData(
@@ -366,8 +366,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         }else{
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_You_not_Login),
-                operations = listOf(
+                content = getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_setting_You_not_Login),
+                list = listOf(
                     getStringRes(this@STY_SettingsActivity, R.string.sty_commonbase_SURE) to
                             {},
                 ),
