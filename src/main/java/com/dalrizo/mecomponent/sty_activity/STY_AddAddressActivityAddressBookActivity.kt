@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import blocks.evaluate
+import kotlin.run as evaluate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
@@ -504,7 +504,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
             }
 
             // 判断当前为选择状态下则点击当前 item 弹回
-            layout_all.setOnClickListener { that.onSelectAddress(that, address, it) }
+            layout_all.setOnClickListener { onSelectAddress(that, address, it) }
         }
 
         private fun onCheckboxClick(item: Any?, that: STY_AddAddressActivityAddressBookActivity, view: View?) {

@@ -84,7 +84,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     fun onEvent(event: CouponsStateEvent?) {
         event?.apply {
             LogUtils.wTag("fsdfdfsfdss", "cfafffa")
-            if (this.shouldRefresh()) {
+            if (this.isChanged()) {
                 // A coupon state change only reloads the ad area. The coupon list itself is not
                 // refetched here.
                 loadAdPage()

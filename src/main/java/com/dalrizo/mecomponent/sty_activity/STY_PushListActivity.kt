@@ -329,7 +329,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
 
         tabs.setTabs(tabList)
 
-        val tabViews = tabs.tabViews
+        val tabViews = tabs.tabs
         for (i in tabViews) {
             // The index is the position of the tapped view in tabViews.
             i.setOnClickListener {

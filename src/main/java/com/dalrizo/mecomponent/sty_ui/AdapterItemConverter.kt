@@ -1,9 +1,9 @@
 package com.dalrizo.mecomponent.sty_ui
 
 import android.widget.LinearLayout
-import convert.ViewConvertFunction
+import ig.ViewConvertFunction
 
-object AdapterItemConverter : ViewConvertFunction {
+object AdapterItemConverter : ViewConvertFunction<Int, LinearLayout, Any?, Unit> {
     /**
      * Any other helperType is also accepted and ignored, the same as these two.
      */

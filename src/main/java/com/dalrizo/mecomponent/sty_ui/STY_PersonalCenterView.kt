@@ -406,10 +406,10 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     var fragmentSty: STY_BaseFragment? = null
     private lateinit var _adapterRecords: STY_MultiTypeAdapter
-    private val _providerUserTokenData = NetUser.getProviderUserTokenData()
-    private val _providerAuthMe = NetUser.getProviderAuthMe()
-    private val _providerOrderStatusCount = NetOrders.getProviderOrderStatusCount()
-    private val _providerCoupon = STY_NetMyCoupon.getProviderCoupon()
+    private val _providerUserTokenData = NetUser.providerUserTokenData
+    private val _providerAuthMe = NetUser.providerAuthMe
+    private val _providerOrderStatusCount = NetOrders.providerOrderStatusCount
+    private val _providerCoupon = STY_NetMyCoupon.providerCoupon
 
     /**
      * This returns "" while fragmentSty is unset or detached from its activity, so labels set
@@ -520,7 +520,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addCouponsStateEvent(event: CouponsStateEvent?) {
         event?.apply {
-            if (this.a())
+            if (this.isChanged())
                 netAdPage()
         }
 

@@ -8,7 +8,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
-import tracking.GoodsTracker
+import lc.GoodsTracker
 
 class UserAuthMeCallback(private val personalCenter: STY_PersonalCenterView) :
     Function2<STY_StringSuccessCallback,String?,NetUser.ResponseAuthMe?> {

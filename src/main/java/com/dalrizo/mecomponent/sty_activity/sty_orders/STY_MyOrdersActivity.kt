@@ -674,7 +674,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         }
     }
 
-    private fun loadOrderStatusCount() {
+    internal fun loadOrderStatusCount() {
         // The callback does nothing. Tab badges change only through the statusCountProvider
         // listener.
         NetOrders.netOrderStatusCount(null) { _, _ -> }

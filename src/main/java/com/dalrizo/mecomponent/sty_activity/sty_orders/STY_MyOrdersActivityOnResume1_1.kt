@@ -7,6 +7,6 @@ class STY_MyOrdersActivityOnResume1_1(private val activity: STY_MyOrdersActivity
      * The scope argument is not read. Only the activity's refresh runs.
      */
     override fun invoke(it: STY_MyCoroutineScope) {
-        activity.refreshOnResume()
+        activity.loadOrderStatusCount()
     }
 }

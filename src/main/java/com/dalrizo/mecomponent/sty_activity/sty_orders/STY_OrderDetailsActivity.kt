@@ -85,7 +85,7 @@ import com.dalrizo.mecomponent.sty_ui.STY_ViewAdaptOrdersCommonIcon
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType
 import com.dalrizo.merchandise.sty_utils.CartAdder
 import org.greenrobot.eventbus.Subscribe
-import ub.buildSpannable
+import androidx.core.text.buildSpannedString as buildSpannable
 import events.ReviewCouponEvent
 import events.CartCountEvent
 import events.CartRefreshEvent

@@ -75,7 +75,7 @@ class STY_OrderReviewsPart1(
             StyMecomponentActivityOrderreviewsPart1Binding.inflate(activity.layoutInflater)
         this.binding = binding
         activity.setContentView(binding.root)
-        activity.setPageTitle(activity.getContextString(R.string.sty_commonbase_pageTitle_Reviews))
+        activity.setAppBarTitle(activity.getContextString(R.string.sty_commonbase_pageTitle_Reviews))
         dalrizoCommonbaseViewStarGroup = activity.findViewById(R.id.sty_commonbase_view_star_group)
         binding.editContent.run {
             // Reviews are capped at 200 characters as they are typed.

@@ -19,7 +19,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivityOrderreviewsPar
 import com.dalrizo.mecomponent.sty_net.NetOrders
 import com.dalrizo.mecomponent.sty_net.STY_NetOrderReviews
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity
-import imageloader.loadImageDefaultOptions
+import app.image.ImageLoader.loadImageDefaultOptions
 import kotlin.math.ceil
 
 // STY Reviews 核心逻辑分离：Part 2
