@@ -18,7 +18,6 @@ import android.widget.TextView
 import app.settings.cache.ResponseSettingsCache
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
@@ -56,13 +55,13 @@ object STY_Tools {
 
     /**
      * A callback that unwraps the envelope: decryptor(envelope, data) makes the result handed to callback(result, message).
-     * On a failed code the decryptor reads the whole body; on a failed request the callback gets null and the error.
+     * On a failed code the decryptor reads the whole body; a body it can't read, or a failed request, gives the callback null.
      */
     fun <T> responseWrapper(context: Context?, callback: ((T, String) -> Unit)?, decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
         object : STY_StringCallback() {
             override fun successFul(data: String?) {
                 val result = runCatching { unwrap(data) }
-                result.onSuccess { (env, s) -> callback?.invoke(decryptor(env, s), env.message) }
+                result.onSuccess { (env, s) -> callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message) }
                     .onFailure { callback?.invoke(null as T, it.message ?: "") }
             }
 
@@ -77,7 +76,7 @@ object STY_Tools {
         object : STY_StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 val result = runCatching { unwrap(response.body()) }
-                result.onSuccess { (env, s) -> callback?.invoke(decryptor(env, s), env.message, response) }
+                result.onSuccess { (env, s) -> callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message, response) }
                     .onFailure { callback?.invoke(null as T, it.message ?: "", response) }
             }
 
@@ -139,8 +138,6 @@ object STY_Tools {
     fun substringFrom(s: String?, start: Int): String = if (s == null || s.length <= start) "" else s.substring(start)
 
     fun randomNextInt(bound: Int): Int = Random.nextInt(bound)
-
-    fun getStatusBarHeight(context: Context?): Int = BarUtils.getStatusBarHeight()
 
     fun closeKeyBoard(activity: Activity?) {
         activity?.let { KeyboardUtils.hideSoftInput(it) }
