@@ -25,7 +25,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SearchItemsDTO
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_model.STY_CountryDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
@@ -61,7 +61,6 @@ import com.lzy.okgo.model.Response
 import app.settings.cache.ResponseSettingsCache
 import android.text.InputFilter
 import android.text.InputType
-import com.dalrizo.commonbase.sty_extension.localizedString
 import com.dalrizo.commonbase.sty_utils.STY_AddressEditUtils
 import androidx.lifecycle.lifecycleScope
 import com.dalrizo.cartcomponent.sty_utils.SoftKeyboardWatcher
@@ -1063,14 +1062,14 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      usStateProvince.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = countryNames[1]
      houseNumberInput = usStateProvince.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
      districtError = usStateProvince.findViewById(R.id.baseTextErrorTv)
-     districtError?.text = localizedString(R.string.sty_cartcomponentcart_address_us_please_selec_state)
+     districtError?.text = getStringRes(R.string.sty_cartcomponentcart_address_us_please_selec_state)
      // Assigning filters replaces any filters already on the field, so 50 becomes the only limit.
      houseNumberInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
 
      usCity.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = countryNames[2]
      cityInputAlt = usCity.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
      landmarkLabel = usCity.findViewById(R.id.baseTextErrorTv)
-     landmarkLabel?.text = localizedString(R.string.sty_cartcomponentcart_address_us_please_selec_city)
+     landmarkLabel?.text = getStringRes(R.string.sty_cartcomponentcart_address_us_please_selec_city)
      cityInputAlt?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
 
       // The hint at index 9 comes from countryNames, and the matching error label starts hidden.
@@ -1081,10 +1080,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
       countryCodeLabel?.visibility=View.GONE
 
       // The postcode hint and error text come from string resources, not from the two lists.
-      postCodeInclude.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint=localizedString(R.string.sty_commonbase_postal_code)
+      postCodeInclude.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint=getStringRes(R.string.sty_commonbase_postal_code)
       postcodeInput=postCodeInclude.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
       emailError=postCodeInclude.findViewById<TextView>(R.id.baseTextErrorTv)
-     emailError?.text=localizedString(R.string.sty_commonbase_postal_code_characters)
+     emailError?.text=getStringRes(R.string.sty_commonbase_postal_code_characters)
 
       postcodeInput?.addTextChangedListener(object : SimpleTextWatcher {
           override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -1233,7 +1232,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
              // Edit mode loads the stored address by id and does not call refreshFormLayout here.
              // Other add types refresh immediately.
              if(addressType==3){
-                 setAppBarTitleBold(localizedString(R.string.sty_commonbase_pageTitle_EditAddress))
+                 setAppBarTitleBold(getStringRes(R.string.sty_commonbase_pageTitle_EditAddress))
                  // If the extra is missing, a null id is passed on.
                  val addressId=intent.getStringExtra("addressEditid")
                  loadAddressDetail(addressId)
@@ -1832,11 +1831,11 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     if (activity.isSearchMode) {
                         activity.orderListLayout?.visibility = View.VISIBLE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_up)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
                     } else {
                         activity.orderListLayout?.visibility = View.GONE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_down)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Show_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Show_Order_Summary)
                     }
                 }
 
@@ -1847,13 +1846,13 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         activity.isSearchMode = true
                         activity.orderListLayout?.visibility = View.VISIBLE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_up)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
                     } else {
 
                         activity.isSearchMode = false
                         activity.orderListLayout?.visibility = View.GONE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_down)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Show_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Show_Order_Summary)
                     }
                 }
 

@@ -10,7 +10,7 @@ import kotlin.run as evaluate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getColorById
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
@@ -362,11 +362,11 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     }
 
     fun getHighlightColor(): Int {
-        return getColorById(R.color.sty_commonbase_FFF7E6)
+        return getColorRes(R.color.sty_commonbase_FFF7E6)
     }
 
     fun getNormalColor(): Int {
-        return getColorById(R.color.sty_commonbase_FFFFFF)
+        return getColorRes(R.color.sty_commonbase_FFFFFF)
     }
 
     override fun getPageTag(): String {

@@ -15,7 +15,7 @@ import app.login.InputValidator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.contextColor
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -436,11 +436,11 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
             }
         }
         if (isError){
-            tvDesc?.setTextColor(contextColor(com.dalrizo.mecomponent.R.color.sty_commonbase_F5222D))
-            line?.setBackgroundColor(contextColor(com.dalrizo.mecomponent.R.color.sty_commonbase_F5222D))
+            tvDesc?.setTextColor(getColorRes(com.dalrizo.mecomponent.R.color.sty_commonbase_F5222D))
+            line?.setBackgroundColor(getColorRes(com.dalrizo.mecomponent.R.color.sty_commonbase_F5222D))
         }else{
-            tvDesc?.setTextColor(contextColor(com.dalrizo.mecomponent.R.color.sty_commonbase_FFFFFF))
-            line?.setBackgroundColor(contextColor(com.dalrizo.mecomponent.R.color.sty_commonbase_15000000))
+            tvDesc?.setTextColor(getColorRes(com.dalrizo.mecomponent.R.color.sty_commonbase_FFFFFF))
+            line?.setBackgroundColor(getColorRes(com.dalrizo.mecomponent.R.color.sty_commonbase_15000000))
         }
     }
 

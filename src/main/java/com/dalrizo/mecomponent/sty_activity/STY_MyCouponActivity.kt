@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
-import com.dalrizo.commonbase.sty_extension.contextColor
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import com.dalrizo.commonbase.sty_extension.getTaskScope
@@ -139,10 +139,10 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     fun setTabTextColor(view: View?, isSelected: Boolean) {
         when (isSelected) {
             true -> {
-                (view as TextView).setTextColor(this@STY_MyCouponActivity.contextColor(R.color.sty_commonbase_141414))
+                (view as TextView).setTextColor(this@STY_MyCouponActivity.getColorRes(R.color.sty_commonbase_141414))
             }
             false, null -> {
-                (view as TextView).setTextColor(this@STY_MyCouponActivity.contextColor(R.color.sty_commonbase_595959))
+                (view as TextView).setTextColor(this@STY_MyCouponActivity.getColorRes(R.color.sty_commonbase_595959))
             }
         }
     }

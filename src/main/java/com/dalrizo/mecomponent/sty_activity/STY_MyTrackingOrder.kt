@@ -19,7 +19,7 @@ import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import androidx.core.net.toUri
-import com.dalrizo.commonbase.sty_extension.translate
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -140,7 +140,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                                 null)
 
                         } else {
-                            orderTip!!.setText(translate(R.string.sty_commonbase_Tracking_Order_Tip3))
+                            orderTip!!.setText(getStringRes(R.string.sty_commonbase_Tracking_Order_Tip3))
                             orderTip!!.setTextColor(resources.getColor(R.color.sty_commonbase_F5222D))
                             orderTip!!.setVisibility(View.VISIBLE)
                         }
@@ -214,7 +214,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
         binding = StyMecomponentActivityTrackingorderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setAppBarTitleBold(
-            translate(
+            getStringRes(
                 com.dalrizo.mecomponent.R.string.sty_commonbase_personalcenter_Tracking_Order
             )
         )
@@ -227,14 +227,14 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
             // field.
             imeOptions = EditorInfo.IME_ACTION_NEXT
             hint =
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_email_address)
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_email_address)
         }
         emailTip = includeEmail.findViewById(R.id.activityBaseEditTextDescription)
         //绑定订单号
         orderNoEditText = includeOrder.findViewById<EditText>(R.id.activityBaseEditText).apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             hint =
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_order_No)
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_order_No)
             // Caps the order number at 15 characters.
             filters = arrayOf(InputFilter.LengthFilter(15))
         }
@@ -251,12 +251,12 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
         if (STY_CustomerServiceEntranceUtils().customerService("tracking_order_page")) {
             contactUsText = ""
         } else {
-            contactUsText = translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us)
+            contactUsText = getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us)
         }
         binding.TrackingOrderTip2.setText(
             STY_PriceTogetherUtils.strTogether(
                 this,
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us_tip),
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us_tip),
                 contactUsText,
                 12,
                 12,
@@ -323,7 +323,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                     if (editText.text.toString().isEmpty()) {
                         tipView.visibility = View.VISIBLE
                         tipView.setTextColor(context.resources.getColor(R.color.sty_commonbase_F5222D))
-                        tipView.text = translate(R.string.sty_commonbase_Tracking_Order_Tip2)
+                        tipView.text = getStringRes(R.string.sty_commonbase_Tracking_Order_Tip2)
                     } else if (InputValidator.isValidEmailSimple(editText.text.toString())) {
                         tipView.visibility = View.INVISIBLE
                     } else {
@@ -348,7 +348,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                     if (editText.text.toString().isEmpty()) {
                         tipView.visibility = View.VISIBLE
                         tipView.setTextColor(context.resources.getColor(R.color.sty_commonbase_F5222D))
-                        tipView.text = translate(R.string.sty_commonbase_Tracking_Order_Enter_order_No)
+                        tipView.text = getStringRes(R.string.sty_commonbase_Tracking_Order_Enter_order_No)
                     } else {
                         tipView.visibility = View.INVISIBLE
                     }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getDimensionPx
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
@@ -191,11 +191,9 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                             // any other symbol, including null, gets the FF4D4F
                                             // colour.
                                             if (data.symbol == "+") {
-                                                setTextColor(getColorCompat(this@STY_MyWalletActivity,
-                                                    com.dalrizo.commonbase.R.color.sty_commonbase_34B19B))
+                                                setTextColor(this@STY_MyWalletActivity.getColorRes(com.dalrizo.commonbase.R.color.sty_commonbase_34B19B))
                                             } else {
-                                                setTextColor(getColorCompat(this@STY_MyWalletActivity,
-                                                    com.dalrizo.commonbase.R.color.sty_commonbase_FF4D4F))
+                                                setTextColor(this@STY_MyWalletActivity.getColorRes(com.dalrizo.commonbase.R.color.sty_commonbase_FF4D4F))
                                             }
                                         }
                                     cellContainer.findViewById<TextView>(R.id.mecomponent_orderNoValue).text =
@@ -472,10 +470,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
     ///////////////////Indicator///////////////////////
     private fun setupIndicator() {
         findViewById<IndicatorView>(R.id.mecomponent_viewpager2_money_indicator).apply {
-            m(getColorCompat(this@STY_MyWalletActivity,
-                R.color.sty_commonbase_50FFFFFF),
-                getColorCompat(this@STY_MyWalletActivity,
-                    R.color.sty_commonbase_FFFFFF))
+            m(this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_50FFFFFF),
+                this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_FFFFFF))
             p(getDimensionPx(this@STY_MyWalletActivity,
                 R.dimen.sty_commonbase_dp8))
             o(getDimensionPx(this@STY_MyWalletActivity,

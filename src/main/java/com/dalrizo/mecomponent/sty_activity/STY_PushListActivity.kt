@@ -18,8 +18,8 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getColorCompat
-import com.dalrizo.commonbase.sty_extension.getStringCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.isTextOverflowingTriple
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -271,9 +271,9 @@ class STY_PushListActivity : STY_BaseAppActivity() {
 
     private fun applyTabTextColor(tabView: View, isCurrent: Boolean) {
         if (isCurrent) {
-            (tabView as TextView).setTextColor(this.getColorCompat(R.color.sty_commonbase_141414))
+            (tabView as TextView).setTextColor(this.getColorRes(R.color.sty_commonbase_141414))
         } else if (!isCurrent) {
-            (tabView as TextView).setTextColor(this.getColorCompat(R.color.sty_commonbase_595959))
+            (tabView as TextView).setTextColor(this.getColorRes(R.color.sty_commonbase_595959))
         }
     }
 
@@ -513,7 +513,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         // 实际的数量是pushList.size 是系统默认加载的 20
         if (pushList.size < 20 || currentPage >= totalPages) {
             footLoadMore.showNoMoreData()
-            footLoadMore.titleView.setText(mContext.getStringCompat(CommonR.string.sty_commonbase_brvah_load_end_No_More))
+            footLoadMore.titleView.setText(mContext.getStringRes(CommonR.string.sty_commonbase_brvah_load_end_No_More))
             "setStatusNoMoreData1111".logWtf()
         } else {
             footLoadMore.showLoadComplete()
@@ -537,7 +537,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         binding = StyMecomponentActivityPushlistBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setAppBarTitleBold(getStringCompat(R.string.sty_commonbase_pageTitle_Push))
+        setAppBarTitleBold(getStringRes(R.string.sty_commonbase_pageTitle_Push))
 
         // The footer has to exist before init, because the adapter and the listeners there use it.
         footLoadMore = STY_CommonBaseViewFootLoadMore(fragmentActivity)

@@ -14,8 +14,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.dalrizo.commonbase.sty_extension.alignEndIfFlipped
-import com.dalrizo.commonbase.sty_extension.getColorCompat
-import com.dalrizo.commonbase.sty_extension.getStringCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -523,11 +523,11 @@ class STY_AddressSelectDialog(
 
     private fun resToColor(@ColorRes id: Int): Int {
         // Without an attached activity, this returns 0, which draws as transparent.
-        return this._dialogFragment?.activity?.getColorCompat(id)?:0
+        return this._dialogFragment?.activity?.getColorRes(id)?:0
     }
     private fun resToString(@StringRes id: Int): String {
         // Without an attached activity, titles fall back to an empty string.
-        return this._dialogFragment?.activity?.getStringCompat(id) ?: ""
+        return this._dialogFragment?.activity?.getStringRes(id) ?: ""
     }
 
     //===== NET请求整理

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.dalrizo.commonbase.sty_extension.getCompatColor
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
@@ -156,9 +156,9 @@ class STY_EmailUsSelectorDialog(
                 selectView?.setVisibilityFlag(value)
                 bgView?.let {
                     if(value) {
-                        it.setBackgroundColor(activity.getCompatColor(R.color.sty_commonbase_FFF7E6))
+                        it.setBackgroundColor(activity.getColorRes(R.color.sty_commonbase_FFF7E6))
                     } else {
-                        it.setBackgroundColor(activity.getCompatColor(R.color.sty_commonbase_FFFFFF))
+                        it.setBackgroundColor(activity.getColorRes(R.color.sty_commonbase_FFFFFF))
                     }
                 }
             }

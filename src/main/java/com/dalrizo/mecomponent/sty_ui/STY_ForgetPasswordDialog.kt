@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.toastLong
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -177,7 +177,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                     STY_UserSPUtils.getInstance().getString("USER_NAME")
                 )
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                setHintTextColor(context.getColorCompat(R.color.sty_commonbase_8C8C8C))
+                setHintTextColor(context.getColorRes(R.color.sty_commonbase_8C8C8C))
                 hint = resToString(R.string.sty_commonbase_forgetpassword_Email_address)
 
                 addTextChangedListener(object : SimpleTextWatcher {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.tabs.TabLayout
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -309,9 +309,9 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
             imageView?.let { it.setVisibilityFlag(selected) }
             itemBackground?.apply {
                 if (selected){
-                    setBackgroundColor(getColorCompat(this@STY_AfterSaleSelectReasonDialog.activity,R.color.sty_commonbase_FFF7E6))
+                    setBackgroundColor(this@STY_AfterSaleSelectReasonDialog.activity.getColorRes(R.color.sty_commonbase_FFF7E6))
                 }else{
-                    setBackgroundColor(getColorCompat(this@STY_AfterSaleSelectReasonDialog.activity,R.color.sty_commonbase_FFFFFF))
+                    setBackgroundColor(this@STY_AfterSaleSelectReasonDialog.activity.getColorRes(R.color.sty_commonbase_FFFFFF))
                 }
             }
         }

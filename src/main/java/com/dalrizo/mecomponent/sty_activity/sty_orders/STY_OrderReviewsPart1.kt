@@ -13,8 +13,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.lzy.okgo.model.HttpParams
 import com.lzy.okgo.request.base.Request
-import com.dalrizo.commonbase.sty_extension.getContextColor
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -75,7 +75,7 @@ class STY_OrderReviewsPart1(
             StyMecomponentActivityOrderreviewsPart1Binding.inflate(activity.layoutInflater)
         this.binding = binding
         activity.setContentView(binding.root)
-        activity.setAppBarTitle(activity.getContextString(R.string.sty_commonbase_pageTitle_Reviews))
+        activity.setAppBarTitle(activity.getStringRes(R.string.sty_commonbase_pageTitle_Reviews))
         dalrizoCommonbaseViewStarGroup = activity.findViewById(R.id.sty_commonbase_view_star_group)
         binding.editContent.run {
             // Reviews are capped at 200 characters as they are typed.
@@ -216,11 +216,11 @@ class STY_OrderReviewsPart1(
     private val selectedBackground: Drawable
         get() = activity.resources.getDrawable(R.drawable.sty_commonbase_ffe0a3_4dp)
     private val selectedTextColor: Int
-        get() = activity.getContextColor(R.color.sty_commonbase_FFFFFF)
+        get() = activity.getColorRes(R.color.sty_commonbase_FFFFFF)
     private val normalBackground: Drawable
         get() = activity.resources.getDrawable(R.drawable.sty_commonbase_square_ffffff_stroke2dp_15000000)
     private val normalTextColor: Int
-        get() = activity.getContextColor(R.color.sty_commonbase_141414)
+        get() = activity.getColorRes(R.color.sty_commonbase_141414)
 
     private fun onEditFocusChanged(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
@@ -270,7 +270,7 @@ class STY_OrderReviewsPart1(
         // An empty review shows the error and stops before any image is uploaded.
         if (!STY_Tools.isNotEmpty(review)) {
             binding.editTextDescription.text =
-                activity.getContextString(R.string.sty_commonbase_applicationsubmission_errorTips_Please_enter_description)
+                activity.getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_Please_enter_description)
             binding.editTextDescription.setVisibilityFlag(true)
             return
         }
@@ -457,7 +457,7 @@ class STY_OrderReviewsPart1(
                     // 选项文本
                     rootView.findViewById<TextView>(R.id.sty_commonbase_text_title)?.run {
                         this.text = dto.name
-                        setTextColor(activity.getContextColor(R.color.sty_commonbase_141414))
+                        setTextColor(activity.getColorRes(R.color.sty_commonbase_141414))
                     }
                     rootView.setOnClickListener { v: View? ->
                         selectLabel(v as LinearLayout)

@@ -15,10 +15,10 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
-import com.dalrizo.commonbase.sty_extension.colorOf
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
-import com.dalrizo.commonbase.sty_extension.stringOf
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.toastLong
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
@@ -102,7 +102,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
     }
 
     private fun init() {
-        setAppBarTitleBold(stringOf(this, R.string.sty_commonbase_pageTitle_Change_Password))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_Change_Password))
         initOldPasswordPanel()
         initNewPasswordPanel()
         initActions()
@@ -329,15 +329,15 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
         }
     }
 
-    private fun getPasswordsDifferentMessage(): String = stringOf(this, R.string.sty_commonbase_changepassword_The_two_passwords_are_different)
+    private fun getPasswordsDifferentMessage(): String = this.getStringRes(R.string.sty_commonbase_changepassword_The_two_passwords_are_different)
 
-    private fun getPasswordsSameMessage(): String = stringOf(this, R.string.sty_commonbase_changepassword_both_passwords_are_the_same)
+    private fun getPasswordsSameMessage(): String = this.getStringRes(R.string.sty_commonbase_changepassword_both_passwords_are_the_same)
 
-    private fun getRequirementMessage(): String = stringOf(this, R.string.sty_commonbase_changepassword_including_at_least)
+    private fun getRequirementMessage(): String = this.getStringRes(R.string.sty_commonbase_changepassword_including_at_least)
 
-    private fun getNewEmptyMessage(): String = stringOf(this, R.string.sty_commonbase_changepassword_new_cannot_be_empty)
+    private fun getNewEmptyMessage(): String = this.getStringRes(R.string.sty_commonbase_changepassword_new_cannot_be_empty)
 
-    private fun getOldEmptyMessage(): String = stringOf(this, R.string.sty_commonbase_changepassword_old_cannot_be_empty)
+    private fun getOldEmptyMessage(): String = this.getStringRes(R.string.sty_commonbase_changepassword_old_cannot_be_empty)
 
     /**
      * Requesting and then clearing focus on each field fires the shared focus listener. The blur
@@ -368,7 +368,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
 
         val oldHintTextColor = oldPasswordEdit!!.currentTextColor
         val newHintTextColor = newPasswordEdit!!.currentTextColor
-        val errorColor = colorOf(this, R.color.sty_commonbase_F5222D)
+        val errorColor = this.getColorRes(R.color.sty_commonbase_F5222D)
 
         if (oldHintTextColor == errorColor || newHintTextColor == errorColor) {
             return
@@ -404,7 +404,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_changed_successfully)).toastLong()
+                        (_activity.getStringRes(R.string.sty_commonbase_changepassword_Password_changed_successfully)).toastLong()
                         oldPasswordEdit?.setText("")
                         // Clearing both fields fires their text watchers. They reset the filled
                         // and valid flags and turn the submit button back to its inactive
@@ -422,7 +422,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                                     "page_title" to R.string.sty_commonbase_pageTitle_Change_Password.toString(),
                                     "event_id" to "click_passwordPage_to_submit"
                                 ))
-                        (stringOf(_activity, R.string.sty_commonbase_changepassword_Password_change_failure)).toastLong()
+                        (_activity.getStringRes(R.string.sty_commonbase_changepassword_Password_change_failure)).toastLong()
                     }
                 } else if (it is ErrorMsgDTO) {
                     STY_ChicvTraceLogManager
@@ -465,19 +465,19 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
         when (state) {
             0 -> {
                 hintView.text = ""
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_FFFFFF))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                 hintView.setVisibilityFlag(false)
             }
 
             1 -> {
                 hintView.text = getOldEmptyMessage()
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_F5222D))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_F5222D))
                 hintView.setVisibilityFlag(true)
             }
 
             2 -> {
                 hintView.text = getRequirementMessage()
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_F5222D))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_F5222D))
                 hintView.setVisibilityFlag(true)
             }
         }
@@ -492,19 +492,19 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
         when (state) {
             0 -> {
                 hintView.text = getRequirementMessage()
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_FFFFFF))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                 hintView.setVisibilityFlag(true)
             }
 
             1 -> {
                 hintView.text = getNewEmptyMessage()
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_F5222D))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_F5222D))
                 hintView.setVisibilityFlag(true)
             }
 
             2 -> {
                 hintView.text = getRequirementMessage()
-                hintView.setTextColor(colorOf(this, R.color.sty_commonbase_F5222D))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_F5222D))
                 hintView.setVisibilityFlag(true)
             }
         }

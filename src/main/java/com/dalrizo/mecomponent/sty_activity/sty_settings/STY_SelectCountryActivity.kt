@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.getContextColor
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -54,7 +54,7 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
 
     fun init(){
 
-        val title = getContextString(this, R.string.sty_commonbase_pageTitle_SelectCountry)
+        val title = this.getStringRes(R.string.sty_commonbase_pageTitle_SelectCountry)
         this.setAppBarTitleBold(title)
         this.listLayout = findViewById(R.id.mecomponent_activity_scrollview_list)
         
@@ -80,7 +80,7 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
                 val bgView = view?.findViewById<View?>(R.id.mecomponent_item_data_bg)
                 bgView?.let { bv ->
                     if (ivImage!!.getVisibilityFlag() == true) {
-                        bgView.setBackgroundColor(getContextColor(this, R.color.sty_commonbase_FFF7E6))
+                        bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                     }
 
                     bgView.setOnClickListener {
@@ -89,14 +89,14 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
                             // most one row looks selected.
                             itemViewList.forEach {
                                 if (it.first != null) {
-                                    it.first!!.setBackgroundColor(getContextColor(this, R.color.sty_commonbase_FFFFFF))
+                                    it.first!!.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                                 }
                                 if (it.second != null) {
                                     it.second!!.setVisibilityFlag(false)
                                 }
                             }
 
-                            bgView.setBackgroundColor(getContextColor(this, R.color.sty_commonbase_FFF7E6))
+                            bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                             ivImage?.setVisibilityFlag(true)
                             // The selection work runs 100 ms after the tap; if getTaskScope()
                             // returns null, it never runs.

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.getResColor
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -111,7 +111,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
     }
 
     private fun init() {
-        setAppBarTitleBold(getResString(this, R.string.sty_commonbase_pageTitle_SelectCurrency))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_SelectCurrency))
 
         listLayout = findViewById(R.id.mecomponent_activity_scrollview_list)
         adapter = STY_LinearLayoutAdapter(
@@ -150,15 +150,15 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             bgView?.let {
                 // Rows that start checked also start highlighted.
                 if (imageView!!.getVisibilityFlag() == true) {
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                 }
                 // Highlight the tapped row, clear the others, then apply its currency
                 bgView.setOnClickListener {
                     lastBgView.forEach {
-                        it.first?.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFFFFF))
+                        it.first?.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                         it.second?.setVisibilityFlag(false)
                     }
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                     imageView.setVisibilityFlag(true)
 
                     // The highlight shows at once; the currency is applied 100 ms later from the

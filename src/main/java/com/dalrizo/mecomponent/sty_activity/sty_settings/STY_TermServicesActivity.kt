@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_net.STY_NetSettings
@@ -72,8 +72,8 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
         //Set page title
         val placeholderMap = hashMapOf<String, String>()
         // Fills the "appname" placeholder in the page-title template with the app name.
-        placeholderMap["appname"] = getContextString(this, R.string.app_name)
-        val templateString = getContextString(this, R.string.sty_commonbase_pageTitle_About)
+        placeholderMap["appname"] = this.getStringRes(R.string.app_name)
+        val templateString = this.getStringRes(R.string.sty_commonbase_pageTitle_About)
         val title = STY_StringUtils.replaceMessage(templateString, placeholderMap)
         setAppBarTitleBold(title)
 

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_net.STY_NetSettings
@@ -136,7 +136,7 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
         binding = StyMecomponentActivityTermservicesBinding.inflate(layoutInflater);setContentView(binding.root)
 
         val placeholderMap = hashMapOf<String, String>()
-        placeholderMap["appname"] = getContextString(this, R.string.app_name)
+        placeholderMap["appname"] = this.getStringRes(R.string.app_name)
 
         val data = getActivityArgs()
         data?.let {
