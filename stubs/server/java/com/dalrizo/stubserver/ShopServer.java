@@ -1202,7 +1202,7 @@ public final class ShopServer {
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
         out.add("payment_methods", new JsonArray());
         JsonArray tx = new JsonArray();
-        if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
+        if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;

@@ -7,7 +7,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessDialogCallback
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
 
-class AbandonCallback(val activity: STY_AddAddressActivity, context:Context) : STY_StringSuccessDialogCallback(activity,context) {
+class AbandonCallback(val addressActivity: STY_AddAddressActivity, context:Context) : STY_StringSuccessDialogCallback(addressActivity,context) {
     /**
      * The raw response is logged, parsed into STY_Abandon and handed to the activity with an empty
      * second argument.
@@ -15,7 +15,7 @@ class AbandonCallback(val activity: STY_AddAddressActivity, context:Context) : S
     override fun successFul(responseStr: String) {
         LogUtils.wTag("dsdsdsfdfdfdsfds",responseStr)
         val stringToObject = STY_JsonUtils.StringToObject(responseStr, STY_Abandon::class.java)
-        activity.bindCheckoutData(stringToObject,"")
+        addressActivity.bindCheckoutData(stringToObject,"")
     }
 
     /**

@@ -92,7 +92,7 @@ internal class AddressSelectorResultNotifier(
                 }else{
                     // Only the trimmed length is checked, between 5 and 20. The digits themselves
                     // are not validated here.
-                    val phoneLength = isLengthInRange(activity.phoneInput?.text.toString().trim(), 5, 20)
+                    val phoneLength = activity.phoneInput?.text.toString().trim().isLengthInRange(5, 20)
                     if (phoneLength) {
                         activity.phoneError?.visibility = View.GONE
                         activity.isPhoneValid = true

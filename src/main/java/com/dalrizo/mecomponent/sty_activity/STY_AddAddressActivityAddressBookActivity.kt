@@ -79,14 +79,14 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         // Load more is switched off while the list restarts from page 1, so a scroll cannot
         // request page 2 before page 1 arrives.
         addresses.clear()
-        adapter.loadMoreModule.setEnableLoadMore(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         page = 1
         loadAddresses()
     }
 
     //加载更多
     private fun loadNextPage() {
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         // The page is advanced before the request, so loadAddresses asks for the next page.
         page++
         loadAddresses()
@@ -121,7 +121,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 onAddressesLoaded(listAddress)
             }
             // Load more is re-enabled whether or not the request returned data.
-            adapter.loadMoreModule.setEnableLoadMore(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -317,8 +317,8 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         adapter?.loadMoreModule?.setOnLoadMoreListener { this.loadNextPage() }
         adapter?.setOnItemClickListener(onItemClick)
 
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
-        adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
+        adapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
 
         binding.mecomponentBtnAddAddress.setOnClickListener(this::onAddClick)
 
@@ -394,7 +394,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         }
     }
 
-    inner class Adapter<T>(layoutResId: Int, data: List<T>?) :
+    inner class Adapter<T>(layoutResId: Int, data: MutableList<T>?) :
         BaseQuickAdapter<T, BaseViewHolder>(
             layoutResId, data
         ), LoadMoreModule {

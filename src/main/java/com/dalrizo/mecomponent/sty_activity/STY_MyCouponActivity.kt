@@ -62,7 +62,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
     lateinit var binding: StyMecomponentActivityMycouponBinding
 
-    lateinit var loadMoreView: STY_CommonBaseViewFootLoadMore
+    internal lateinit var loadMoreView: STY_CommonBaseViewFootLoadMore
 
     var emptyTipsShown = false
 
@@ -276,7 +276,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                                 this.tag = this@STY_MyCouponActivity.getTaskScope()?.delayedWithMain(100) {
                                                     // The expand toggle is shown only when the one-line
                                                     // description is actually cut off.
-                                                    btnClick.setVisibilityFlag(detail_desc?.isTextOverflowing?.trueOrNull())
+                                                    btnClick.setVisibilityFlag(detail_desc?.isTextOverflowing()?.trueOrNull())
                                                 }
                                             }
                                         } else {

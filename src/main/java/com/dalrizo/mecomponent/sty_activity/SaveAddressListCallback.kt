@@ -8,15 +8,15 @@ import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 
-class SaveAddressListCallback(val activity: STY_AddAddressActivity,val list: java.util.ArrayList<STY_AddressDTO>, context: Context) :
-    STY_StringSuccessDialogCallback(activity,context) {
+class SaveAddressListCallback(val addressActivity: STY_AddAddressActivity,val list: java.util.ArrayList<STY_AddressDTO>, context: Context) :
+    STY_StringSuccessDialogCallback(addressActivity,context) {
     /**
      * On success the address list is stored locally first, so it is saved before the checkout page
      * opens.
      */
     override fun successFul(str: String?) {
         // The store name and key must match wherever this list is read back.
-        val listDataSaveUtil = STY_ListDataSaveUtil(activity.mContext, "listDataSave")
+        val listDataSaveUtil = STY_ListDataSaveUtil(addressActivity.mContext, "listDataSave")
         // 保存List
         listDataSaveUtil.setDataList("listDataSaveData", list)
         // 读取List
@@ -25,12 +25,12 @@ class SaveAddressListCallback(val activity: STY_AddAddressActivity,val list: jav
         val param = HashMap<String, Any>()
 
         // Only non-empty values are passed on, under the same keys as the other checkout routes.
-        activity.cartSkus?.takeIf { it.isNotEmpty() }?.let {
-            param["cartCheckoutSkus"] = activity.cartSkus!!
+        addressActivity.cartSkus?.takeIf { it.isNotEmpty() }?.let {
+            param["cartCheckoutSkus"] = addressActivity.cartSkus!!
         }
 
-        activity.giftSku?.takeIf { it.isNotEmpty() }?.let {
-            param["cartCheckoutGiftSku"] = activity.giftSku!!
+        addressActivity.giftSku?.takeIf { it.isNotEmpty() }?.let {
+            param["cartCheckoutGiftSku"] = addressActivity.giftSku!!
         }
         STY_ARouterUtil.schemeUrlActivity(STY_ARouterUriConversion.conversion("/cart/cartCheckout"),"param",param,"isFaschPage","1")
     }

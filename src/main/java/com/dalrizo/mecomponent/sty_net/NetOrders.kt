@@ -3,6 +3,7 @@ package com.dalrizo.mecomponent.sty_net
 import android.content.Context
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_PaymentMethodsPayDTO
 import com.dalrizo.commonbase.sty_model.SkuDTO
+import com.dalrizo.commonbase.sty_model.STY_TransactionsDTO
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
@@ -91,7 +92,7 @@ object NetOrders {
         var products: List<ProductsDTO>? = null
         var shipping_method: ShippingMethodDTO? = null
         var shipping_address: ShippingAddressDTO? = null
-        var transactions: List<TransactionDTO>? = null
+        var transactions: List<STY_TransactionsDTO>? = null
 
         class TotalsDTO : Serializable {
             var code: String? = null
@@ -114,13 +115,6 @@ object NetOrders {
             var region: String? = null
             var country: String? = null
             var postcode: String? = null
-        }
-
-        class TransactionDTO : Serializable {
-            var payment_method: String? = null
-            var amount: PriceDTO? = null
-            var status: String? = null
-            var created_at: String? = null
         }
 
         class OrderPackagesDTO : Serializable {

@@ -311,8 +311,8 @@ object STY_NetOrderReviews {
         // Each call uploads exactly one image file for one product, so several images need several
         // calls.
         val httpParams = HttpParams()
-        httpParams.h("product_id", product_id)
-        httpParams.l("image", image)
+        httpParams.put("product_id", product_id)
+        httpParams.put("image", image)
         STY_NewBaseApi.postImage(
             STY_Api.review_images,
             httpParams,

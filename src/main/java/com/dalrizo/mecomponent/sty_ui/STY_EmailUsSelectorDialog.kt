@@ -40,7 +40,7 @@ class STY_EmailUsSelectorDialog(
         // Touching outside does not close the sheet, so the close button or picking a row is the
         // only way out.
         setOutCancel(false)
-        setConvertListener(object : STY_ViewConvertListener {
+        setConvertListener(object : STY_ViewConvertListener() {
             override fun convertView(
                 holder: ViewHolder?,
                 dialog: STY_BaseNiceDialog?,

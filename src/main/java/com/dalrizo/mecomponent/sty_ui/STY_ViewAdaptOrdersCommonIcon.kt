@@ -24,7 +24,7 @@ class STY_ViewAdaptOrdersCommonIcon(context: Context, layout: ItemLinearLayout? 
             field = url
             val icon = viewIcon
             if (icon != null) {
-                if (isHttpUrl(url)) {
+                if (url.isHttpUrl) {
                     ImageLoader.loadImageDefaultOptions(url, icon, "")
                 } else {
                     ImageLoader.loadImageWithUrlHeader(url, icon, false, "", ImageView.ScaleType.FIT_CENTER)

@@ -39,7 +39,7 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
         setDimAmount(0.4f)
         setGravity(Gravity.BOTTOM)
         setOutCancel(true)
-        setConvertListener(object : STY_ViewConvertListener {
+        setConvertListener(object : STY_ViewConvertListener() {
             override fun convertView(holder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
                 this@STY_AfterSaleSelectReasonDialog.dialogHolder = holder
                 this@STY_AfterSaleSelectReasonDialog.initViews()

@@ -4,14 +4,14 @@ import android.app.Activity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalrizo.mecomponent.R
-import com.dalrizo.mecomponent.sty_net.NetOrders
+import com.dalrizo.commonbase.sty_model.STY_TransactionsDTO
 
 /** An order's payments when it was paid in parts (wallet + another method): method and amount. */
-class STY_WalletOrderDetailsAdapter(val activity: Activity, layoutResId: Int, list: List<NetOrders.ResponseOrderDetails.TransactionDTO>?) :
-    BaseQuickAdapter<NetOrders.ResponseOrderDetails.TransactionDTO, BaseViewHolder>(layoutResId, list?.toMutableList()) {
+class STY_WalletOrderDetailsAdapter(val activity: Activity, layoutResId: Int, list: List<STY_TransactionsDTO>?) :
+    BaseQuickAdapter<STY_TransactionsDTO, BaseViewHolder>(layoutResId, list?.toMutableList()) {
 
-    override fun convert(holder: BaseViewHolder, item: NetOrders.ResponseOrderDetails.TransactionDTO) {
+    override fun convert(holder: BaseViewHolder, item: STY_TransactionsDTO) {
         holder.setText(R.id.walletOrderDetailsMethod, item.payment_method ?: "")
-        holder.setText(R.id.walletOrderDetailsAmount, item.amount?.price ?: "")
+        holder.setText(R.id.walletOrderDetailsAmount, item.total?.price ?: "")
     }
 }
