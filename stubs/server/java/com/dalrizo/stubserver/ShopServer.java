@@ -1185,6 +1185,9 @@ public final class ShopServer {
             item.addProperty("order_product_status_id", parseInt(status));
             item.addProperty("can_after_sale", status.equals("10") && afterSaleOf(o, s.id) == null);
             if (afterSaleOf(o, s.id) != null) item.add("after_sale_id", afterSaleOf(o, s.id).get("id"));
+            JsonObject review = r.user == null ? null : reviewOf(r.user, s.productId);
+            item.addProperty("review_status", review != null ? 2 : status.equals("10") ? 1 : 0);
+            if (review != null) item.add("review_id", review.get("id"));
             item.add("sku", skuObj);
             item.add("real_price", money(line.get("price").getAsDouble(), r));
             item.add("total", money(line.get("price").getAsDouble() * qty, r));
@@ -1517,6 +1520,12 @@ public final class ShopServer {
                         && ids(a.get("skus").getAsString()).contains(String.valueOf(sku))) return a;
             }
         }
+        return null;
+    }
+
+    /** The user's review of a product, or null. */
+    private JsonObject reviewOf(User u, int productId) {
+        for (JsonObject rv : reviews) if (rv.get("email").getAsString().equals(u.email) && rv.get("product_id").getAsInt() == productId) return rv;
         return null;
     }
 
