@@ -25,13 +25,16 @@ object NetOrders {
     val providerOrderStatusCount: STY_Provider<ResponseOrderStatusCount> = STY_Provider()
     val providerOrderDetails: STY_Provider<ResponseOrderDetails> = STY_Provider()
 
-    /** key is the order's or the product's status id. */
+    /**
+     * key is the order's or the product's status id (1 unpaid, 7 shipped, 10 received, as the order list filters;
+     * 4/5/6/13 are processing and 12 a failed payment). The refunded and completed ids are not seen in the code.
+     */
     enum class OrderStatus(val key: Int) {
         AWAITING_PAYMENT(1),
         SHIPPED(7),
         RECEIVED(10),
         REFUNDED(11),
-        COMPLETED(12),
+        COMPLETED(9),
     }
 
     /** key is the product's review_status. */
