@@ -237,7 +237,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                 }
             // The number of view types comes from MultiTypeAdapterItemType, so adding a constant
             // there changes the adapter's type count.
-            _adapterRecords = STY_MultiTypeAdapter(MultiTypeAdapterItemType.values().size) { _, _ -> }
+            _adapterRecords = STY_MultiTypeAdapter(MultiTypeAdapterItemType.values().size, AdapterItemConverter)
             adapter = _adapterRecords
         }
 
@@ -320,7 +320,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     private fun netRegisterAd(context: Context?, function: (STY_NetAd.ResponseRegisterAd?, String?) -> Unit) {
         val url = STY_Api.adPagePoster
-        STY_NewBaseApi.get(url, mapOf("key" to "register"), STY_Tools.responseWrapper(context, function) { _: STY_NetAd.ResponseRegisterAd?, _: String? -> })
+        STY_NewBaseApi.get(url, mapOf("key" to "register"), STY_Tools.responseWrapper(context, function) { _, s -> STY_NetAd.ResponseRegisterAd(com.dalrizo.commonbase.sty_utils.STY_JsonUtils.JsonStringToList(s, STY_NetAd.ResponseRegisterAd.DataDTO::class.java)) })
     }
 
     private fun uiBtnContactUs() {
@@ -439,7 +439,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             type.viewNumBg = findViewById<View>(R.id.sty_commonbase_num_bg)?.apply { setVisibilityFlag(false) }
             type.viewNum = findViewById<TextView>(R.id.sty_commonbase_num)?.apply { text = "0" }
 
-            setOnNoDoubleClick { onClick(it) }
+            setOnNoDoubleClick { onClick(it!!) }
         }
     }
 
