@@ -688,7 +688,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                     mContext,
                     regionId,
                     text.toString().trim()
-                ) { isValid: Boolean ->
+                ) { isValid: Boolean, _ ->
                     isCityValid = !isValid
                     nineError?.visibility = if (isValid) View.GONE else View.VISIBLE
                 }
@@ -1676,10 +1676,9 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         STY_LimitResponse("STY_AddressSelectDialog", 1000L).go {
             STY_AddressSelectDialog.show(
                 this@STY_AddAddressActivity as AppCompatActivity,
-                dataTabPages
-            ) { pages ->
-                dataTabPages = pages
-            }
+                dataTabPages,
+                AddressSelectorResultNotifier(this@STY_AddAddressActivity)
+            )
         }
     }
 

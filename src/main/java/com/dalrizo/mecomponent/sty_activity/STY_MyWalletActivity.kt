@@ -247,7 +247,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                     }
 
                                     this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
-                                        cellContainer.addView(this)
+                                        cellContainer.addView(this@apply)
                                     }
                                 }
                             }
@@ -265,7 +265,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
             //wallet
             viewBinding.mecomponentViewpager2Money.apply {
                 viewPagerAdapter = STY_CommonAdapter(layoutId = R.layout.sty_mecomponent_activity_mywallet_listitem_money,
-                    datas = null) { holder, item ->
+                    list = null) { holder, item ->
                     //钱包余额
                     item?.let {
                         if (item is BalanceListDTO) {

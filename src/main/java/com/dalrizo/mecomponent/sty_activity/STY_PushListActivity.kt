@@ -242,7 +242,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
             // A -300 code with data opens the details of that order, using its id and email. Any
             // other response follows the pushed link and passes the raw response under "Data".
             if (original != null && original.code == -300 && original.data != null) {
-                STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), hashMapOf("OrderId" to abandon.original.data.order_id.toString(), "Email" to abandon.original.data.email))
+                STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), hashMapOf<String, Any>("OrderId" to abandon.original.data.order_id.toString(), "Email" to abandon.original.data.email))
             } else {
                 STY_DeepPathLinkUtil.deepPathHome(context, deepLink, null, null, mapOf("Data" to responseStr), null)
             }

@@ -8,7 +8,7 @@ import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 
-class SaveAddressListCallback(val addressActivity: STY_AddAddressActivity,val list: java.util.ArrayList<STY_AddressDTO>, context: Context) :
+class SaveAddressListCallback(val addressActivity: STY_AddAddressActivity,val list: MutableList<STY_AddressDTO>, context: Context) :
     STY_StringSuccessDialogCallback(addressActivity,context) {
     /**
      * On success the address list is stored locally first, so it is saved before the checkout page

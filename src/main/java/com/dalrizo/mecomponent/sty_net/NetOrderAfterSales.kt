@@ -119,7 +119,7 @@ object NetOrderAfterSales {
 
     class RequestCreateAfterSale {
         var order_no: String? = null
-        var shipping: Double? = null
+        var shipping: Double = 0.0
         var order_product_ids: List<Int>? = null
         var after_sale_reason_ids: List<Int>? = null
         var image_ids: List<Int>? = null

@@ -20,14 +20,14 @@ class STY_CollectionUtlis {
         fragmentManager: FragmentManager?,
         loadingDialog: Boolean,
         pageNumber: Int,
-        function: (List<STY_GoodListDataDTO>, Int) -> Unit
+        function: (List<STY_GoodListDataDTO>, String) -> Unit
     ) {
         STY_NewBaseApi.get(STY_Api.wish, mapOf("page" to pageNumber, "limit" to 20),
             object : STY_StringSuccessIsDialogCallback(activity, context, loadingDialog) {
                 override fun successFul(responseStr: String) {
                     if (code != 0) return
                     val page = STY_JsonUtils.StringToObject(responseStr, STY_GoodListProductsDTO::class.java) ?: return
-                    function(page.data ?: listOf(), page.meta?.pagination?.total?.toIntOrNull() ?: 0)
+                    function(page.data ?: listOf(), page.meta?.pagination?.total ?: "0")
                 }
             })
     }

@@ -351,10 +351,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             messageEvent.imageUrl,
             messageEvent.imageView,
             messageEvent.locationX,
-            binding.listMerchandiseCustomer,
+            binding.listMerchandiseCustomerLl,
             messageEvent.locationY,
             messageEvent.imageHeight,
-            binding.listMerchandiseCustomerLl
+            binding.listMerchandiseCustomerRl
         )
     }
 

@@ -56,7 +56,7 @@ import com.dalrizo.commonbase.sty_net.STY_NetAd
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
-import com.dalrizo.commonbase.sty_nicedialog.STY_ViewHolder
+import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_AddCartAnimationUtils
 import com.dalrizo.commonbase.sty_utils.STY_CodContactUsUtils
@@ -908,7 +908,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
             .setLayoutId(R.layout.sty_mecomponent_activity_orde_review)
             .setConvertListener(object : STY_ViewConvertListener() {
                 override fun convertView(
-                    holder: STY_ViewHolder?,
+                    holder: ViewHolder?,
                     dialog: STY_BaseNiceDialog?
                 ) {
                     holder?.getView<ImageView>(R.id.orderReviewsBreak)
