@@ -25,7 +25,7 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
     private var itemsLayout: LinearLayout? = null
     private var adapter: STY_LinearLayoutAdapter? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onAttached(savedInstanceState: Bundle?) {
         contentView?.run {
             findViewById<TextView>(R.id.mecomponent_returnNo)?.run {
                 text = details?.id?.toString()
