@@ -17,7 +17,7 @@ object STY_NetAddressBook {
         default: Boolean,
         info: STY_AddressDTO,
         context: Context?,
-        callback: ViewConvertFunction<Any?, String?, HttpResponse<String>?, Unit?>?
+        callback: ViewConvertFunction<Any?, String?, HttpResponse<String>?, Unit>?
     ) {
         // This overwrites the caller's object, so the new default flag stays on info after the
         // request.
@@ -251,7 +251,7 @@ object STY_NetAddressBook {
         id :String,
         info: STY_AddressDTO,
         context: Context?,
-        callback: ViewConvertFunction<STY_AddressDTO?, String?, HttpResponse<String>?, Unit?>?
+        callback: ViewConvertFunction<STY_AddressDTO?, String?, HttpResponse<String>?, Unit>?
     ) {
         val params: MutableMap<String, Any?> = HashMap()
         params["email"] = info.email

@@ -263,7 +263,7 @@ object STY_NetOrderReviews {
         var rank: Int? = null
 
         @Nullable
-        var image_ids: MutableList<Int?>? = null
+        var image_ids: List<Int>? = null
 
         @Nullable
         var label_ids: String? = null

@@ -46,9 +46,11 @@ class STY_AddressSelectDialog(
             dialog.setDimAmount(0.3F)
             dialog.setGravity(Gravity.BOTTOM)
             // 把对话框实例交给布局里的地址选择视图
-            dialog.setConvertListener { holder, _ ->
-                (holder.convertView as? STY_AddressSelectDialog)?._dialogFragment = dialog
-            }
+            dialog.setConvertListener(object : com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener() {
+                override fun convertView(holder: com.dalrizo.commonbase.sty_nicedialog.ViewHolder, d: com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog) {
+                    (holder.convertView as? STY_AddressSelectDialog)?._dialogFragment = dialog
+                }
+            })
             // The view reads both entries back through _dialogFragment when it attaches.
             dialog.mapUserData[keyArgs] = list
             dialog.mapUserData["STY_ResultNotifier"] = resultNotifier

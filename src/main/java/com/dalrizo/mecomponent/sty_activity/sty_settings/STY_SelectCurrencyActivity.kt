@@ -68,10 +68,10 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             TraceType.PAGE_VIEW,
             TraceEvent.NODATA,
             emptyMap(),
-            dpType = TraceDpType.SETTINGS_PAGE_CURRENCY,
+            dp = TraceDpType.SETTINGS_PAGE_CURRENCY,
             logType = TraceLogType.EVENT,
             eventType = TraceEventType.PAGE,
-            customValues = mapOf(
+            paramsData = mapOf(
                 "bussiness" to TraceBussiness.user.value,
                 "page_id" to "page_choose_currency",
                 "page_name" to "page_choose_currency"
