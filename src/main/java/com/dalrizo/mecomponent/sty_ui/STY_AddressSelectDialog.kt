@@ -175,7 +175,7 @@ class STY_AddressSelectDialog(
     internal fun _closePage(){
         _returnDataToParent()
         _taskScope.delayedWithMain(500) {
-            this._dialogFragment?.dismiss()
+            this@STY_AddressSelectDialog._dialogFragment?.dismiss()
         }
     }
     private fun _returnDataToParent() {

@@ -268,7 +268,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                                     products.add(productItem)
                                 }
 
-                                reco.currency = STY_CommonSettingsData.currencyCode
+                                reco.currency = STY_CommonSettingsData.getCurrencyCode()
 
                                 reco.value = value
 

@@ -49,7 +49,7 @@ class GoodsListItemClickListener(private val dto: NetOrders.ResponseOrderDetails
                 "af_price" to (dto.real_price?.price ?: ""),
                 "af_content_id" to (dto.product_id ?: "").toString(),
                 "af_content_type" to dtoCategory.toString(),
-                "af_currency" to (STY_CommonSettingsData.instance?.currencyCode ?: ""),
+                "af_currency" to (STY_CommonSettingsData.getCurrencyCode() ?: ""),
                 "app_stty" to STY_UserSPUtils.getInstance().getString("APP_SITE"),
                 "app_ccty" to STY_UserSPUtils.getInstance().getString("APP_Country")
         ))

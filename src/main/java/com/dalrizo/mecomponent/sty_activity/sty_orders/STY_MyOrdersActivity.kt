@@ -334,12 +334,12 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                                     }
                                     childView.styViewAdapt?.let { view ->
                                         // Set picture
-                                        view.setIconUrl(dto.sku?.image.toString())
+                                        view.iconUrl = dto.sku?.image.toString()
                                         dto.order_product_status
                                         // Set quantity
-                                        view.setNum(dto.sku_count ?: 1)
+                                        view.num = dto.sku_count ?: 1
                                         // Set type
-                                        view.setTypeName(dto.type_name)
+                                        view.typeName = dto.type_name
                                         // The sold-out hint shows only for a PutAway sku that is
                                         // also sold out. The expired hint is set independently.
                                         view.layoutStateSoldOut?.let{hint ->
@@ -411,11 +411,11 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                                     }
                                     childView.styViewAdapt?.let { view ->
                                         // Set picture
-                                        view.setIconUrl(dto.thumb!!)
+                                        view.iconUrl = dto.thumb!!
                                         // Set quantity
-                                        view.setNum(dto.sku_count ?: 1)
+                                        view.num = dto.sku_count ?: 1
                                         // Set type
-                                        view.setTypeName(dto.type_name)
+                                        view.typeName = dto.type_name
                                         view.layoutStateSoldOut?.let{hint ->
                                             hint.setVisibilityFlag(skuStatus == SkuDTO.SkuStatus.PutAway && dto.sku?.isSoldOut() == true)
                                         }

@@ -1164,7 +1164,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 //将支付信息带到支付方式选择页面的逻辑
                 //买点埋点
                 val currency_code =
-                    details.currency_code ?: (STY_CommonSettingsData.instance?.currencyCode ?: "")
+                    details.currency_code ?: (STY_CommonSettingsData.getCurrencyCode() ?: "")
                 orderDetailTraceBaseMap["currency_type"] = currency_code
                 val paymentMethods = ArrayList<STY_PaymentMethodsPayDTO?>()
                 details.payment_methods
@@ -1295,9 +1295,9 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 )
 
                 target.addView(sotView.rootView)
-                sotView.setIconUrl(detail.sku?.image.toString())
-                sotView.setNum(0)
-                sotView.setTypeName(detail.type_name)
+                sotView.iconUrl = detail.sku?.image.toString()
+                sotView.num = 0
+                sotView.typeName = detail.type_name
                 // A missing SKU status is treated as Expired. The sold-out badge shows only for a
                 // product that is on shelf and sold out, so expired and sold-out never show
                 // together.

@@ -63,7 +63,7 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
         val itemViewList = ArrayList<Pair<View?, View?>>()
         // Read once, so every row, and the "same country" check on click, compares against the id
         // that was stored when the page opened.
-        val selectCountryId = STY_CommonSettingsData.currencyCountryId
+        val selectCountryId = STY_CommonSettingsData.getCurrencyCountryId()
         // Cleared before each render so the list holds only rows from the current data set.
         adapter?.setOnStart {
             itemViewList.clear()
@@ -250,7 +250,7 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
             STY_NetSettings.getAppNewMenu(_activity, _activity, 2) { _, _ ->
                 STY_NetSettings.netLanguage(null) { _, _ ->
                     STY_AdPopWinDialog.refreshAdPopWin { }
-                    STY_GlobalFunc.switchLanguage(STY_CommonSettingsData.languageCode)
+                    STY_GlobalFunc.switchLanguage(STY_CommonSettingsData.getLanguageCode())
                 }
             }
         }

@@ -126,7 +126,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
 
         // Read once here; rows bound later still compare against this value, not a newer
         // selection.
-        val currentCurrencyCode = STY_CommonSettingsData.currencyCode
+        val currentCurrencyCode = STY_CommonSettingsData.getCurrencyCode()
 
         adapter?.setOnStart {
             // Emptied before each rebind so stale rows from an earlier list are not reset on tap.

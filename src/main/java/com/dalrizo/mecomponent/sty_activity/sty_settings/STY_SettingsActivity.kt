@@ -144,8 +144,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             }
         }
         // 语言布局
-        var languageName = STY_CommonSettingsData.languageName;
-        var currencyCode = STY_CommonSettingsData.currencyCode;
+        var languageName = STY_CommonSettingsData.getLanguageName();
+        var currencyCode = STY_CommonSettingsData.getCurrencyCode();
         setItemData(languageItem, this.getStringRes(R.string.sty_commonbase_settings_Language), languageName){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,

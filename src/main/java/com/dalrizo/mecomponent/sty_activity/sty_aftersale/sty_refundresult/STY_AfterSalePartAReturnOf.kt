@@ -105,9 +105,8 @@ class STY_AfterSalePartAReturnOf(
                                     // 把图标的根 view 添加进 slot
                                     it.addView(rootView)
 
-                                    setIconUrl(data.thumb.toString())
-                                    setNum(0)
-
+                                    iconUrl = data.thumb.toString()
+                                    num = 0
                                     // 商品状态
                                     val status: SkuDTO.SkuStatus = data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 

@@ -68,8 +68,8 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
                                 STY_ViewAdaptOrdersCommonIcon(activity).apply {
                                     image.addView(rootView)
 
-                                    setIconUrl(data.thumb.toString())
-                                    setNum(0)
+                                    iconUrl = data.thumb.toString()
+                                    num = 0
                                     data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
                                     layoutStateSoldOut?.setVisibilityFlag(data.isSoldOut())

@@ -92,8 +92,8 @@ class STY_AfterSalePartReturnOfTheClosed(
                                 view?.findViewById<LinearLayout>(R.id.mecomponent_image_icon_slot)?.apply {
                                     STY_ViewAdaptOrdersCommonIcon(activity).apply {
                                         addView(rootView)
-                                        setIconUrl(bean.thumb.toString())
-                                        setNum(0)
+                                        iconUrl = bean.thumb.toString()
+                                        num = 0
                                         when (bean.getSkuStatus() ?: SkuDTO.SkuStatus.Expired) {
                                             else -> null
                                         }.run {

@@ -89,10 +89,10 @@ class STY_AfterSalePartSuccessfulPage(
 
                                 //加载数据到模型
                                 icon.apply{
-                                    setIconUrl(res.thumb.toString())
+                                    iconUrl = res.thumb.toString()
                                     res.let {
                                         // The count badge is always 0 on this page.
-                                        setNum(0)
+                                        num = 0
                                         val status = it.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
                                         layoutStateSoldOut?.apply{
                                             setVisibilityFlag(it.isSoldOut())

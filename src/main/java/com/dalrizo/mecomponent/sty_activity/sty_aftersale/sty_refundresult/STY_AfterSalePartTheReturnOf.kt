@@ -413,14 +413,14 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                                     val adaptOrdersCommonIcon =
                                         STY_ViewAdaptOrdersCommonIcon(activity)
                                     addView(adaptOrdersCommonIcon.getRootView())
-                                    adaptOrdersCommonIcon.setIconUrl(item.thumb.toString())
-                                    adaptOrdersCommonIcon.setNum(0)
+                                    adaptOrdersCommonIcon.iconUrl = item.thumb.toString()
+                                    adaptOrdersCommonIcon.num = 0
                                     val status = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
-                                    adaptOrdersCommonIcon.getLayoutStateSoldOut()
+                                    adaptOrdersCommonIcon.layoutStateSoldOut
                                         ?.setVisibilityFlag(item.isSoldOut())
 
-                                    adaptOrdersCommonIcon.getLayoutStateExpired()
+                                    adaptOrdersCommonIcon.layoutStateExpired
                                         ?.setVisibilityFlag(false)
 
                                     setOnClickListener {

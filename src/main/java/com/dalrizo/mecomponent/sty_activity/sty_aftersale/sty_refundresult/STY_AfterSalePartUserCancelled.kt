@@ -96,11 +96,8 @@ class STY_AfterSalePartUserCancelled(
 
                                         this@slot.addView(this.rootView)
 
-                                        setIconUrl(data.thumb.toString())
-
-                                        setNum(0)
-
-
+                                        iconUrl = data.thumb.toString()
+                                        num = 0
                                         //库存状态
 
                                         val status = data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
