@@ -239,7 +239,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                         // any previous parent before being posted into this cell.
                         MultiTypeAdapterItemType.LoadMoreText.ordinal -> {
                             if (!cellContainer.containsTag(viewType)) {
-                                loadMoreView.getRootView().apply {
+                                loadMoreView.rootView.apply {
                                     this.tag = viewType
                                     this.isVisible = true
                                     STY_Tools.isNotEmptyAndGo(this.getParent()) {

@@ -513,7 +513,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         // 实际的数量是pushList.size 是系统默认加载的 20
         if (pushList.size < 20 || currentPage >= totalPages) {
             footLoadMore.showNoMoreData()
-            footLoadMore.titleView.setText(mContext.getStringRes(CommonR.string.sty_commonbase_brvah_load_end_No_More))
+            footLoadMore.titleText.setText(mContext.getStringRes(CommonR.string.sty_commonbase_brvah_load_end_No_More))
             "setStatusNoMoreData1111".logWtf()
         } else {
             footLoadMore.showLoadComplete()

@@ -412,7 +412,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
 
                                     val adaptOrdersCommonIcon =
                                         STY_ViewAdaptOrdersCommonIcon(activity)
-                                    addView(adaptOrdersCommonIcon.getRootView())
+                                    addView(adaptOrdersCommonIcon.rootView)
                                     adaptOrdersCommonIcon.iconUrl = item.thumb.toString()
                                     adaptOrdersCommonIcon.num = 0
                                     val status = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
