@@ -17,7 +17,7 @@ import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getDimensionPx
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
-import com.dalrizo.commonbase.sty_extension.isVisible
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.trueOrNull
@@ -118,7 +118,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         //帮助
         findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)?.let { ivAbRight ->
             ivAbRight.setImageResource(R.mipmap.sty_commonbase_icon_tips)
-            ivAbRight.isVisible = true
+            ivAbRight.setVisibilityFlag(true)
             // A new help dialog is built on every accepted tap; rapid repeat taps are ignored.
             ivAbRight.setOnNoDoubleClick {
                 val hepler = STY_MyWalletQuestionDialog(activity)
@@ -138,7 +138,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                 //余额分页
                                 viewBinding.viewPageLayout?.let { viewPageLayout ->
                                     viewPageLayout.tag = viewType
-                                    viewPageLayout.isVisible = true
+                                    viewPageLayout.setVisibilityFlag(true)
                                     // A View can have only one parent and addView throws if it
                                     // still has one, so the pager is detached from the activity
                                     // layout before being moved into the cell.
@@ -156,7 +156,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                 //List title
                                 viewBinding.listTitleLayout?.let { viewListTitleLayout ->
                                     viewListTitleLayout.tag = viewType
-                                    viewListTitleLayout.isVisible = true
+                                    viewListTitleLayout.setVisibilityFlag(true)
                                     STY_Tools.isNotEmptyAndGo(viewListTitleLayout.getParent()) {
                                         (viewListTitleLayout.getParent() as ViewGroup).removeView(viewListTitleLayout)
                                         this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
@@ -205,8 +205,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                             .apply {
                                                 // The expanded state lives on the record itself, so
                                                 // it survives the cell being recycled and rebound.
-                                                this.isVisible =
-                                                    trueOrNull(data.isSelected)
+                                                this.setVisibilityFlag(
+                                                    data.isSelected.trueOrNull())
                                             }
 
                                     val myCheckBox =
@@ -215,8 +215,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 this.setChecked(data.isSelected)
                                                 setOnNoDoubleClick {
                                                     data.isSelected = this.getCheckedMy()
-                                                    mecomponentOtherPanel.isVisible =
-                                                        trueOrNull(data.isSelected)
+                                                    mecomponentOtherPanel.setVisibilityFlag(
+                                                        data.isSelected.trueOrNull())
                                                 }
                                             }
 
@@ -228,8 +228,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 // panel, so both tap targets keep the same state.
                                                 myCheckBox.setChecked(false == myCheckBox.getCheckedMy())
                                                 data.isSelected = myCheckBox.getCheckedMy()
-                                                mecomponentOtherPanel.isVisible =
-                                                    trueOrNull(data.isSelected)
+                                                mecomponentOtherPanel.setVisibilityFlag(
+                                                    data.isSelected.trueOrNull())
                                             }
                                         }
                                 }
@@ -241,7 +241,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                             if (!cellContainer.containsTag(viewType)) {
                                 loadMoreView.rootView.apply {
                                     this.tag = viewType
-                                    this.isVisible = true
+                                    this.setVisibilityFlag(true)
                                     STY_Tools.isNotEmptyAndGo(this.getParent()) {
                                         (this.getParent() as ViewGroup).removeView(this)
                                     }
@@ -338,7 +338,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
     private fun loadAd() {
         // The ad image stays hidden unless the response has at least one entry whose can_show is
         // true; only the first such entry is shown.
-        binding?.mecomponentImageviewAd?.let { adImage -> adImage.isVisible = null }
+        binding?.mecomponentImageviewAd?.let { adImage -> adImage.setVisibilityFlag(null) }
 
 
         STY_NetAd.netAdPage(STY_NetAd.AdPageType.User_Center, null
@@ -351,7 +351,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                         binding?.mecomponentImageviewAd?.parsingData(ad, "")
 
                         //显示Layout
-                        binding?.mecomponentImageviewAd?.isVisible = true
+                        binding?.mecomponentImageviewAd?.setVisibilityFlag(true)
                     }
                 }
             }
