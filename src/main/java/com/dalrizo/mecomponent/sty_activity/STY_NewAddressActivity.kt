@@ -12,14 +12,14 @@ import android.widget.RelativeLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getDimenPx
+import com.dalrizo.commonbase.sty_extension.getDimenRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.isLengthInRange
 import com.dalrizo.commonbase.sty_extension.matchesRegex
-import com.dalrizo.commonbase.sty_extension.printlnStyLog
+import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.requestAndLoseFocus
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setTextSizePx
@@ -85,11 +85,11 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
             val input = item as STY_CommonBaseViewInputTips
             //设置标题大小
             input.text_title.setTextSizePx(
-                getDimenPx(this, R.dimen.sty_commonbase_sp13)
+                this.getDimenRes(R.dimen.sty_commonbase_sp13)
             )
             //设置内容字体大小
             input.editText_content.setTextSizePx(
-                getDimenPx(this, R.dimen.sty_commonbase_sp12)
+                this.getDimenRes(R.dimen.sty_commonbase_sp12)
             )
         }
         // This creates a new ImageView on each call, because a View can have only one parent and
@@ -102,8 +102,8 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginStart = getDimenPx(context, R.dimen.sty_commonbase_dp10).toInt()
-                    bottomMargin = getDimenPx(context, R.dimen.sty_commonbase_dp3).toInt()
+                    marginStart = context.getDimenRes(R.dimen.sty_commonbase_dp10).toInt()
+                    bottomMargin = context.getDimenRes(R.dimen.sty_commonbase_dp3).toInt()
                 }
             }
             triangle
@@ -617,7 +617,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
             dto,
             this
         ) { addressDTO, raw ->
-            printlnStyLog("创建完成，通知刷新")
+            "创建完成，通知刷新".logWtf()
             STY_MyCoroutineScope().run {
                 runWithMain {
                     //退出当前界面
@@ -706,7 +706,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         STY_NetAddressBook.netUpdateAddress(
             addressId ?: "", dto, this
         ) { addressDTO, raw, id ->
-            printlnStyLog("更新完成，通知刷新")
+            "更新完成，通知刷新".logWtf()
             STY_MyCoroutineScope().run {
                 runWithMain {
                     //退出当前界面

@@ -18,13 +18,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
-import com.dalrizo.commonbase.sty_extension.getArgumentsMap
-import com.dalrizo.commonbase.sty_extension.myCoroutineScope
+import com.dalrizo.commonbase.sty_extension.getActivityArgs
+import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setNumberTypeface
-import com.dalrizo.commonbase.sty_extension.hasChildWithTag
+import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -165,7 +165,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         STY_Tools.tryCatch({
             // Counts are reloaded every time the screen comes back to the front. tryCatch keeps a
             // failure from breaking onResume.
-            myCoroutineScope()?.runWithIO {
+            getTaskScope()?.runWithIO {
                 loadOrderStatusCount()
             }
         })
@@ -247,7 +247,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
             if(typeId == MultiTypeAdapterItemType.EmptyTips.ordinal) {
                 // Each view added to an item is tagged with typeId, so a recycled item that
                 // already holds it is left alone.
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     emptyTipsLayout?.let{emptyTipsLayout ->
                         emptyTipsLayout.tag = typeId
                         // Move the empty tips view into this item
@@ -264,7 +264,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 }
                 emptyTipsLayout?.visibility = View.VISIBLE
             }else if(typeId == MultiTypeAdapterItemType.ListItems.ordinal) {
-                if(!itemLayout.hasChildWithTag(typeId)){
+                if(!itemLayout.containsTag(typeId)){
                     // Passing a null parent means the item layout's root layout params are not
                     // applied.
                     val sty_baseItemView = LayoutInflater.from(recyclerView.context).inflate(R.layout.sty_mecomponent_activity_myorders_listitem_detail, null)
@@ -446,7 +446,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                     }
                 }
             }else if(typeId == MultiTypeAdapterItemType.LoadMoreText.ordinal){
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     // The footer is a single view shared by every LoadMoreText item. Its tag marks
                     // which item holds it.
                     val sty_baseItemView = loadMoreView.rootView
@@ -458,14 +458,14 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                         (sty_baseItemView.parent as? ViewGroup)?.removeView(sty_baseItemView)
                     }
 
-                    myCoroutineScope()?.runWithMain {
+                    getTaskScope()?.runWithMain {
                         itemLayout.addView(sty_baseItemView)
                     }
                 }
                 // The footer is hidden whenever the empty tips are showing.
                 loadMoreView.rootView.setVisibilityFlag((!showEmptyTips).trueOrNull())
             } else if(typeId == MultiTypeAdapterItemType.BottomAdPage.ordinal){
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     adLayout?.let{adLayout ->
                         adLayout.tag = typeId
                         adLayout.setVisibilityFlag(true)
@@ -516,7 +516,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         loadAdPage()
         // A missing Action falls back to All. A non-null value of another type throws
         // ClassCastException at this cast.
-        val orderType = getArgumentsMap()?.get("Action") as STY_GlobalVariable.OrderType? ?: STY_GlobalVariable.OrderType.All
+        val orderType = getActivityArgs()?.get("Action") as STY_GlobalVariable.OrderType? ?: STY_GlobalVariable.OrderType.All
         updateItemTypeSelection(orderType)
         loadOrderList(orderType, 1)
     }
@@ -531,7 +531,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         binding.swipeRefreshLayout.setRefreshing(false)
         adapter.loadMoreModule.isEnableLoadMore = true
 
-        myCoroutineScope()?.delayedWithIO(100L) {
+        getTaskScope()?.delayedWithIO(100L) {
             // Both page numbers come from the last response, so this asks for the page after the
             // one last received.
             if(this@STY_MyOrdersActivity.currentPage() < this@STY_MyOrdersActivity.totalPages()) {
@@ -727,7 +727,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
      * This reloads the badges and page 1 of the type from the last response.
      */
     private fun uiUpdateCurPage() {
-        myCoroutineScope()?.runWithIO {
+        getTaskScope()?.runWithIO {
             loadOrderStatusCount()
             loadOrderList(currentOrderType(), 1)
         }
