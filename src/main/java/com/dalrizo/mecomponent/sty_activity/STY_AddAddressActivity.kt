@@ -25,7 +25,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_SearchItemsDTO
 
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_model.STY_CountryDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import event.AddressListEvent
+import events.AddressListEvent
 import java.math.RoundingMode
 import java.util.ArrayList
 import com.dalrizo.commonbase.sty_utils.STY_CheckPhoneNumUtils
@@ -61,7 +61,6 @@ import com.lzy.okgo.model.Response
 import app.settings.cache.ResponseSettingsCache
 import android.text.InputFilter
 import android.text.InputType
-import com.dalrizo.commonbase.sty_extension.localizedString
 import com.dalrizo.commonbase.sty_utils.STY_AddressEditUtils
 import androidx.lifecycle.lifecycleScope
 import com.dalrizo.cartcomponent.sty_utils.SoftKeyboardWatcher
@@ -287,7 +286,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      * and cacheKey as the country's iso_code_3. "-1" in detailAddress or cityId means none
      * selected.
      */
-    private var detailAddress = ""
+    var detailAddress = ""
 
     @JvmField
     val shippingAddresses = mutableListOf<STY_CartShippingAddressDTO>()
@@ -427,8 +426,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
     fun bindCheckoutData(abandon: STY_Abandon, response: String) {
         // Without prepare_data nothing is bound, and the views keep their previous content.
         if (abandon.prepare_data != null) {
-            for (key in abandon.checkout_data.totals.W()) {
-                val subTotalModel: STY_Abandon.CheckoutDataDTO.SubTotalDTO = STY_JsonUtils.StringToObject<STY_Abandon.CheckoutDataDTO.SubTotalDTO>(abandon.checkout_data.totals.R(key).toString(), STY_Abandon.CheckoutDataDTO.SubTotalDTO::class.java)
+            for (key in abandon.checkout_data.totals.keySet()) {
+                val subTotalModel: STY_Abandon.CheckoutDataDTO.SubTotalDTO = STY_JsonUtils.StringToObject<STY_Abandon.CheckoutDataDTO.SubTotalDTO>(abandon.checkout_data.totals.get(key).toString(), STY_Abandon.CheckoutDataDTO.SubTotalDTO::class.java)
 
                 if ("total" == subTotalModel.code) {
                     searchKeyword = subTotalModel.value.price_value
@@ -689,7 +688,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                     mContext,
                     regionId,
                     text.toString().trim()
-                ) { isValid: Boolean ->
+                ) { isValid: Boolean, _ ->
                     isCityValid = !isValid
                     nineError?.visibility = if (isValid) View.GONE else View.VISIBLE
                 }
@@ -777,18 +776,18 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         // The error text is set once here; the watcher only toggles its visibility.
         addressLineError?.text = resources.getString(R.string.sty_commonbase_login_valid_email_address)
-        addressInput?.addTextChangedListener(object :SimpleTextWatcher(){
+        addressInput?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Validation runs only on text changes, so an untouched field never calls
                 // setDetailValid. Surrounding spaces are trimmed before the check.
                 if(InputValidator.isNonEmptyValidEmail(addressInput?.text.toString().trim())) {
                     LogUtils.wTag("validateEmail",addressInput?.text)
                     addressLineError?.visibility = View.GONE
-                    setDetailValid(true)
+                    isEmailValid = true
                 }else{
                     LogUtils.wTag("validateEmail1",addressInput?.text)
                     addressLineError?.visibility = View.VISIBLE
-                    setDetailValid(false)
+                    isEmailValid = false
                 }
             }
 
@@ -801,17 +800,17 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         countryLabel?.text = resources.getString(R.string.sty_commonbase_addressbook_errortips_2_50)
         // Like the email field, this state is only reported after the first edit, never for the
         // initial empty value.
-        firstName?.addTextChangedListener(object :SimpleTextWatcher(){
+        firstName?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Trimming means surrounding spaces don't count toward the 2 to 50 length, so "  A
                 // " is checked as the one-character "A".
                 val text = s.toString().trim()
                 if(isLengthInRange(text,2,50)) {
                     countryLabel?.visibility = View.GONE
-                    setNameValid(true)
+                    isFirstNameValid = true
                 }else{
                     countryLabel?.visibility = View.VISIBLE
-                    setNameValid(false)
+                    isFirstNameValid = false
                 }
             }
 
@@ -822,15 +821,15 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         includeLastName.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = resources.getString(R.string.sty_cartcomponentcart_newaddress_last_Name)
         cityLabel?.text = resources.getString(R.string.sty_commonbase_addressbook_errortips_2_50)
-        lastName?.addTextChangedListener(object :SimpleTextWatcher(){
+        lastName?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val text = s.toString().trim()
                 if(isLengthInRange(text,2,50)) {
                     cityLabel?.visibility = View.GONE
-                    setPhoneValid(true)
+                    isLastNameValid = true
                 }else{
                     cityLabel?.visibility = View.VISIBLE
-                    setPhoneValid(false)
+                    isLastNameValid = false
                 }
             }
 
@@ -847,7 +846,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
         initFormItems(true)
 
-        initFieldViews()
+        setEditView()
 
         val linearLayoutManager = LinearLayoutManager(mContext)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -866,12 +865,12 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         searchAdapter = STY_AddAddressSearchAdapter(R.layout.sty_cartcomponentcart_item_addaddress,searchItemIds){
             text: String, description: String, id: String ->
             if(description.contains(" Addresses")){
-                applyRegion(text, id)
+                searchAddress(text, id)
             }else{
                 // Assigned before applyStreet runs, so regionCode already holds the picked text
                 // during that call.
                 regionCode = text
-                applyStreet(id)
+                retrieveAddress(id)
             }
         }
         binding.addressSearchRecyclerView.adapter = searchAdapter
@@ -909,17 +908,17 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      */
     public fun searchAddress(SearchBy: String, Container: String) {
         var params = HttpParams()
-        params.r("Countries", cacheKey)
-        params.r("Filter", "")
-        params.r("Limit", "7")
-        params.s("cache", false)
-        params.r("Text", SearchBy)
-        params.r("Origin", cacheKey)
-        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
+        params.put("Countries", cacheKey)
+        params.put("Filter", "")
+        params.put("Limit", "7")
+        params.put("cache", false)
+        params.put("Text", SearchBy)
+        params.put("Origin", cacheKey)
+        params.put("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         // An empty Container sends no Container parameter, so the search is not limited to one
         // earlier result.
         if (Container != "") {
-            params.r("Container", Container)
+            params.put("Container", Container)
         }
         STY_BaseApi.getSearchData("/Capture/Interactive/Find/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
@@ -943,7 +942,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                         // Sum of the sections above the search results, used as the scroll offset
                         val goodsTopH = addaddressGoodsTopInclude.measuredHeight
                         val addaddressConstraintLayoutH = binding.addaddressConstraintLayout.measuredHeight
-                        val oneH = binding.cartLoginView.measuredHeight
+                        val oneH = binding.styCartcomponentcartLoginView.measuredHeight
                         val twoH = binding.addAddressShipping.measuredHeight
                         val threeH = oneInclude.measuredHeight
                         val fourH = binding.includeFirstLastNameLL.measuredHeight
@@ -969,8 +968,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      */
     public fun retrieveAddress(Id: String) {
         var params = HttpParams()
-        params.r("Id", Id)
-        params.r("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
+        params.put("Id", Id)
+        params.put("Key", ResponseSettingsCache.responseSettingsProvider.value?.loqate_key)
         STY_BaseApi.getSearchData("/Capture/Interactive/Retrieve/v1.00/json3ex.ws",params,object :
             STY_StringCallback() {
             override fun successFul(response: String?) {
@@ -978,8 +977,8 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 val sty_searchItemsDTO = STY_JsonUtils.StringToObject(response, STY_SearchItemsDTO::class.java)
                 if(sty_searchItemsDTO.items != null){
                     if(sty_searchItemsDTO.items!!.size>0){
-                        emailInput?.setText(sty_searchItemsDTO.items!!.get(0).line1)
-                        provinceInput?.setText(sty_searchItemsDTO.items!!.get(0).provinceName)
+                        detailInput?.setText(sty_searchItemsDTO.items!!.get(0).line1)
+                        houseNumberInput?.setText(sty_searchItemsDTO.items!!.get(0).provinceName)
                         cityInputAlt?.setText(sty_searchItemsDTO.items!!.get(0).city)
                         postcodeInput?.setText(sty_searchItemsDTO.items!!.get(0).postalCode)
                         // line2 is written only when it is non-empty, so otherwise the field keeps
@@ -991,10 +990,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                         // The region and city ids change only when the result has them, otherwise
                         // the earlier selection stays.
                         sty_searchItemsDTO.items!!.get(0).state_id?.let {
-                            selectedRegion = it }
-                        sty_searchItemsDTO.items!!.get(0).city_id?.let { selectedCityId = it }
+                            detailAddress = it }
+                        sty_searchItemsDTO.items!!.get(0).city_id?.let { cityId = it }
                     }else{
-                        provinceInput?.setText("")
+                        houseNumberInput?.setText("")
                         cityInputAlt?.setText("")
                         postcodeInput?.setText("")
                         districtInput?.setText("")
@@ -1002,9 +1001,9 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 }
                 // This runs on every success, even when items is null.
                 binding.addressSearchRecyclerView.visibility = View.GONE
-                regionRequired = true
-                refreshFormLayout()
-                LogUtils.wTag("addadssdsdssaddsdsadsa",selectedRegion +"--------" + selectedCityId)
+                isRegionRequired = true
+                setViewData()
+                LogUtils.wTag("addadssdsdssaddsdsadsa",detailAddress +"--------" + cityId)
             }
         },null)
     }
@@ -1063,14 +1062,14 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      usStateProvince.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = countryNames[1]
      houseNumberInput = usStateProvince.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
      districtError = usStateProvince.findViewById(R.id.baseTextErrorTv)
-     districtError?.text = localizedString(R.string.sty_cartcomponentcart_address_us_please_selec_state)
+     districtError?.text = getStringRes(R.string.sty_cartcomponentcart_address_us_please_selec_state)
      // Assigning filters replaces any filters already on the field, so 50 becomes the only limit.
      houseNumberInput?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
 
      usCity.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint = countryNames[2]
      cityInputAlt = usCity.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
      landmarkLabel = usCity.findViewById(R.id.baseTextErrorTv)
-     landmarkLabel?.text = localizedString(R.string.sty_cartcomponentcart_address_us_please_selec_city)
+     landmarkLabel?.text = getStringRes(R.string.sty_cartcomponentcart_address_us_please_selec_city)
      cityInputAlt?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
 
       // The hint at index 9 comes from countryNames, and the matching error label starts hidden.
@@ -1081,10 +1080,10 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
       countryCodeLabel?.visibility=View.GONE
 
       // The postcode hint and error text come from string resources, not from the two lists.
-      postCodeInclude.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint=localizedString(R.string.sty_commonbase_postal_code)
+      postCodeInclude.findViewById<TextInputLayout>(R.id.baseTextInputLayout).hint=getStringRes(R.string.sty_commonbase_postal_code)
       postcodeInput=postCodeInclude.findViewById<TextInputEditText>(R.id.baseTextInputEditText)
       emailError=postCodeInclude.findViewById<TextView>(R.id.baseTextErrorTv)
-     emailError?.text=localizedString(R.string.sty_commonbase_postal_code_characters)
+     emailError?.text=getStringRes(R.string.sty_commonbase_postal_code_characters)
 
       postcodeInput?.addTextChangedListener(object : SimpleTextWatcher {
           override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -1189,7 +1188,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                   nineError?.text = cityNames[8]
 nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        data2_20(s)
+        validateOptionalPhone(s)
     }
 
 })
@@ -1224,7 +1223,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
              bottomInclude!!.visibility=View.VISIBLE
              binding.addaddressConstraintLayout.visibility=View.VISIBLE
              requestCartAbandon()
-             refreshFormLayout()
+             setViewData()
          }
          else->{
              addaddressGoodsTopInclude.visibility=View.GONE
@@ -1233,13 +1232,13 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
              // Edit mode loads the stored address by id and does not call refreshFormLayout here.
              // Other add types refresh immediately.
              if(addressType==3){
-                 setAppBarTitleBold(localizedString(R.string.sty_commonbase_pageTitle_EditAddress))
+                 setAppBarTitleBold(getStringRes(R.string.sty_commonbase_pageTitle_EditAddress))
                  // If the extra is missing, a null id is passed on.
                  val addressId=intent.getStringExtra("addressEditid")
                  loadAddressDetail(addressId)
              }else {
                  setAppBarTitleBold(this.resources.getString(R.string.sty_cartcomponentcart_address_Add_New_Address))
-                 refreshFormLayout()
+                 setViewData()
              }
          }
      }
@@ -1446,7 +1445,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             if (isDomesticMode){
                 // The phone is checked against the country id returned by pickRegion, not the one
                 // typed into the country field.
-                pickRegion { licenseCountryIdNew, licenseCountryName ->
+                invokeWithSelectedPage { licenseCountryIdNew, licenseCountryName ->
                     STY_CheckPhoneNumUtils.checkWithCountryId(mContext,licenseCountryIdNew,phoneInput?.text.toString().trim(),
                         object : STY_CommonCallback<Boolean, PhoneError, Boolean>(this@STY_AddAddressActivity) {
                             override fun success(data: Boolean) {
@@ -1501,7 +1500,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             if (hasFocus) {
 
                 // Until the saved flag is set, focusing the detail field never shows suggestions.
-                if (!isSaved){
+                if (!isChecked){
                     binding.addressSearchRecyclerView.visibility =
                         View.GONE
                 }else{
@@ -1546,13 +1545,13 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
         // Each call adds another watcher, while setOnFocusChangeListener replaces the previous
         // listener.
-        detailInput?.addTextChangedListener(object : SimpleTextWatcher() {
+        detailInput?.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int) {
-                if (isSaved){
+                if (isChecked){
                     if (s.toString().trim().isNotEmpty()){
                         if (!isFieldValid){
                             isInputEmpty = false
@@ -1582,7 +1581,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // required, a country is filled in and the detail length is within 1 to
                         // 35. For example, a 40-character entry hides the list instead.
                         if (s.toString().trim().isNotEmpty()&&!isCityRequired&&countryInput!!.text.toString().trim().isNotEmpty()&&isLengthInRange(detailInput?.text.toString().trim(), 1, 35)){
-                            applyRegion(s.toString().trim(), "")
+                            searchAddress(s.toString().trim(), "")
                             LogUtils.wTag("Dssddsdsadsdsadsa","dsdsadasdasdsa22222")
                         }else{
                             binding.addressSearchRecyclerView.visibility =
@@ -1612,7 +1611,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
                 // Flip the saved flag on each edit unless the address type is 3
                 if (addressType != 3) {
-                    isSaved = !isSaved
+                    isChecked = !isChecked
                 }
             }
 
@@ -1628,16 +1627,16 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         // does not add or remove the 20-character limit or the blank-line error.
         if (!TextUtils.isEmpty(countryCode)&&countryCode=="DE"){
             addressLine1Input?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
-            addressLine1Input?.addTextChangedListener(object : SimpleTextWatcher() {
+            addressLine1Input?.addTextChangedListener(object : SimpleTextWatcher {
                 override fun onTextChanged(
                     s: CharSequence?,
                     start: Int,
                     before: Int,
                     count: Int) {
                     if (TextUtils.isEmpty(addressLine1Input?.text.toString().trim())){
-                        addressLine1Error?.visibility = View.VISIBLE
+                        countryCodeLabel?.visibility = View.VISIBLE
                     }else{
-                        addressLine1Error?.visibility = View.GONE
+                        countryCodeLabel?.visibility = View.GONE
                     }
                 }
 
@@ -1677,16 +1676,15 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         STY_LimitResponse("STY_AddressSelectDialog", 1000L).go {
             STY_AddressSelectDialog.show(
                 this@STY_AddAddressActivity as AppCompatActivity,
-                dataTabPages
-            ) { pages ->
-                dataTabPages = pages
-            }
+                dataTabPages,
+                AddressSelectorResultNotifier(this@STY_AddAddressActivity)
+            )
         }
     }
 
     fun addAddress(bean: STY_AddressDTO) {
         STY_NetAddressBook.netAddAddress(bean, this) t@{ i, s ->
-            logWtf("创建完成，通知刷新")
+            "创建完成，通知刷新".logWtf()
             // setResult must run before finish so the caller receives RESULT_OK; both run on the
             // main thread because the network callback may arrive off it.
             STY_MyCoroutineScope().runWithMain {
@@ -1699,7 +1697,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
     fun updateAddress(bean: STY_AddressDTO) {
         // The id is read from the "addressEditid" intent extra, not from editAddressId.
         STY_NetAddressBook.netUpdateAddress(intent.getStringExtra("addressEditid") ?: "", bean, this) t@{ i, s, _bl ->
-            logWtf("更新完成，通知刷新")
+            "更新完成，通知刷新".logWtf()
             STY_MyCoroutineScope().runWithMain t1@{
                 finish()
             }
@@ -1722,7 +1720,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
 
                     if (bean.country_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.Country).apply {
+                            DataTabPage<Any>(DataType.Country).apply {
                                 selectItemId = bean.country_id
                                 // The name is written only if mapItemTitle already has an entry
                                 // for this id; otherwise the lookup yields null and nothing is
@@ -1731,19 +1729,19 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             })
                     if (bean.state_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.State).apply {
+                            DataTabPage<Any>(DataType.State).apply {
                                 selectItemId = bean.state_id
                                 mapItemTitle[selectItemId]?.name = bean.state
                             })
                     if (bean.city_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.City).apply {
+                            DataTabPage<Any>(DataType.City).apply {
                                 selectItemId = bean.city_id
                                 mapItemTitle[selectItemId]?.name = bean.city
                             })
                     if (bean.district_id > 0)
                         dataTabPages?.add(
-                            DataTabPage(DataType.District).apply {
+                            DataTabPage<Any>(DataType.District).apply {
                                 selectItemId = bean.district_id
                                 mapItemTitle[selectItemId]?.name = bean.district
                             })
@@ -1774,12 +1772,12 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     phoneInput?.setText(bean.phone)
                     postcodeInput?.setText(bean.postcode)
                     // Middle-east countries use stateInput/cityInput, and all others use
-                    // provinceInput/cityInputAlt. This must agree with isDomesticMode below.
+                    // houseNumberInput (the state field)/cityInputAlt. This must agree with isDomesticMode below.
                     if (bean.country?.middle_east == true) {
                         stateInput?.setText(bean.state)
                         cityInput?.setText(bean.city)
                     } else {
-                        provinceInput?.setText(bean.state)
+                        houseNumberInput?.setText(bean.state)
                         cityInputAlt?.setText(bean.city)
                     }
                     districtInput?.setText(bean.district)
@@ -1794,19 +1792,19 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     // A missing country counts as non-domestic.
                     isDomesticMode = bean.country?.middle_east ?: false
                     val bindID = bean.country_id.toString().trim().toString()
-                    selectedStateId = bindID
+                    countryId = bindID
                     isoCode3 = bean.country?.iso_code_3.toString().trim().toString()
                     isoCode2 = bean.country?.iso_code_2.toString().trim().toString()
                     LogUtils.wTag("asdddsdsadsadsa", isoCode3)
 
                     // These flags and byLoadFromIntentData must be set before refreshFormLayout so
                     // the refresh treats the form as freshly loaded rather than user-edited.
-                    isAllInputEmpty = true
+                    isInputEmpty = true
                     isFieldValid = false
 
                     /*刷新表单*/
                     byLoadFromIntentData = true
-                    refreshFormLayout()
+                    setViewData()
                 }
             }
         }
@@ -1832,11 +1830,11 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     if (activity.isSearchMode) {
                         activity.orderListLayout?.visibility = View.VISIBLE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_up)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
                     } else {
                         activity.orderListLayout?.visibility = View.GONE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_down)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Show_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Show_Order_Summary)
                     }
                 }
 
@@ -1847,18 +1845,18 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         activity.isSearchMode = true
                         activity.orderListLayout?.visibility = View.VISIBLE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_up)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Hide_Order_Summary)
                     } else {
 
                         activity.isSearchMode = false
                         activity.orderListLayout?.visibility = View.GONE
                         activity.arrowIcon?.setBackgroundResource(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_down)
-                        activity.summaryToggleText?.text = getResString(activity,R.string.sty_cartcomponentcart_address_Show_Order_Summary)
+                        activity.summaryToggleText?.text = activity.getStringRes(R.string.sty_cartcomponentcart_address_Show_Order_Summary)
                     }
                 }
 
                 activity.countryInput -> {
-                    activity.openAddressSelector()
+                    activity.uiBtnOpenAddressSelector()
                 }
 
                 // Runs the login flow and closes this screen once isLoginAndGo invokes its
@@ -2018,11 +2016,11 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     } else {
                         // Scroll to the first field that failed validation
                         val headerHeight = activity.addaddressGoodsTopInclude.measuredHeight +
-                            activity.binding.cartLoginView.measuredHeight
+                            activity.binding.styCartcomponentcartLoginView.measuredHeight
                         // Scroll targets are sums of the measuredHeight of every section above a
                         // field. formTop is the header (goods top plus login view) plus the
                         // contact-info block; e.g. header 200 + 80 and contact 300 give 580.
-                        val formTop = activity.binding.addAddressContactInfo.measuredHeight + headerHeight
+                        val formTop = activity.binding.includeFirstLastNameLL.measuredHeight + headerHeight
                         // Checks run in on-screen order and each returns after scrolling, so only
                         // the topmost failing field is brought into view. Email scrolls the scroll
                         // view directly past the header and email block; emailLayout must be set
@@ -2033,14 +2031,14 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             return
                         }
                         if (activity.countryInput?.text.toString().trim().isEmpty()) {
-                            activity.scrollToField(formTop)
+                            activity.scrollToOffset(formTop)
                             LogUtils.wTag("deweerrerewrwereerw", "22222222")
                             return
                         }
                         // Offset of the name row; e.g. formTop 580, shipping 120 and oneInclude
                         // 150 give 850.
                         if (!activity.isFirstNameValid || !activity.isLastNameValid) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight + activity.oneInclude.measuredHeight
                             )
                             return
@@ -2049,7 +2047,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // different offset in each branch.
                         if (!activity.isDomesticMode) {
                             if (!activity.isAddressValid) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2060,7 +2058,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             // houseNumberInput is checked below the address lines, so fiveInclude
                             // through sevenInclude are added to the offset.
                             if (activity.houseNumberInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2070,7 +2068,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.cityInputAlt?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2081,7 +2079,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.postcodeInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2094,7 +2092,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             // A required district scrolls to just below the name row, the same
                             // offset used for the domestic state check.
                             if (activity.districtRequired && activity.districtInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2103,7 +2101,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             }
                         } else {
                             if (activity.stateInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2111,7 +2109,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.cityInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2120,7 +2118,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (activity.districtRequired && activity.districtInput?.text.toString().trim().isEmpty()) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight
@@ -2128,7 +2126,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                                 return
                             }
                             if (!activity.isAddressValid) {
-                                activity.scrollToField(
+                                activity.scrollToOffset(
                                     formTop + activity.binding.addAddressShipping.measuredHeight +
                                         activity.oneInclude.measuredHeight +
                                         activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2141,7 +2139,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // Phone, alt phone and house number checks are shared by both modes, and
                         // their offsets add twoInclude and threeInclude in either mode.
                         if (!activity.isPhoneValid) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2153,7 +2151,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                             return
                         }
                         if (activity.hasAltPhoneError) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +
@@ -2166,7 +2164,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         }
                         // Last check, so no return follows the scroll.
                         if (activity.hasHouseNumberError) {
-                            activity.scrollToField(
+                            activity.scrollToOffset(
                                 formTop + activity.binding.addAddressShipping.measuredHeight +
                                     activity.oneInclude.measuredHeight +
                                     activity.binding.includeFirstLastNameLL.measuredHeight +

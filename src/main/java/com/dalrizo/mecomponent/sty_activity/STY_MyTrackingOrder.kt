@@ -19,7 +19,7 @@ import com.dalrizo.commonbase.R
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getIfPresent
 import androidx.core.net.toUri
-import com.dalrizo.commonbase.sty_extension.translate
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogManager
 import com.dalrizo.commonbase.sty_logevent.service.log.TraceDpType
@@ -62,7 +62,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
      */
     private val _viewOnClickListener = View.OnClickListener { view ->
                 when (view) {
-                    binding.submitButton -> { //查询
+                    binding.mecomponentBtnSubmit -> { //查询
                         // Clearing focus runs both blur listeners, so field tips refresh before
                         // the request is sent.
                         hideKeyboard()
@@ -140,12 +140,12 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                                 null)
 
                         } else {
-                            orderTip!!.setText(translate(R.string.sty_commonbase_Tracking_Order_Tip3))
+                            orderTip!!.setText(getStringRes(R.string.sty_commonbase_Tracking_Order_Tip3))
                             orderTip!!.setTextColor(resources.getColor(R.color.sty_commonbase_F5222D))
                             orderTip!!.setVisibility(View.VISIBLE)
                         }
                     }
-                    binding.tipTwo -> {
+                    binding.TrackingOrderTip2 -> {
 
                         // When this call returns true, the contact dialog is skipped. onCreate
                         // then also blanks the link text.
@@ -172,11 +172,11 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
     private fun setSubmitEnabled(emailValid: Boolean, orderFilled: Boolean) {
         val enable = emailValid && orderFilled
         if (enable) {
-            binding.submitButton.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
-            binding.submitButton.setClickable(true)
+            binding.mecomponentBtnSubmit.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
+            binding.mecomponentBtnSubmit.setClickable(true)
         } else {
-            binding.submitButton.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
-            binding.submitButton.setClickable(false)
+            binding.mecomponentBtnSubmit.setBackgroundResource(R.drawable.sty_commonbase_70ff8600_4dp)
+            binding.mecomponentBtnSubmit.setClickable(false)
         }
     }
 
@@ -214,7 +214,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
         binding = StyMecomponentActivityTrackingorderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setAppBarTitleBold(
-            translate(
+            getStringRes(
                 com.dalrizo.mecomponent.R.string.sty_commonbase_personalcenter_Tracking_Order
             )
         )
@@ -227,36 +227,36 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
             // field.
             imeOptions = EditorInfo.IME_ACTION_NEXT
             hint =
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_email_address)
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_email_address)
         }
         emailTip = includeEmail.findViewById(R.id.activityBaseEditTextDescription)
         //绑定订单号
         orderNoEditText = includeOrder.findViewById<EditText>(R.id.activityBaseEditText).apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             hint =
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_order_No)
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_Enter_order_No)
             // Caps the order number at 15 characters.
             filters = arrayOf(InputFilter.LengthFilter(15))
         }
         orderTip = includeOrder.findViewById(R.id.activityBaseEditTextDescription)
 
-        binding.submitButton.setOnClickListener(_viewOnClickListener)
+        binding.mecomponentBtnSubmit.setOnClickListener(_viewOnClickListener)
         // This must follow setOnClickListener, because setting a listener makes the view clickable
         // again. The button stays disabled until both watchers report valid input.
-        binding.submitButton.setClickable(false)
-        binding.tipTwo.setOnClickListener(_viewOnClickListener)
+        binding.mecomponentBtnSubmit.setClickable(false)
+        binding.TrackingOrderTip2.setOnClickListener(_viewOnClickListener)
 
         // The same check decides the click behaviour of tipTwo. An empty link text keeps only the
         // plain tip.
         if (STY_CustomerServiceEntranceUtils().customerService("tracking_order_page")) {
             contactUsText = ""
         } else {
-            contactUsText = translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us)
+            contactUsText = getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us)
         }
-        binding.tipTwo.setText(
+        binding.TrackingOrderTip2.setText(
             STY_PriceTogetherUtils.strTogether(
                 this,
-                translate(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us_tip),
+                getStringRes(com.dalrizo.mecomponent.R.string.sty_commonbase_Tracking_Order_contact_us_tip),
                 contactUsText,
                 12,
                 12,
@@ -323,7 +323,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                     if (editText.text.toString().isEmpty()) {
                         tipView.visibility = View.VISIBLE
                         tipView.setTextColor(context.resources.getColor(R.color.sty_commonbase_F5222D))
-                        tipView.text = translate(R.string.sty_commonbase_Tracking_Order_Tip2)
+                        tipView.text = getStringRes(R.string.sty_commonbase_Tracking_Order_Tip2)
                     } else if (InputValidator.isValidEmailSimple(editText.text.toString())) {
                         tipView.visibility = View.INVISIBLE
                     } else {
@@ -348,7 +348,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                     if (editText.text.toString().isEmpty()) {
                         tipView.visibility = View.VISIBLE
                         tipView.setTextColor(context.resources.getColor(R.color.sty_commonbase_F5222D))
-                        tipView.text = translate(R.string.sty_commonbase_Tracking_Order_Enter_order_No)
+                        tipView.text = getStringRes(R.string.sty_commonbase_Tracking_Order_Enter_order_No)
                     } else {
                         tipView.visibility = View.INVISIBLE
                     }

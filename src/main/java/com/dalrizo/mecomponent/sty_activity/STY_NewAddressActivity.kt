@@ -12,14 +12,14 @@ import android.widget.RelativeLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getDimenPx
+import com.dalrizo.commonbase.sty_extension.getDimenRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.isLengthInRange
 import com.dalrizo.commonbase.sty_extension.matchesRegex
-import com.dalrizo.commonbase.sty_extension.printlnStyLog
+import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.requestAndLoseFocus
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setTextSizePx
@@ -44,7 +44,7 @@ import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityNewaddressBinding
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import events.CartRefreshEvent
 import java.util.ArrayList
 
@@ -85,11 +85,11 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
             val input = item as STY_CommonBaseViewInputTips
             //设置标题大小
             input.text_title.setTextSizePx(
-                getDimenPx(this, R.dimen.sty_commonbase_sp13)
+                this.getDimenRes(R.dimen.sty_commonbase_sp13)
             )
             //设置内容字体大小
             input.editText_content.setTextSizePx(
-                getDimenPx(this, R.dimen.sty_commonbase_sp12)
+                this.getDimenRes(R.dimen.sty_commonbase_sp12)
             )
         }
         // This creates a new ImageView on each call, because a View can have only one parent and
@@ -97,13 +97,13 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         val getTriangle = {
             val triangle = ImageView(activity).apply {
                 setBackgroundResource(R.mipmap.sty_commonbase_icon_right)
-                flipIfNeeded(this)
+                this.flipIfNeeded()
                 layoutParams = RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    marginStart = getDimenPx(context, R.dimen.sty_commonbase_dp10).toInt()
-                    bottomMargin = getDimenPx(context, R.dimen.sty_commonbase_dp3).toInt()
+                    marginStart = context.getDimenRes(R.dimen.sty_commonbase_dp10).toInt()
+                    bottomMargin = context.getDimenRes(R.dimen.sty_commonbase_dp3).toInt()
                 }
             }
             triangle
@@ -617,7 +617,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
             dto,
             this
         ) { addressDTO, raw ->
-            printlnStyLog("创建完成，通知刷新")
+            "创建完成，通知刷新".logWtf()
             STY_MyCoroutineScope().run {
                 runWithMain {
                     //退出当前界面
@@ -706,7 +706,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         STY_NetAddressBook.netUpdateAddress(
             addressId ?: "", dto, this
         ) { addressDTO, raw, id ->
-            printlnStyLog("更新完成，通知刷新")
+            "更新完成，通知刷新".logWtf()
             STY_MyCoroutineScope().run {
                 runWithMain {
                     //退出当前界面
@@ -725,18 +725,18 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                     // dataTabPageList is replaced only when "Args" is a MutableList. Any other
                     // non-null value keeps the previous selection but still triggers a refresh.
                     // The cast is unchecked, so the element type is not verified here.
-                    override fun notifyResult(mapArgs: Map<String, Any>) {
+                    override fun notifyResult(mapArgs: Map<String, Any?>) {
                         var listDataTab = mapArgs["Args"]
                         if (listDataTab != null) {
                             if (listDataTab is MutableList<*>) {
                                 dataTabPageList = listDataTab as MutableList<STY_AddressSelectDialog.DataTabPage<*>>
                             }
-                            getTaskScope(this@STY_NewAddressActivity)?.run {
+                            this@STY_NewAddressActivity.getTaskScope()?.run {
                                 // The refresh runs after a 500 delay and then on the main thread.
                                 // The task scope is fetched again after the delay, and when it
                                 // yields null the refresh is skipped.
                                 delayedWithIO(500) {
-                                    getTaskScope(this@STY_NewAddressActivity)?.run {
+                                    this@STY_NewAddressActivity.getTaskScope()?.run {
                                         runWithMain {
                                             applySelectedAddress()
                                         }

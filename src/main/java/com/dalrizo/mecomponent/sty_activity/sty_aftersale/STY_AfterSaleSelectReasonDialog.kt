@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.tabs.TabLayout
-import com.dalrizo.commonbase.sty_extension.getColorCompat
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
@@ -39,7 +39,7 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
         setDimAmount(0.4f)
         setGravity(Gravity.BOTTOM)
         setOutCancel(true)
-        setConvertListener(object : STY_ViewConvertListener {
+        setConvertListener(object : STY_ViewConvertListener() {
             override fun convertView(holder: ViewHolder?, dialog: STY_BaseNiceDialog?) {
                 this@STY_AfterSaleSelectReasonDialog.dialogHolder = holder
                 this@STY_AfterSaleSelectReasonDialog.initViews()
@@ -66,7 +66,7 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
                 tabLayout?.let { tabLayout->
                     tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            logWtf("onTabSelected")
+                            "onTabSelected".logWtf()
                             tab?.let {
                                 showReasonsForTab(it.position)
                             }
@@ -74,12 +74,12 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
                         }
 
                         override fun onTabReselected(tab: TabLayout.Tab?) {
-                            logWtf("onTabReselected")
+                            "onTabReselected".logWtf()
 
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {
-                            logWtf("onTabUnselected")
+                            "onTabUnselected".logWtf()
                         }
 
                     })
@@ -309,9 +309,9 @@ class STY_AfterSaleSelectReasonDialog(val activity: AppCompatActivity,val result
             imageView?.let { it.setVisibilityFlag(selected) }
             itemBackground?.apply {
                 if (selected){
-                    setBackgroundColor(getColorCompat(this@STY_AfterSaleSelectReasonDialog.activity,R.color.sty_commonbase_FFF7E6))
+                    setBackgroundColor(this@STY_AfterSaleSelectReasonDialog.activity.getColorRes(R.color.sty_commonbase_FFF7E6))
                 }else{
-                    setBackgroundColor(getColorCompat(this@STY_AfterSaleSelectReasonDialog.activity,R.color.sty_commonbase_FFFFFF))
+                    setBackgroundColor(this@STY_AfterSaleSelectReasonDialog.activity.getColorRes(R.color.sty_commonbase_FFFFFF))
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
-import com.dalrizo.commonbase.sty_extension.getArgumentsMap
-import com.dalrizo.commonbase.sty_extension.myCoroutineScope
+import com.dalrizo.commonbase.sty_extension.getActivityArgs
+import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.trueOrNull
 import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setNumberTypeface
-import com.dalrizo.commonbase.sty_extension.hasChildWithTag
+import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -165,7 +165,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         STY_Tools.tryCatch({
             // Counts are reloaded every time the screen comes back to the front. tryCatch keeps a
             // failure from breaking onResume.
-            myCoroutineScope()?.runWithIO {
+            getTaskScope()?.runWithIO {
                 loadOrderStatusCount()
             }
         })
@@ -247,7 +247,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
             if(typeId == MultiTypeAdapterItemType.EmptyTips.ordinal) {
                 // Each view added to an item is tagged with typeId, so a recycled item that
                 // already holds it is left alone.
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     emptyTipsLayout?.let{emptyTipsLayout ->
                         emptyTipsLayout.tag = typeId
                         // Move the empty tips view into this item
@@ -264,7 +264,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 }
                 emptyTipsLayout?.visibility = View.VISIBLE
             }else if(typeId == MultiTypeAdapterItemType.ListItems.ordinal) {
-                if(!itemLayout.hasChildWithTag(typeId)){
+                if(!itemLayout.containsTag(typeId)){
                     // Passing a null parent means the item layout's root layout params are not
                     // applied.
                     val sty_baseItemView = LayoutInflater.from(recyclerView.context).inflate(R.layout.sty_mecomponent_activity_myorders_listitem_detail, null)
@@ -287,7 +287,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                         text = item.created_at
                     }
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {OrderDetailClickListener(item)}
+                        {STY_MyOrdersActivityInit9_1_5_1(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status
@@ -334,12 +334,12 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                                     }
                                     childView.styViewAdapt?.let { view ->
                                         // Set picture
-                                        view.setIconUrl(dto.sku?.image.toString())
+                                        view.iconUrl = dto.sku?.image.toString()
                                         dto.order_product_status
                                         // Set quantity
-                                        view.setNum(dto.sku_count ?: 1)
+                                        view.num = dto.sku_count ?: 1
                                         // Set type
-                                        view.setTypeName(dto.type_name)
+                                        view.typeName = dto.type_name
                                         // The sold-out hint shows only for a PutAway sku that is
                                         // also sold out. The expired hint is set independently.
                                         view.layoutStateSoldOut?.let{hint ->
@@ -374,7 +374,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 }else if(item is NetOrderAfterSales.ResponseAfterSaleListSty.DataDTO) {
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_date).text = item.created_at
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {AfterSaleDetailClickListener(item)}
+                        {STY_MyOrdersActivityInit9_1_11_1(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status
@@ -411,11 +411,11 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                                     }
                                     childView.styViewAdapt?.let { view ->
                                         // Set picture
-                                        view.setIconUrl(dto.thumb!!)
+                                        view.iconUrl = dto.thumb!!
                                         // Set quantity
-                                        view.setNum(dto.sku_count ?: 1)
+                                        view.num = dto.sku_count ?: 1
                                         // Set type
-                                        view.setTypeName(dto.type_name)
+                                        view.typeName = dto.type_name
                                         view.layoutStateSoldOut?.let{hint ->
                                             hint.setVisibilityFlag(skuStatus == SkuDTO.SkuStatus.PutAway && dto.sku?.isSoldOut() == true)
                                         }
@@ -446,7 +446,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                     }
                 }
             }else if(typeId == MultiTypeAdapterItemType.LoadMoreText.ordinal){
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     // The footer is a single view shared by every LoadMoreText item. Its tag marks
                     // which item holds it.
                     val sty_baseItemView = loadMoreView.rootView
@@ -458,14 +458,14 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                         (sty_baseItemView.parent as? ViewGroup)?.removeView(sty_baseItemView)
                     }
 
-                    myCoroutineScope()?.runWithMain {
+                    getTaskScope()?.runWithMain {
                         itemLayout.addView(sty_baseItemView)
                     }
                 }
                 // The footer is hidden whenever the empty tips are showing.
                 loadMoreView.rootView.setVisibilityFlag((!showEmptyTips).trueOrNull())
             } else if(typeId == MultiTypeAdapterItemType.BottomAdPage.ordinal){
-                if(!itemLayout.hasChildWithTag(typeId)) {
+                if(!itemLayout.containsTag(typeId)) {
                     adLayout?.let{adLayout ->
                         adLayout.tag = typeId
                         adLayout.setVisibilityFlag(true)
@@ -496,7 +496,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         }
         adapter.setOnItemClickListener { adapter, view, position ->
             val itemCount = adapter.itemCount
-            logWtf("test")
+            "test".logWtf()
         }
 
         adapter.loadMoreModule.isAutoLoadMore = false
@@ -516,7 +516,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         loadAdPage()
         // A missing Action falls back to All. A non-null value of another type throws
         // ClassCastException at this cast.
-        val orderType = getArgumentsMap()?.get("Action") as STY_GlobalVariable.OrderType? ?: STY_GlobalVariable.OrderType.All
+        val orderType = getActivityArgs()?.get("Action") as STY_GlobalVariable.OrderType? ?: STY_GlobalVariable.OrderType.All
         updateItemTypeSelection(orderType)
         loadOrderList(orderType, 1)
     }
@@ -531,7 +531,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         binding.swipeRefreshLayout.setRefreshing(false)
         adapter.loadMoreModule.isEnableLoadMore = true
 
-        myCoroutineScope()?.delayedWithIO(100L) {
+        getTaskScope()?.delayedWithIO(100L) {
             // Both page numbers come from the last response, so this asks for the page after the
             // one last received.
             if(this@STY_MyOrdersActivity.currentPage() < this@STY_MyOrdersActivity.totalPages()) {
@@ -674,10 +674,10 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         }
     }
 
-    private fun loadOrderStatusCount() {
+    internal fun loadOrderStatusCount() {
         // The callback does nothing. Tab badges change only through the statusCountProvider
         // listener.
-        NetOrders.netOrderStatusCount(null) { }
+        NetOrders.netOrderStatusCount(null) { _, _ -> }
     }
 
     private fun setNotificationVisible(show : Boolean) {
@@ -727,7 +727,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
      * This reloads the badges and page 1 of the type from the last response.
      */
     private fun uiUpdateCurPage() {
-        myCoroutineScope()?.runWithIO {
+        getTaskScope()?.runWithIO {
             loadOrderStatusCount()
             loadOrderList(currentOrderType(), 1)
         }

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.getResColor
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getColorRes
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -68,10 +68,10 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             TraceType.PAGE_VIEW,
             TraceEvent.NODATA,
             emptyMap(),
-            dpType = TraceDpType.SETTINGS_PAGE_CURRENCY,
+            dp = TraceDpType.SETTINGS_PAGE_CURRENCY,
             logType = TraceLogType.EVENT,
             eventType = TraceEventType.PAGE,
-            customValues = mapOf(
+            paramsData = mapOf(
                 "bussiness" to TraceBussiness.user.value,
                 "page_id" to "page_choose_currency",
                 "page_name" to "page_choose_currency"
@@ -92,7 +92,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                     NetUser.netAuthMe(null, null)
                     // Posted 100 ms later on the main thread, after the profile refresh has been
                     // started.
-                    getTaskScope(this)?.delayedWithMain(100L) {
+                    this.getTaskScope()?.delayedWithMain(100L) {
                         STY_EventBusUtil.post(CurrencyChangeEvent())
                     }
                 }
@@ -104,14 +104,14 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                 currencyCountry_id = currencyCountryId
             }
             SettingsCaches.responseSetCurrencyProvider.value = response
-            getTaskScope(this)?.delayedWithMain(100L) {
+            this.getTaskScope()?.delayedWithMain(100L) {
                 STY_EventBusUtil.post(CurrencyChangeEvent())
             }
         }
     }
 
     private fun init() {
-        setAppBarTitleBold(getResString(this, R.string.sty_commonbase_pageTitle_SelectCurrency))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_SelectCurrency))
 
         listLayout = findViewById(R.id.mecomponent_activity_scrollview_list)
         adapter = STY_LinearLayoutAdapter(
@@ -126,7 +126,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
 
         // Read once here; rows bound later still compare against this value, not a newer
         // selection.
-        val currentCurrencyCode = STY_CommonSettingsData.currencyCode
+        val currentCurrencyCode = STY_CommonSettingsData.getCurrencyCode()
 
         adapter?.setOnStart {
             // Emptied before each rebind so stale rows from an earlier list are not reset on tap.
@@ -150,20 +150,20 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             bgView?.let {
                 // Rows that start checked also start highlighted.
                 if (imageView!!.getVisibilityFlag() == true) {
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                 }
                 // Highlight the tapped row, clear the others, then apply its currency
                 bgView.setOnClickListener {
                     lastBgView.forEach {
-                        it.first?.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFFFFF))
+                        it.first?.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                         it.second?.setVisibilityFlag(false)
                     }
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                     imageView.setVisibilityFlag(true)
 
                     // The highlight shows at once; the currency is applied 100 ms later from the
                     // IO scope.
-                    getTaskScope(this)?.delayedWithIO(100L) {
+                    this.getTaskScope()?.delayedWithIO(100L) {
                         selectDto(dataDTO)
                     }
                 }

@@ -144,8 +144,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             }
         }
         // 语言布局
-        var languageName = STY_CommonSettingsData.languageName;
-        var currencyCode = STY_CommonSettingsData.currencyCode;
+        var languageName = STY_CommonSettingsData.getLanguageName();
+        var currencyCode = STY_CommonSettingsData.getCurrencyCode();
         setItemData(languageItem, this.getStringRes(R.string.sty_commonbase_settings_Language), languageName){
             STY_ChicvTraceLogManager.sendTraceData(
                 TraceType.CLICK, TraceEvent.settings,
@@ -334,8 +334,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         if(STY_GlobalFunc.hasLogin()){
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
-                operations = listOf(
+                content = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_Are_you_sure_you_want_to_log_out),
+                list = listOf(
                     this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_SURE) to
                             {
                                 STY_ChicvTraceLogManager.sendTraceData(
@@ -366,8 +366,8 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         }else{
             STY_GeneralConfirmationBox.show(
                 activity,
-                message = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_You_not_Login),
-                operations = listOf(
+                content = this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_setting_You_not_Login),
+                list = listOf(
                     this@STY_SettingsActivity.getStringRes(R.string.sty_commonbase_SURE) to
                             {},
                 ),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_net.STY_NetSettings
@@ -42,12 +42,12 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
     }
 
      private fun init(){
-        adapter = STY_LinearLayoutAdapter(activity, binding.mecomponentScrollContentList, R.layout.sty_mecomponent_activity_termservices_item_data)
+        adapter = STY_LinearLayoutAdapter(activity, binding.scrollContent, R.layout.sty_mecomponent_activity_termservices_item_data)
         adapter?.apply {
             setOnStart {  }
             setOnEnd {}
             setOnConvert { position, view, data ->
-                logWtf(position.toString())
+                position.toString().logWtf()
                 // Rows whose data is not a ChildDTO stay unbound and get no click handler.
                 val item = data as? STY_NetSettings.ResponseNavigation.ChildDTO ?:return@setOnConvert
                 view?.findViewById<LinearLayout>(R.id.mecomponent_linearlayout_bg)?.setOnNoDoubleClick {
@@ -66,14 +66,14 @@ class STY_TermServicesActivity : STY_BaseAppActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = this@STY_TermServicesActivity
-        // The binding must be set before init(), which reads binding.mecomponentScrollContentList.
+        // The binding must be set before init(), which reads binding.scrollContent.
         binding = StyMecomponentActivityTermservicesBinding.inflate(layoutInflater);setContentView(binding.root)
         
         //Set page title
         val placeholderMap = hashMapOf<String, String>()
         // Fills the "appname" placeholder in the page-title template with the app name.
-        placeholderMap["appname"] = getContextString(this, R.string.app_name)
-        val templateString = getContextString(this, R.string.sty_commonbase_pageTitle_About)
+        placeholderMap["appname"] = this.getStringRes(R.string.app_name)
+        val templateString = this.getStringRes(R.string.sty_commonbase_pageTitle_About)
         val title = STY_StringUtils.replaceMessage(templateString, placeholderMap)
         setAppBarTitleBold(title)
 

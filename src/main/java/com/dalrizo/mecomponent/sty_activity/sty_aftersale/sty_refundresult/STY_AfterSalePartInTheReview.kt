@@ -25,7 +25,7 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
     private var itemsLayout: LinearLayout? = null
     private var adapter: STY_LinearLayoutAdapter? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onAttached(savedInstanceState: Bundle?) {
         contentView?.run {
             findViewById<TextView>(R.id.mecomponent_returnNo)?.run {
                 text = details?.id?.toString()
@@ -59,7 +59,7 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
 
                 }
                 setOnConvert { index, view, data ->
-                    logWtf(index.toString())
+                    index.toString().logWtf()
                     // Rows whose data is not a ProductsDTO keep their inflated layout unchanged.
                     if (data is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                         view?.run {
@@ -68,8 +68,8 @@ class STY_AfterSalePartInTheReview(activityAfterSaleRefundResultActivity: STY_Af
                                 STY_ViewAdaptOrdersCommonIcon(activity).apply {
                                     image.addView(rootView)
 
-                                    setIconUrl(data.thumb.toString())
-                                    setNum(0)
+                                    iconUrl = data.thumb.toString()
+                                    num = 0
                                     data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
                                     layoutStateSoldOut?.setVisibilityFlag(data.isSoldOut())
