@@ -1707,6 +1707,43 @@ public final class ShopServer {
                     "rule", "Any " + sale[3] + " items from " + sale[2] + " for $" + sale[4] + ".");
             o.addProperty("normal_list", false);
             out.add(o);
+        }
+        return out;
+    }
+
+    /** piece_sale/list_message: for each sale, how many more of its items the shopper's cart needs. */
+    private JsonArray pieceSaleMessages(Req r) {
+        JsonArray out = new JsonArray();
+        for (String[] sale : PIECE_SALES) {
+            int have = 0;
+            if (r.user != null) {
+                for (Line l : r.user.cart) {
+                    Sku sku = skus.get(l.sku);
+                    if (sku != null && strings(products.get(sku.productId).getAsJsonArray("categories")).contains(sale[2])) have += l.quantity;
+                }
+            }
+            int need = Integer.parseInt(sale[3]) - have % Integer.parseInt(sale[3]);
+            String msg = have > 0 && need == Integer.parseInt(sale[3]) ? "Deal reached: " + sale[1]
+                    : "Add " + need + " more to get " + sale[1];
+            out.add(obj("piece_sale_id", sale[0], "msg", msg));
+        }
+        return out;
+    }
+
+    /** piece_sale/products: the sale's category as a goods list. */
+    private JsonObject pieceSaleProducts(Req r, String[] sale) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(sale[2])) list.add(productJson(prod, r));
+        }
+        JsonObject out = obj("id", sale[0], "name", sale[1], "piece_sale_id", sale[0]);
+        out.addProperty("normal_list", false);
+        out.add("products", page(r, list, 20));
+        out.add("filter", new JsonObject());
+        out.add("advertising", new JsonArray());
+        return out;
+    }
+
     // ---------------------------------------------------------------- me pages (mecomponent): after-sale, push, contact
 
     /** After-sale requests, pushes and contact messages by user e-mail. */
@@ -1749,37 +1786,6 @@ public final class ShopServer {
         return out;
     }
 
-    /** piece_sale/list_message: for each sale, how many more of its items the shopper's cart needs. */
-    private JsonArray pieceSaleMessages(Req r) {
-        JsonArray out = new JsonArray();
-        for (String[] sale : PIECE_SALES) {
-            int have = 0;
-            if (r.user != null) {
-                for (Line l : r.user.cart) {
-                    Sku sku = skus.get(l.sku);
-                    if (sku != null && strings(products.get(sku.productId).getAsJsonArray("categories")).contains(sale[2])) have += l.quantity;
-                }
-            }
-            int need = Integer.parseInt(sale[3]) - have % Integer.parseInt(sale[3]);
-            String msg = have > 0 && need == Integer.parseInt(sale[3]) ? "Deal reached: " + sale[1]
-                    : "Add " + need + " more to get " + sale[1];
-            out.add(obj("piece_sale_id", sale[0], "msg", msg));
-        }
-        return out;
-    }
-
-    /** piece_sale/products: the sale's category as a goods list. */
-    private JsonObject pieceSaleProducts(Req r, String[] sale) {
-        List<JsonElement> list = new ArrayList<>();
-        for (JsonObject prod : products.values()) {
-            if (strings(prod.getAsJsonArray("categories")).contains(sale[2])) list.add(productJson(prod, r));
-        }
-        JsonObject out = obj("id", sale[0], "name", sale[1], "piece_sale_id", sale[0]);
-        out.addProperty("normal_list", false);
-        out.add("products", page(r, list, 20));
-        out.add("filter", new JsonObject());
-        out.add("advertising", new JsonArray());
-        return out;
     private static String reasonName(String id) {
         for (String[] g : REASONS) for (int i = 0; i + 1 < g.length; i += 2) if (g[i].equals(id)) return g[i + 1];
         throw invalid("The selected reason is invalid.");
