@@ -21,7 +21,7 @@ import com.dalrizo.commonbase.sty_utils.STY_LimitResponse
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog
 import com.dalrizo.mecomponent.sty_ui.STY_AddressSelectDialog.DataTabPage
 import textwatcher.SimpleTextWatcher
-import event.AddressListEvent
+import events.AddressListEvent
 
 class STY_ShippingAddRessAdapter(
     activity: Activity,
@@ -107,7 +107,7 @@ class STY_ShippingAddRessAdapter(
                 openAddressSelector()
             }
         }
-        textEditText.addTextChangedListener(object : SimpleTextWatcher() {
+        textEditText.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each change is written back to the row's item so later binds show the typed text
                 // instead of the bound value.
@@ -159,7 +159,7 @@ class STY_ShippingAddRessAdapter(
             // The pages from the last result are passed back in, and they are null on the first
             // open.
             STY_AddressSelectDialog.show(activity as AppCompatActivity, addressPages, object : STY_ResultNotifier {
-                override fun notifyResult(mapArgs: Map<String, Any>) {
+                override fun notifyResult(mapArgs: Map<String, Any?>) {
                     // A list under "Args" replaces the stored pages. An empty list is stored but
                     // no AddressListEvent is posted.
                     mapArgs["Args"]?.let { args ->

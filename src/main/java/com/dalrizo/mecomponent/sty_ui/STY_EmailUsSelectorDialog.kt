@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.dalrizo.commonbase.sty_extension.getCompatColor
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_listener.STY_ResultNotifier
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
@@ -40,7 +40,7 @@ class STY_EmailUsSelectorDialog(
         // Touching outside does not close the sheet, so the close button or picking a row is the
         // only way out.
         setOutCancel(false)
-        setConvertListener(object : STY_ViewConvertListener {
+        setConvertListener(object : STY_ViewConvertListener() {
             override fun convertView(
                 holder: ViewHolder?,
                 dialog: STY_BaseNiceDialog?,
@@ -156,9 +156,9 @@ class STY_EmailUsSelectorDialog(
                 selectView?.setVisibilityFlag(value)
                 bgView?.let {
                     if(value) {
-                        it.setBackgroundColor(activity.getCompatColor(R.color.sty_commonbase_FFF7E6))
+                        it.setBackgroundColor(activity.getColorRes(R.color.sty_commonbase_FFF7E6))
                     } else {
-                        it.setBackgroundColor(activity.getCompatColor(R.color.sty_commonbase_FFFFFF))
+                        it.setBackgroundColor(activity.getColorRes(R.color.sty_commonbase_FFFFFF))
                     }
                 }
             }

@@ -222,10 +222,10 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         }
 
         uiSetItemData(R.id.mecomponent_personalcenter_text_collection, R.mipmap.sty_commonbase_icon_wishlist, resToString(R.string.sty_commonbase_collection_Wishlist), ItemType.Wishlist) {
-            STY_ARouterUtil.schemeUrlActivity("/me/wishlist".toUri())
+            STY_ARouterUtil.schemeUrlActivity("/me/app_internal_wishlist".toUri())
         }
         uiSetItemData(R.id.mecomponent_personalcenter_text_track, R.mipmap.sty_mecomponent_icon_track, resToString(R.string.sty_commonbase_collection_Track), ItemType.Track) {
-            STY_ARouterUtil.schemeUrlActivity("/me/track".toUri())
+            STY_ARouterUtil.schemeUrlActivity("/me/app_internal_track".toUri())
         }
 
         val recview = headerView.findViewById<RecyclerView>(R.id.mecomponent_recyclerView)
@@ -237,7 +237,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                 }
             // The number of view types comes from MultiTypeAdapterItemType, so adding a constant
             // there changes the adapter's type count.
-            _adapterRecords = STY_MultiTypeAdapter(MultiTypeAdapterItemType.values().size) { _, _ -> }
+            _adapterRecords = STY_MultiTypeAdapter(MultiTypeAdapterItemType.values().size, AdapterItemConverter)
             adapter = _adapterRecords
         }
 
@@ -320,7 +320,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     private fun netRegisterAd(context: Context?, function: (STY_NetAd.ResponseRegisterAd?, String?) -> Unit) {
         val url = STY_Api.adPagePoster
-        STY_NewBaseApi.get(url, mapOf("key" to "register"), STY_Tools.responseWrapper(context, function) { _: STY_NetAd.ResponseRegisterAd?, _: String? -> })
+        STY_NewBaseApi.get(url, mapOf("key" to "register"), STY_Tools.responseWrapper(context, function) { _, s -> STY_NetAd.ResponseRegisterAd(com.dalrizo.commonbase.sty_utils.STY_JsonUtils.JsonStringToList(s, STY_NetAd.ResponseRegisterAd.DataDTO::class.java)) })
     }
 
     private fun uiBtnContactUs() {
@@ -406,10 +406,10 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     var fragmentSty: STY_BaseFragment? = null
     private lateinit var _adapterRecords: STY_MultiTypeAdapter
-    private val _providerUserTokenData = NetUser.getProviderUserTokenData()
-    private val _providerAuthMe = NetUser.getProviderAuthMe()
-    private val _providerOrderStatusCount = NetOrders.getProviderOrderStatusCount()
-    private val _providerCoupon = STY_NetMyCoupon.getProviderCoupon()
+    private val _providerUserTokenData = NetUser.providerUserTokenData
+    private val _providerAuthMe = NetUser.providerAuthMe
+    private val _providerOrderStatusCount = NetOrders.providerOrderStatusCount
+    private val _providerCoupon = STY_NetMyCoupon.providerCoupon
 
     /**
      * This returns "" while fragmentSty is unset or detached from its activity, so labels set
@@ -439,7 +439,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             type.viewNumBg = findViewById<View>(R.id.sty_commonbase_num_bg)?.apply { setVisibilityFlag(false) }
             type.viewNum = findViewById<TextView>(R.id.sty_commonbase_num)?.apply { text = "0" }
 
-            setOnNoDoubleClick { onClick(it) }
+            setOnNoDoubleClick { onClick(it!!) }
         }
     }
 
@@ -520,7 +520,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addCouponsStateEvent(event: CouponsStateEvent?) {
         event?.apply {
-            if (this.a())
+            if (this.isChanged())
                 netAdPage()
         }
 
@@ -787,7 +787,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         // When a token with an access_token arrives, the auth profile is refetched and rebroadcast
         // through _providerAuthMe.
         _providerUserTokenData.addListener (this) {
-            logWtf("token数据来了")
+            "token数据来了".logWtf()
             if (it?.access_token!= null) {
                 STY_NewBaseApi.get(STY_Api.authMe, STY_Tools.responseWrapper(context, null) { data: NetUser.ResponseAuthMe?, _: String? ->
                     _providerAuthMe.notifyListeners(data)
@@ -798,7 +798,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         _providerAuthMe.addListener (this) { }
 
         _providerOrderStatusCount.addListener (this) {
-            logWtf("订单数量数据来了")
+            "订单数量数据来了".logWtf()
 
             // A null count becomes 0, which hides the badge. uiUpdateRedPoint shows a badge only
             // for a count above zero.
@@ -809,7 +809,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         }
 
         _providerCoupon.addListener (this) {
-            logWtf("优惠券数据来了")
+            "优惠券数据来了".logWtf()
             // The coupon badge counts unused coupons from the response's meta extension.
             uiUpdateRedPoint(ItemType.Coupon, it?.meta?.extend?.unused_total ?: 0)
         }

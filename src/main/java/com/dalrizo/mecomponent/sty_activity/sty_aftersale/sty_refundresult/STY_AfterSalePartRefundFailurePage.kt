@@ -78,7 +78,7 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 				setOnStart { }
 				setOnEnd { }
 				setOnConvert{ pos, parent, item ->
-					logWtf( "$pos" )
+					( "$pos" ).logWtf()
 					// Rows whose item is not a ProductsDTO keep their layout defaults.
 					if( item is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO ) {
 						//商品图
@@ -87,9 +87,9 @@ class STY_AfterSalePartRefundFailurePage(activityAfterSaleRefundResultActivity: 
 							it.addView( icon.rootView )
 							icon.iconUrl = "${ item.thumb }"
 							icon.num = 0
-							val state = getSkuStatus( item ) ?: SkuDTO.SkuStatus.Expired
+							val state = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 							icon.layoutStateSoldOut ?.let { s ->
-								s.setVisibilityFlag(isSoldOut( item ))
+								s.setVisibilityFlag(item.isSoldOut())
 							}
 							icon.layoutStateExpired ?.let { s ->
 								s.setVisibilityFlag(false)

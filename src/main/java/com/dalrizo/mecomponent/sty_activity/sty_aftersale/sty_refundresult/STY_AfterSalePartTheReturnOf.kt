@@ -101,7 +101,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun onEditIconClick(view: View) {
-        logWtf("点击编辑")
+        "点击编辑".logWtf()
         switchPanel(ActionType.ToEditor)
     }
 
@@ -189,7 +189,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun showDisplayInfo() {
-        displayTrackingText?.text = details?.delivery_company ?: ""
+        displayCompanyText?.text = details?.delivery_company ?: ""
         displayTrackingText?.text = details?.tracking_number ?: ""
     }
 
@@ -282,7 +282,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                     ) { _, _ ->
 
                         timeData.timeStamp -= 1000
-                        logWtf("${timeData.timeStamp}")
+                        ("${timeData.timeStamp}").logWtf()
                         coroutineScope?.runWithMain {
                             val timeText = String.format(
                                 "%02dD : %02dH : %02dM : %02dS",
@@ -405,22 +405,22 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
                     }
 
                     setOnConvert { position, itemView, item ->
-                        logWtf(position.toString())
+                        position.toString().logWtf()
                         if (item is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                             itemView?.findViewById<LinearLayout>(R.id.mecomponent_image_icon_slot)
                                 ?.apply {
 
                                     val adaptOrdersCommonIcon =
                                         STY_ViewAdaptOrdersCommonIcon(activity)
-                                    addView(adaptOrdersCommonIcon.getRootView())
-                                    adaptOrdersCommonIcon.setIconUrl(item.thumb.toString())
-                                    adaptOrdersCommonIcon.setNum(0)
+                                    addView(adaptOrdersCommonIcon.rootView)
+                                    adaptOrdersCommonIcon.iconUrl = item.thumb.toString()
+                                    adaptOrdersCommonIcon.num = 0
                                     val status = item.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
-                                    adaptOrdersCommonIcon.getLayoutStateSoldOut()
+                                    adaptOrdersCommonIcon.layoutStateSoldOut
                                         ?.setVisibilityFlag(item.isSoldOut())
 
-                                    adaptOrdersCommonIcon.getLayoutStateExpired()
+                                    adaptOrdersCommonIcon.layoutStateExpired
                                         ?.setVisibilityFlag(false)
 
                                     setOnClickListener {
@@ -508,7 +508,7 @@ class STY_AfterSalePartTheReturnOf(activityAfterSaleRefundResultActivity: STY_Af
     }
 
     private fun onCancelClick(view: View) {
-        cancelRefund()
+        showCancelConfirm()
     }
 
     override fun onDetached() {
