@@ -26,7 +26,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
             activity,
             STY_AddAddressDialogUtils.getDataTabPages(utils),
             object : STY_ResultNotifier {
-                override fun onResult(mapArgs: Map<String, Any>) {
+                override fun notifyResult(mapArgs: Map<String, Any?>) {
                     val args = mapArgs["Args"]
                     // With no "Args" entry the callback does nothing, so no field, flag or check
                     // changes.

@@ -273,7 +273,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
                 val callback: STY_ResultNotifier = object : STY_ResultNotifier {
                     // mapArgs is not read. The chosen type is the item with isSelected set in the
                     // cached list, which is the same object handed to the dialog below.
-                    override fun notifyResult(mapArgs: Map<String, Any>) {
+                    override fun notifyResult(mapArgs: Map<String, Any?>) {
                          this@STY_EmailUsActivity.contactProblems?.data?.let { ChildrenDTOList ->
                             ChildrenDTOList.filter ({ x -> x.isSelected}).firstOrNull()?.let {
                                 typeEdit?.setText(it.name)

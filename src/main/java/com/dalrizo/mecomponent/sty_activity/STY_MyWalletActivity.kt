@@ -14,7 +14,7 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.getColorRes
-import com.dalrizo.commonbase.sty_extension.getDimensionPx
+import com.dalrizo.commonbase.sty_extension.getDimenRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -472,10 +472,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         findViewById<IndicatorView>(R.id.mecomponent_viewpager2_money_indicator).apply {
             m(this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_50FFFFFF),
                 this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_FFFFFF))
-            p(getDimensionPx(this@STY_MyWalletActivity,
-                R.dimen.sty_commonbase_dp8))
-            o(getDimensionPx(this@STY_MyWalletActivity,
-                R.dimen.sty_commonbase_dp4))
+            p(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp8))
+            o(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp4))
             l(3)
             k(0)
 

@@ -77,7 +77,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                 })
                 // The key must match the one read in get_resultNotifier, or the parent is never
                 // notified.
-                getMapUserData()["STY_ResultNotifier"] = resultNotifier
+                mapUserData["STY_ResultNotifier"] = resultNotifier
                 show(activity.supportFragmentManager)
             }
         }
@@ -214,7 +214,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
             }
         }
         _dialogFragment?.also { dialog ->
-            dialog.getMapUserData()?.also { map ->
+            dialog.mapUserData?.also { map ->
                 val args = map[keyArgs]?.let { it as MutableMap<*, *> }
             }
         }
@@ -294,7 +294,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
     private fun get_resultNotifier(): STY_ResultNotifier? {
         // The stored value is cast directly. Anything other than an STY_ResultNotifier or null
         // under this key throws here.
-        return _dialogFragment?.getMapUserData()?.get("STY_ResultNotifier") as STY_ResultNotifier?
+        return _dialogFragment?.mapUserData?.get("STY_ResultNotifier") as STY_ResultNotifier?
     }
 
     private fun netInfoResetPsw() {

@@ -108,8 +108,6 @@ import kotlin.math.roundToLong
 import android.content.Intent
 import android.view.LayoutInflater
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.dalrizo.commonbase.sty_extension.viewGone
-import com.dalrizo.commonbase.sty_extension.viewVisible
 import com.dalrizo.commonbase.sty_net.ResultCallback
 import com.dalrizo.commonbase.sty_utils.STY_Constant
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsCommentsFilterAdapter
@@ -2746,7 +2744,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // block.
             if (response.status == "0") {
                 if (response.content!!.size > 0) {
-                    commentsAllLl1.viewVisible()
+                    commentsAllLl1.setVisibilityFlag(true)
                     val commentsRecyclerView = commentsRecycler1 as RecyclerView?
                     val commentsTopRecyclerView = commentsTopRecycler1 as RecyclerView?
                     (commentsNum as TextView?)!!.text = response.count.toString()
@@ -2759,7 +2757,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                     }
                     commentsRecyclerView?.adapter = commentsFilterAdapter
                     if (response.content!!.size > 0) {
-                        commentsTopRecyclerView!!.viewVisible()
+                        commentsTopRecyclerView!!.setVisibilityFlag(true)
                         commentsTopRecyclerView.layoutManager = LinearLayoutManager(commentsActivity)
                         // Only the first comment is shown inline; the full response goes as JSON,
                         // with goodsId, to the all-comments screen.
@@ -2775,10 +2773,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         commentsAllLl1.visibility = View.GONE
                     }
                 } else {
-                    commentsAllLl1.viewGone()
+                    commentsAllLl1.setVisibilityFlag(null)
                 }
             } else {
-                commentsAllLl1.viewGone()
+                commentsAllLl1.setVisibilityFlag(null)
             }
             // This runs after every success outcome, including the ones that hid the block.
             STY_Tools.setFlipLeftAndRightWithNeed(dataViewMode)
@@ -2788,7 +2786,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
          * A failed request hides the comments block rather than leaving it empty.
          */
         override fun onError(throwable: Throwable) {
-            commentsAllLl1.viewGone()
+            commentsAllLl1.setVisibilityFlag(null)
         }
     }
 

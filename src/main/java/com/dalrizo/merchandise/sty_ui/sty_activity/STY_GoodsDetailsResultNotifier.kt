@@ -12,7 +12,7 @@ class STY_GoodsDetailsResultNotifier(private val detailsActivity: STY_GoodsDetai
      * This acts only when "Result" is true. The toast is suppressed only when "showTips" is
      * present, non-empty and false, and that value must be a Boolean.
      */
-    override fun onResult(mapArgs: Map<String, Any>) {
+    override fun notifyResult(mapArgs: Map<String, Any?>) {
         mapArgs.getWithResult("Result") { _, data ->
             if (data == true) {
                 var isShowTip = true

@@ -12,7 +12,7 @@ class GoodsListResultNotifier(
     private val fragment: STY_GoodsListFragment
 ) : STY_ResultNotifier {
 
-    override fun onResult(mapArgs: Map<String, Any?>) {
+    override fun notifyResult(mapArgs: Map<String, Any?>) {
         // Nothing happens unless Result is exactly true.
         getWithResult(mapArgs, "Result") { _, result ->
             if (result != true) {
