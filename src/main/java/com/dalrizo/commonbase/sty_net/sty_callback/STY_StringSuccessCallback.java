@@ -11,11 +11,24 @@ import org.json.JSONObject;
  */
 public abstract class STY_StringSuccessCallback extends STY_StringCallback {
 
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
     @Override
     public void onSuccess(Response<String> response) {
         try {
             JSONObject json = new JSONObject(response.body());
             String code = getApiCode(json);
+            this.code = Integer.parseInt(code);
+            this.msg = getApiMsg(json);
             if (isSuccessCode(code)) {
                 successFul(getApiResule(json));
             } else {
