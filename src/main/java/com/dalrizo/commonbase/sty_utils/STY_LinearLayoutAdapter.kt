@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 
 /**
- * Fills a LinearLayout with one row (layoutRes, inflated with context) per item: setListData calls
- * onStart, replaces the layout's rows, handing each new row to onConvert(index, row, item) before
- * it is added, then calls onEnd.
+ * Fills a LinearLayout (container) with one row (listItemLayout) per item: setListData calls
+ * onStart, replaces the container's rows, handing each new row to onConvert(index, row, item)
+ * before it is added, then calls onEnd.
  */
 class STY_LinearLayoutAdapter(
-    private val context: Context,
-    private val layout: LinearLayout,
-    @LayoutRes private val layoutRes: Int
+    private val activity: Context,
+    private val container: LinearLayout,
+    @LayoutRes private val listItemLayout: Int
 ) {
     private var onStart: (() -> Unit)? = null
     private var onEnd: (() -> Unit)? = null
@@ -32,13 +32,13 @@ class STY_LinearLayoutAdapter(
         this.onConvert = onConvert
     }
 
-    fun setListData(list: List<Any?>) {
+    fun setListData(data: List<Any?>) {
         onStart?.invoke()
-        layout.removeAllViews()
-        list.forEachIndexed { index, item ->
-            val row = LayoutInflater.from(context).inflate(layoutRes, layout, false)
+        container.removeAllViews()
+        data.forEachIndexed { index, item ->
+            val row = LayoutInflater.from(activity).inflate(listItemLayout, container, false)
             onConvert?.invoke(index, row, item)
-            layout.addView(row)
+            container.addView(row)
         }
         onEnd?.invoke()
     }

@@ -2349,7 +2349,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         STY_ChicvTraceLogExpose.sendTraceData(
             type =TraceType.IMPRESSION,
             event =TraceEvent.product_list_product_impression,
-            custom = mapOf(
+            params = mapOf(
             "product" to dataSty.id.orEmpty(),
                 "sku" to (dataSty.defaultSku?.sku ?: ""),
                 "category" to dataSty.product_basic_category,
@@ -2359,10 +2359,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "rank" to position+1,
                 "parent_product_id" to detailUrl
         ),
-            dplink = TraceDpType.PRODUCT_PAGE,
-            apiMode = TraceLogType.EVENT,
-            apiType =TraceEventType.IMPRESSION,
-            element = mapOf(
+            dp = TraceDpType.PRODUCT_PAGE,
+            logType = TraceLogType.EVENT,
+            eventType =TraceEventType.IMPRESSION,
+            paramsData = mapOf(
 
                 "bussiness" to TraceBussiness.product.value,
                 "page_id" to "page_product_detail",
@@ -2370,8 +2370,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "page_module" to  "recommend",
                 "event_id" to "impression_product"
         ),
-            fct =  exposeKey,
-            frt = traceType
+            exposeKey =  exposeKey,
+            traceType = traceType
         )
     }
 
@@ -2387,24 +2387,24 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         STY_ChicvTraceLogExpose.sendTraceData(
             type =TraceType.IMPRESSION,
             event =TraceEvent.ADVERTISE,
-            custom = mapOf(
+            params = mapOf(
                 "adv" to dataSty.id.orEmpty(),
                 "rank" to position+1,
                 "url" to dataSty.deep_path.orEmpty(),
                 "image_link" to dataSty.image_path.orEmpty()
             ),
-            dplink = TraceDpType.PRODUCT_PAGE,
-            apiMode = TraceLogType.EVENT,
-            apiType =TraceEventType.IMPRESSION,
-            element = mapOf(
+            dp = TraceDpType.PRODUCT_PAGE,
+            logType = TraceLogType.EVENT,
+            eventType =TraceEventType.IMPRESSION,
+            paramsData = mapOf(
                 "bussiness" to TraceBussiness.adv.value,
                 "page_id" to "page_product_detail",
                 "page_name" to "page_product_detail",
                 "page_module" to  module,
                 "event_id" to "impression_advertise"
             ),
-            fct =  exposeKey,
-            frt = traceType
+            exposeKey =  exposeKey,
+            traceType = traceType
         )
     }
 

@@ -14,14 +14,14 @@ class GoodsListResultNotifier(
 
     override fun notifyResult(mapArgs: Map<String, Any?>) {
         // Nothing happens unless Result is exactly true.
-        getWithResult(mapArgs, "Result") { _, result ->
+        mapArgs.getWithResult("Result") { _, result ->
             if (result != true) {
                 return@getWithResult
             }
             // Tips show by default; only a present, non-empty showTips overrides it, and it must
             // be a Boolean.
             var showTips = true
-            getWithResult(mapArgs, "showTips") { exists, value ->
+            mapArgs.getWithResult("showTips") { exists, value ->
                 if (exists && STY_Tools.isNotEmpty(value)) {
                     showTips = value as Boolean
                 }
