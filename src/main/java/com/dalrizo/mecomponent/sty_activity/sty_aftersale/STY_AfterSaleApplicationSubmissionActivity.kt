@@ -403,7 +403,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
         // One task per non-empty image path. Only a true result in setOnFinished leads to the
         // create-after-sale request.
         val completer = BatchTaskCompleter(images.size)
-        completer.setOnFinished {
+        completer.onFinished = {
             if (it) {
                 submitAfterSale(reasonIds!!, imageIds, desc)
             } else {
@@ -418,7 +418,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             // A zero-size or unreadable file is marked failed without being uploaded.
             if (fi<=0){
                 STY_AppToastUtils.showLong(getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_upload_pictures))
-                marker.setMark(false)
+                marker.mark = false
             }else{
                 if (imageFile.exists()) {
                     uploadImage(imageFile) { result ->
@@ -426,9 +426,9 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                             // Ids are appended as uploads return, so their order may differ from
                             // the order of images.
                             imageIds.add(result)
-                            marker.setMark(true)
+                            marker.mark = true
                         } else {
-                            marker.setMark(false)
+                            marker.mark = false
                         }
                     }
                 }
@@ -596,10 +596,10 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
 
         binding.gridManagement?.apply {
 
-            setViewChildTemplateId(R.layout.sty_mecomponent_activity_orderreviews_iconlist_item)
+            viewChildTemplateId = R.layout.sty_mecomponent_activity_orderreviews_iconlist_item
             updateImageGrid()
 
-            setOnConvert { position: Int, childView: LinearLayout ->
+            onConvert = { position: Int, childView: LinearLayout ->
                 ("$position").logWtf()
                 // Cells past the end of imagePaths have no entry and are hidden.
                 val isImageValid = position < imagePaths.size

@@ -289,7 +289,7 @@ class STY_OrderReviewsPart1(
             // 要上传多少张图片
             val batchTaskCompleter = BatchTaskCompleter(newPaths.size)
             // 全部上传完成后回调
-            batchTaskCompleter.setOnFinished { isSuccess ->
+            batchTaskCompleter.onFinished = { isSuccess ->
                 if (isSuccess) {
                     //把评论发给服务器
                     postReviews(curRating, review, imageIds, labelIds)
@@ -305,15 +305,15 @@ class STY_OrderReviewsPart1(
                 val file = File(path)
                 if (STY_FileUtil.getFileSize(path) <= 0) { // 选择的图片要大于0
                     STY_AppToastUtils.showShort(R.string.sty_commonbase_other_choose_another_file)
-                    taskCompleter.setMark(false)
+                    taskCompleter.mark = false
                 } else if (file.exists()) { //如果文件存在
                     uploadImage(file) {
                         // -1 is the failure value returned by uploadImage().
                         if (it != -1) {
                             imageIds.add(it)
-                            taskCompleter.setMark(true)
+                            taskCompleter.mark = true
                         } else {
-                            taskCompleter.setMark(false)
+                            taskCompleter.mark = false
                         }
                     }
                 }
@@ -429,20 +429,20 @@ class STY_OrderReviewsPart1(
      */
     private fun setStarStatus(index: STY_StarMark, value: Int) {
         if (value >= 0) {
-            index.setStatus(STY_StarMark.Status.Full)
+            index.status = STY_StarMark.Status.Full
         } else if (value >= -10) {
-            index.setStatus(STY_StarMark.Status.Half)
+            index.status = STY_StarMark.Status.Half
         } else {
-            index.setStatus(STY_StarMark.Status.Hollow)
+            index.status = STY_StarMark.Status.Hollow
         }
     }
 
     private fun initLabelGroup() {
         labelViews.clear()
         binding.gridManagementOption.run {
-            setViewChildTemplateId(R.layout.sty_commonbase_view_optionbtn)
+            viewChildTemplateId = R.layout.sty_commonbase_view_optionbtn
             setLabelGridSize()
-            setOnConvert { i: Int, rootView: View ->
+            onConvert = { i: Int, rootView: View ->
                 ("$i").logWtf()
                 // This assumes labels and its data are loaded whenever cells are converted; if
                 // they are null, the !! throws.
@@ -490,9 +490,9 @@ class STY_OrderReviewsPart1(
     /**************图片上传**************/
     private fun initIconGroup() {
         binding.gridManagement.run {
-            setViewChildTemplateId(R.layout.sty_mecomponent_activity_orderreviews_iconlist_item)
+            viewChildTemplateId = R.layout.sty_mecomponent_activity_orderreviews_iconlist_item
             refreshIconGrid()
-            setOnConvert { i: Int, rootView: View ->
+            onConvert = { i: Int, rootView: View ->
                 ("$i").logWtf()
                 rootView.setVisibilityFlag(i < imagePaths.size)
                 if (rootView.getVisibilityFlag() == true) {
