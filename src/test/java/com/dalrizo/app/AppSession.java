@@ -50,7 +50,7 @@ public class AppSession {
                 String name = String.format("%02d-%s.png", screen, type.getSimpleName());
                 snap(activity.getWindow().getDecorView(), new File(out, name));
                 System.out.println("session: " + type.getName() + " -> " + name);
-                next = shadowOf(app).getNextStartedActivity();
+                next = awaitNext(app, activity);
                 if (next != null && next.getComponent() == null) next = null;
             }
             System.out.println("session: screenshots in " + out.getAbsolutePath());
@@ -66,6 +66,17 @@ public class AppSession {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app starts next: some move on by themselves after a few seconds (the opening ad counts down). */
+    private static Intent awaitNext(Application app, Activity activity) throws InterruptedException {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; next == null && !activity.isFinishing() && i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void snap(View v, File f) throws Exception {
