@@ -213,7 +213,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                     val btn = holder.findViewById<MyCheckBox>(R.id.mecomponent_mycheckbox)
                                     // Resets the expand state that a recycled holder may still
                                     // carry from another coupon.
-                                    btn.setChecked(false)
+                                    btn.isChecked = false
                                     content?.setMaxLines(1)
                                     btn.setOnClickListener {
                                         if (btn.isChecked) {

@@ -214,7 +214,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                             .apply {
                                                 this.setChecked(data.isSelected)
                                                 setOnNoDoubleClick {
-                                                    data.isSelected = this.getCheckedMy()
+                                                    data.isSelected = this.isChecked
                                                     mecomponentOtherPanel.setVisibilityFlag(
                                                         data.isSelected.trueOrNull())
                                                 }
@@ -226,8 +226,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 // Tapping the row background flips the checkbox,
                                                 // then copies its state into the record and the
                                                 // panel, so both tap targets keep the same state.
-                                                myCheckBox.setChecked(false == myCheckBox.getCheckedMy())
-                                                data.isSelected = myCheckBox.getCheckedMy()
+                                                myCheckBox.isChecked = false == myCheckBox.isChecked
+                                                data.isSelected = myCheckBox.isChecked
                                                 mecomponentOtherPanel.setVisibilityFlag(
                                                     data.isSelected.trueOrNull())
                                             }
