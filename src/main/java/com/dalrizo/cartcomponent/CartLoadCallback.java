@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
-import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterTable;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
@@ -528,8 +528,8 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             // The free gift layout is hidden first and shown again only if a "buy_gift_discount"
             // total is present.
             cartFragment.freeGiftLayout.setVisibility(View.GONE);
-            for (String key : mSTY_Cart.totals.W()) {
-                STY_Cart.TotalsDTO.SubTotalDTO subTotalDTO = STY_JsonUtils.StringToObject(mSTY_Cart.totals.R(key).toString(), STY_Cart.TotalsDTO.SubTotalDTO.class);
+            for (String key : mSTY_Cart.totals.keySet()) {
+                STY_Cart.TotalsDTO.SubTotalDTO subTotalDTO = STY_JsonUtils.StringToObject(mSTY_Cart.totals.get(key).toString(), STY_Cart.TotalsDTO.SubTotalDTO.class);
                 if ("total".equals(subTotalDTO.code)) {
                     // The "total" entry supplies the displayed total (price) and the numeric value
                     // (price_value) sent with the view_cart event.
@@ -640,7 +640,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
 
 
                     LogUtils.wTag("jhjjnvtfghbjnm", cartFragment.recommendSortKey);
-                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildCartParams(cartFragment.recommendSortKey, mProductItemList)));
+                    new AnalyticsLogger().logEvent("view_cart", new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent(cartFragment.recommendSortKey, mProductItemList)));
                 }
             } catch (Exception ignored) {
             }
@@ -805,7 +805,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             String handle = free.link_path == null ? "" : free.link_path.handle;
             String activityType = free.link_path == null ? "" : free.link_path.activity_type;
             STY_ActivityListDialog activityDialog = new STY_ActivityListDialog();
-            activityDialog.listActivity(cartFragment.getActivity(), cartFragment.getContext(), handle, activityType,
+            activityDialog.showListDialog(cartFragment.getActivity(), cartFragment.getContext(), handle, activityType,
                     cartFragment.getParentFragmentManager(), free.free_shipping_tips, "", STY_ActivityPageType.ISLAYOUTTYPE,
                     false, "free_shipping", "0", true, false);
             STY_EventBusUtil.post(new ActivityInfo(true, "", activityDialog));
@@ -830,7 +830,7 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
             }
             if (!STY_GlobalFunc.INSTANCE.getLoginStatus()) {
                 ARouter.getInstance()
-                        .build(STY_ARouterUtil.ACTIVITY_URL_LOGINREGISTER)
+                        .build(STY_ARouterTable.thirdLogin)
                         .withInt("jump_index", 105)
                         .navigation(cartFragment.getActivity(), 110);
                 return;

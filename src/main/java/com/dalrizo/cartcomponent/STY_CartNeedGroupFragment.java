@@ -402,11 +402,11 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                         try {
                                             List<ProductItem> productItems = new ArrayList<>();
                                             ProductItem removedItem = new ProductItem();
-                                            removedItem.productId = item.product_id;
-                                            removedItem.name = item.product.name;
+                                            removedItem.itemId = item.product_id;
+                                            removedItem.itemName = item.product.name;
                                             // position holds the tapped menu button here, not the
                                             // list index.
-                                            removedItem.position = direction;
+                                            removedItem.index = direction;
                                             removedItem.price = item.price.value;
                                             removedItem.quantity = "" + item.quantity;
                                             productItems.add(removedItem);
@@ -443,12 +443,12 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                             try {
                                 List<ProductItem> productItems = new ArrayList<>();
                                 ProductItem removedItem = new ProductItem();
-                                removedItem.productId = item.product_id;
-                                removedItem.name = item.product.name;
-                                removedItem.position = direction;
+                                removedItem.itemId = item.product_id;
+                                removedItem.itemName = item.product.name;
+                                removedItem.index = direction;
                                 removedItem.price = item.price.value;
                                 removedItem.quantity = "" + item.quantity;
-                                removedItem.skuId = item.id;
+                                removedItem.itemVariant = item.id;
                                 productItems.add(removedItem);
                                 new AnalyticsLogger().logEvent("remove_from_cart",
                                         new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent(item.price.value, productItems)));
@@ -744,9 +744,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                                 for (int i = 0; i < cartSkus.size(); i++) {
                                                     if (cartSkus.get(i).check_status == 1) {
                                                         ProductItem removedItem = new ProductItem();
-                                                        removedItem.skuId = cartSkus.get(i).id;
-                                                        removedItem.name = cartSkus.get(i).product.name;
-                                                        removedItem.position = i;
+                                                        removedItem.itemVariant = cartSkus.get(i).id;
+                                                        removedItem.itemName = cartSkus.get(i).product.name;
+                                                        removedItem.index = i;
                                                         removedItem.price = cartSkus.get(i).price.value;
                                                         removedItem.quantity = "" + cartSkus.get(i).quantity;
                                                         totalAmount = totalAmount + STY_NumberUtils.piceDouble(cartSkus.get(i).price.value);
@@ -822,9 +822,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         LogUtils.wTag("dsaddsdasddsdsdas","sdsddsddsdsadsaddsds");
         RecommendedGoodsLoader loader = new RecommendedGoodsLoader();
         loader.loadRecommendedGoods(sortType, parseItemType, pageNo, "cart",
-                new Function1<List<MultiItemEntity>, Unit>() {
+                new Function1<List<? extends MultiItemEntity>, Unit>() {
                     @Override
-                    public Unit invoke(List<MultiItemEntity> goodsListItems) {
+                    public Unit invoke(List<? extends MultiItemEntity> goodsListItems) {
                         if (goodsListItems != null) {
                             // Page 1 replaces the list, and later pages append to it. A null
                             // result is treated as a failure and leaves both the list and the
@@ -1235,7 +1235,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
             }
         });
 
-        new STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(context, recommendRecyclerView, 1);
+        new STY_StaggeredGridLayoutUtils().staggeredGridLayout(context, recommendRecyclerView, 1);
 
         giftSkuSelection = "";
 
@@ -1521,7 +1521,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
         } else {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en");
         }
-        AppStateManager.getInstance().onPause();
+        AppStateManager.getInstance().applyLanguage();
     }
 
     @Override
@@ -1918,9 +1918,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                 for (int i = 0; i < cartSkus.size(); i++) {
                     if (cartSkus.get(i).check_status == 1) {
                         ProductItem removedItem = new ProductItem();
-                        removedItem.skuId = cartSkus.get(i).id;
-                        removedItem.name = cartSkus.get(i).product.name;
-                        removedItem.position = i;
+                        removedItem.itemVariant = cartSkus.get(i).id;
+                        removedItem.itemName = cartSkus.get(i).product.name;
+                        removedItem.index = i;
                         removedItem.price = cartSkus.get(i).price.value;
                         removedItem.quantity = "" + cartSkus.get(i).quantity;
                         // The analytics total sums unit prices and ignores quantity. For example,

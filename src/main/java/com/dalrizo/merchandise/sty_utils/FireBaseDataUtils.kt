@@ -57,6 +57,7 @@ class FireBaseDataUtils {
             objects.item_id = skusList[c].itemId
 
             objects.item_name = skusList[c].itemName
+            objects.item_variant = skusList[c].itemVariant
 
             objects.currency = STY_CommonSettingsData.getCurrencyCode()
 

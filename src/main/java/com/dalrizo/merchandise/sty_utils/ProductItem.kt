@@ -5,10 +5,11 @@ package com.dalrizo.merchandise.sty_utils
  * into STY_FireBaseData.ItemsData; the payment screens parse it from the stored "products" JSON.
  */
 class ProductItem {
-    var itemId: String? = null
-    var itemName: String? = null
-    var promotionId: String? = null
-    var price: String? = null
-    var quantity: String? = null
-    var index: Int = 0
+    @JvmField var itemId: String? = null
+    @JvmField var itemName: String? = null
+    @JvmField var promotionId: String? = null
+    @JvmField var price: String? = null
+    @JvmField var quantity: String? = null
+    @JvmField var index: Int = 0
+    @JvmField var itemVariant: String? = null
 }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.model.HttpParams
 import com.dalrizo.commonbase.sty_base.STY_BaseApplication
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
 import com.dalrizo.commonbase.sty_logevent.service.log.STY_ChicvTraceLogExpose
@@ -703,10 +703,7 @@ class STY_ActivityListDialog {
             emptyTv!!.visibility = View.GONE
             emptyTv!!.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
             emptyTextView!!.text =
-                getResString(
-                    STY_BaseApplication.getInstance(),
-                    R.string.sty_merchandisesty_goods_No_products
-                )
+                STY_BaseApplication.getInstance().getStringRes(R.string.sty_merchandisesty_goods_No_products)
         } else {
             refresh!!.visibility = View.VISIBLE
             listEmptyView!!.visibility = View.GONE
@@ -865,10 +862,7 @@ class STY_ActivityListDialog {
                 listEmptyView!!.visibility = View.VISIBLE
                 emptyTv!!.visibility = View.GONE
                 emptyView!!.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
-                emptyTextView!!.text = getResString(
-                    STY_BaseApplication.getInstance(),
-                    R.string.sty_merchandisesty_goods_No_products
-                )
+                emptyTextView!!.text = STY_BaseApplication.getInstance().getStringRes(R.string.sty_merchandisesty_goods_No_products)
             } else {
                 refresh!!.visibility = View.VISIBLE
                 listEmptyView!!.visibility = View.GONE
@@ -986,10 +980,7 @@ class STY_ActivityListDialog {
                 listEmptyView!!.visibility = View.VISIBLE
                 emptyTv!!.visibility = View.GONE
                 emptyView!!.setBackgroundResource(R.mipmap.sty_merchandise_img_noresults)
-                emptyTextView!!.text = getResString(
-                    STY_BaseApplication.getInstance(),
-                    R.string.sty_merchandisesty_goods_No_products
-                )
+                emptyTextView!!.text = STY_BaseApplication.getInstance().getStringRes(R.string.sty_merchandisesty_goods_No_products)
             } else {
                 refresh!!.visibility = View.VISIBLE
                 listEmptyView!!.visibility = View.GONE

@@ -47,7 +47,7 @@ import com.dalrizo.commonbase.sty_utils.STY_InputMethodUtils;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_NumberUtils;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
-import com.dalrizo.merchandise.sty_utils.GoodsDetailsDialogHelper;
+import com.dalrizo.merchandise.sty_utils.SkuAllMapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -457,7 +457,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, BaseView
                     return;
                 }
                 STY_GoodsDetails goodsDetails = STY_JsonUtils.StringToObject(Str, STY_GoodsDetails.class);
-                GoodsDetailsDialogHelper helper = new GoodsDetailsDialogHelper();
+                SkuAllMapUtils helper = new SkuAllMapUtils();
                 // The row position passed on is the shared field at response time, as set by the
                 // pull-up click.
                 helper.prepareAndAddToCart(goodsDetails, STY_CartAdapter.this.context, STY_CartAdapter.this.fragmentManager, id, quantity, productId, sku, checkStatus, cartId, STY_CartAdapter.this.position, zeroBuy, "");

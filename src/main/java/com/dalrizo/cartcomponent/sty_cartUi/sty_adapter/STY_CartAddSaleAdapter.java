@@ -58,7 +58,7 @@ public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO
         TextView orignPriceTv = holder.getView(R.id.cartAddSaleOrignPriceTv);
         mimageView.setRadius(SizeUtils.dp2px(4));
         if (!TextUtils.isEmpty(item.image)) {
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithUrlHeader(
                     item.image
                     , mimageView,
                     false,

@@ -74,9 +74,9 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
-import com.dalrizo.merchandise.sty_utils.GoodsDetailsDialogHelper;
+import com.dalrizo.merchandise.sty_utils.SkuAllMapUtils;
 
-import collection.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -238,7 +238,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * @param activityType  活动类型
      */
     public final void sendClickTrace(String activityType) {
-        HashMap<Object,Object> hashMap = new HashMap<>();
+        HashMap<String,Object> hashMap = new HashMap<>();
         Map<String,Object> dimensions = new HashMap<>();
         dimensions.put("bussiness", TraceBussiness.cart.getValue());
         dimensions.put("page_id","page_cart");
@@ -809,7 +809,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                             return;
                                         }
                                         STY_ActivityGoodList goodsDetailsActivityList = STY_JsonUtils.StringToObject(result, STY_ActivityGoodList.class);
-                                        if(!ListUtils.isEmpty(goodsDetailsActivityList.products.data)){
+                                        if(!CollectionUtils.isEmpty(goodsDetailsActivityList.products.data)){
                                             List<STY_GoodListDataDTO> goodsList = goodsDetailsActivityList.products.data;
                                             holder.getView(R.id.cartGroupingGoodsRl).setVisibility(View.VISIBLE);
                                             RecyclerView addSaleGoodsRecyclerView = holder.getView(R.id.cartGroupingAddSaleGoodsIv);
@@ -890,7 +890,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // The add-sale flag is copied onto the parsed details so the dialog helper
                         // can tell add-on items apart.
                         detailsDTO.addSale = addSale;
-                        GoodsDetailsDialogHelper dialogHelper = new GoodsDetailsDialogHelper();
+                        SkuAllMapUtils dialogHelper = new SkuAllMapUtils();
                         // adapterPosition is read when the response arrives, not when the request
                         // is sent. Any bind or click that happens in between changes the position
                         // handed to the dialog helper.

@@ -25,7 +25,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptionMapDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusOptionsDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
-import com.dalrizo.merchandise.sty_utils.GoodsDetailsDialogHelper;
+import com.dalrizo.merchandise.sty_utils.SkuAllMapUtils;
 
 import app.image.ImageLoader;
 
@@ -129,7 +129,7 @@ public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetai
                     selectedSkuId = defaultSkuId;
                 }
                 LogUtils.wTag("dsdsdssaddsdsadsa", selectedSkuId);
-                GoodsDetailsDialogHelper goodsDetailsDialogHelper = new GoodsDetailsDialogHelper();
+                SkuAllMapUtils goodsDetailsDialogHelper = new SkuAllMapUtils();
                 // Adds quantity 1. The new selectedProductId does not move the check mark until
                 // refreshData is called.
                 goodsDetailsDialogHelper.prepareAndAddToCart(item, context, fragmentManager,selectedSkuId,1,selectedProductId,skuCode,"","",0,false,"CartPreferentialAdapter");
