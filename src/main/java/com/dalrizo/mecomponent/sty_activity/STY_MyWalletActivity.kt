@@ -212,7 +212,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                     val myCheckBox =
                                         cellContainer.findViewById<MyCheckBox>(R.id.mecomponent_mycheckbox)
                                             .apply {
-                                                this.setChecked(data.isSelected)
+                                                this.isChecked = data.isSelected
                                                 setOnNoDoubleClick {
                                                     data.isSelected = this.isChecked
                                                     mecomponentOtherPanel.setVisibilityFlag(
