@@ -19,7 +19,7 @@ import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getColorRes
-import com.dalrizo.commonbase.sty_extension.getStringCompat
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.isTextOverflowingTriple
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -242,7 +242,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
             // A -300 code with data opens the details of that order, using its id and email. Any
             // other response follows the pushed link and passes the raw response under "Data".
             if (original != null && original.code == -300 && original.data != null) {
-                STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), hashMapOf("OrderId" to abandon.original.data.order_id.toString(), "Email" to abandon.original.data.email))
+                STY_ARouterUtil.schemeUrlActivityWithArgs("/order/orderDetails".toUri(), hashMapOf<String, Any>("OrderId" to abandon.original.data.order_id.toString(), "Email" to abandon.original.data.email))
             } else {
                 STY_DeepPathLinkUtil.deepPathHome(context, deepLink, null, null, mapOf("Data" to responseStr), null)
             }
@@ -291,17 +291,17 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         // 在这里设置tabs的相关逻辑
         tabs.addListener { result ->
             // 重置颜色
-            result.curTab?.let { applyTabTextColor(it, true) }
-            for (tab in result.otherTabs) {
+            result.getCurTab()?.let { applyTabTextColor(it, true) }
+            for (tab in result.getOtherTabs()) {
                 applyTabTextColor(tab, false)
             }
 
             this.getTaskScope()?.runWithMain {
-                binding.pushActTabFirstView.setVisibilityFlag(result.currentIndex == 0)
-                binding.pushActTabSecondView.setVisibilityFlag(result.currentIndex == 1)
+                binding.pushActTabFirstView.setVisibilityFlag(result.curIndex == 0)
+                binding.pushActTabSecondView.setVisibilityFlag(result.curIndex == 1)
 
                 // 设置对应的数据
-                if (result.currentIndex == 0) {
+                if (result.curIndex == 0) {
                     // 进入第一个
                     onPushesLoaded()
 
@@ -329,7 +329,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
 
         tabs.setTabs(tabList)
 
-        val tabViews = tabs.tabViews
+        val tabViews = tabs.tabs
         for (i in tabViews) {
             // The index is the position of the tapped view in tabViews.
             i.setOnClickListener {
@@ -513,7 +513,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         // 实际的数量是pushList.size 是系统默认加载的 20
         if (pushList.size < 20 || currentPage >= totalPages) {
             footLoadMore.showNoMoreData()
-            footLoadMore.titleView.setText(mContext.getStringCompat(CommonR.string.sty_commonbase_brvah_load_end_No_More))
+            footLoadMore.titleText.setText(mContext.getStringRes(CommonR.string.sty_commonbase_brvah_load_end_No_More))
             "setStatusNoMoreData1111".logWtf()
         } else {
             footLoadMore.showLoadComplete()
@@ -537,7 +537,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
         binding = StyMecomponentActivityPushlistBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setAppBarTitleBold(getStringCompat(R.string.sty_commonbase_pageTitle_Push))
+        setAppBarTitleBold(getStringRes(R.string.sty_commonbase_pageTitle_Push))
 
         // The footer has to exist before init, because the adapter and the listeners there use it.
         footLoadMore = STY_CommonBaseViewFootLoadMore(fragmentActivity)

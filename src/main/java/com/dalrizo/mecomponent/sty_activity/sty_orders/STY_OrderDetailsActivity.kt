@@ -56,7 +56,7 @@ import com.dalrizo.commonbase.sty_net.STY_NetAd
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
-import com.dalrizo.commonbase.sty_nicedialog.STY_ViewHolder
+import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_AddCartAnimationUtils
 import com.dalrizo.commonbase.sty_utils.STY_CodContactUsUtils
@@ -85,7 +85,7 @@ import com.dalrizo.mecomponent.sty_ui.STY_ViewAdaptOrdersCommonIcon
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType
 import com.dalrizo.merchandise.sty_utils.CartAdder
 import org.greenrobot.eventbus.Subscribe
-import ub.buildSpannable
+import androidx.core.text.buildSpannedString as buildSpannable
 import events.ReviewCouponEvent
 import events.CartCountEvent
 import events.CartRefreshEvent
@@ -241,7 +241,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     data.can_after_sale == false
                 ) {
                     // Same test as getLabel, so the action taken always matches the label shown.
-                    logWtf("已申请退货退款")
+                    "已申请退货退款".logWtf()
                     STY_ARouterUtil.schemeUrlActivityWithArgs(
                         "/afterSale/refundResult".toUri(),
                         mapOf<String, Any?>(
@@ -253,7 +253,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                         )
                     )
                 } else { // 申请退货退款
-                    logWtf("未申请退货退款")
+                    "未申请退货退款".logWtf()
                     var shippingFree = 0.0
                     // If several "shipping" entries exist, the last one wins. A missing price
                     // gives 0.0. For example, totals [subtotal 40.00, shipping 5.99] give 5.99.
@@ -326,7 +326,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 goodsBtnCartR: LinearLayout?,
                 mecomponentAllRl: RelativeLayout
             ) {
-                logWtf("点击加购")
+                "点击加购".logWtf()
                 // 判断是否售罄
                 if (data.sku?.isSoldOut() == true) {
                     (activity.getStringRes(R.string.sty_commonbase_other_tips_No_inventory)).toastLong()
@@ -441,7 +441,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 联系我们
      */
     private fun contactUsClick(view: View) {
-        logWtf("点击联系我们")
+        "点击联系我们".logWtf()
         // The contact dialog needs the order number, so it does nothing until details load.
         orderDetails?.order_no?.let {
             STY_ContactWaySelectorDialog(
@@ -456,7 +456,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 打开购物车
      */
     private fun openCartClick(view: View) {
-        logWtf("点击打开购物车")
+        "点击打开购物车".logWtf()
         STY_GlobalFunc.jumpToShoppingCart()
     }
 
@@ -464,7 +464,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
      * 回到顶部
      */
     private fun scrollToTopClick(view: View) {
-        logWtf("点击回到顶部")
+        "点击回到顶部".logWtf()
         // Jumps straight to the top without animation.
         binding.scrollView?.scrollY = 0
     }
@@ -539,7 +539,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                     }
                     else -> {
                         // A non-coupon ad shows the image ad and hides the coupon layout.
-                        binding.mecomponentImageviewAd.setAdData(dto, "")
+                        binding.mecomponentImageviewAd.parsingData(dto, "")
                         binding.mecomponentImageviewAd.setVisibilityFlag(true)
                         layout.setVisibilityFlag(null)
                     }
@@ -669,7 +669,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
         // The index is used only for logging. Available buttons keep their declaration order.
         val visibleBtns = BtnGroupModel.values()
             .filterIndexed { index, btn ->
-                logWtf("index:$index name:${btn.name}")
+                ("index:$index name:${btn.name}").logWtf()
                 btn.isAvailable(theOrderDetails)
             }
         findViewById<LinearLayout>(R.id.mecomponent_btnGourp)?.run {
@@ -908,7 +908,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
             .setLayoutId(R.layout.sty_mecomponent_activity_orde_review)
             .setConvertListener(object : STY_ViewConvertListener() {
                 override fun convertView(
-                    holder: STY_ViewHolder?,
+                    holder: ViewHolder?,
                     dialog: STY_BaseNiceDialog?
                 ) {
                     holder?.getView<ImageView>(R.id.orderReviewsBreak)
@@ -1035,7 +1035,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
         // Entries start at index 2 because the first two buttons already sit in the right and left
         // slots. This is only reachable when more than two buttons are available.
         val yu = btns.subList(2, btns.size)
-        logWtf( yu.size.toString())
+         yu.size.toString().logWtf()
         val popupMenu = PopupMenu(_activity,it)
         popupMenu.inflate(R.menu.sty_mecomponent_activity_orderdetails_menu)
 
@@ -1154,7 +1154,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
 
         }
 
-        details.payment_methods?.toString()?.let { logWtf(it) }
+        details.payment_methods?.toString()?.let { it.logWtf() }
         // A null list, and also an empty list (below), both lead to the COD contact flow instead
         // of the payment screen.
         if (details.payment_methods == null) {
@@ -1164,7 +1164,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 //将支付信息带到支付方式选择页面的逻辑
                 //买点埋点
                 val currency_code =
-                    details.currency_code ?: (STY_CommonSettingsData.instance?.currencyCode ?: "")
+                    details.currency_code ?: (STY_CommonSettingsData.getCurrencyCode() ?: "")
                 orderDetailTraceBaseMap["currency_type"] = currency_code
                 val paymentMethods = ArrayList<STY_PaymentMethodsPayDTO?>()
                 details.payment_methods
@@ -1295,9 +1295,9 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 )
 
                 target.addView(sotView.rootView)
-                sotView.setIconUrl(detail.sku?.image.toString())
-                sotView.setNum(0)
-                sotView.setTypeName(detail.type_name)
+                sotView.iconUrl = detail.sku?.image.toString()
+                sotView.num = 0
+                sotView.typeName = detail.type_name
                 // A missing SKU status is treated as Expired. The sold-out badge shows only for a
                 // product that is on shelf and sold out, so expired and sold-out never show
                 // together.

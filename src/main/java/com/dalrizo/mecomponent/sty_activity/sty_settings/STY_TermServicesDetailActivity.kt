@@ -73,13 +73,13 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
         // linkId first, then by item.link_id; if neither is set, nothing loads and the page stays
         // blank.
         if(hasItems()){
-            adapter = STY_LinearLayoutAdapter(activity, binding.mecomponentScrollContentList, R.layout.sty_mecomponent_activity_termservices_item_data)
+            adapter = STY_LinearLayoutAdapter(activity, binding.scrollContent, R.layout.sty_mecomponent_activity_termservices_item_data)
             adapter?.apply {
                 setOnStart {  }
                 setOnEnd {
                 }
                 setOnConvert { position, view, data ->
-                    logWtf(position.toString())
+                    position.toString().logWtf()
                     val item = data as? STY_NetSettings.ResponseNavigation.ChildDTO ?:return@setOnConvert
                     view?.findViewById<LinearLayout>(R.id.mecomponent_linearlayout_bg)?.setOnNoDoubleClick {
                         // Link ids with five or more digits are special entries handled here

@@ -93,7 +93,7 @@ class STY_AfterSalePartAReturnOf(
                 setOnEnd {
                 }
                 setOnConvert { index, view, data ->
-                    logWtf("$index")
+                    ("$index").logWtf()
                     if (data is NetOrderAfterSales.ResponseAfterSaleDetails.ProductsDTO) {
                         view?.run {
                             //icon
@@ -105,11 +105,10 @@ class STY_AfterSalePartAReturnOf(
                                     // 把图标的根 view 添加进 slot
                                     it.addView(rootView)
 
-                                    setIconUrl(data.thumb.toString())
-                                    setNum(0)
-
+                                    iconUrl = data.thumb.toString()
+                                    num = 0
                                     // 商品状态
-                                    val status: SkuDTO.SkuStatus = getSkuStatus(data) ?: SkuDTO.SkuStatus.Expired
+                                    val status: SkuDTO.SkuStatus = data.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
 
                                     // 文案类状态
                                     layoutStateSoldOut?.setVisibilityFlag(data.isSoldOut())

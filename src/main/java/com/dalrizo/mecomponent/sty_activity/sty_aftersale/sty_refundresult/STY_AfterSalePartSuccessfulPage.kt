@@ -73,7 +73,7 @@ class STY_AfterSalePartSuccessfulPage(
                     // Rows whose data is not a ProductsDTO keep their inflated layout untouched.
                     setOnConvert{position,itemView,res->
 
-                        logWtf(position.toString())
+                        position.toString().logWtf()
                         if(res is ResponseAfterSaleDetails.ProductsDTO) {
                             //设置角标
                             itemView
@@ -89,19 +89,19 @@ class STY_AfterSalePartSuccessfulPage(
 
                                 //加载数据到模型
                                 icon.apply{
-                                    setIconUrl(res.thumb.toString())
+                                    iconUrl = res.thumb.toString()
                                     res.let {
                                         // The count badge is always 0 on this page.
-                                        setNum(0)
-                                        val status = getSkuStatus(it) ?: SkuDTO.SkuStatus.Expired
+                                        num = 0
+                                        val status = it.getSkuStatus() ?: SkuDTO.SkuStatus.Expired
                                         layoutStateSoldOut?.apply{
-                                            setVisibilityFlag(v = isSoldOut(it))
+                                            setVisibilityFlag(it.isSoldOut())
                                         }
 
                                         // The expired overlay is always hidden; only the sold-out
                                         // overlay depends on the SKU.
                                         layoutStateExpired?.apply{
-                                            setVisibilityFlag(v = false)
+                                            setVisibilityFlag(false)
                                         }
                                     }
                                 }
