@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import blocks.evaluate
+import kotlin.run as evaluate
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getColorById
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setRtlDirection
@@ -79,14 +79,14 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         // Load more is switched off while the list restarts from page 1, so a scroll cannot
         // request page 2 before page 1 arrives.
         addresses.clear()
-        adapter.loadMoreModule.setEnableLoadMore(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         page = 1
         loadAddresses()
     }
 
     //加载更多
     private fun loadNextPage() {
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         // The page is advanced before the request, so loadAddresses asks for the next page.
         page++
         loadAddresses()
@@ -94,7 +94,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
 
     private var onItemClick = { clickedAdapter: BaseQuickAdapter<*, *>, _: View, _: Int ->
         val itemCount = clickedAdapter.itemCount
-        logWtf("test")
+        "test".logWtf()
 
     }
     interface ResultNotifier : Serializable {
@@ -121,7 +121,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 onAddressesLoaded(listAddress)
             }
             // Load more is re-enabled whether or not the request returned data.
-            adapter.loadMoreModule.setEnableLoadMore(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -155,7 +155,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 打开添加地址页面
      */
     private fun openAddAddress() {
-        logWtf("添加地址")
+        "添加地址".logWtf()
         ARouter.getInstance()
             .build("/me/addressEdit")
             .withInt("addressType", STY_GlobalVariable.Address.AddNewAddress.value)
@@ -167,7 +167,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 取消默认地址
      */
     private fun cancelDefaultAddress(addressDTO: STY_AddressDTO?) {
-        logWtf("取消默认地址")
+        "取消默认地址".logWtf()
 
         addressDTO?.id?.let { updateDefaultAddress(it, false, addressDTO) }
     }
@@ -176,7 +176,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 删除地址
      */
     private fun confirmDeleteAddress(addressId: String?) {
-        logWtf("删除地址")
+        "删除地址".logWtf()
 
         if (addressId != null) {
             STY_GeneralConfirmationBox.show(
@@ -225,7 +225,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 编辑地址
      */
     private fun openEditAddress(addressId: String?) {
-        logWtf("编辑地址")
+        "编辑地址".logWtf()
         addressId?.let {
             ARouter.getInstance()
                 .build("/me/addressEdit")
@@ -239,7 +239,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
      * 设置默认地址
      */
     private fun setDefaultAddress(addressDTO: STY_AddressDTO?) {
-        logWtf("设置默认地址")
+        "设置默认地址".logWtf()
 
         addressDTO?.id?.let { updateDefaultAddress(it, true, addressDTO) }
     }
@@ -262,7 +262,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 addresses.add(it)
             }
         }
-        binding.swipeLayout.isRefreshing = false
+        binding.mecomponentSwipeLayout.isRefreshing = false
 
         // A short page is taken as the last one. With a limit of 20, a page of 13 ends loading
         // more, while a full page of 20 allows another request.
@@ -309,18 +309,18 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.mecomponentRecyclerView.layoutManager = linearLayoutManager
+        binding.mecomponentRecyclerView.adapter = adapter
 
 
-        binding.swipeLayout.setOnRefreshListener { this.refreshFromStart() }
+        binding.mecomponentSwipeLayout.setOnRefreshListener { this.refreshFromStart() }
         adapter?.loadMoreModule?.setOnLoadMoreListener { this.loadNextPage() }
         adapter?.setOnItemClickListener(onItemClick)
 
-        adapter?.loadMoreModule?.setAutoLoadMore(true)
-        adapter?.loadMoreModule?.setEnableLoadMoreIfNotFullPage(false)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
+        adapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
 
-        binding.btnAddAddress.setOnClickListener(this::onAddClick)
+        binding.mecomponentBtnAddAddress.setOnClickListener(this::onAddClick)
 
         addressProvider.addListener(this) {
         }
@@ -362,11 +362,11 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     }
 
     fun getHighlightColor(): Int {
-        return getColorById(R.color.sty_commonbase_FFF7E6)
+        return getColorRes(R.color.sty_commonbase_FFF7E6)
     }
 
     fun getNormalColor(): Int {
-        return getColorById(R.color.sty_commonbase_FFFFFF)
+        return getColorRes(R.color.sty_commonbase_FFFFFF)
     }
 
     override fun getPageTag(): String {
@@ -379,7 +379,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         currentAddress: STY_AddressDTO
     ) {
         STY_NetAddressBook.netCustomerAddress(addressId,updateDefault,currentAddress,this){ response, error, content ->
-            logWtf("更改默认地址完成")
+            "更改默认地址完成".logWtf()
             // When the server returns content, the list is reloaded. Otherwise the change is
             // applied locally, and only the matching id is left as default.
             if (content != null) {
@@ -394,7 +394,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         }
     }
 
-    inner class Adapter<T>(layoutResId: Int, data: List<T>?) :
+    inner class Adapter<T>(layoutResId: Int, data: MutableList<T>?) :
         BaseQuickAdapter<T, BaseViewHolder>(
             layoutResId, data
         ), LoadMoreModule {
@@ -460,7 +460,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
             MyCheckBox::class.java.cast(holder.getView<View>(R.id.mecomponent_checkbox))?.apply {
                 val that = this@STY_AddAddressActivityAddressBookActivity
                 //更新选中状态
-                this.setChecked(address.default)
+                this.isChecked = address.default
                 this.setViewIsClickable(this.isChecked)
 
                 this.setOnClickListener {
@@ -504,7 +504,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
             }
 
             // 判断当前为选择状态下则点击当前 item 弹回
-            layout_all.setOnClickListener { that.onSelectAddress(that, address, it) }
+            layout_all.setOnClickListener { onSelectAddress(that, address, it) }
         }
 
         private fun onCheckboxClick(item: Any?, that: STY_AddAddressActivityAddressBookActivity, view: View?) {

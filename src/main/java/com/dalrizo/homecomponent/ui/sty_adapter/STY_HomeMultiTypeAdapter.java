@@ -170,11 +170,13 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
             LogUtils.eTag("xczcxcxzcxz", countDownSeconds);
         }
     };
+    // Whole 92dp steps the zero-buy row was scrolled past at its last event (ZeroBuyScrollListener).
+    public int lastScrollSteps = 0;
     public int lastIndex = 0;
     public int exposeFlag = 1;
     public CountDownTimer countDownTimer = null;
     /**
-     * Filled by the callback classes through accessCountDownTimers.
+     * Filled by the callback classes (FlashSaleCallback).
      */
     public SparseArray<CountDownTimer> countDownTimers = new SparseArray<>();
 
@@ -765,7 +767,7 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     // The countdown block stays hidden for a signed-in user whose order count is
                     // above 0. Everyone else sees it.
                     if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
-                        if (STY_NumberUtils.piceInt(STY_CommonSettingsData.Companion.getAllOrderNum().getValue()) > 0) {
+                        if (STY_NumberUtils.piceInt(STY_CommonSettingsData.INSTANCE.getAllOrderNum().getValue()) > 0) {
                             zeroBuyLL.setVisibility(View.GONE);
                         } else {
                             zeroBuyLL.setVisibility(View.VISIBLE);

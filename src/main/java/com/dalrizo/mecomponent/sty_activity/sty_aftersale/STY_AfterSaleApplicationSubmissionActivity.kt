@@ -82,7 +82,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
     var siteId:String? = null
 
     val displayChildView: RelativeLayout
-        get() =  binding.mecomponentDisplayChildView
+        get() =  binding.displayChildView
 
 
     var email:String? = null
@@ -91,7 +91,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
 
     private  lateinit var self: STY_AfterSaleApplicationSubmissionActivity
 
-    override fun onPictureProcessed(
+    override fun callback(
         requestCode: Int,
         isSuccess: Boolean,
         filePath: String?,
@@ -140,8 +140,8 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                 // Only when isRecall is "1" are the x-recall and site-domain values passed to the
                 // request.
                 if(isRecall == "1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain",STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -190,7 +190,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                             ResponseCreateAfterSale::class.java
                         )
                     if (msg != null) {
-                        logWtf("创建成功 ${msg.id}")
+                        ("创建成功 ${msg.id}").logWtf()
 
                         // After a successful create, the order details are requested again. Which
                         // overload is called depends on isRecall, trackingOrderType and whether an
@@ -232,7 +232,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                         // The screen finishes after a 200 ms delay and opens the refund result
                         // page with the new after-sale id and the same recall, site, tracking and
                         // email arguments.
-                        getTaskScope(self)?.delayedWithMain(200) {
+                        self.getTaskScope()?.delayedWithMain(200) {
                             self.finish()
                             STY_ARouterUtil.schemeUrlActivityWithArgs("/afterSale/refundResult".toUri(), mapOf("OrderId" to "${ msg.id}","is_recall" to self.isRecall, "site_id" to siteId,"trackingOrderType" to trackingOrderType,"Email" to email))
                         }
@@ -268,7 +268,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                                     products.add(productItem)
                                 }
 
-                                reco.currency = STY_CommonSettingsData.currencyCode
+                                reco.currency = STY_CommonSettingsData.getCurrencyCode()
 
                                 reco.value = value
 
@@ -306,8 +306,8 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                 super.onStart(request)
                 if(isRecall == "1"){
-                    request?.s0("x-recall","1")
-                    request?.s0("site-domain",STY_Tools.settingsRecallSite_domain)
+                    request?.headers("x-recall","1")
+                    request?.headers("site-domain",STY_Tools.settingsRecallSite_domain)
                 }
             }
 
@@ -320,7 +320,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
     private fun init() {
         binding.goodsList?.removeAllViews()
 
-        binding.selectSameProductsLayout?.setOnClickListener {
+        binding.mecomponentLayoutSelectSameProducts?.setOnClickListener {
 
                 STY_ARouterUtil.schemeUrlActivityWithArgs("/afterSale/selectOtherProducts".toUri(),
                     mapOf(
@@ -329,7 +329,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                     ))
 
         }
-        binding.selectSameProductsRightImage?.flipIfNeeded()
+        binding.mecomponentImageSelectSameProductsRight?.flipIfNeeded()
 
         val contentDesc: TextView? = mecomponentContentDesc.findViewById(R.id.activityBase_ContentDescription)
         if (contentDesc != null) {
@@ -348,7 +348,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
         }
         descEditText = editText
 
-        binding.selectReturnReasonLayout?.setOnClickListener {
+        binding.mecomponentLayoutSelectReturnReason?.setOnClickListener {
             // Opening the reason picker clears the missing-reason tip.
             binding.textTipsReturnReason?.setVisibilityFlag(null)
             STY_AfterSaleSelectReasonDialog(self,object : STY_ResultNotifier {
@@ -363,7 +363,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             } ).show()
         }
 
-        binding.btnSubmit?.setOnClickListener {
+        binding.mecomponentBtnSubmit?.setOnClickListener {
             submit()
         }
 
@@ -407,11 +407,11 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             if (it) {
                 submitAfterSale(reasonIds!!, imageIds, desc)
             } else {
-                logWtf("failure")
+                "failure".logWtf()
                 STY_AppToastUtils.showLong(getStringRes(R.string.sty_commonbase_applicationsubmission_errorTips_upload_pictures))
             }
         }
-        completer.go (getTaskScope(this)) { position: Int, marker: BatchTaskCompleter.Marker ->
+        completer.go (this.getTaskScope()) { position: Int, marker: BatchTaskCompleter.Marker ->
             val image = images[position]
             val imageFile = File(image)
             val fi = STY_FileUtil.getFileSize(image)
@@ -600,7 +600,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             updateImageGrid()
 
             setOnConvert { position: Int, childView: LinearLayout ->
-                logWtf("$position")
+                ("$position").logWtf()
                 // Cells past the end of imagePaths have no entry and are hidden.
                 val isImageValid = position < imagePaths.size
                 childView.setVisibilityFlag(isImageValid)
@@ -680,7 +680,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
             text = if (STY_Tools.isNotEmpty(title)) title else getStringRes(R.string.sty_commonbase_applicationsubmission_Choose_Reason)
             setTextColor(getColorRes(if (STY_Tools.isNotEmpty(title)) R.color.sty_commonbase_141414 else R.color.sty_commonbase_8C8C8C))
         }
-        binding.chooseReasonRightImage?.flipIfNeeded()
+        binding.mecomponentImageChooseReasonRight?.flipIfNeeded()
     }
 
     var isRecall:String = "0"

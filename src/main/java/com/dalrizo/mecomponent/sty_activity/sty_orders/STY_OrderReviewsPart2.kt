@@ -19,7 +19,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivityOrderreviewsPar
 import com.dalrizo.mecomponent.sty_net.NetOrders
 import com.dalrizo.mecomponent.sty_net.STY_NetOrderReviews
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_PhotoActivity
-import imageloader.loadImageDefaultOptions
+import app.image.ImageLoader.loadImageDefaultOptions
 import kotlin.math.ceil
 
 // STY Reviews 核心逻辑分离：Part 2
@@ -41,7 +41,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
     private var reviewsDetails: STY_NetOrderReviews.ResponseReviewsDetails? = null
 
 
-    override fun initView() {
+    override fun initViews() {
         // 设置页面布局（必须优先设置，确保后续 findViewById 能正常查找）
         binding = StyMecomponentActivityOrderreviewsPart2Binding.inflate(activity.layoutInflater)
         // The content view must be set before the findViewById calls below, or the star group
@@ -123,7 +123,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             viewChildTemplateId = R.layout.sty_mecomponent_activity_orderreviews_iconlist_item
             setGridSpan()
             onConvert = onConvert@{ position, rootView ->
-                logWtf(position.toString())
+                position.toString().logWtf()
                 // Cells beyond the image list are hidden, so the grid may hold more cells than
                 // images.
                 rootView.setVisibilityFlag(position < images.size)
@@ -199,7 +199,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
     private fun bindReviewDetails() {
         if (reviewsDetails != null) {
             // 描述、标签、图片
-            binding.mecomponentLookOverDesc?.alignEndIfFlipped()
+            binding.descText?.alignEndIfFlipped()
 
             val details = this.reviewsDetails!!
 
@@ -229,7 +229,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             }
             content.append(" ")
             content.append(details.content)
-            binding.mecomponentLookOverDesc?.setText(content)
+            binding.descText?.setText(content)
 
             // The list is rebuilt on every bind so a second response replaces the images instead
             // of adding to them. A null url throws.
@@ -248,7 +248,7 @@ class STY_OrderReviewsPart2(private val activity: STY_OrderReviewsActivity,
             binding.dateText?.setText("")
             //属性
             binding.attributeText?.setText("")
-            binding.mecomponentLookOverDesc?.setText("")
+            binding.descText?.setText("")
 
             images.clear()
 

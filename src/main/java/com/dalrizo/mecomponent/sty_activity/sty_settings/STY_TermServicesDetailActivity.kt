@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_extension.flipIfNeeded
 import com.dalrizo.commonbase.sty_extension.getActivityArgs
-import com.dalrizo.commonbase.sty_extension.getContextString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_net.STY_NetSettings
@@ -73,13 +73,13 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
         // linkId first, then by item.link_id; if neither is set, nothing loads and the page stays
         // blank.
         if(hasItems()){
-            adapter = STY_LinearLayoutAdapter(activity, binding.mecomponentScrollContentList, R.layout.sty_mecomponent_activity_termservices_item_data)
+            adapter = STY_LinearLayoutAdapter(activity, binding.scrollContent, R.layout.sty_mecomponent_activity_termservices_item_data)
             adapter?.apply {
                 setOnStart {  }
                 setOnEnd {
                 }
                 setOnConvert { position, view, data ->
-                    logWtf(position.toString())
+                    position.toString().logWtf()
                     val item = data as? STY_NetSettings.ResponseNavigation.ChildDTO ?:return@setOnConvert
                     view?.findViewById<LinearLayout>(R.id.mecomponent_linearlayout_bg)?.setOnNoDoubleClick {
                         // Link ids with five or more digits are special entries handled here
@@ -136,7 +136,7 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
         binding = StyMecomponentActivityTermservicesBinding.inflate(layoutInflater);setContentView(binding.root)
 
         val placeholderMap = hashMapOf<String, String>()
-        placeholderMap["appname"] = getContextString(this, R.string.app_name)
+        placeholderMap["appname"] = this.getStringRes(R.string.app_name)
 
         val data = getActivityArgs()
         data?.let {
