@@ -135,9 +135,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                             // Outside the country-specific checks, a phone only has to fall within
                             // a 4 to 20 length range after trimming. For example, "12345" passes.
                             if (
-                                isLengthInRange(
-                                    STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim(),
-                                    4,
+                                (STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim()).isLengthInRange(4,
                                     20
                                 )
                             ) {

@@ -805,7 +805,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
                 // Trimming means surrounding spaces don't count toward the 2 to 50 length, so "  A
                 // " is checked as the one-character "A".
                 val text = s.toString().trim()
-                if(isLengthInRange(text,2,50)) {
+                if(text.isLengthInRange(2,50)) {
                     countryLabel?.visibility = View.GONE
                     isFirstNameValid = true
                 }else{
@@ -824,7 +824,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         lastName?.addTextChangedListener(object :SimpleTextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val text = s.toString().trim()
-                if(isLengthInRange(text,2,50)) {
+                if(text.isLengthInRange(2,50)) {
                     cityLabel?.visibility = View.GONE
                     isLastNameValid = true
                 }else{
@@ -1486,7 +1486,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             }else{
                 // Outside domestic mode, the only phone rule is a trimmed length within 5 to 20
                 // characters.
-                if (isLengthInRange(phoneInput?.text.toString().trim(), 5, 20)){
+                if ((phoneInput?.text.toString().trim()).isLengthInRange(5, 20)){
                     phoneError?.visibility = View.GONE
                     this.isPhoneValid = true
                 }else{
@@ -1580,7 +1580,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                         // Suggestions are looked up only when the text is not blank, no city is
                         // required, a country is filled in and the detail length is within 1 to
                         // 35. For example, a 40-character entry hides the list instead.
-                        if (s.toString().trim().isNotEmpty()&&!isCityRequired&&countryInput!!.text.toString().trim().isNotEmpty()&&isLengthInRange(detailInput?.text.toString().trim(), 1, 35)){
+                        if (s.toString().trim().isNotEmpty()&&!isCityRequired&&countryInput!!.text.toString().trim().isNotEmpty()&&(detailInput?.text.toString().trim()).isLengthInRange(1, 35)){
                             searchAddress(s.toString().trim(), "")
                             LogUtils.wTag("Dssddsdsadsdsadsa","dsdsadasdasdsa22222")
                         }else{
@@ -1596,7 +1596,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                     }
                     // The detail text must be within 3 to 100 characters. For example, "ab" shows
                     // the confirm hint and clears cityFieldVisible.
-                    if (isLengthInRange(detailInput?.text.toString().trim(), 3, 100)){
+                    if ((detailInput?.text.toString().trim()).isLengthInRange(3, 100)){
                         confirmTextView?.visibility = View.GONE
                         cityFieldVisible = true
                     }else{
@@ -1651,7 +1651,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         // For address type 3, the detail length check runs once at setup, because the watcher
         // below skips toggling for that type.
         if (addressType == 3){
-            if (isLengthInRange(detailInput?.text.toString().trim(), 3, 100)){
+            if ((detailInput?.text.toString().trim()).isLengthInRange(3, 100)){
                 confirmTextView?.visibility = View.GONE
                 this.cityFieldVisible = true
             }else{

@@ -461,7 +461,7 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 val that = this@STY_AddAddressActivityAddressBookActivity
                 //更新选中状态
                 this.isChecked = address.default
-                this.setViewIsClickable(this.isChecked)
+                this.viewIsClickable = this.isChecked
 
                 this.setOnClickListener {
                     onCheckboxClick(address, that, it)

@@ -327,7 +327,7 @@ class STY_EmailUsActivity : STY_BaseAppActivity(){
                 includeView.findViewById<ImageView>(com.dalrizo.mecomponent.R.id.iconCloseIm)?.apply {
                     setBackgroundResource(com.dalrizo.mecomponent.R.mipmap.sty_commonbase_icon_right)
                     this.setVisibilityFlag(true)
-                    flipIfNeeded(this)
+                    this.flipIfNeeded()
                 }
             }
         }

@@ -103,7 +103,7 @@ class STY_OrderShippingDialog(
                         // the dialog.
                         STY_ARouterUtil.schemeUrlActivityWithArgs(
                             "/common/webView".toUri(),
-                            hashMapOf("Title" to "SHIPPING","url" to url))
+                            hashMapOf<String, Any>("Title" to "SHIPPING","url" to url))
                         dismiss()
                     }
                 }

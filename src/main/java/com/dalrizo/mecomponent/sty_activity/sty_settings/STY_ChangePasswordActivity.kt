@@ -409,7 +409,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         // and valid flags and turn the submit button back to its inactive
                         // background.
                         newPasswordEdit?.setText("")
-                        STY_GlobalFunc.clearUserInfo(mActivity, 2)
+                        STY_GlobalFunc.clearUserInfo(_activity, 2)
                     } else {
                         STY_ChicvTraceLogManager
                             .sendTraceData(TraceType.CLICK,
