@@ -97,7 +97,7 @@ class AfterPayUtils {
             STY_Api.afterpay_create,
             httpParams,
             object : STY_StringSuccessDialogCallback(activity, context) {
-                override fun onStart(request: Request<String, out Request<*, *>>?) {
+                override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
                     super.onStart(request)
                     // The recall headers are added only when isReall is exactly "1".
                     if (isReall.equals("1")) {

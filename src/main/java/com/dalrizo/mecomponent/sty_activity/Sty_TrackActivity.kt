@@ -120,7 +120,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                             sku = trackList[newPos].skus[0].sku
                         }
                         LogUtils.wTag("dsdsdsdadsdsdsadsa", sku)
-                        val product = HashMap<String?, Any?>()
+                        val product = HashMap<String, Any?>()
                         product["product"] = trackList[newPos].id
                         product["sku"] = sku
                         product["category"] = trackList[newPos].product_basic_category.toString()
@@ -129,7 +129,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                         product["price"] = special_price
                         // Rank is 1-based.
                         product["rank"] = newPos + 1
-                        val pageInfo = HashMap<String?, Any?>()
+                        val pageInfo = HashMap<String, Any?>()
                         pageInfo["bussiness"] = TraceBussiness.product.value
                         pageInfo["page_id"] = "page_recently_viewed"
                         pageInfo["page_name"] = "page_recently_viewed"

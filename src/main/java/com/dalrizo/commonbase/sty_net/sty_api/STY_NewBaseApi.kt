@@ -107,7 +107,7 @@ object STY_NewBaseApi {
 
     fun <T> get(
         uilMethod: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: ResponseCallback<T>?,
         tag: Any? = null
     ) {
@@ -115,7 +115,7 @@ object STY_NewBaseApi {
         if (request != null) {
             for ((key, value) in params) {
                 // Each entry is added separately by its type; values of other types, such as Short
-                // or lists, are skipped.
+                // or lists, and nulls are skipped.
                 when (value) {
                     is String -> {
                         request.params(key, value)

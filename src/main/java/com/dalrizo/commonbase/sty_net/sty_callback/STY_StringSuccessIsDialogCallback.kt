@@ -16,7 +16,7 @@ import com.lzy.okgo.model.Response
  * Dialogs are created only when isProgress is true. Otherwise myPrograssbar stays null, and
  * onStart and onFinish skip the progress bar.
  */
-abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Context, isProgress: Boolean) :
+abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Context?, isProgress: Boolean) :
     STY_StringSuccessCallback() {
     private var myPrograssbar: STY_MyPrograssbar? = null
     private var transparentDialog: TransparentDialog? = null
@@ -25,17 +25,17 @@ abstract class STY_StringSuccessIsDialogCallback(activity: Activity, context: Co
     val isProgress: Boolean
     private val _taskScope = STY_MyCoroutineScope()
     init {
-        this.context = context
+        this.context = context ?: activity
         this.activity = activity
         this.isProgress = isProgress
         LogUtils.wTag("dsadsdsdddasds","11111111")
         if (isProgress) {
             _taskScope.runWithMain {
-                myPrograssbar = STY_MyPrograssbar(context)
+                myPrograssbar = STY_MyPrograssbar(this@STY_StringSuccessIsDialogCallback.context)
                 myPrograssbar!!.setCancelable(false)
-                transparentDialog = TransparentDialog(context)
+                transparentDialog = TransparentDialog(this@STY_StringSuccessIsDialogCallback.context)
                 transparentDialog!!.setCancelable(false)
-                myPrograssbar = STY_MyPrograssbar(context)
+                myPrograssbar = STY_MyPrograssbar(this@STY_StringSuccessIsDialogCallback.context)
                 myPrograssbar!!.setCancelable(false)
             }
         }
