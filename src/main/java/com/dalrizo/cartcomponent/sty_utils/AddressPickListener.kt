@@ -1,8 +1,8 @@
 package com.dalrizo.cartcomponent.sty_utils
 
-import callback.ViewConvertFunction
+import ig.ViewConvertFunction
 
-class AddressPickListener(private val utils: STY_AddAddressDialogUtils) : ViewConvertFunction {
+class AddressPickListener(private val utils: STY_AddAddressDialogUtils) : ViewConvertFunction<String, String, String, Unit> {
     override fun invoke(text: String, description: String, id: String) {
         // A description containing " Addresses" starts a new search with the id. Anything else
         // records the text and retrieves that id.
