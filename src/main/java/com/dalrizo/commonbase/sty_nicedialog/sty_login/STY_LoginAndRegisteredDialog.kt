@@ -169,7 +169,7 @@ class STY_LoginAndRegisteredDialog(
     ) : STY_StringDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
             owner.keepToken(responseStr)
-            owner.dismiss()
+            STY_EventBusUtil.post(CloseLoginDialogEvent())
         }
     }
 
@@ -670,7 +670,7 @@ class STY_LoginAndRegisteredDialog(
     ) : STY_StringDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
             owner.keepToken(responseStr)
-            owner.dismiss()
+            STY_EventBusUtil.post(CloseLoginDialogEvent())
         }
     }
 
