@@ -15,6 +15,13 @@ public class STY_NiceDialog extends STY_PageQueueUtils.RecordNiceDialog {
         return new STY_NiceDialog();
     }
 
+    /** A dialog recorded in the page queue under the given page tag. */
+    public static STY_NiceDialog init(String pageTag) {
+        STY_NiceDialog dialog = new STY_NiceDialog();
+        dialog.setPageTag(pageTag);
+        return dialog;
+    }
+
     @Override
     public int intLayoutId() {
         return layoutId;

@@ -11,7 +11,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 
 /**
  * Captures the detail-page views and goods data once. Each size selection forwards them, with the
- * chosen child, value, checked flag and label, to bindDetailViews.
+ * chosen child, value, checked flag and label, to updateSkuViews.
  */
 public final class CarSizeOptionListener implements STY_PurchasedDetailsCarSizeAdapter.OnSizeSelectedListener {
 
@@ -29,9 +29,9 @@ public final class CarSizeOptionListener implements STY_PurchasedDetailsCarSizeA
 
     @Override
     public final void onSelected(STY_GoodListOptionMapDTO.ChildDTO child, String value, boolean checked, String label) {
-        // All rendering lives in the static bindDetailViews. This only supplies the captured
+        // All rendering lives in the companion updateSkuViews. This only supplies the captured
         // references.
-        STY_GoodsDetailsActivity.bindDetailViews(this.activity, this.tvPrice, this.tvOriginPrice, this.etCount, this.ivImage, this.goodsDetails, this.addTo, this.tvStock, child, value, checked, label);
+        STY_GoodsDetailsActivity.Companion.updateSkuViews(this.activity, this.tvPrice, this.tvOriginPrice, this.etCount, this.ivImage, this.goodsDetails, this.addTo, this.tvStock, child, value, checked, label);
     }
 
     /**

@@ -108,12 +108,9 @@ import kotlin.math.roundToLong
 import android.content.Intent
 import android.view.LayoutInflater
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.dalrizo.commonbase.sty_extension.viewGone
-import com.dalrizo.commonbase.sty_extension.viewVisible
 import com.dalrizo.commonbase.sty_net.ResultCallback
 import com.dalrizo.commonbase.sty_utils.STY_Constant
-import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsCommentsFilterAdapter
-import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsCommentsTopAdapter
+import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodsCommentsAdapter
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_DetailsSellingPointAdapter
 import com.dalrizo.merchandise.sty_utils.RecommendedGoodsLoader
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
@@ -2351,7 +2348,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         STY_ChicvTraceLogExpose.sendTraceData(
             type =TraceType.IMPRESSION,
             event =TraceEvent.product_list_product_impression,
-            custom = mapOf(
+            params = mapOf(
             "product" to dataSty.id.orEmpty(),
                 "sku" to (dataSty.defaultSku?.sku ?: ""),
                 "category" to dataSty.product_basic_category,
@@ -2361,10 +2358,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "rank" to position+1,
                 "parent_product_id" to detailUrl
         ),
-            dplink = TraceDpType.PRODUCT_PAGE,
-            apiMode = TraceLogType.EVENT,
-            apiType =TraceEventType.IMPRESSION,
-            element = mapOf(
+            dp = TraceDpType.PRODUCT_PAGE,
+            logType = TraceLogType.EVENT,
+            eventType =TraceEventType.IMPRESSION,
+            paramsData = mapOf(
 
                 "bussiness" to TraceBussiness.product.value,
                 "page_id" to "page_product_detail",
@@ -2372,8 +2369,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 "page_module" to  "recommend",
                 "event_id" to "impression_product"
         ),
-            fct =  exposeKey,
-            frt = traceType
+            exposeKey = exposeKey,
+            traceType = traceType
         )
     }
 
@@ -2389,24 +2386,24 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         STY_ChicvTraceLogExpose.sendTraceData(
             type =TraceType.IMPRESSION,
             event =TraceEvent.ADVERTISE,
-            custom = mapOf(
+            params = mapOf(
                 "adv" to dataSty.id.orEmpty(),
                 "rank" to position+1,
                 "url" to dataSty.deep_path.orEmpty(),
                 "image_link" to dataSty.image_path.orEmpty()
             ),
-            dplink = TraceDpType.PRODUCT_PAGE,
-            apiMode = TraceLogType.EVENT,
-            apiType =TraceEventType.IMPRESSION,
-            element = mapOf(
+            dp = TraceDpType.PRODUCT_PAGE,
+            logType = TraceLogType.EVENT,
+            eventType =TraceEventType.IMPRESSION,
+            paramsData = mapOf(
                 "bussiness" to TraceBussiness.adv.value,
                 "page_id" to "page_product_detail",
                 "page_name" to "page_product_detail",
                 "page_module" to  module,
                 "event_id" to "impression_advertise"
             ),
-            fct =  exposeKey,
-            frt = traceType
+            exposeKey = exposeKey,
+            traceType = traceType
         )
     }
 
@@ -2415,26 +2412,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
      * impression.
      */
     private fun onItemExposed(activity: STY_BaseAppActivity, isVisible: Boolean, position: Int) {
-        // Overwritten on every exposure, including advertise items; a null linkUrl becomes the
-        // string "null" through toString().
-        detailUrl = goodListAdapter!!.getItem(position).linkUrl.toString()
-        // Both type checks run independently rather than as else-if; each path requires dataSty or
-        // advertiseSty, trace, exposeKey and type to be non-null, or the !! throws.
-        if (goodListAdapter!!.getItem(position).type == 2) {////商品产品逻辑
-            trackProductImpression(
-                goodListAdapter!!.getItem(position).dataSty!!,
-                position,
-                goodListAdapter!!.getItem(position).trace!!.exposeKey!!,
-            goodListAdapter!!.getItem(position).trace!!.type!!
-            )
-        }
-        if (goodListAdapter!!.getItem(position).type == STY_GoodsListItem.TYPE_ADVERTISE) {////商品广告逻辑
-            trackAdvertiseImpression(
-                goodListAdapter!!.getItem(position).advertiseSty!!,
-                position,
-                goodListAdapter!!.getItem(position).trace!!.exposeKey!!,goodListAdapter!!.getItem(position).trace!!.type!!
-            )
-        }
+        onItemExposed(isVisible, position)
     }
 
 
@@ -2744,30 +2722,29 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             // The comments request treats status "0" as success, while the details check above
             // uses "1"; any other status, or an empty content list, hides the whole comments
             // block.
-            if (response.status == "0") {
-                if (response.content!!.size > 0) {
-                    commentsAllLl1.viewVisible()
+            if (response.data != null) {
+                if (response.data.size > 0) {
+                    commentsAllLl1.setVisibilityFlag(true)
                     val commentsRecyclerView = commentsRecycler1 as RecyclerView?
                     val commentsTopRecyclerView = commentsTopRecycler1 as RecyclerView?
-                    (commentsNum as TextView?)!!.text = response.count.toString()
+                    (commentsNum as TextView?)!!.text = response.meta.pagination.count
                     commentsRecyclerView!!.layoutManager = FlexboxLayoutManager(commentsActivity)
                     val commentsFilterAdapter = commentsActivity?.let {
-                        STY_DetailsCommentsFilterAdapter(
-                            it,
-                            R.layout.sty_merchandise_item_details_comments_filter, response
+                        STY_DetailsCommentsAdapter(
+                            R.layout.sty_merchandise_item_details_comments_filter, response.meta.extend.labels, 2
                         )
                     }
                     commentsRecyclerView?.adapter = commentsFilterAdapter
-                    if (response.content!!.size > 0) {
-                        commentsTopRecyclerView!!.viewVisible()
+                    if (response.data.size > 0) {
+                        commentsTopRecyclerView!!.setVisibilityFlag(true)
                         commentsTopRecyclerView.layoutManager = LinearLayoutManager(commentsActivity)
                         // Only the first comment is shown inline; the full response goes as JSON,
                         // with goodsId, to the all-comments screen.
-                        val commentsTopAdapter = commentsActivity?.let { STY_DetailsCommentsTopAdapter(it, R.layout.sty_merchandise_pop_comments_item, response.content!!.get(0)) }
+                        val commentsTopAdapter = commentsActivity?.let { STY_GoodsCommentsAdapter(it, mutableListOf(response.data[0]), 1) }
                         commentsTopRecyclerView.adapter = commentsTopAdapter
                         commentsAllLl1.setOnClickListener {
-                            commentsAllLl1.context.startActivity(Intent(commentsActivity, STY_DetailsAllCommentsActivity::class.java).apply {
-                                putExtra(STY_Constant.COMMENT, response.toJson())
+                            commentsAllLl1.context.startActivity(Intent(commentsActivity, STY_GoodsCommentsActivity::class.java).apply {
+                                putExtra(STY_Constant.COMMENT, STY_JsonUtils.ObjectToJsonStr(response))
                                 putExtra(STY_Constant.ID, commentsActivity?.goodsId)
                             })
                         }
@@ -2775,10 +2752,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         commentsAllLl1.visibility = View.GONE
                     }
                 } else {
-                    commentsAllLl1.viewGone()
+                    commentsAllLl1.setVisibilityFlag(false)
                 }
             } else {
-                commentsAllLl1.viewGone()
+                commentsAllLl1.setVisibilityFlag(false)
             }
             // This runs after every success outcome, including the ones that hid the block.
             STY_Tools.setFlipLeftAndRightWithNeed(dataViewMode)
@@ -2787,8 +2764,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         /**
          * A failed request hides the comments block rather than leaving it empty.
          */
-        override fun onError(throwable: Throwable) {
-            commentsAllLl1.viewGone()
+        override fun onError(response: com.lzy.okgo.model.Response<String>?) {
+            commentsAllLl1.setVisibilityFlag(false)
         }
     }
 

@@ -127,7 +127,7 @@ public class STY_GoodDetailsRecommendedAdapter extends BaseMultiItemQuickAdapter
         if(goodListDataDTO.inventorySkuMap.get(spus.get(position))==null  ) return;
 
         STY_GoodListSkusDTO stySkus = goodListDataDTO.inventorySkuMap.get(spus.get(position)).get(0);
-        stySkus.options.getValueList().iterator();
+        stySkus.options.entrySet().iterator();
 
         //刷新模块数据
         baseViewHolder.setText(R.id.goodListMoneyPriceCodeTv, stySkus.price_code);

@@ -1155,14 +1155,14 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 // special_price_value is still null. The first two also make this
                                 // child firstChild, the value selected for this option.
                                 if (goodListDataDTO.defaultEnterSkuId.equals(goodListSkusDTO.id)) {
-                                    STY_PurchasedCarUtils.NewskuChildDTO(childDTO, goodListSkusDTO, goodListDataDTO);
+                                    STY_PurchasedCarUtils.copySkuToChild(childDTO, goodListSkusDTO, goodListDataDTO);
                                     dka = 1;
                                     firstChild = childDTO;
                                 } else if (goodListDataDTO.defaultSku != null && goodListDataDTO.defaultSku.id.equals(goodListSkusDTO.id) && dka == 0) {
-                                    STY_PurchasedCarUtils.NewskuChildDTO(childDTO, goodListSkusDTO, goodListDataDTO);
+                                    STY_PurchasedCarUtils.copySkuToChild(childDTO, goodListSkusDTO, goodListDataDTO);
                                     firstChild = childDTO;
                                 } else if (childDTO.special_price_value == null) { // 都为空时赋值第一个吧
-                                    STY_PurchasedCarUtils.NewskuChildDTO(childDTO, goodListSkusDTO, goodListDataDTO);
+                                    STY_PurchasedCarUtils.copySkuToChild(childDTO, goodListSkusDTO, goodListDataDTO);
                                 }
 
                             }

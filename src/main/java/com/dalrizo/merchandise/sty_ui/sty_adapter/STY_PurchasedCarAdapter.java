@@ -246,7 +246,7 @@ public class STY_PurchasedCarAdapter extends BaseQuickAdapter<STY_GoodListOption
                     if (item.child.get(index).inventory > 0) {
                         // In the size row the selection comes from getGoodsSize(), not from
                         // isClickType. isClickType is overwritten here on every bind.
-                        if (!item.child.get(index).value_id.equals(STY_GlobalFunc.INSTANCE.getGoodsSize())) {
+                        if (!item.child.get(index).value_id.equals(com.dalrizo.merchandise.sty_utils.STY_PurchasedCarUtils.getSavedGoodsSize())) {
                             item.child.get(index).isClickType = false;
                             textView.setBackgroundResource(R.drawable.sty_merchandise_goods_size_000000_4dp);
                             textView.setTextColor(context.getResources().getColor(R.color.sty_commonbase_595959));

@@ -166,7 +166,7 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
                 // Sizes with stock are selectable (isType 0). The highlight comes only from
                 // comparing against getGoodsSize(), so isClickType is rewritten on every bind.
                 if (item.child.get(i).inventory > 0) {
-                    if (!item.child.get(i).value_id.equals(STY_GlobalFunc.INSTANCE.getGoodsSize())) {
+                    if (!item.child.get(i).value_id.equals(com.dalrizo.merchandise.sty_utils.STY_PurchasedCarUtils.getSavedGoodsSize())) {
                         item.child.get(i).isClickType = false;
                         pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_000000_4dp);
                         pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_595959));
