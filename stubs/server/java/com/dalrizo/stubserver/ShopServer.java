@@ -679,7 +679,11 @@ public final class ShopServer {
         else if (sorts.contains("sold")) by = Comparator.comparingInt(p -> p.get("sold").getAsInt());
         if (by != null) hits.sort(sorts.startsWith("-") ? by.reversed() : by);
         JsonArray items = new JsonArray();
-        for (JsonObject p : hits) items.add(productJson(p, r));
+        for (JsonObject p : hits) {
+            JsonObject item = productJson(p, r);
+            item.addProperty("activity_word", ""); // a list item's label is one word (the details page has a list of them)
+            items.add(item);
+        }
         JsonObject pageObj = page(r, items, 20);
         JsonObject out = new JsonObject();
         JsonObject c = handle == null ? null : category(handle);
