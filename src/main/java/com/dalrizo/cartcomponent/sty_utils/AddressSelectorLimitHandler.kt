@@ -26,7 +26,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
             activity,
             STY_AddAddressDialogUtils.getDataTabPages(utils),
             object : STY_ResultNotifier {
-                override fun onResult(mapArgs: Map<String, Any>) {
+                override fun notifyResult(mapArgs: Map<String, Any?>) {
                     val args = mapArgs["Args"]
                     // With no "Args" entry the callback does nothing, so no field, flag or check
                     // changes.
@@ -135,9 +135,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                             // Outside the country-specific checks, a phone only has to fall within
                             // a 4 to 20 length range after trimming. For example, "12345" passes.
                             if (
-                                isLengthInRange(
-                                    STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim(),
-                                    4,
+                                (STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim()).isLengthInRange(4,
                                     20
                                 )
                             ) {
