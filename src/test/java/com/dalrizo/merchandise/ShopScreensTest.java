@@ -1,35 +1,50 @@
 package com.dalrizo.merchandise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
+import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.stubserver.ShopServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import java.util.function.BooleanSupplier;
 
 /** The shop's screens against the shop server stand-in (APP_SITE points the app at it): product list, search, details. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the search goes first: after a list screen has run, ARouter's start of the next screen is not seen here (cause not found)
 public class ShopScreensTest {
     private ShopServer server;
 
@@ -42,9 +57,8 @@ public class ShopScreensTest {
 
     /** The site settings the launcher loads before any list shows (price display rules, ...). */
     private void loadSiteSettings() throws InterruptedException {
-        AtomicBoolean loaded = new AtomicBoolean();
-        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> { loaded.set(data != null); return Unit.INSTANCE; });
-        await(loaded::get);
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> Unit.INSTANCE);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
     }
 
     @After
@@ -61,14 +75,50 @@ public class ShopScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Opens the goods list an intent asks for and waits for its products; returns their names. */
+    private List<String> listedProducts(Intent intent) throws InterruptedException {
+        STY_GoodsListActivity activity = Robolectric.buildActivity(STY_GoodsListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.goodsListRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (Object item : ((STY_GoodListAdapter) list.getAdapter()).getData()) {
+            if (item instanceof STY_GoodListDataDTO) names.add(((STY_GoodListDataDTO) item).name);
+        }
+        return names;
+    }
+
+    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM). */
+    private static Intent nextStartedByRouter() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            return shadowOf((Application) context.get(null)).getNextStartedActivity();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void productListLoadsACollectionFromTheServer() throws Exception {
         loadSiteSettings();
         HashMap<String, String> params = new HashMap<>();
         params.put("handle", "dresses");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsListActivity.class).putExtra("goodListKey", params);
-        STY_GoodsListActivity activity = Robolectric.buildActivity(STY_GoodsListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.goodsListRecyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> names = listedProducts(intent);
+        assertTrue(names.contains("Floral Midi Dress"));
+    }
+
+    @Test
+    public void aSearchOpensTheListOfMatchingProducts() throws Exception {
+        loadSiteSettings();
+        STY_SearchActivity search = Robolectric.buildActivity(STY_SearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.sty_commonbase_search_heard_et);
+        box.setText("midi");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> started.get() != null || started.compareAndSet(null, nextStartedByRouter()) && started.get() != null);
+        Intent next = started.get();
+        assertEquals(STY_GoodsListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Collections.singletonList("Floral Midi Dress"), listedProducts(next));
     }
 }
