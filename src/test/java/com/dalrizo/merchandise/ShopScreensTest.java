@@ -17,6 +17,7 @@ import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
@@ -120,5 +121,14 @@ public class ShopScreensTest {
         Intent next = started.get();
         assertEquals(STY_GoodsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Collections.singletonList("Floral Midi Dress"), listedProducts(next));
+    }
+
+    @Test
+    public void detailsShowAProduct() throws Exception {
+        loadSiteSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", "101");
+        STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
+        await(() -> details.getGoodsDetails() != null);
+        assertEquals("Floral Midi Dress", details.getGoodsDetails().name);
     }
 }

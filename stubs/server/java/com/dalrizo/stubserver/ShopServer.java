@@ -603,10 +603,12 @@ public final class ShopServer {
         }
         o.add("categories", cats);
         for (String empty : new String[]{"size_chart", "body_size_chart", "custom_size_chart", "custom_field", "specification",
-                "relate_colors", "relate_product", "activity_word", "selling_point_images", "advertising", "size_sort_key",
+                "relate_colors", "relate_product", "selling_point_images", "advertising", "size_sort_key",
                 "size_country_code", "body_size_sort_key", "custom_field_to_size", "bindSkuImage"}) {
             o.add(empty, new JsonArray());
         }
+        o.addProperty("activity_word", ""); // a list item's label is one word; the details page has a list of them
+        o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
         return o;
     }
 
@@ -632,7 +634,9 @@ public final class ShopServer {
         JsonObject p = product(idOrHandle);
         history.computeIfAbsent(visitor(r), k -> new LinkedHashSet<>()).remove(p.get("id").getAsInt());
         history.get(visitor(r)).add(p.get("id").getAsInt());
-        return productJson(p, r);
+        JsonObject o = productJson(p, r);
+        o.add("activity_word", new JsonArray());
+        return o;
     }
 
     /** simple/prodidx: collection_handle or keywords, filters[must] "|options_1=1001,1002|price=[10:50]|status=1", sorts, page, limit. */
@@ -679,11 +683,7 @@ public final class ShopServer {
         else if (sorts.contains("sold")) by = Comparator.comparingInt(p -> p.get("sold").getAsInt());
         if (by != null) hits.sort(sorts.startsWith("-") ? by.reversed() : by);
         JsonArray items = new JsonArray();
-        for (JsonObject p : hits) {
-            JsonObject item = productJson(p, r);
-            item.addProperty("activity_word", ""); // a list item's label is one word (the details page has a list of them)
-            items.add(item);
-        }
+        for (JsonObject p : hits) items.add(productJson(p, r));
         JsonObject pageObj = page(r, items, 20);
         JsonObject out = new JsonObject();
         JsonObject c = handle == null ? null : category(handle);

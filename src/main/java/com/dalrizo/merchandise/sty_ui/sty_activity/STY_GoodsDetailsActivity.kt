@@ -3181,7 +3181,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             activityType: Ref.ObjectRef<Any?>,
             activityId: Ref.ObjectRef<Any?>,
             status: String,
-            response: JsonObject
+            response: JsonObject?
         ) {
             // Only "s", "0" and "-203" count as an accepted add; any other status skips the push
             // tag, animation and analytics, but the refresh, Forter and trace steps below still
