@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
 import com.dalrizo.commonbase.sty_extension.getResColor
-import com.dalrizo.commonbase.sty_extension.getResString
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -92,7 +92,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                     NetUser.netAuthMe(null, null)
                     // Posted 100 ms later on the main thread, after the profile refresh has been
                     // started.
-                    getTaskScope(this)?.delayedWithMain(100L) {
+                    this.getTaskScope()?.delayedWithMain(100L) {
                         STY_EventBusUtil.post(CurrencyChangeEvent())
                     }
                 }
@@ -104,14 +104,14 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
                 currencyCountry_id = currencyCountryId
             }
             SettingsCaches.responseSetCurrencyProvider.value = response
-            getTaskScope(this)?.delayedWithMain(100L) {
+            this.getTaskScope()?.delayedWithMain(100L) {
                 STY_EventBusUtil.post(CurrencyChangeEvent())
             }
         }
     }
 
     private fun init() {
-        setAppBarTitleBold(getResString(this, R.string.sty_commonbase_pageTitle_SelectCurrency))
+        setAppBarTitleBold(this.getStringRes(R.string.sty_commonbase_pageTitle_SelectCurrency))
 
         listLayout = findViewById(R.id.mecomponent_activity_scrollview_list)
         adapter = STY_LinearLayoutAdapter(
@@ -126,7 +126,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
 
         // Read once here; rows bound later still compare against this value, not a newer
         // selection.
-        val currentCurrencyCode = STY_CommonSettingsData.currencyCode
+        val currentCurrencyCode = STY_CommonSettingsData.getCurrencyCode()
 
         adapter?.setOnStart {
             // Emptied before each rebind so stale rows from an earlier list are not reset on tap.
@@ -163,7 +163,7 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
 
                     // The highlight shows at once; the currency is applied 100 ms later from the
                     // IO scope.
-                    getTaskScope(this)?.delayedWithIO(100L) {
+                    this.getTaskScope()?.delayedWithIO(100L) {
                         selectDto(dataDTO)
                     }
                 }

@@ -1,14 +1,17 @@
 package com.dalrizo.commonbase.sty_logevent.service.log
 
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 
 /**
- * Impression logs of list items: an item is reported once while it stays in view. Its key is
- * added (ExposeType "add") when it shows and dropped ("delete") when it leaves, so it is reported
- * again the next time it shows.
+ * Impression ("expose") traces. traceType "add" (ExposeType.ADD) marks the item under exposeKey as
+ * shown; "delete" marks it gone and sends its trace through STY_ChicvTraceLogManager.sendTraceData,
+ * but only when it stayed shown for STY_GlobalVariable.expose_time seconds. A repeated "add" keeps
+ * the first time; a "delete" for a key never added sends nothing.
  */
 object STY_ChicvTraceLogExpose {
-    private val exposedKeys = HashSet<String>()
+
+    private val shownAt = HashMap<String, Long>()
 
     fun sendTraceData(
         type: TraceType?,
@@ -18,15 +21,18 @@ object STY_ChicvTraceLogExpose {
         logType: TraceLogType,
         eventType: TraceEventType,
         paramsData: Map<String, Any?>,
-        exposeKey: String?,
-        exposeType: String?
+        exposeKey: String,
+        traceType: String
     ) {
-        val key = exposeKey ?: ""
-        if (exposeType == ExposeType.DELETE.value) {
-            exposedKeys.remove(key)
-            return
-        }
-        if (exposedKeys.add(key)) {
+        val now = System.currentTimeMillis()
+        val since = synchronized(shownAt) {
+            when (traceType) {
+                ExposeType.ADD.value -> { shownAt.getOrPut(exposeKey) { now }; null }
+                ExposeType.DELETE.value -> shownAt.remove(exposeKey)
+                else -> null
+            }
+        } ?: return
+        if (now - since >= STY_GlobalVariable.expose_time * 1000L) {
             STY_ChicvTraceLogManager.sendTraceData(type, event, params, dp, logType, eventType, paramsData)
         }
     }
