@@ -62,7 +62,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
     lateinit var binding: StyMecomponentActivityMycouponBinding
 
-    lateinit var loadMoreView: STY_CommonBaseViewFootLoadMore
+    internal lateinit var loadMoreView: STY_CommonBaseViewFootLoadMore
 
     var emptyTipsShown = false
 
@@ -84,7 +84,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
     fun onEvent(event: CouponsStateEvent?) {
         event?.apply {
             LogUtils.wTag("fsdfdfsfdss", "cfafffa")
-            if (this.shouldRefresh()) {
+            if (this.isChanged()) {
                 // A coupon state change only reloads the ad area. The coupon list itself is not
                 // refetched here.
                 loadAdPage()
@@ -149,20 +149,20 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
 
     fun init() {
         tabs.addListener { result ->
-            result.curTab?.apply {
+            result.getCurTab()?.apply {
                 setTabTextColor(this, true)
             }
-            result.otherTabs.forEach {
+            result.getOtherTabs().forEach {
                 setTabTextColor(it, false)
             }
             // Clears the previous tab's coupons before page 1 of the newly selected status is
             // loaded.
             this@STY_MyCouponActivity.getTaskScope()?.runWithMain {
                 adapterRecords.clearWithType(MultiTypeAdapterItemType.ListItems.ordinal)
-                fetchCoupons(STY_NetMyCoupon.CouponStatus.values()[result.currentIndex])
+                fetchCoupons(STY_NetMyCoupon.CouponStatus.values()[result.curIndex])
             }
         }
-        tabs.setTabs(listOf(binding.mecomponentTabUnused, binding.mecomponentTabUsed))
+        tabs.setTabs(listOf(binding.unusedTab, binding.usedTab))
         val tabList = tabs.tabs
         tabList.forEach { tab ->
             tab.setOnClickListener {
@@ -276,7 +276,7 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                                                 this.tag = this@STY_MyCouponActivity.getTaskScope()?.delayedWithMain(100) {
                                                     // The expand toggle is shown only when the one-line
                                                     // description is actually cut off.
-                                                    btnClick.setVisibilityFlag(detail_desc?.isTextOverflowing?.trueOrNull())
+                                                    btnClick.setVisibilityFlag(detail_desc?.isTextOverflowing()?.trueOrNull())
                                                 }
                                             }
                                         } else {
@@ -386,10 +386,10 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
         // Counts are only written for page 1 or earlier. A null page, as passed from init, leaves
         // the tab texts unchanged.
         if (i != null && i <= 1) {
-            binding.mecomponentTabUnused?.let { tab ->
+            binding.unusedTab?.let { tab ->
                 tab.text = this.getStringRes(R.string.sty_commonbase_mycoupon_Unused) + "(" + (extend?.unused_total ?: 0) + ")"
             }
-            binding.mecomponentTabUsed?.let { tab ->
+            binding.usedTab?.let { tab ->
                 tab.text = this.getStringRes(R.string.sty_commonbase_mycoupon_Used) + "(" + (extend?.used_total ?: 0) + ")"
             }
         }
@@ -499,8 +499,8 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                         )
                     }
                 } else {
-                    binding.mecomponentImageviewAd.parsingData(this@adData, "")
-                    binding.mecomponentImageviewAd.setVisibilityFlag(true)
+                    binding.adImage.parsingData(this@adData, "")
+                    binding.adImage.setVisibilityFlag(true)
                 }
             }
         }

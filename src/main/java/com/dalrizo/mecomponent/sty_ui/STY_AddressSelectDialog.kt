@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.dalrizo.commonbase.sty_extension.alignEndIfFlipped
 import com.dalrizo.commonbase.sty_extension.getColorRes
-import com.dalrizo.commonbase.sty_extension.getStringCompat
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
@@ -46,9 +46,11 @@ class STY_AddressSelectDialog(
             dialog.setDimAmount(0.3F)
             dialog.setGravity(Gravity.BOTTOM)
             // 把对话框实例交给布局里的地址选择视图
-            dialog.setConvertListener { holder, _ ->
-                (holder.convertView as? STY_AddressSelectDialog)?._dialogFragment = dialog
-            }
+            dialog.setConvertListener(object : com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener() {
+                override fun convertView(holder: com.dalrizo.commonbase.sty_nicedialog.ViewHolder, d: com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog) {
+                    (holder.convertView as? STY_AddressSelectDialog)?._dialogFragment = dialog
+                }
+            })
             // The view reads both entries back through _dialogFragment when it attaches.
             dialog.mapUserData[keyArgs] = list
             dialog.mapUserData["STY_ResultNotifier"] = resultNotifier
@@ -170,20 +172,20 @@ class STY_AddressSelectDialog(
     /**
      * The result goes out first, and the dismiss waits 500 ms on the main thread.
      */
-    private fun _closePage(){
+    internal fun _closePage(){
         _returnDataToParent()
         _taskScope.delayedWithMain(500) {
-            this._dialogFragment?.dismiss()
+            this@STY_AddressSelectDialog._dialogFragment?.dismiss()
         }
     }
     private fun _returnDataToParent() {
         //关闭，或者选中一项后均会回调给上级
         get_resultNotifier()?.notifyResult(mapOf(keyArgs to _tabList))
     }
-    private var _columnSelectDataItemList: MutableList<SelectDataItem> = mutableListOf() // 存储左侧项目的列表，用于管理选中状态
+    internal var _columnSelectDataItemList: MutableList<SelectDataItem> = mutableListOf() // 存储左侧项目的列表，用于管理选中状态
     private var _tabList: MutableList<DataTabPage<*>> = mutableListOf()
     private var _prevTabList: MutableList<DataTabPage<*>> = mutableListOf()//退出按钮时，自动回滚到进入界面时的原始数据
-    private val _taskScope = STY_MyCoroutineScope()
+    internal val _taskScope = STY_MyCoroutineScope()
     private fun addDataToList(position: Int){
         val itemTitle : MutableList<String> = mutableListOf()
         this._columnTypeTitleList.clear()
@@ -280,7 +282,7 @@ class STY_AddressSelectDialog(
         }
     }
 
-    private fun get_curTabData(): DataTabPage<*>? {
+    internal fun get_curTabData(): DataTabPage<*>? {
         // Tab positions index _tabList directly, so the tab strip and _tabList must always hold
         // the same pages in the same order. Returns null only when the tab layout has not been
         // found yet.
@@ -290,7 +292,7 @@ class STY_AddressSelectDialog(
      * Picking an item on level N drops every deeper level and then loads level N+1 for the chosen
      * id. Picking a District ends the dialog.
      */
-    private fun jumpNextTabs(type: DataType){
+    internal fun jumpNextTabs(type: DataType){
         this.get_curTabData()?.also {
             val selectItemId = it.selectItemId
             when(type){
@@ -391,10 +393,10 @@ class STY_AddressSelectDialog(
 
 
     private var _letterScrollView:LetterScrollView? = null
-    private var _tabLayout:TabLayout? = null
-    private var _scrollView:ScrollView? = null
+    internal var _tabLayout:TabLayout? = null
+    internal var _scrollView:ScrollView? = null
     private var _listView:LinearLayout? = null
-    private var _dialogFragment:STY_KtNiceDialog? = null
+    internal var _dialogFragment:STY_KtNiceDialog? = null
     override fun onAttachedToWindow(){
         super.onAttachedToWindow()
 
@@ -403,16 +405,16 @@ class STY_AddressSelectDialog(
             this.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener{
                     override fun onTabSelected(tab: TabLayout.Tab?) {
-                        logWtf("onTabSelected");
+                        "onTabSelected".logWtf();
                         tab?.also { this@STY_AddressSelectDialog.switchList(it.position)  }
                     }
 
                     override fun onTabReselected(tab: TabLayout.Tab?) {
-                        logWtf("onTabReselected");
+                        "onTabReselected".logWtf();
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab?) {
-                        logWtf("onTabUnselected");
+                        "onTabUnselected".logWtf();
                     }
                 }
             )
@@ -427,7 +429,7 @@ class STY_AddressSelectDialog(
         this._letterScrollView?.apply { this.clearListeners() }
         val letterScrollView = this@STY_AddressSelectDialog.findViewById<LetterScrollView>(R.id.sty_commonbase_letterscrollview)
         letterScrollView.addListener {
-            logWtf(it)
+            it.logWtf()
             this._columnTypeTitleList.forEach {item ->
                 if(item.title == it){
                     // Scrolls so the header sits one row height below the top of the scroll view.
@@ -527,7 +529,7 @@ class STY_AddressSelectDialog(
     }
     private fun resToString(@StringRes id: Int): String {
         // Without an attached activity, titles fall back to an empty string.
-        return this._dialogFragment?.activity?.getStringCompat(id) ?: ""
+        return this._dialogFragment?.activity?.getStringRes(id) ?: ""
     }
 
     //===== NET请求整理

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_data.STY_CommonSettingsData
-import com.dalrizo.commonbase.sty_extension.getResColor
+import com.dalrizo.commonbase.sty_extension.getColorRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 import com.dalrizo.commonbase.sty_extension.getVisibilityFlag
@@ -68,10 +68,10 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             TraceType.PAGE_VIEW,
             TraceEvent.NODATA,
             emptyMap(),
-            dpType = TraceDpType.SETTINGS_PAGE_CURRENCY,
+            dp = TraceDpType.SETTINGS_PAGE_CURRENCY,
             logType = TraceLogType.EVENT,
             eventType = TraceEventType.PAGE,
-            customValues = mapOf(
+            paramsData = mapOf(
                 "bussiness" to TraceBussiness.user.value,
                 "page_id" to "page_choose_currency",
                 "page_name" to "page_choose_currency"
@@ -150,15 +150,15 @@ class STY_SelectCurrencyActivity : STY_BaseAppActivity() {
             bgView?.let {
                 // Rows that start checked also start highlighted.
                 if (imageView!!.getVisibilityFlag() == true) {
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                 }
                 // Highlight the tapped row, clear the others, then apply its currency
                 bgView.setOnClickListener {
                     lastBgView.forEach {
-                        it.first?.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFFFFF))
+                        it.first?.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
                         it.second?.setVisibilityFlag(false)
                     }
-                    bgView.setBackgroundColor(getResColor(this, R.color.sty_commonbase_FFF7E6))
+                    bgView.setBackgroundColor(this.getColorRes(R.color.sty_commonbase_FFF7E6))
                     imageView.setVisibilityFlag(true)
 
                     // The highlight shows at once; the currency is applied 100 ms later from the
