@@ -2764,7 +2764,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         /**
          * A failed request hides the comments block rather than leaving it empty.
          */
-        override fun onError(response: com.lzy.okgo.model.Response<String>?) {
+        override fun onError(response: com.lzy.okgo.model.Response<String>) {
             commentsAllLl1.setVisibilityFlag(false)
         }
     }
