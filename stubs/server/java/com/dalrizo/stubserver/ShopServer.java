@@ -2031,7 +2031,7 @@ public final class ShopServer {
         switch (p) {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
-            case "buy_gift/gift": return new JsonArray();
+            case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
             case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
                 return unpaid(r);
             case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
