@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
 
@@ -18,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** The cart page (/cartComponent/cart/home, also the main shell's cart tab) priced by the shop server's checkout preview. */
@@ -50,9 +57,8 @@ public class CartPageTest {
 
     /** The shop settings the start page loads before any page opens. */
     private static void loadSettings() throws InterruptedException {
-        AtomicBoolean loaded = new AtomicBoolean();
-        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> { loaded.set(settings != null); return null; });
-        await(loaded::get);
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
     }
 
     @Test
@@ -67,5 +73,28 @@ public class CartPageTest {
         assertEquals(1, cart.cartSkus.size());
         assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
         assertEquals(2, cart.cartSkus.get(0).quantity);
+    }
+
+    @Test
+    public void signedInQuantityChangeReachesTheServer() throws Exception {
+        loadSettings();
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("cart@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+        AtomicReference<String> added = new AtomicReference<>();
+        new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
+                new JSONObject().put("sku_id", "10101").put("quantity", "2"), null, (result, data) -> added.set(result));
+        await(() -> added.get() != null);
+
+        STY_CartActivity activity = Robolectric.buildActivity(STY_CartActivity.class).setup().get();
+        STY_CartNeedGroupFragment cart = activity.cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+        assertEquals(2, cart.cartSkus.get(0).quantity);
+
+        // the row's plus button: the new quantity is put to the server, and the reloaded cart shows the server's line
+        int row = 0;
+        while (cart.cartItems.get(row).getItemType() != STY_CartNeedGroupAdapter.TYPE_ITEM) row++;
+        cart.cartRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cart_icon_add).performClick();
+        await(() -> !cart.cartSkus.isEmpty() && cart.cartSkus.get(0).quantity == 3);
     }
 }
