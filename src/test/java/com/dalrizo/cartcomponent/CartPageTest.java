@@ -73,6 +73,21 @@ public class CartPageTest {
         assertEquals(1, cart.cartSkus.size());
         assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
         assertEquals(2, cart.cartSkus.get(0).quantity);
+        // 2 x 39.99 passes the 49 free-shipping limit: no shipping in the total
+        assertTrue(cart.totalPriceText.getText().toString().contains("79.98"));
+        assertEquals("You get free shipping", cart.freeShippingText.getText().toString());
+    }
+
+    @Test
+    public void belowTheFreeShippingLimitTheTotalHoldsShippingAndTheBarSaysHowMuchMore() throws Exception {
+        loadSettings();
+        STY_UserSPUtils.getInstance().put("cartLoginSkuJson", "[{\"sku_id\":\"10101\",\"quantity\":\"1\",\"check_status\":\"1\"}]");
+
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+
+        assertTrue(cart.totalPriceText.getText().toString().contains("44.98"));
+        assertTrue(cart.freeShippingText.getText().toString().matches("Add \\D*9\\.01 more for free shipping"));
     }
 
     @Test
