@@ -37,15 +37,15 @@ class FireBaseDataBuilder {
         val skusListSize = skusList.size
         for (i in 0 until skusListSize) {
             val itemsData = ItemsData()
-            val productId = skusList[i].product_id
+            val productId = skusList[i].itemId
             if (productId != null) {
                 itemsData.item_id = productId
             }
-            val productName = skusList[i].product_name
+            val productName = skusList[i].itemName
             if (productName != null) {
                 itemsData.item_name = productName
             }
-            val productBasicCategory = skusList[i].product_basic_category
+            val productBasicCategory = skusList[i].itemCategory
             if (productBasicCategory != null) {
                 itemsData.item_category = productBasicCategory
             }
@@ -57,7 +57,7 @@ class FireBaseDataBuilder {
             if (currency != null) {
                 itemsData.currency = currency
             }
-            val activityId = skusList[i].activity_id
+            val activityId = skusList[i].promotionId
             if (activityId != null) {
                 itemsData.promotion_id = activityId
             }

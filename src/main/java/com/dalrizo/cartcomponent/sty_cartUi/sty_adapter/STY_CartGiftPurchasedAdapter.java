@@ -117,7 +117,7 @@ public class STY_CartGiftPurchasedAdapter extends BaseQuickAdapter<STY_GoodListO
                         pictureTxv.setVisibility(View.GONE);
                         pictureImv.setVisibility(View.VISIBLE);
                         pictureRl.setVisibility(View.VISIBLE);
-                        ImageLoader.loadWithSize(STY_GlobalVariable.INSTANCE.getUrlHeard() +
+                        ImageLoader.loadImageDefaultOptions(STY_GlobalVariable.INSTANCE.getUrlHeard() +
                                         item.child.get(i).image,
                                 pictureImv,
                                 "335_446");
