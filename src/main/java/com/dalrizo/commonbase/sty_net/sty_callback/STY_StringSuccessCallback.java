@@ -11,28 +11,18 @@ import org.json.JSONObject;
  */
 public abstract class STY_StringSuccessCallback extends STY_StringCallback {
 
-    private int code;
-    private String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     @Override
     public void onSuccess(Response<String> response) {
         try {
             JSONObject json = new JSONObject(response.body());
             String code = getApiCode(json);
-            this.code = Integer.parseInt(code);
-            this.msg = getApiMsg(json);
+            String msg = json.optJSONArray("message") != null ? getStringMas(json) : getApiMsg(json);
+            answerCode = Integer.parseInt(code);
+            answerMsg = msg;
             if (isSuccessCode(code)) {
                 successFul(getApiResule(json));
             } else {
-                handleErroCode(code, json.optJSONArray("message") != null ? getStringMas(json) : getApiMsg(json));
+                handleErroCode(code, msg);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
