@@ -7,8 +7,9 @@ import com.dalrizo.commonbase.sty_extension.logWtf
 
 class STY_TestWebView : STY_BaseWebViewActivity() {
 
-    override val url: String
-        get() = testPageUrl
+    override fun getUrl(): String {
+        return testPageUrl
+    }
 
     companion object {
         /** The developer page's address: a setting, so that runs point it at this machine. */

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Base for screens that pick an album image or take a photo. Subclasses get the final local path
- * through callback.
+ * through onPictureProcessed.
  */
 public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity{
 
@@ -42,7 +42,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 	 * success is true with the converted local path, or with the original path when conversion
 	 * gave none. On error it is false with the original path. message is always empty here.
 	 */
-	public abstract void callback(int flag, boolean success, String result, String message);
+	public abstract void onPictureProcessed(int flag, boolean success, String result, String message);
 
 	public final void CallbackURL(int flag, String result) {
 
@@ -127,7 +127,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 
 
 	/**
-	 * Returns without calling callback when context is null or url is empty, so the subclass hears
+	 * Returns without calling onPictureProcessed when context is null or url is empty, so the subclass hears
 	 * nothing in those cases.
 	 */
 	public void processPicture(Context context, int flag, String url) {
@@ -150,11 +150,11 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 				if (nativeImagePath.size() > 0) {
 					absolutePath = (String) nativeImagePath.get(0);
 				}
-				callback(flag, true, absolutePath, "");
+				onPictureProcessed(flag, true, absolutePath, "");
 			}
 			@Override
 			public void NativeError(String message) {
-				callback(flag, false, URL, "");
+				onPictureProcessed(flag, false, URL, "");
 			}
 		});
 	}
@@ -167,7 +167,7 @@ public abstract class STY_CameraPhotoActivityStyBase extends STY_BaseAppActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
         LogUtils.wTag("adssdddsdsasd", resultCode);
-		// Cancelled or failed results never reach callback.
+		// Cancelled or failed results never reach onPictureProcessed.
 		if (resultCode == Activity.RESULT_OK) {
 
 			// image picked from the album, resolved from its uri

@@ -21,6 +21,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_CommonBase;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$thirdPartyPlatform;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_CommonBase;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$thirdPartyPlatform;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$userinitialization;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
 
 /**
  * Static wrappers around ARouter. Each wrapper builds a route, attaches extras in the order
@@ -38,7 +40,8 @@ public class STY_ARouterUtil {
         // handed to it first, as ARouter's register plugin does at build time.
         RouteTables.load(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi(),
                 new ARouter$$Root$$STY_CommonBase(), new ARouter$$Providers$$STY_CommonBase(),
-                new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform());
+                new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform(),
+                new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
     }

@@ -1,0 +1,81 @@
+package com.dalrizo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalrizo.category.STY_CategoryFragmentSty;
+import com.dalrizo.category.sty_bean.STY_CategoryRight;
+import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The main shell's tabs against the shop server stand-in (APP_SITE points the app at it). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTabsTest {
+    private ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        // the trace session every request's headers read, as the launcher opens it
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> sectionTitles(STY_CategoryFragmentSty tab) {
+        List<String> titles = new ArrayList<>();
+        for (STY_CategoryRight item : tab.rightAdapter.getData()) {
+            if (item.isHeader()) titles.add(((STY_CategoryRightTop) item.getObject()).getName());
+        }
+        return titles;
+    }
+
+    @Test
+    public void categoryTabListsTheServersCategoriesAndTheChosenOnesSections() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_CategoryFragmentSty tab = new STY_CategoryFragmentSty();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.rightAdapter != null);
+
+        // simple/nav: the top categories on the left, the first one chosen and its sub-categories as sections on the right
+        assertEquals(Arrays.asList("Women", "Men", "Accessories"), tab.leftAdapter.getData());
+        assertEquals(0, tab.leftAdapter.selectedPosition);
+        assertEquals(Arrays.asList("Dresses", "Tops"), sectionTitles(tab));
+
+        tab.leftAdapter.getOnItemClickListener().onItemClick(tab.leftAdapter, tab.leftRecyclerView, 1);
+        assertEquals(1, tab.leftAdapter.selectedPosition);
+        assertEquals(Arrays.asList("Shirts", "Trousers"), sectionTitles(tab));
+    }
+}
