@@ -14,10 +14,10 @@ import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_commonView.STY_CommonBaseViewFootLoadMore
 import com.dalrizo.commonbase.sty_extension.containsTag
 import com.dalrizo.commonbase.sty_extension.getColorRes
-import com.dalrizo.commonbase.sty_extension.getDimensionPx
+import com.dalrizo.commonbase.sty_extension.getDimenRes
 import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.getTaskScope
-import com.dalrizo.commonbase.sty_extension.isVisible
+import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 import com.dalrizo.commonbase.sty_extension.logWtf
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.trueOrNull
@@ -91,7 +91,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         loadMoreView = STY_CommonBaseViewFootLoadMore(activity)
         init()
         // Logs the current page's originalPath, or an empty string when there is no current page.
-        logWtf(STY_PageQueueUtils.getCurrentPage()?.originalPath ?: "")
+        (STY_PageQueueUtils.getCurrentPage()?.originalPath ?: "").logWtf()
     }
 
     override fun onResume() {
@@ -118,7 +118,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         //帮助
         findViewById<ImageView>(R.id.commonbase_activity_appbar_right_icon1)?.let { ivAbRight ->
             ivAbRight.setImageResource(R.mipmap.sty_commonbase_icon_tips)
-            ivAbRight.isVisible = true
+            ivAbRight.setVisibilityFlag(true)
             // A new help dialog is built on every accepted tap; rapid repeat taps are ignored.
             ivAbRight.setOnNoDoubleClick {
                 val hepler = STY_MyWalletQuestionDialog(activity)
@@ -138,13 +138,13 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                 //余额分页
                                 viewBinding.viewPageLayout?.let { viewPageLayout ->
                                     viewPageLayout.tag = viewType
-                                    viewPageLayout.isVisible = true
+                                    viewPageLayout.setVisibilityFlag(true)
                                     // A View can have only one parent and addView throws if it
                                     // still has one, so the pager is detached from the activity
                                     // layout before being moved into the cell.
                                     STY_Tools.isNotEmptyAndGo(viewPageLayout.getParent()) {
                                         (viewPageLayout.getParent() as ViewGroup).removeView(viewPageLayout)
-                                        getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
+                                        this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
                                             cellContainer.addView(viewPageLayout)
                                         }
                                     }
@@ -156,10 +156,10 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                 //List title
                                 viewBinding.listTitleLayout?.let { viewListTitleLayout ->
                                     viewListTitleLayout.tag = viewType
-                                    viewListTitleLayout.isVisible = true
+                                    viewListTitleLayout.setVisibilityFlag(true)
                                     STY_Tools.isNotEmptyAndGo(viewListTitleLayout.getParent()) {
                                         (viewListTitleLayout.getParent() as ViewGroup).removeView(viewListTitleLayout)
-                                        getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
+                                        this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
                                             cellContainer.addView(viewListTitleLayout)
                                         }
                                     }
@@ -205,8 +205,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                             .apply {
                                                 // The expanded state lives on the record itself, so
                                                 // it survives the cell being recycled and rebound.
-                                                this.isVisible =
-                                                    data.isSelected.trueOrNull()
+                                                this.setVisibilityFlag(
+                                                    data.isSelected.trueOrNull())
                                             }
 
                                     val myCheckBox =
@@ -215,8 +215,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 this.isChecked = data.isSelected
                                                 setOnNoDoubleClick {
                                                     data.isSelected = this.isChecked
-                                                    mecomponentOtherPanel.isVisible =
-                                                        data.isSelected.trueOrNull()
+                                                    mecomponentOtherPanel.setVisibilityFlag(
+                                                        data.isSelected.trueOrNull())
                                                 }
                                             }
 
@@ -228,8 +228,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                                                 // panel, so both tap targets keep the same state.
                                                 myCheckBox.isChecked = false == myCheckBox.isChecked
                                                 data.isSelected = myCheckBox.isChecked
-                                                mecomponentOtherPanel.isVisible =
-                                                    data.isSelected.trueOrNull()
+                                                mecomponentOtherPanel.setVisibilityFlag(
+                                                    data.isSelected.trueOrNull())
                                             }
                                         }
                                 }
@@ -239,15 +239,15 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                         // any previous parent before being posted into this cell.
                         MultiTypeAdapterItemType.LoadMoreText.ordinal -> {
                             if (!cellContainer.containsTag(viewType)) {
-                                loadMoreView.getRootView().apply {
+                                loadMoreView.rootView.apply {
                                     this.tag = viewType
-                                    this.isVisible = true
+                                    this.setVisibilityFlag(true)
                                     STY_Tools.isNotEmptyAndGo(this.getParent()) {
                                         (this.getParent() as ViewGroup).removeView(this)
                                     }
 
-                                    getTaskScope(this@STY_MyWalletActivity)?.runWithMain {
-                                        cellContainer.addView(this)
+                                    this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
+                                        cellContainer.addView(this@apply)
                                     }
                                 }
                             }
@@ -265,7 +265,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
             //wallet
             viewBinding.mecomponentViewpager2Money.apply {
                 viewPagerAdapter = STY_CommonAdapter(layoutId = R.layout.sty_mecomponent_activity_mywallet_listitem_money,
-                    datas = null) { holder, item ->
+                    list = null) { holder, item ->
                     //钱包余额
                     item?.let {
                         if (item is BalanceListDTO) {
@@ -338,7 +338,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
     private fun loadAd() {
         // The ad image stays hidden unless the response has at least one entry whose can_show is
         // true; only the first such entry is shown.
-        binding?.mecomponentImageviewAd?.let { adImage -> adImage.isVisible = null }
+        binding?.mecomponentImageviewAd?.let { adImage -> adImage.setVisibilityFlag(null) }
 
 
         STY_NetAd.netAdPage(STY_NetAd.AdPageType.User_Center, null
@@ -351,7 +351,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
                         binding?.mecomponentImageviewAd?.parsingData(ad, "")
 
                         //显示Layout
-                        binding?.mecomponentImageviewAd?.isVisible = true
+                        binding?.mecomponentImageviewAd?.setVisibilityFlag(true)
                     }
                 }
             }
@@ -370,7 +370,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
 
     private fun onRecordItemClick(adapter: BaseQuickAdapter<*, *>, view: View, id: Int) {
         var itemCount = adapter.itemCount
-        logWtf("test")
+        "test".logWtf()
     }
 
 
@@ -385,7 +385,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         // After 100 ms the last response decides: current_page 2 of total_pages 5 loads page 3.
         // With no more pages, records was just cleared, so updateRecordList appends nothing and
         // the footer shows no more data.
-        val s = getTaskScope(this)?.delayedWithIO(100) {
+        val s = this.getTaskScope()?.delayedWithIO(100) {
             if (getCurrentPage3() < getTotalPages()) {
                 loadRecords(getCurrentPage3() + 1)
             } else {
@@ -472,10 +472,8 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         findViewById<IndicatorView>(R.id.mecomponent_viewpager2_money_indicator).apply {
             m(this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_50FFFFFF),
                 this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_FFFFFF))
-            p(getDimensionPx(this@STY_MyWalletActivity,
-                R.dimen.sty_commonbase_dp8))
-            o(getDimensionPx(this@STY_MyWalletActivity,
-                R.dimen.sty_commonbase_dp4))
+            p(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp8))
+            o(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp4))
             l(3)
             k(0)
 

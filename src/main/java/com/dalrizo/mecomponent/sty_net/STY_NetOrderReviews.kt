@@ -263,7 +263,7 @@ object STY_NetOrderReviews {
         var rank: Int? = null
 
         @Nullable
-        var image_ids: MutableList<Int?>? = null
+        var image_ids: List<Int>? = null
 
         @Nullable
         var label_ids: String? = null
@@ -311,8 +311,8 @@ object STY_NetOrderReviews {
         // Each call uploads exactly one image file for one product, so several images need several
         // calls.
         val httpParams = HttpParams()
-        httpParams.h("product_id", product_id)
-        httpParams.l("image", image)
+        httpParams.put("product_id", product_id)
+        httpParams.put("image", image)
         STY_NewBaseApi.postImage(
             STY_Api.review_images,
             httpParams,
