@@ -8,11 +8,16 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.category.STY_CategoryFragmentSty;
 import com.dalrizo.category.sty_bean.STY_CategoryRight;
 import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
+import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
+import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeFragment;
 import com.dalrizo.stubserver.ShopServer;
 
 import org.junit.After;
@@ -77,5 +82,30 @@ public class ShellTabsTest {
         tab.leftAdapter.getOnItemClickListener().onItemClick(tab.leftAdapter, tab.leftRecyclerView, 1);
         assertEquals(1, tab.leftAdapter.selectedPosition);
         assertEquals(Arrays.asList("Shirts", "Trousers"), sectionTitles(tab));
+    }
+
+    @Test
+    public void homeTabShowsTheHomePostersInTheirSections() throws Exception {
+        // the site settings, as the start page loads them before the main screen
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_HomeMultiTypeFragment tab = new STY_HomeMultiTypeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.multiItems.size() == 2);
+
+        // poster?key=home: a type-7 section (the top banners) and a type-3 one, in the server's order, each as its row type
+        assertEquals(Arrays.asList("7", "3"), tab.typeList);
+        STY_HomeMultiType top = (STY_HomeMultiType) tab.adapter.getData().get(0);
+        assertEquals("New in", top.title);
+        assertEquals(Arrays.asList("Dresses", "Shirts"), Arrays.asList(top.list.get(0).title, top.list.get(1).title));
+        assertEquals(7, tab.adapter.getItemViewType(0));
+        assertEquals(3, tab.adapter.getItemViewType(1));
+        // both rows bind (the type-7 row hosts its product list, the type-3 row its banner images)
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder row = tab.adapter.createViewHolder(tab.recyclerView, tab.adapter.getItemViewType(i));
+            tab.adapter.bindViewHolder(row, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

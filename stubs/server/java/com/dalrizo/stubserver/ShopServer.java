@@ -603,10 +603,12 @@ public final class ShopServer {
         }
         o.add("categories", cats);
         for (String empty : new String[]{"size_chart", "body_size_chart", "custom_size_chart", "custom_field", "specification",
-                "relate_colors", "relate_product", "activity_word", "selling_point_images", "advertising", "size_sort_key",
+                "relate_colors", "relate_product", "selling_point_images", "advertising", "size_sort_key",
                 "size_country_code", "body_size_sort_key", "custom_field_to_size", "bindSkuImage"}) {
             o.add(empty, new JsonArray());
         }
+        // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
+        o.addProperty("activity_word", "");
         return o;
     }
 
@@ -632,7 +634,9 @@ public final class ShopServer {
         JsonObject p = product(idOrHandle);
         history.computeIfAbsent(visitor(r), k -> new LinkedHashSet<>()).remove(p.get("id").getAsInt());
         history.get(visitor(r)).add(p.get("id").getAsInt());
-        return productJson(p, r);
+        JsonObject o = productJson(p, r);
+        o.add("activity_word", new JsonArray());
+        return o;
     }
 
     /** simple/prodidx: collection_handle or keywords, filters[must] "|options_1=1001,1002|price=[10:50]|status=1", sorts, page, limit. */

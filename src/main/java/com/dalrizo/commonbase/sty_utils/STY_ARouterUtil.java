@@ -22,6 +22,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$thirdPartyPlatform
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_CommonBase;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$thirdPartyPlatform;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$userinitialization;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_HomeComponent;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_HomeComponent;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
 
 /**
@@ -41,7 +43,8 @@ public class STY_ARouterUtil {
         RouteTables.load(new ARouter$$Root$$arouterapi(), new ARouter$$Providers$$arouterapi(),
                 new ARouter$$Root$$STY_CommonBase(), new ARouter$$Providers$$STY_CommonBase(),
                 new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform(),
-                new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization());
+                new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization(),
+                new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
     }

@@ -41,7 +41,7 @@ public class PhotoPickTest {
         String gotPath;
 
         @Override
-        public void callback(int flag, boolean success, String result, String message) {
+        public void onPictureProcessed(int flag, boolean success, String result, String message) {
             gotFlag = flag;
             gotSuccess = success;
             gotPath = result;

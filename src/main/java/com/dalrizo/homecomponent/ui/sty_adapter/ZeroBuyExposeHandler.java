@@ -9,7 +9,7 @@ import com.dalrizo.commonbase.sty_logevent.entity.ExposeType;
  */
 public class ZeroBuyExposeHandler implements STY_HomeZeroBuyAdapter.ZeroBuyExposeListener {
     @Override
-    public void onExpose(boolean isAttached, int position) {
+    public void onItemAttachStateChanged(boolean isAttached, int position) {
         // Logs only once exposeFlag is 1. Each call sets it to 1 afterwards, so other values
         // suppress just one call.
         if (callback.adapter.exposeFlag == 1) {

@@ -8,7 +8,7 @@ import com.dalrizo.commonbase.sty_logevent.entity.ExposeType;
  */
 public class ZeroBuyScrollExposeHandler implements STY_HomeZeroBuyAdapter.ZeroBuyExposeListener {
     @Override
-    public void onExpose(boolean isAttached, int position) {
+    public void onItemAttachStateChanged(boolean isAttached, int position) {
         // Logs only once exposeFlag is 1. Each call sets it to 1 afterwards.
         if (callback.adapter.exposeFlag == 1) {
             if (callback.adapter.autoScroll == isAttached) {
