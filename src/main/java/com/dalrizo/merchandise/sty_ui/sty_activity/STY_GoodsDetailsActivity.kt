@@ -2752,10 +2752,10 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                         commentsAllLl1.visibility = View.GONE
                     }
                 } else {
-                    commentsAllLl1.setVisibilityFlag(null)
+                    commentsAllLl1.setVisibilityFlag(false)
                 }
             } else {
-                commentsAllLl1.setVisibilityFlag(null)
+                commentsAllLl1.setVisibilityFlag(false)
             }
             // This runs after every success outcome, including the ones that hid the block.
             STY_Tools.setFlipLeftAndRightWithNeed(dataViewMode)
@@ -2765,7 +2765,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
          * A failed request hides the comments block rather than leaving it empty.
          */
         override fun onError(throwable: Throwable) {
-            commentsAllLl1.setVisibilityFlag(null)
+            commentsAllLl1.setVisibilityFlag(false)
         }
     }
 
