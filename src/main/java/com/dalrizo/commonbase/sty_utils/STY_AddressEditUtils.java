@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.Nullable;
 
-import watcher.SimpleTextWatcher;
+import textwatcher.SimpleTextWatcher;
 
 public final class STY_AddressEditUtils {
 
@@ -38,7 +38,7 @@ public final class STY_AddressEditUtils {
                 public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                     // Reads text.getText() rather than s. tv is shown while the processed text is
                     // empty and hidden otherwise.
-                    if (StringsKt__StringsKt.F5(String.valueOf(text.getText())).toString().length() > 0) {
+                    if (StringsKt.trim((CharSequence) String.valueOf(text.getText())).toString().length() > 0) {
                         if (tv != null) {
                             tv.setVisibility(View.GONE);
                         }

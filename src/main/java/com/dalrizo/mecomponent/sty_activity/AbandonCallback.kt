@@ -21,7 +21,7 @@ class AbandonCallback(val addressActivity: STY_AddAddressActivity, context:Conte
     /**
      * Only delegates to the parent.
      */
-    override fun onStart(request: Request<String?, out Request<Any?, Request<*, *>>>?) {
+    override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
         super.onStart(request)
     }
 }

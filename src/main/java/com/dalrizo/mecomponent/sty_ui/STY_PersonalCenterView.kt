@@ -789,9 +789,9 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         _providerUserTokenData.addListener (this) {
             "token数据来了".logWtf()
             if (it?.access_token!= null) {
-                STY_NewBaseApi.get(STY_Api.authMe, STY_Tools.responseWrapper(context, null) { data: NetUser.ResponseAuthMe?, _: String? ->
+                STY_NewBaseApi.get(STY_Api.authMe, STY_Tools.responseWrapper(context, { data: NetUser.ResponseAuthMe?, _: String ->
                     _providerAuthMe.notifyListeners(data)
-                })
+                }, UserAuthMeCallback(this)))
             }
         }
 

@@ -5,16 +5,16 @@ import com.dalrizo.commonbase.sty_logevent.service.userAgent.STY_ChicvUserAgentD
 import com.dalrizo.commonbase.sty_net.NetUser
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
-import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessCallback
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
+import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import lc.GoodsTracker
 
 class UserAuthMeCallback(private val personalCenter: STY_PersonalCenterView) :
-    Function2<STY_StringSuccessCallback,String?,NetUser.ResponseAuthMe?> {
+    Function2<STY_Tools.ResponseEnvelope,String,NetUser.ResponseAuthMe?> {
     override fun invoke(
-        resp: STY_StringSuccessCallback,
-        json: String?
+        resp: STY_Tools.ResponseEnvelope,
+        json: String
     ): NetUser.ResponseAuthMe? {
         val authMe = STY_JsonUtils.StringToObject(
             json,
@@ -31,7 +31,7 @@ class UserAuthMeCallback(private val personalCenter: STY_PersonalCenterView) :
                 GoodsTracker().track("", 2)
             }
             val params: MutableMap<String, String?> = HashMap()
-            params["cid"] = STY_ChicvUserAgentDataManager.appCid
+            params["cid"] = STY_ChicvUserAgentDataManager.getAppCid()
             // xid reads back the id just stored under USER_TAG_SSP_USER_ID.
             params["xid"] = STY_UserSPUtils.getInstance().getString("USER_TAG_SSP_USER_ID")
             // On success, UserTagCallback stores the tags and then updates and reinitialises the
