@@ -275,7 +275,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
             override fun afterTextChanged(editable: Editable?) {
                 // The flag holds whether the email is valid, not just whether it is filled, so a
                 // partial address keeps submit disabled.
-                emailFilled = InputValidator.isValidEmailSimple(editable.toString())
+                emailFilled = InputValidator.isValidEmail(editable.toString())
                 setSubmitEnabled(
                     emailFilled,
                     orderFilled
@@ -324,7 +324,7 @@ class STY_MyTrackingOrder : STY_BaseAppActivity() {
                         tipView.visibility = View.VISIBLE
                         tipView.setTextColor(context.resources.getColor(R.color.sty_commonbase_F5222D))
                         tipView.text = getStringRes(R.string.sty_commonbase_Tracking_Order_Tip2)
-                    } else if (InputValidator.isValidEmailSimple(editText.text.toString())) {
+                    } else if (InputValidator.isValidEmail(editText.text.toString())) {
                         tipView.visibility = View.INVISIBLE
                     } else {
                         tipView.visibility = View.VISIBLE

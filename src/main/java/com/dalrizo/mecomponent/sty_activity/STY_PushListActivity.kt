@@ -401,7 +401,7 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                                 // when the text overflows its lines.
                                 this@STY_PushListActivity.getTaskScope()?.delayedWithMain(100) {
                                     val overflowing = detailText?.isTextOverflowingTriple()?.trueOrNull()
-                                    this.setVisibilityFlag(overflowing)
+                                    this@apply.setVisibilityFlag(overflowing)
                                 }
                             } else {
                                 this.setVisibilityFlag(false)

@@ -77,7 +77,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                 })
                 // The key must match the one read in get_resultNotifier, or the parent is never
                 // notified.
-                getMapUserData()["STY_ResultNotifier"] = resultNotifier
+                mapUserData["STY_ResultNotifier"] = resultNotifier
                 show(activity.supportFragmentManager)
             }
         }
@@ -100,7 +100,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
         val resultNotifier = get_resultNotifier()
         // The parent always receives an empty map. Only the fact that the dialog went away is
         // reported.
-        resultNotifier?.notifyResult(mapOf())
+        resultNotifier?.notifyResult(mapOf<String, Any?>())
     }
 
     // 初始化
@@ -195,7 +195,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                             // or not it is a valid address. Only isClickable follows
                             // InputValidator.
                             submitButton?.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp)
-                            if (InputValidator.isEmail(s.toString())) {
+                            if (InputValidator.isValidEmail(s.toString())) {
                                 _textDescription?.visibility = View.INVISIBLE
                                 submitButton!!.isClickable = true
                             } else {
@@ -214,7 +214,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
             }
         }
         _dialogFragment?.also { dialog ->
-            dialog.getMapUserData()?.also { map ->
+            dialog.mapUserData?.also { map ->
                 val args = map[keyArgs]?.let { it as MutableMap<*, *> }
             }
         }
@@ -232,7 +232,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
         // The address is checked again here because the button state only reflects edits, and the
         // prefilled text was never checked by the watcher.
         val email = editText.text.toString()
-        if (InputValidator.isEmail(email)) {
+        if (InputValidator.isValidEmail(email)) {
             // The callback runs only when the code is exactly 0. It swaps the input layout for the
             // submitted title and reveals the back button.
             netSendEmailForResetPsw(email) {
@@ -294,7 +294,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
     private fun get_resultNotifier(): STY_ResultNotifier? {
         // The stored value is cast directly. Anything other than an STY_ResultNotifier or null
         // under this key throws here.
-        return _dialogFragment?.getMapUserData()?.get("STY_ResultNotifier") as STY_ResultNotifier?
+        return _dialogFragment?.mapUserData?.get("STY_ResultNotifier") as STY_ResultNotifier?
     }
 
     private fun netInfoResetPsw() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ClipboardUtils
-import com.dalrizo.commonbase.sty_extension.getStringOrNull
+import com.dalrizo.commonbase.sty_extension.getStringRes
 import com.dalrizo.commonbase.sty_extension.setFakeBold
 import com.dalrizo.commonbase.sty_extension.setOnNoDoubleClick
 import com.dalrizo.commonbase.sty_extension.setUnderlined
@@ -85,12 +85,12 @@ class STY_OrderShippingDialog(
                     ClipboardUtils.copyText(orderNo)
                     // The toast shows the clipboard text read back after copying. If the activity
                     // or string is missing, the prefix is empty.
-                    ("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
+                    ("${noDialog?.activity?.getStringRes(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
                 }
                 //复制订单号折叠按钮
                 holder?.getView<View>(R.id.mecomponent_btn_copy1)?.setOnNoDoubleClick {
                     ClipboardUtils.copyText(orderNo)
-                    ("${noDialog?.activity?.getStringOrNull(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
+                    ("${noDialog?.activity?.getStringRes(R.string.sty_commonbase_other_Copy_Success)?:""}: ${ClipboardUtils.getText()}").toastLong()
                 }
                 //物流公司
                 holder?.getView<TextView>(R.id.sty_commonbase_textview_company)?.text = company
@@ -103,7 +103,7 @@ class STY_OrderShippingDialog(
                         // the dialog.
                         STY_ARouterUtil.schemeUrlActivityWithArgs(
                             "/common/webView".toUri(),
-                            hashMapOf("Title" to "SHIPPING","url" to url))
+                            hashMapOf<String, Any>("Title" to "SHIPPING","url" to url))
                         dismiss()
                     }
                 }

@@ -50,7 +50,6 @@ import com.dalrizo.commonbase.sty_utils.STY_MultiTypeAdapter
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 import com.dalrizo.mecomponent.R
 import com.dalrizo.mecomponent.databinding.StyMecomponentActivityMyordersBinding
-import com.dalrizo.mecomponent.sty_activity.STY_MyWalletActivity
 import com.dalrizo.mecomponent.sty_model.STY_OrderListBasicDTO
 import com.dalrizo.mecomponent.sty_net.NetOrderAfterSales
 import com.dalrizo.mecomponent.sty_net.NetOrders
@@ -243,7 +242,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
         binding.recyclerView.layoutManager = layoutManager
         val recyclerView = binding.recyclerView
 
-        adapter = STY_MultiTypeAdapter(STY_MyWalletActivity.MultiTypeAdapterItemType.values().size) { typeId, itemLayout, item ->
+        adapter = STY_MultiTypeAdapter(MultiTypeAdapterItemType.values().size) { typeId, itemLayout, item ->
             if(typeId == MultiTypeAdapterItemType.EmptyTips.ordinal) {
                 // Each view added to an item is tagged with typeId, so a recycled item that
                 // already holds it is left alone.

@@ -160,7 +160,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             val passwordIcon: ImageView? = included.findViewById(R.id.iconEyesSel)
             if (passwordIcon != null) {
                 // 设置初始图标
-                val eyeIcons: Map<Boolean, Int> = r0_2.j0(
+                val eyeIcons: Map<Boolean, Int> = mapOf(
                     false to R.mipmap.sty_commonbase_icon_eyes_nor,
                     true to R.mipmap.sty_commonbase_icon_eyes_sel
                 )
@@ -207,7 +207,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
             val passwordIcon: ImageView? = included.findViewById(R.id.iconEyesSel)
             if (passwordIcon != null) {
                 // 设置初始图标
-                val eyeIcons: Map<Boolean, Int> = r0_2.j0(
+                val eyeIcons: Map<Boolean, Int> = mapOf(
                     false to R.mipmap.sty_commonbase_icon_eyes_nor,
                     true to R.mipmap.sty_commonbase_icon_eyes_sel
                 )
@@ -409,7 +409,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                         // and valid flags and turn the submit button back to its inactive
                         // background.
                         newPasswordEdit?.setText("")
-                        STY_GlobalFunc.clearUserInfo(mActivity, 2)
+                        STY_GlobalFunc.clearUserInfo(_activity, 2)
                     } else {
                         STY_ChicvTraceLogManager
                             .sendTraceData(TraceType.CLICK,

@@ -71,7 +71,7 @@ class STY_SelectCountryActivity: STY_BaseAppActivity() {
         adapter?.setOnConvert { position, view, data ->
             if (data is STY_NetSettings.ResponseCurrencyCountry.DataDTO) {
                 val item = data
-                view?.findViewById<TextView>(R.id.mecomponent_item_data_text)?.text = item.fullName
+                view?.findViewById<TextView>(R.id.mecomponent_item_data_text)?.text = item.getFullName()
 
                 val ivImage = view?.findViewById<View>(R.id.mecomponent_item_data_image)
                 // The check mark shows only when a stored id exists and equals this row's id.

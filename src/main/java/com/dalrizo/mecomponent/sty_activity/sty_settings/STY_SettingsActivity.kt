@@ -171,7 +171,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
         val countryName = STY_Tools.getCountryName();
         // The red point shows until the country row has been clicked once. STY_Tools.getBoolean
         // turns the stored value into that flag.
-        var bool = STY_CommonSettingsData.getIsClickSelectCountryItem().value;
+        var bool = STY_CommonSettingsData.isClickSelectCountryItem.value;
         var isClickSelectCountryItem = STY_Tools.getBoolean(bool);
         var isNeedRedPoint = !isClickSelectCountryItem;
         setItemData(countryItem, this.getStringRes(R.string.sty_commonbase_settings_Country), countryName,isNeedRedPoint){
@@ -195,7 +195,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             )
             // The flag is stored before navigating, so the red point is already gone when onResume
             // rebinds the row on return.
-            STY_CommonSettingsData.getIsClickSelectCountryItem().setValue("1");
+            STY_CommonSettingsData.isClickSelectCountryItem.value = "1";
             STY_ARouterUtil.schemeUrlActivity("/me/selectCountry".toUri())
         }
         setItemData(fontSizeItem, this.getStringRes(R.string.sty_commonbase_settings_font_size_setting), ""){
