@@ -58,4 +58,12 @@ public class ChatWindowView extends FrameLayout {
         listener.onChatWindowVisibilityChanged(true);
         listener.onError(ChatWindowErrorType.WebViewClient, -1, "LiveChat is not available");
     }
+
+    /** Hides a shown window; true when it was shown. */
+    public boolean onBackPressed() {
+        if (getVisibility() != View.VISIBLE) return false;
+        setVisibility(View.GONE);
+        if (listener != null) listener.onChatWindowVisibilityChanged(false);
+        return true;
+    }
 }

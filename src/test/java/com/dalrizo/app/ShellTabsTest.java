@@ -5,6 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Intent;
+import androidx.core.view.GravityCompat;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalrizo.commonbase.sty_net.STY_NetSettings;
+import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
+
+
+import events.OpenDrawerEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -107,5 +118,38 @@ public class ShellTabsTest {
             tab.adapter.bindViewHolder(row, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainScreenBuildsItsTabsFromTheMenuPosterAndOpensTheDrawerOnItsEvent() throws Exception {
+        // what the start page loads before it routes here: the site settings and the app_new_menu poster
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AtomicReference<Object> menu = new AtomicReference<>();
+        STY_NetSettings.INSTANCE.getAppNewMenu(null, host, 0, (m, msg) -> { menu.set(m); return null; });
+        await(() -> menu.get() != null);
+
+        // /app/Main resolves through the app's route table (started from the host: ARouter keeps the first test's application)
+        ARouter.getInstance().build("/app/Main").navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(STY_MainActivity.class.getName(), intent.getComponent().getClassName());
+        STY_MainActivity main = Robolectric.buildActivity(STY_MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the four menu entries name the tabs; with no "new" entry the New tab stays out of the tab list
+        assertEquals(Arrays.asList("Home", "Category", "Cart", "Me"), Arrays.asList(main.homeTabText.getText().toString(),
+                main.categoryTabText.getText().toString(), main.cartTabText.getText().toString(), main.meTabText.getText().toString()));
+        assertEquals(4, main.tabLayouts.size());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(STY_HomeMultiTypeFragment.class.getName()).isAdded());
+
+        STY_EventBusUtil.post(new OpenDrawerEvent());
+        // the drawer slides in on draw passes (computeScroll), which a JVM host does not run by itself
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            main.drawerLayout.computeScroll();
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-// import com.dalrizo.app.STY_StartupManager  (in again with STY_StartupManager, once STY_MainActivity compiles)
+import com.dalrizo.app.STY_StartupManager
 import com.forter.mobile.fortersdk.models.TrackType
 import com.dalrizo.commonbase.sty_base.STY_MyApplication
 import com.dalrizo.commonbase.sty_extension.logWtf
@@ -110,7 +110,7 @@ class STY_AppMainApplication : STY_MyApplication() {
         } catch (e: Exception) {
             e.toString().logWtf()
         }
-        // STY_StartupManager.goWithApp(this)  (in again once STY_MainActivity compiles: build/excluded-sources.txt)
+        STY_StartupManager.goWithApp(this)
     }
 
 }

@@ -14,6 +14,7 @@ class STY_LiveChatOldActivity : STY_BaseAppActivity(), ChatWindowView.ChatWindow
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val chatWindowView: ChatWindowView = ChatWindowView.createAndAttachChatWindowInstance(this)
+        STY_Tools.chatWindowView = chatWindowView
         chatWindowView.setUpWindow(STY_Tools.getChatWindowConfiguration())
         chatWindowView.setUpListener(this)
         chatWindowView.initialize()

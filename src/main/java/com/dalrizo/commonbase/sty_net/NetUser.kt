@@ -532,7 +532,7 @@ object NetUser {
      */
     fun netUpdateToken(
         context: Context?,
-        callback: ((data: ResponseUpdateToken, msg: String) -> Unit)?
+        callback: ((data: ResponseUpdateToken?, msg: String) -> Unit)?
     ) =
         STY_NewBaseApi.post(
             STY_Api.authRefresh,

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$thirdPartyPlatform;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$userinitialization;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_HomeComponent;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_HomeComponent;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
 
 /**
@@ -44,7 +45,8 @@ public class STY_ARouterUtil {
                 new ARouter$$Root$$STY_CommonBase(), new ARouter$$Providers$$STY_CommonBase(),
                 new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform(),
                 new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization(),
-                new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent());
+                new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent(),
+                new ARouter$$Root$$app());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
     }

@@ -27,6 +27,7 @@ import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringCallback
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.livechatinc.inappchat.ChatWindowConfiguration
+import com.livechatinc.inappchat.ChatWindowView
 import com.lzy.okgo.model.Response
 import com.onesignal.OneSignal
 import ig.ViewConvertFunction
@@ -100,6 +101,14 @@ object STY_Tools {
     /** The old chat window's setup: the visitor's name and email as the chat form keeps them (the licence number is not in the app). */
     fun getChatWindowConfiguration(): ChatWindowConfiguration = ChatWindowConfiguration("", null,
         STY_UserSPUtils.getInstance().getString(STY_GlobalVariable.liveChatName), STY_UserSPUtils.getInstance().getString(STY_GlobalVariable.liveChatEMail), null)
+
+    /** The chat window open over the app, if any (the old live-chat screen attaches one). */
+    var chatWindowView: ChatWindowView? = null
+
+    /** A back press closes an open chat window (the main screen calls it on every back press). */
+    fun chatWindowViewOnBackPressed() {
+        chatWindowView?.onBackPressed()
+    }
 
     /** Right-to-left layout: the app language is Arabic. */
     fun isNeedFlip(): Boolean = STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") == "ar"
