@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.content.Intent;
 import androidx.core.view.GravityCompat;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
+import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
 import com.dalrizo.commonbase.sty_net.STY_NetSettings;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 
@@ -93,6 +97,11 @@ public class ShellTabsTest {
         tab.leftAdapter.getOnItemClickListener().onItemClick(tab.leftAdapter, tab.leftRecyclerView, 1);
         assertEquals(1, tab.leftAdapter.selectedPosition);
         assertEquals(Arrays.asList("Shirts", "Trousers"), sectionTitles(tab));
+
+        // its search box's route (/merchandise/search) resolves through merchandise's route table
+        Postcard search = ARouter.getInstance().build(STY_ARouterUriConversion.conversion("/merchandise/search"));
+        LogisticsCenter.completion(search);
+        assertEquals(STY_SearchActivity.class, search.getDestination());
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$userinitialization
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_HomeComponent;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_HomeComponent;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_Merchandise;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_Merchandise;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
 
 /**
@@ -46,6 +48,7 @@ public class STY_ARouterUtil {
                 new ARouter$$Root$$thirdPartyPlatform(), new ARouter$$Providers$$thirdPartyPlatform(),
                 new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization(),
                 new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent(),
+                new ARouter$$Root$$STY_Merchandise(), new ARouter$$Providers$$STY_Merchandise(),
                 new ARouter$$Root$$app());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
