@@ -609,6 +609,7 @@ public final class ShopServer {
         }
         // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
         o.addProperty("activity_word", "");
+        o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
         return o;
     }
 
