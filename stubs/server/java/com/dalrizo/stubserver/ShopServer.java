@@ -819,6 +819,8 @@ public final class ShopServer {
 
     /** The {products:[...], advertising:[], meta} shape of recommendations, history and the wishlist. */
     private JsonObject productsPage(Req r, List<JsonElement> list) {
+        // a list item's activity_word is its one line of text (the details page's is a list of offers)
+        for (JsonElement e : list) if (e.isJsonObject() && e.getAsJsonObject().get("activity_word") instanceof JsonArray) e.getAsJsonObject().addProperty("activity_word", "");
         JsonObject pg = page(r, list, 20), out = new JsonObject();
         out.add("products", pg.get("data"));
         out.add("data", pg.get("data"));

@@ -1,0 +1,73 @@
+package com.dalrizo.mecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.settings.cache.ResponseSettingsCache;
+
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** The Me tab (STY_MeFragment, as the main shell adds it) shows who is signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theMeTabShowsTheSignedInUser() throws Exception {
+        NetUser.INSTANCE.netRegisterAccount("ann@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        // the shop's settings, as the start page loads them before the shell opens
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_MeFragment me = new STY_MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        // the header (name, orders, services) is the recommended-goods list's header row
+        await(() -> me.personalCenterView.getRootHeaderView() != null);
+        TextView name = me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_text_name);
+        await(() -> "ann@example.com".contentEquals(name.getText()));
+        assertEquals("ann@example.com", name.getText().toString());
+    }
+}
