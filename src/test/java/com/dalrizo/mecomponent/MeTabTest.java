@@ -16,6 +16,7 @@ import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
 import com.dalrizo.stubserver.ShopServer;
 
 import org.junit.After;
@@ -25,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The Me tab (STY_MeFragment, as the main shell adds it) shows who is signed in. */
+/** The Me tab (STY_MeFragment, as the main shell adds it) and the pages it opens, for a signed-in shopper. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private ShopServer server;
@@ -46,7 +48,8 @@ public class MeTabTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the screens post their updates with short delays (tab selection: 50 ms)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,5 +72,16 @@ public class MeTabTest {
         TextView name = me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_text_name);
         await(() -> "ann@example.com".contentEquals(name.getText()));
         assertEquals("ann@example.com", name.getText().toString());
+    }
+
+    @Test
+    public void myCouponsListsTheWelcomeCouponsOfANewAccount() throws Exception {
+        NetUser.INSTANCE.netRegisterAccount("cy@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+
+        STY_MyCouponActivity coupons = Robolectric.buildActivity(STY_MyCouponActivity.class).setup().get();
+        TextView unused = coupons.findViewById(R.id.mecomponent_tab_Unused);
+        await(() -> unused.getText().toString().endsWith("(2)"));
+        assertEquals(2, coupons.adapterRecords.sizeWithType(STY_MyCouponActivity.MultiTypeAdapterItemType.ListItems.ordinal()));
     }
 }
