@@ -73,7 +73,7 @@ object STY_NetAddressBook {
 
     fun netAddress(
         context: Context?,
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         page : Int,
         function: ((ResponseAddress?, String?) -> Unit)?
     ) {
