@@ -451,7 +451,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
         tab.setText(tabTitles[position])
     }
 
-    override val pageTag: String get() {
+    override fun getPageTag(): String {
         return TraceDpType.FLASH_PAGE.value
     }
 

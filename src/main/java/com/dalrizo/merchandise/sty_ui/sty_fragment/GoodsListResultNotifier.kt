@@ -12,16 +12,16 @@ class GoodsListResultNotifier(
     private val fragment: STY_GoodsListFragment
 ) : STY_ResultNotifier {
 
-    override fun onResult(mapArgs: Map<String, Any?>) {
+    override fun notifyResult(mapArgs: Map<String, Any?>) {
         // Nothing happens unless Result is exactly true.
-        getWithResult(mapArgs, "Result") { _, result ->
+        mapArgs.getWithResult("Result") { _, result ->
             if (result != true) {
                 return@getWithResult
             }
             // Tips show by default; only a present, non-empty showTips overrides it, and it must
             // be a Boolean.
             var showTips = true
-            getWithResult(mapArgs, "showTips") { exists, value ->
+            mapArgs.getWithResult("showTips") { exists, value ->
                 if (exists && STY_Tools.isNotEmpty(value)) {
                     showTips = value as Boolean
                 }
