@@ -607,7 +607,8 @@ public final class ShopServer {
                 "size_country_code", "body_size_sort_key", "custom_field_to_size", "bindSkuImage"}) {
             o.add(empty, new JsonArray());
         }
-        o.addProperty("activity_word", ""); // a list item's label is one word; the details page has a list of them
+        // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
+        o.addProperty("activity_word", "");
         o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
         return o;
     }
@@ -823,6 +824,8 @@ public final class ShopServer {
 
     /** The {products:[...], advertising:[], meta} shape of recommendations, history and the wishlist. */
     private JsonObject productsPage(Req r, List<JsonElement> list) {
+        // a list item's activity_word is its one line of text (the details page's is a list of offers)
+        for (JsonElement e : list) if (e.isJsonObject() && e.getAsJsonObject().get("activity_word") instanceof JsonArray) e.getAsJsonObject().addProperty("activity_word", "");
         JsonObject pg = page(r, list, 20), out = new JsonObject();
         out.add("products", pg.get("data"));
         out.add("data", pg.get("data"));
@@ -2035,7 +2038,7 @@ public final class ShopServer {
         switch (p) {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
-            case "buy_gift/gift": return new JsonArray();
+            case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
             case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
                 return unpaid(r);
             case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":

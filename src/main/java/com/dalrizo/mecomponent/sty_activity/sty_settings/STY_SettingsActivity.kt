@@ -195,7 +195,7 @@ import com.dalrizo.mecomponent.databinding.StyMecomponentActivitySettingsBinding
             )
             // The flag is stored before navigating, so the red point is already gone when onResume
             // rebinds the row on return.
-            STY_CommonSettingsData.isClickSelectCountryItem.setValue("1");
+            STY_CommonSettingsData.isClickSelectCountryItem.value = "1";
             STY_ARouterUtil.schemeUrlActivity("/me/selectCountry".toUri())
         }
         setItemData(fontSizeItem, this.getStringRes(R.string.sty_commonbase_settings_font_size_setting), ""){

@@ -1,0 +1,164 @@
+package com.dalrizo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.content.Intent;
+import androidx.core.view.GravityCompat;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterUriConversion;
+import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
+import com.dalrizo.commonbase.sty_net.STY_NetSettings;
+import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
+
+
+import events.OpenDrawerEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalrizo.category.STY_CategoryFragmentSty;
+import com.dalrizo.category.sty_bean.STY_CategoryRight;
+import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
+import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
+import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeFragment;
+import com.dalrizo.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The main shell's tabs against the shop server stand-in (APP_SITE points the app at it). */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTabsTest {
+    private ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        // the trace session every request's headers read, as the launcher opens it
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> sectionTitles(STY_CategoryFragmentSty tab) {
+        List<String> titles = new ArrayList<>();
+        for (STY_CategoryRight item : tab.rightAdapter.getData()) {
+            if (item.isHeader()) titles.add(((STY_CategoryRightTop) item.getObject()).getName());
+        }
+        return titles;
+    }
+
+    @Test
+    public void categoryTabListsTheServersCategoriesAndTheChosenOnesSections() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_CategoryFragmentSty tab = new STY_CategoryFragmentSty();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.rightAdapter != null);
+
+        // simple/nav: the top categories on the left, the first one chosen and its sub-categories as sections on the right
+        assertEquals(Arrays.asList("Women", "Men", "Accessories"), tab.leftAdapter.getData());
+        assertEquals(0, tab.leftAdapter.selectedPosition);
+        assertEquals(Arrays.asList("Dresses", "Tops"), sectionTitles(tab));
+
+        tab.leftAdapter.getOnItemClickListener().onItemClick(tab.leftAdapter, tab.leftRecyclerView, 1);
+        assertEquals(1, tab.leftAdapter.selectedPosition);
+        assertEquals(Arrays.asList("Shirts", "Trousers"), sectionTitles(tab));
+
+        // its search box's route (/merchandise/search) resolves through merchandise's route table
+        Postcard search = ARouter.getInstance().build(STY_ARouterUriConversion.conversion("/merchandise/search"));
+        LogisticsCenter.completion(search);
+        assertEquals(STY_SearchActivity.class, search.getDestination());
+    }
+
+    @Test
+    public void homeTabShowsTheHomePostersInTheirSections() throws Exception {
+        // the site settings, as the start page loads them before the main screen
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_HomeMultiTypeFragment tab = new STY_HomeMultiTypeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.multiItems.size() == 2);
+
+        // poster?key=home: a type-7 section (the top banners) and a type-3 one, in the server's order, each as its row type
+        assertEquals(Arrays.asList("7", "3"), tab.typeList);
+        STY_HomeMultiType top = (STY_HomeMultiType) tab.adapter.getData().get(0);
+        assertEquals("New in", top.title);
+        assertEquals(Arrays.asList("Dresses", "Shirts"), Arrays.asList(top.list.get(0).title, top.list.get(1).title));
+        assertEquals(7, tab.adapter.getItemViewType(0));
+        assertEquals(3, tab.adapter.getItemViewType(1));
+        // both rows bind (the type-7 row hosts its product list, the type-3 row its banner images)
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder row = tab.adapter.createViewHolder(tab.recyclerView, tab.adapter.getItemViewType(i));
+            tab.adapter.bindViewHolder(row, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainScreenBuildsItsTabsFromTheMenuPosterAndOpensTheDrawerOnItsEvent() throws Exception {
+        // what the start page loads before it routes here: the site settings and the app_new_menu poster
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AtomicReference<Object> menu = new AtomicReference<>();
+        STY_NetSettings.INSTANCE.getAppNewMenu(null, host, 0, (m, msg) -> { menu.set(m); return null; });
+        await(() -> menu.get() != null);
+
+        // /app/Main resolves through the app's route table (started from the host: ARouter keeps the first test's application)
+        ARouter.getInstance().build("/app/Main").navigation(host);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(STY_MainActivity.class.getName(), intent.getComponent().getClassName());
+        STY_MainActivity main = Robolectric.buildActivity(STY_MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the four menu entries name the tabs; with no "new" entry the New tab stays out of the tab list
+        assertEquals(Arrays.asList("Home", "Category", "Cart", "Me"), Arrays.asList(main.homeTabText.getText().toString(),
+                main.categoryTabText.getText().toString(), main.cartTabText.getText().toString(), main.meTabText.getText().toString()));
+        assertEquals(4, main.tabLayouts.size());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(STY_HomeMultiTypeFragment.class.getName()).isAdded());
+
+        STY_EventBusUtil.post(new OpenDrawerEvent());
+        // the drawer slides in on draw passes (computeScroll), which a JVM host does not run by itself
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            main.drawerLayout.computeScroll();
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+}
