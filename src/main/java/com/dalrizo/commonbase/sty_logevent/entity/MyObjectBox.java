@@ -9,7 +9,7 @@ import io.objectbox.model.PropertyType;
 
 /**
  * The ObjectBox model of the trace-log store (what objectbox-processor generates as MyObjectBox):
- * its two entities, with the entity and property ids their EntityInfo classes carry.
+ * its three entities, with the entity and property ids their EntityInfo classes carry.
  */
 public class MyObjectBox {
 
@@ -17,6 +17,7 @@ public class MyObjectBox {
         BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
         builder.entity(ChicvTraceExposeData_.__INSTANCE);
         builder.entity(STY_ChicvTraceLogDBEntity_.__INSTANCE);
+        builder.entity(com.dalrizo.commonbase.sty_buriedData.STY_TraceLogInfo_.instance);
         return builder;
     }
 
@@ -43,6 +44,15 @@ public class MyObjectBox {
         traceLog.property("db_key", PropertyType.String).id(3, 7307443364853651103L);
         traceLog.property("data", PropertyType.String).id(4, 7407443364853651104L);
         traceLog.entityDone();
+
+        EntityBuilder traceLogInfo = modelBuilder.entity("STY_TraceLogInfo");
+        traceLogInfo.id(6, 6106443364853651106L).lastPropertyId(4, 6406443364853651104L);
+        traceLogInfo.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        traceLogInfo.property("_id", PropertyType.Long).id(1, 6106443364853651101L).flags(PropertyFlags.ID);
+        traceLogInfo.property("data", PropertyType.String).id(2, 6206443364853651102L);
+        traceLogInfo.property("retry", PropertyType.Int).id(3, 6306443364853651103L).flags(PropertyFlags.NOT_NULL);
+        traceLogInfo.property("created_at", PropertyType.Long).id(4, 6406443364853651104L).flags(PropertyFlags.NOT_NULL);
+        traceLogInfo.entityDone();
 
         return modelBuilder.build();
     }
