@@ -30,13 +30,8 @@ import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
-import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeFragment;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,34 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The main shell's tabs against the shop server stand-in (APP_SITE points the app at it). */
 @RunWith(RobolectricTestRunner.class)
-public class ShellTabsTest {
-    private ShopServer server;
+public class ShellTabsTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        // the trace session every request's headers read, as the launcher opens it
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     private static List<String> sectionTitles(STY_CategoryFragmentSty tab) {
         List<String> titles = new ArrayList<>();

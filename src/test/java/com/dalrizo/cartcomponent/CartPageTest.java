@@ -1,23 +1,18 @@
 package com.dalrizo.cartcomponent;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,33 +22,13 @@ import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The cart page (/cartComponent/cart/home, also the main shell's cart tab) priced by the shop server's checkout preview. */
 @RunWith(RobolectricTestRunner.class)
-public class CartPageTest {
-    private ShopServer server;
+public class CartPageTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     /** The shop settings the start page loads before any page opens. */
     private static void loadSettings() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.dalrizo.commonbase.sty_net;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,20 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalrizo.commonbase.R;
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
-import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
-import com.dalrizo.stubserver.ShopServer;
 import com.dalrizo.thirdPartyPlatform.activity.STY_ThirdLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * commonbase's network layer against the shop server stand-in (APP_SITE points the app at it): the envelope unwrapped by
@@ -41,30 +35,10 @@ import java.util.function.BooleanSupplier;
  * including a sign-in through the login dialog (auth/login through STY_BaseApi) and its route to the third-party sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountRequestTest {
-    private ShopServer server;
+public class AccountRequestTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        // the trace session every request's headers read, as the launcher (STY_StartPageActivity, still out) opens it
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void envelopeIsUnwrappedAndAnErrorEnvelopeGivesItsMessage() throws Exception {

@@ -1,57 +1,33 @@
 package com.dalrizo.commonbase.sty_net;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dalrizo.commonbase.sty_base.STY_NullActivity;
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * A signed-in session the shop no longer knows (its answer: 401) is ended on the device: STY_CommonCallback clears it
  * through STY_GlobalFunc.clearUserInfo and opens the sign-in stop (STY_NullActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest {
-    private ShopServer server;
+public class SessionExpiryTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void aTokenTheShopRefusesEndsTheSession() throws Exception {

@@ -1,21 +1,16 @@
 package com.dalrizo.commonbase.sty_utils;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO;
 import com.dalrizo.commonbase.sty_model.STY_NetAddressBook;
 import com.dalrizo.commonbase.sty_net.NetUser;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * A guest's address book (kept on the device by STY_ListDataSaveUtil) is merged into the account at sign-in
@@ -31,29 +25,10 @@ import java.util.function.BooleanSupplier;
  * device's copy is cleared and the merged address's id kept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressMergeTest {
-    private ShopServer server;
+public class AddressMergeTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void guestAddressBookIsMergedIntoTheAccountAtSignIn() throws Exception {

@@ -1,0 +1,46 @@
+package com.dalrizo.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.stubserver.ShopServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Base of the tests that drive the app against the shop server stand-in: starts it on a free port, points the app at it
+ * through its own APP_SITE setting, opens the trace session every request's headers read (as the launcher does), and waits
+ * for the requests' results, which come back on the main looper.
+ */
+public abstract class AgainstShopServer {
+    protected ShopServer server;
+
+    @Before
+    public void pointAppAtServer() {
+        server = ShopServer.start(0);
+        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+}
