@@ -66,7 +66,7 @@ class STY_OrderReviewsActivity : STY_CameraPhotoActivityStyBase() {
     /** Opens the photo dialog (album or camera); the picked file comes back to the part. */
     fun openImagePicker(index: Int) = showPhotoDialog(index)
 
-    override fun callback(flag: Int, success: Boolean, result: String?, message: String?) {
+    override fun onPictureProcessed(flag: Int, success: Boolean, result: String?, message: String?) {
         part?.onImageResult(flag, success, result, message)
     }
 

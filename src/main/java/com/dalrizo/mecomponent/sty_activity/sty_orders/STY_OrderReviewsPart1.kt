@@ -113,15 +113,14 @@ class STY_OrderReviewsPart1(
             })
         }
         binding.editTextDescription.setVisibilityFlag(null)
-        // A click on a star that is reported full drops the rating to its half value (startValue),
-        // otherwise it sets the full value (startValue + 10). For example, star 3 toggles between
-        // 50 (half) and 60 (full).
+        // A click on a star's left half sets its half value (startValue), on its right half the
+        // full value (startValue + 10). For example, star 3 gives 50 (half) or 60 (full).
         fun initStarClick(index: STY_StarMark?, startValue: Int) {
             index?.run {
-                setOnClickListener { isFull ->
-                    if (isFull) {
+                onClickListener = { isLeft ->
+                    if (isLeft) {
                         setRating(startValue)
-                    } else if (!isFull) {
+                    } else if (!isLeft) {
                         setRating(startValue + 10)
                     }
                 }
