@@ -191,11 +191,11 @@ class STY_WalletActivity : STY_BaseAppActivity() {
             }, null
         )
 
-        binding.blurview?.t(
-            ShapeBlurView.k(activityContext)
-                .h(0)
-                .i(15f)
-                .j(R.color.sty_commonbase_000000)
+        binding.blurview?.refreshView(
+            ShapeBlurView.build(activityContext)
+                .setBlurMode(0)
+                .setBlurRadius(15f)
+                .setOverlayColor(R.color.sty_commonbase_000000)
         )
 
         // 点击异常钱包文字联系页面
