@@ -76,14 +76,14 @@ class STY_EmailUsSelectorDialog(
                     // Clears every row and every source item, so exactly one entry is marked,
                     // including any left marked from an earlier showing.
                     _columnSelectDataItemList.forEach { it.isSelected = false }
-                    list.forEach { it.setSelected(false) }
+                    list.forEach { it.isSelected = false }
                     item.isSelected = true
-                    x.setSelected(true)
+                    x.isSelected = true
                     // The 200 ms wait lets the highlight show before the sheet closes. The map
-                    // passed is empty; the choice is only recorded through setSelected on the
+                    // passed is empty; the choice is only recorded through isSelected on the
                     // source items.
                     _taskScope.delayedWithIO(200) {
-                        result.notifyResult(mapOf())
+                        result.notifyResult(mapOf<String, Any>())
                         this@STY_EmailUsSelectorDialog.dismiss()
                     }
                 }
