@@ -1,5 +1,6 @@
 package com.dalrizo.cartcomponent;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_LoginSkuKey;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +25,9 @@ import java.util.List;
 
 /** The payment result page (/cartComponent/pay/code) as the payment flows open it for a guest's order. */
 @RunWith(RobolectricTestRunner.class)
-public class PayResultTest {
-    private ShopServer server;
+public class PayResultTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private static String skus(String... idAndCheck) {
         List<STY_LoginSkuKey> keys = new ArrayList<>();

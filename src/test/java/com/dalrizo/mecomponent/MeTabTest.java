@@ -1,60 +1,31 @@
 package com.dalrizo.mecomponent;
 
+import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.settings.cache.ResponseSettingsCache;
 
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
-import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
-import com.dalrizo.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The Me tab (STY_MeFragment, as the main shell adds it) and the pages it opens, for a signed-in shopper. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
-    private ShopServer server;
+public class MeTabTest extends AgainstShopServer {
 
-    @Before
-    public void pointAppAtServer() {
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            // the screens post their updates with short delays (tab selection: 50 ms)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void theMeTabShowsTheSignedInUser() throws Exception {
