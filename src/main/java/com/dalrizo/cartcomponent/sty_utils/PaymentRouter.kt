@@ -29,7 +29,7 @@ class PaymentRouter {
         posCount: Int,
         styPaymentMethodsDTO: MutableList<STY_PaymentMethodsPayDTO>,
         codeHeardData: String,
-        PayParams: MutableMap<String, Any?>,
+        PayParams: MutableMap<String, Any>,
         fragmentManager: FragmentManager,
         chooseCouponId: String,
         phone: String,

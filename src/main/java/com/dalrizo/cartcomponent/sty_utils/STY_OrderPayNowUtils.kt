@@ -322,7 +322,7 @@ class STY_OrderPayNowUtils {
                 // Round-trips the product maps through JSON to turn them into ProductItem objects.
                 // An empty or unparsable list sends no purchase event.
                 val productJson: String = STY_JsonUtils.ObjectToJsonStr(payTraceMap["products"])
-                val productList: MutableList<ProductItem?>? = STY_JsonUtils.JsonStringToList(productJson, ProductItem::class.java)
+                val productList: MutableList<ProductItem>? = STY_JsonUtils.JsonStringToList(productJson, ProductItem::class.java)
                 if (productList != null && productList.size > 0) {
                     val logger = AnalyticsLogger()
                     val serializer = FireBaseDataSerializer()

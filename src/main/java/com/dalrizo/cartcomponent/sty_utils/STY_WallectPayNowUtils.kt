@@ -344,7 +344,7 @@ class STY_WallectPayNowUtils {
                                     }
                                     products.getIfPresent("quantity") {
                                         mQuantityList.add(it.toString())
-                                        mQuantity += it.toInt()
+                                        mQuantity += it.toString().toDouble().toInt()
                                     }
                                     products.getIfPresent("price") {
                                         mPriceList.add(it.toString())

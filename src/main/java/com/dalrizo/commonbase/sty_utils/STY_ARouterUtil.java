@@ -28,6 +28,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_Merchandise;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_Merchandise;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_CartComponent;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_CartComponent;
 
 /**
  * Static wrappers around ARouter. Each wrapper builds a route, attaches extras in the order
@@ -49,6 +51,7 @@ public class STY_ARouterUtil {
                 new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization(),
                 new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent(),
                 new ARouter$$Root$$STY_Merchandise(), new ARouter$$Providers$$STY_Merchandise(),
+                new ARouter$$Root$$STY_CartComponent(), new ARouter$$Providers$$STY_CartComponent(),
                 new ARouter$$Root$$app());
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");

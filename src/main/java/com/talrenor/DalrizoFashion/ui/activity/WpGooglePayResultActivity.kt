@@ -185,7 +185,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                         val  strOb=STY_JsonUtils. ObjectToJsonStr(payPramc?.get("products"))
 
 
-                        val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem?>?
+                        val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem>?
 
 
                         if (skuList != null && skuList.isNotEmpty()) {
@@ -301,7 +301,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                                 val  strOb=STY_JsonUtils. ObjectToJsonStr(payPramc?.get("products"))
 
 
-                                val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem?>?
+                                val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem>?
 
 
                                 if (skuList != null && skuList.isNotEmpty()) {
