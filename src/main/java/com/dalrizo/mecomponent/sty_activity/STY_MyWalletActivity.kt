@@ -91,7 +91,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         loadMoreView = STY_CommonBaseViewFootLoadMore(activity)
         init()
         // Logs the current page's originalPath, or an empty string when there is no current page.
-        (STY_PageQueueUtils.getCurrentPage()?.originalPath ?: "").logWtf()
+        (STY_PageQueueUtils.currentPage?.originalPath ?: "").logWtf()
     }
 
     override fun onResume() {
@@ -298,10 +298,9 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
             }
 
             recordsAdapter.loadMoreModule.apply {
-                // The adapter's own load-more text and error view are hidden, so paging state is
-                // shown only by the footer row.
-                isLoadMoreTextVisible = false
-                isErrorViewVisible = false
+                // The adapter's own load-more row (its text and error view) stays off, so paging
+                // state is shown only by the footer row.
+                isEnableLoadMore = false
             }
 
             //置入各个类型的空视图,以便绑定状态值
@@ -319,7 +318,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
             viewPagerAdapter.setList(urls)
 
             //首次加载的时候
-            ImageLoader.loadImageView(
+            ImageLoader.loadImage(
                 "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F01f7a95543380c0000019ae9819de6.jpg%401280w_1l_2o_100sh.jpg&refer=http%3A%2F%2Fimg.zcool.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1630482030&t=454bb4a96149ad1683e41fe5577fcf95",
                 viewBinding.mecomponentImageviewAd,
                 "")
@@ -470,12 +469,12 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
     ///////////////////Indicator///////////////////////
     private fun setupIndicator() {
         findViewById<IndicatorView>(R.id.mecomponent_viewpager2_money_indicator).apply {
-            m(this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_50FFFFFF),
+            setSliderColor(this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_50FFFFFF),
                 this@STY_MyWalletActivity.getColorRes(R.color.sty_commonbase_FFFFFF))
-            p(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp8))
-            o(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp4))
-            l(3)
-            k(0)
+            setSliderWidth(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp8))
+            setSliderGap(this@STY_MyWalletActivity.getDimenRes(R.dimen.sty_commonbase_dp4))
+            setSlideMode(3)
+            setIndicatorStyle(0)
 
             // Runs after every successful balance load; binding was set in onCreate before any
             // request started.

@@ -232,12 +232,12 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                     // A page with fewer than 20 products is treated as the last one. Logged-out
                     // users always end here because the stored list comes as a single batch.
                     if (t.products.size < 20) {
-                        trackAdapter?.getLoadMoreModule()?.loadMoreEnd()
+                        trackAdapter?.loadMoreModule?.loadMoreEnd()
                     } else {
-                        trackAdapter?.getLoadMoreModule()?.loadMoreComplete()
+                        trackAdapter?.loadMoreModule?.loadMoreComplete()
                     }
                 } else {
-                    trackAdapter?.getLoadMoreModule()?.loadMoreEnd()
+                    trackAdapter?.loadMoreModule?.loadMoreEnd()
                 }
 
                 trackAdapter?.notifyDataSetChanged()
@@ -248,10 +248,10 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         //下拉刷新
         binding.swipeRefresh.setOnRefreshListener { onRefresh(binding) }
         //加载更多
-        trackAdapter?.getLoadMoreModule()?.setOnLoadMoreListener { onLoadMore(binding) }
-        trackAdapter?.getLoadMoreModule()?.setAutoLoadMore(true)
+        trackAdapter?.loadMoreModule?.setOnLoadMoreListener { onLoadMore(binding) }
+        trackAdapter?.loadMoreModule?.isAutoLoadMore = true
         // Load-more is not triggered while the first page does not fill the screen.
-        trackAdapter?.getLoadMoreModule()?.setEnableLoadMoreIfNotFullPage(false)
+        trackAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false
     }
 
     /**
@@ -363,7 +363,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
         }
         // The flag is flipped after the branch above, so the adapter receives the new mode.
         editMode = !editMode
-        trackAdapter?.setEditMode(editMode)
+        trackAdapter?.updateSelectionHidden(editMode)
         trackAdapter?.notifyDataSetChanged()
     }
 
@@ -372,7 +372,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
      */
     private fun onLoadMore(binding: StyMecomponentActivityTrackBinding) {
         // Load-more is re-enabled on each request, since loadMoreEnd on a short page disables it.
-        trackAdapter?.getLoadMoreModule()?.setEnableLoadMore(true)
+        trackAdapter?.loadMoreModule?.isEnableLoadMore = true
         page++
         trackViewModel.loadBrowseHistory(this, mContext, page, false, false, binding.swipeRefresh)
     }

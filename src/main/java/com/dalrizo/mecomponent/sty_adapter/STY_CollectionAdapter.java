@@ -87,16 +87,16 @@ public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // pageIndex. A rebind after scrolling therefore does not start again at page 1.
                 List<MultiItemEntity> goodsList=new ArrayList<>();
                 RecyclerView goodsListRecyclerView = helper.findView(R.id.goodsListCollectionFootRecyclerView);
-                new STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(context,goodsListRecyclerView,1);
+                new STY_StaggeredGridLayoutUtils().staggeredGridLayout(context,goodsListRecyclerView,1);
                 goodsListRecyclerView.setHasFixedSize(true);
                 goodsListRecyclerView.setNestedScrollingEnabled(false);
                 STY_GoodListAdapter    goodsAdapter = new STY_GoodListAdapter(activity,context,goodsList, fragmentManager,"4","6", STY_ActivityPageType.GOODSDETAILS,"","",true);
                 goodsListRecyclerView.setAdapter(goodsAdapter);
                 goodsAdapter.notifyDataSetChanged();
                 // Initial request uses pageIndex as it stands, without advancing it.
-                new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<MultiItemEntity>, Unit>() {
+                new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<? extends MultiItemEntity>, Unit>() {
                     @Override
-                    public Unit invoke(List<MultiItemEntity> goods) {
+                    public Unit invoke(List<? extends MultiItemEntity> goods) {
                         goodsList.addAll(goods);
                         goodsAdapter.notifyDataSetChanged();
                         return null;
@@ -108,9 +108,9 @@ public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     public void onLoadMore() {
                         // Advance before requesting, so a pageIndex of 1 asks for page 2.
                         pageIndex++;
-                        new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<MultiItemEntity>, Unit>() {
+                        new RecommendedGoodsLoader().loadRecommendedGoods("",true,pageIndex, "", new Function1<List<? extends MultiItemEntity>, Unit>() {
                             @Override
-                            public Unit invoke(List<MultiItemEntity> goods) {
+                            public Unit invoke(List<? extends MultiItemEntity> goods) {
                                 goodsList.addAll(goods);
                                 // 20 counts as a full page. A reply of 13 items takes this branch;
                                 // a reply of 20 or more takes the other.

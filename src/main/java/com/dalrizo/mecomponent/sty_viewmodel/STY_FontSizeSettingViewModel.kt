@@ -17,7 +17,7 @@ class STY_FontSizeSettingViewModel: ViewModel() {
     var mediumLeft = 0
     var mediumWidth = 0
 
-    var fontSizeLiveData: MutableLiveData<Int>? = null//  12，14，16
+    private var fontSizeLiveData: MutableLiveData<Int>? = null//  12，14，16
     private var fontSizeLabel: MutableLiveData<String>? = null//  Regular  ,Medium ,Large
 
     /**

@@ -62,7 +62,7 @@ class STY_TrackViewModel : ViewModel() {
             }
 
             // LiveData's value setter must be called on the main thread.
-            TrackProductsHolder.getLiveData().value =  bean
+            TrackProductsHolder.liveData.value =  bean
         }
     }
 }

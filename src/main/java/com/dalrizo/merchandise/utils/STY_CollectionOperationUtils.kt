@@ -121,7 +121,7 @@ class STY_CollectionOperationUtils {
         cancelCollectionList:List<Int>,
         position:Int,
         dto: STY_GoodListDataDTO?,
-        callback: (newWishState: Boolean) -> Unit
+        onEvent: (newWishState: Boolean) -> Unit
     ) {
 
         STY_GlobalFunc.isLoginAndGo(mContext){
@@ -142,7 +142,7 @@ class STY_CollectionOperationUtils {
                             // The dto and the caller see the new state only after the server
                             // succeeds.
                             dto?.let { it.in_wish = inWish }
-                            callback(inWish)
+                            onEvent(inWish)
                             // The list must be non-empty, because its first id keys the broadcast
                             // item.
                             STY_EventBusUtil.post(CollectionGoodsItem(cancelCollectionList[0].toString(), inWish,position,dto,cancelCollectionList))

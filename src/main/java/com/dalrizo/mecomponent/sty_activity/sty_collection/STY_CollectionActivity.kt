@@ -139,10 +139,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             if (dataSource == 1 && pageNumber != 1) {
                 binding.collectionSwipeRefreshLayout.isRefreshing = false
                 RecommendedGoodsLoader().loadRecommendedGoods(
-                    deviceId = "",
-                    isOnline = true,
+                    productId = "",
+                    openNearbyStatus = true,
                     noLoginPage,
-                    pageSource = "user-center"
+                    module = "user-center"
                 ) { products ->
                     dataSource = 1
                     items.addAll(products)
@@ -215,8 +215,8 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             // normalMode is set to false so that the cancel event raised by this removal hides the
             // editor bar and restores the edit button.
             normalMode = false
-            val chooseGoodId: MutableList<Int?> =
-                java.util.ArrayList<Int?>()
+            val chooseGoodId: MutableList<Int> =
+                java.util.ArrayList<Int>()
             for (i in items.indices) {
                 if (items[i] is STY_GoodListDataDTO) {
                     val data = items[i] as STY_GoodListDataDTO
@@ -296,8 +296,8 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             // adapterPosition is used directly as an index into items, so the adapter must show
             // items with no header offset.
             val data = items[adapterPosition] as STY_GoodListDataDTO
-            val chooseGoodId: MutableList<Int?> =
-                java.util.ArrayList<Int?>()
+            val chooseGoodId: MutableList<Int> =
+                java.util.ArrayList<Int>()
             chooseGoodId.add(STY_NumberUtils.piceInt(data.id))
             val goodCollectionDealData = STY_CollectionOperationUtils()
             goodCollectionDealData.toggleCollection(
@@ -312,19 +312,19 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             this,
             mContext,
             items,
-            fragmentManager = supportFragmentManager,
+            supportFragmentManager,
             "4",
             "6",
-            activityPageType = STY_ActivityPageType.COLLECTION,
-            valueTrack_medium = "",
-            valueTrack_source = "",
-            isShowWishIcon = true
+            STY_ActivityPageType.COLLECTION,
+            "",
+            "",
+            true
         )
         val staggeredGridLayoutUtils = STY_StaggeredGridLayoutUtils()
         staggeredGridLayoutUtils.configureStaggeredGrid(
             mContext,
             binding.goodsListCollectionRecyclerView,
-            spacing = 0
+            decorationType = 0
         )
         binding.goodsListCollectionRecyclerView.adapter = goodListAdapter
 
@@ -588,10 +588,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             }
             if (datas.size < STY_NumberUtils.piceInt("20")) {
                 RecommendedGoodsLoader().loadRecommendedGoods(
-                    deviceId = "",
-                    isOnline = true,
+                    productId = "",
+                    openNearbyStatus = true,
                     noLoginPage,
-                    pageSource = "user-center"
+                    module = "user-center"
                 ) { products ->
                     LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
                     dataSource = 1
@@ -625,10 +625,10 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
         needRefresh = false
         //自然流数据
         RecommendedGoodsLoader().loadRecommendedGoods(
-            deviceId = "",
-            isOnline = true,
+            productId = "",
+            openNearbyStatus = true,
             noLoginPage,
-            pageSource = "user-center"
+            module = "user-center"
         ) { products ->
             if (noLoginPage == 1) {
                 binding.collectionSwipeRefreshLayout.isRefreshing = false

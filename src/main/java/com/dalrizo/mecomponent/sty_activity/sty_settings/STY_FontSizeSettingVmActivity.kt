@@ -50,10 +50,10 @@ class STY_FontSizeSettingVmActivity : STY_BaseAppActivity() {
         mediumText = binding.selectFontSizeSettingMediumTv
         mediumText.setOnTouchListener(TouchHandler())
         // Each change rebuilds the Save button, so its click handler always holds the latest size.
-        viewModel.fontSizeLiveData!!.observe(this, Observer { size -> onFontSizeChanged(size) })
-        // fontSizeLiveData and its value must be set when the ViewModel is created, or the !!
+        viewModel.getFontSizeLiveData()!!.observe(this, Observer { size -> onFontSizeChanged(size) })
+        // getFontSizeLiveData() creates the value from the stored "size_font"; without it the !!
         // throws here.
-        val initSize = viewModel.fontSizeLiveData!!.value!!
+        val initSize = viewModel.getFontSizeLiveData()!!.value!!
         setupSaveButton(initSize.toFloat())
         // Once the layout is measured, place the slider thumb at the position of the stored font size
         mediumLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
