@@ -13,5 +13,6 @@ data class STY_CountryDTO(
         var currency_code: String? = null,
         var sa_name: String? = null,
         var middle_east: Boolean? = null,
-        var recommend_status: String? = null
+        var recommend_status: String? = null,
+        var sort_order: String? = null
 )

@@ -37,7 +37,7 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
      * Every call applies flipLayoutDirection again, so callers should not call this repeatedly for
      * one setup.
      */
-    fun getEditText_content(): EditText {
+    val editText_content: EditText get() {
         val editText = findViewById<EditText>(R.id.sty_commonbase_editText_content)!!
         editText.flipLayoutDirection()
         return editText
@@ -47,7 +47,7 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
         return editText
     }
 
-    fun getEditTextEndLinearLayout(): LinearLayout {
+    val editTextEndLinearLayout: LinearLayout get() {
         val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentEndLinearLayout)!!
         return editText
     }
@@ -61,7 +61,7 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
         return findViewById<TextView>(R.id.sty_commonbase_text_tips)!!
     }
 
-    fun getText_title(): TextView {
+    val text_title: TextView get() {
         return findViewById<TextView>(R.id.sty_commonbase_text_title)!!
     }
 
@@ -76,6 +76,6 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
     }
 
     fun setTitle(str: String) {
-        getText_title().text = str
+        text_title.text = str
     }
 }

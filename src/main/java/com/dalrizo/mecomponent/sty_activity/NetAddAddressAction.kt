@@ -28,9 +28,9 @@ internal class NetAddAddressAction (val activity: STY_AddAddressActivity,private
             // The number passed to finishActivity always equals the isFaschPage value sent with
             // the route.
             if (STY_GlobalFunc.hasLogin()) {
-                // When logged in, a regionId other than "1" gets page value 2. Logged-out users
+                // When logged in, an addressError extra other than "1" gets page value 2. Logged-out users
                 // always get 1.
-                if (activity.regionId == "1") {
+                if (activity.addressError == "1") {
                     STY_ARouterUtil.schemeActivity(
                         STY_ARouterUriConversion.conversion("/cart/cartCheckout"),
                         "param", param,

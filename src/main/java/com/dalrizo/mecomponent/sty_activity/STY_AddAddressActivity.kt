@@ -65,7 +65,6 @@ import com.dalrizo.commonbase.sty_utils.STY_AddressEditUtils
 import androidx.lifecycle.lifecycleScope
 import com.dalrizo.cartcomponent.sty_utils.SoftKeyboardWatcher
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_CommonCallback
-import com.dalrizo.commonbase.sty_utils.PhoneError
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity
@@ -279,7 +278,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
      */
     private var isSearchMode = false
 
-    private lateinit var addaddressGoodsTopInclude: LinearLayout
+    private val addaddressGoodsTopInclude: LinearLayout get() = goodsTopInclude
 
     /**
      * Selection ids kept as strings: detailAddress is sent as state_id, addressTag as district_id,
@@ -297,7 +296,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
 
     private lateinit var includeActivityTextinputAddress: RelativeLayout
     private lateinit var includeLastName: RelativeLayout
-    private var addressError = "0"
+    var addressError = "0"
     public lateinit var formLayout: LinearLayout
     private var landmarkLabel: TextView? = null
 
@@ -411,16 +410,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
             e.printStackTrace()
         }
 
-        STY_BaseApi.postList(STY_Api.cartAbandon, skusObject, object : STY_BaseApi.NormalCallback(activityContext) {
-            override fun onSuccess(response: String) {
-                try {
-                    val resNorData = STY_JsonUtils.StringToObject(response, STY_Abandon::class.java)
-                    bindCheckoutData(resNorData, response)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-        }, null)
+        STY_BaseApi.postList(STY_Api.cartAbandon, skusObject, AbandonCallback(this, activityContext), null)
     }
 
     fun bindCheckoutData(abandon: STY_Abandon, response: String) {
@@ -541,9 +531,9 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
             addressLevel = 2
             cityName2 = vo.tabPages!!.get(3).title
             val cartShippingAddressDTO = STY_CartShippingAddressDTO()
-            cartShippingAddressDTO.setHintText(resources.getString(com.dalrizo.mecomponent.R.string.sty_commonbase_addressselect_District))
-            cartShippingAddressDTO.setErrorText(resources.getString(com.dalrizo.mecomponent.R.string.sty_cartcomponentcart_address_district))
-            cartShippingAddressDTO.setTypeOnclick(false)
+            cartShippingAddressDTO.hintText = resources.getString(com.dalrizo.mecomponent.R.string.sty_commonbase_addressselect_District)
+            cartShippingAddressDTO.errorText = resources.getString(com.dalrizo.mecomponent.R.string.sty_cartcomponentcart_address_district)
+            cartShippingAddressDTO.isTypeOnclick = false
             shippingAddresses.add(3, cartShippingAddressDTO)
         } else {
             addressLevel = 1
@@ -1138,36 +1128,23 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
          override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
              // A blank or whitespace-only number is always invalid, whatever the rule.
              if (s.toString().trim().isNotEmpty()) {
-                 LogUtils.wTag("dsfddfsfffds", hasPhoneRule)
+                 LogUtils.wTag("dsfddfsfffds", isDomesticMode)
                  // A rule from the selected country takes precedence; without one, the 5 to 20
                  // length check below applies.
-                 if (hasPhoneRule) {
-                     // Length limits come from the rule of the selected country
-                     checkPhoneRule { minLength, maxLength ->
-                         if (s.toString().trim().isLengthInRange(minLength, maxLength)) {
-                             phoneError?.visibility = View.GONE
-                             // isPhoneValid is set only inside the rule callback, so it keeps its
-                             // old value until checkPhoneRule calls back.
-                             isPhoneValid = true
-                         } else {
-                             phoneError?.visibility = View.VISIBLE
-                             isPhoneValid = false
-                         }
-                     }
+                 if (isDomesticMode) {
+                     invokeWithSelectedPage(SetEditViewPhoneCheck(this@STY_AddAddressActivity, s))
                  } else if (s.toString().trim().isLengthInRange(5, 20)) {
                      phoneError?.visibility = View.GONE
                      isPhoneValid = true
                  } else {
                      phoneError?.visibility = View.VISIBLE
-                     // Only the fallback check replaces the error text on failure. The rule path
-                     // shows whatever text the label last held, initially cityNames[7].
                      phoneError?.text =
                          this@STY_AddAddressActivity.resources.getString(R.string.sty_commonbase_address_details_us_phone)
                      isPhoneValid = false
                  }
              } else {
                  phoneError?.visibility = View.VISIBLE
-                 if (!hasPhoneRule) {
+                 if (!isDomesticMode) {
                      // For "ar" the empty-field message is not overwritten, so the label keeps its
                      // previous text.
                      if (STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") != "ar") {
@@ -1368,7 +1345,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             val address = STY_CartShippingAddressDTO().apply {
                 hintText = countryNames[i]
                 errorText = cityNames[i]
-                typeOnclick = checkedFlags[i]
+                isTypeOnclick = checkedFlags[i]
             }
             shippingAddresses.add(address)
         }
@@ -1447,40 +1424,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                 // typed into the country field.
                 invokeWithSelectedPage { licenseCountryIdNew, licenseCountryName ->
                     STY_CheckPhoneNumUtils.checkWithCountryId(mContext,licenseCountryIdNew,phoneInput?.text.toString().trim(),
-                        object : STY_CommonCallback<Boolean, PhoneError, Boolean>(this@STY_AddAddressActivity) {
-                            override fun success(data: Boolean) {
-                                phoneError!!.visibility = View.GONE
-                                this@STY_AddAddressActivity.isPhoneValid = data
-                            }
-                            override fun onError(error: PhoneError?, logout: Boolean) {
-                                // The check reports back later, so the activity may already be
-                                // closing when an error arrives. Views are left alone in that
-                                // case.
-                                if (isFinishing) {
-                                    return
-                                }
-                                phoneError!!.visibility = View.VISIBLE
-                                isPhoneValid = false
-                                when (error) {
-                                    PhoneError.EMPTY ->{
-                                        this@STY_AddAddressActivity.phoneError!!.text = getString(R.string.sty_commonbase_please_enter_you_phone_number)
-                                    }
-                                    PhoneError.INCORRECT_MIN_LENGTH ->{
-                                        this@STY_AddAddressActivity.phoneError!!.text =  getString(R.string.sty_commonbase_invalid_phone_number)
-                                    }
-                                    PhoneError.INCORRECT_MAX_LENGTH ->{
-                                        this@STY_AddAddressActivity.phoneError!!.text =  getString(R.string.sty_commonbase_invalid_phone_number)
-                                    }
-                                    PhoneError.INVALID_FORMAT ->{
-                                        this@STY_AddAddressActivity.phoneError!!.text =  getString(R.string.sty_commonbase_invalid_phone_number)
-                                    }
-                                    PhoneError.ZERO_FORMAT ->{
-                                        this@STY_AddAddressActivity.phoneError!!.text =  getString(R.string.sty_commonbase_invalid_phone_number)
-                                    }
-                                    else -> {}
-                                }
-                            }
-                        })
+                        SetViewDataPhoneCheckResult(this@STY_AddAddressActivity))
                 }
 
             }else{

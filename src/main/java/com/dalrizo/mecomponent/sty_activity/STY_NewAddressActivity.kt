@@ -79,7 +79,7 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         val rootView = findViewById<ViewGroup>(R.id.mecomponent_root)
         // The sizes apply to every STY_CommonBaseViewInputTips under the root, including inputs
         // not configured below. The filter makes the cast on the next line hold.
-        val viewInputList = rootView.findViewsByFilter { v -> v is STY_CommonBaseViewInputTips }
+        val viewInputList = rootView.findViewsByFilter<View> { v -> v is STY_CommonBaseViewInputTips }
         for (item in viewInputList) {
             val input = item as STY_CommonBaseViewInputTips
             //设置标题大小

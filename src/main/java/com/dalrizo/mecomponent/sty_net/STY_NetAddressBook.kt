@@ -218,7 +218,8 @@ object STY_NetAddressBook {
             var id: Int?= null,
             var name: String?= null,
             var second_language: String?= null,
-            var type: String?= null
+            var type: String?= null,
+            var sort_order: String? = null
         ) {
             /**
              * Joins name and second_language with "/". For example, "Spain" and "España" give

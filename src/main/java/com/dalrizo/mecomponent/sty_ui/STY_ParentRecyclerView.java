@@ -20,11 +20,11 @@ public class STY_ParentRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable AttributeSet attrs) {
+    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable @Nullable AttributeSet attrs, int defStyle) {
+    public STY_ParentRecyclerView(@NonNull @NotNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
