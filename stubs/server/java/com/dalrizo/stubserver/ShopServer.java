@@ -1891,6 +1891,18 @@ public final class ShopServer {
         return afterSaleJson(a, r);
     }
 
+    /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
+    public synchronized void deliverOrder(String orderNo) {
+        for (User u : users.values()) for (JsonObject o : u.orders) if (o.get("order_no").getAsString().equals(orderNo)) o.addProperty("order_status", "10");
+    }
+
+    /** The shop's back office: a return request in review is accepted, and the customer is asked to send the goods back. */
+    public synchronized void acceptReturn(String id) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) if (a.get("id").getAsString().equals(id) && a.get("status").getAsInt() == 0) a.addProperty("status", 1);
+        }
+    }
+
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");

@@ -104,4 +104,7 @@ object STY_GlobalFunc {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    /** Opens the cart page, as the cart deep path does. */
+    fun jumpToShoppingCart() = STY_ARouterUtil.schemeUrlActivity(STY_ARouterUriConversion.conversion(STY_ARouterTable.cartHome))
+
 }

@@ -57,7 +57,7 @@ class STY_MyCoroutineScope(activity : STY_BaseActivity? = null) : CoroutineScope
      * Passed explicitly because inside withContext, this is the withContext scope, not this
      * object.
      */
-    val self : STY_MyCoroutineScope = this
+    private val self : STY_MyCoroutineScope = this
 
     init {
         // Registers this as a lifecycle listener, so the activity's onDestroy reaches close().

@@ -119,6 +119,8 @@ object STY_Tools {
 
     fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
 
+    fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
+
     fun isNotEmpty(s: Any?): Boolean = s != null && s.toString().isNotEmpty()
 
     /** Runs block with the value when it is neither null nor an empty text or collection. */

@@ -41,7 +41,7 @@ object NetOrderAfterSales {
         var data: List<DataDTO>? = null
 
         class DataDTO : Serializable {
-            var id: Int? = null
+            var id: String? = null
             var order_no: String? = null
             var order_status: String? = null
             var created_at: String? = null

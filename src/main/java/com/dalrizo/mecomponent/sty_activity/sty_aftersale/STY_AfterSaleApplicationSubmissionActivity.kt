@@ -91,7 +91,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
 
     private  lateinit var self: STY_AfterSaleApplicationSubmissionActivity
 
-    override fun callback(
+    override fun onPictureProcessed(
         requestCode: Int,
         isSuccess: Boolean,
         filePath: String?,
@@ -216,7 +216,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                             if(!TextUtils.isEmpty(self.trackingOrderType)){
                                 if(self.trackingOrderType =="1"){
                                     if(!TextUtils.isEmpty(self.email)){
-                                        NetOrders.netOrderDetails(self.orderId!!, self.email?:"", self, self.isRecall) { orderDetails, errorMsg -> }
+                                        NetOrders.netOrderDetails(self.orderId!!, self.email?:"", self) { orderDetails, errorMsg -> }
                                     }else{
                                         NetOrders.netOrderDetails(self.orderId!!, self) { orderDetails, errorMsg -> }
                                     }
@@ -245,7 +245,7 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                         if (productsDTOList.size > 0) {
 
                             val reco = STY_FireBaseDealWithData()
-                            val products: MutableList<ProductItem?> = ArrayList<ProductItem?>()
+                            val products: MutableList<ProductItem> = ArrayList<ProductItem>()
                             var value: Double = 0.0
                             try {
                                 for (i in productsDTOList.indices) {
@@ -257,13 +257,13 @@ class STY_AfterSaleApplicationSubmissionActivity : STY_CameraPhotoActivityStyBas
                                     value += STY_NumberUtils.piceDouble("${productsDTO.real_price?.price_value}")
 
                                     val realPriceDTO = productsDTO.real_price
-                                    productItem.productId = "${productsDTO.product_id}"
+                                    productItem.itemId = "${productsDTO.product_id}"
                                     productItem.price = "${realPriceDTO?.price_value}"
                                     // Quantity is fixed at 1, matching the "x1" shown for each
                                     // product row.
                                     productItem.quantity = "1"
-                                    productItem.skuId = "${productsDTO.sku_id}"
-                                    productItem.name = productsDTO.name
+                                    productItem.itemVariant = "${productsDTO.sku_id}"
+                                    productItem.itemName = productsDTO.name
 
                                     products.add(productItem)
                                 }

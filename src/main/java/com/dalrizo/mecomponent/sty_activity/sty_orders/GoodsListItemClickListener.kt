@@ -55,6 +55,6 @@ class GoodsListItemClickListener(private val dto: NetOrders.ResponseOrderDetails
         ))
 
         // Navigation comes last, so both events are already sent when the goods detail opens.
-        activity.jumpToGoodsDetail(dto)
+        activity.openGoodsDetail(dto)
     }
 }

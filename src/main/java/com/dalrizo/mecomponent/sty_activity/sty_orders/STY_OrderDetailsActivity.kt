@@ -1286,7 +1286,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 var showInPlaceBtn = orderDetails?.current_site ?: true
                 // Rows for orders from another site do not open the product page.
                 if (showInPlaceBtn) {
-                    bg.setOnNoDoubleClick { openGoodsDetail(detail) }
+                    bg.setOnNoDoubleClick(GoodsListItemClickListener(detail, this))
                 }
             }
             it.findViewById<LinearLayout>(R.id.mecomponent_image_icon_slot)?.also { target ->
@@ -1503,7 +1503,7 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
     /**
      * 跳转商品详情
      */
-    private fun openGoodsDetail(data: NetOrders.ResponseOrderDetails.ProductsDTO) {
+    fun openGoodsDetail(data: NetOrders.ResponseOrderDetails.ProductsDTO) {
         STY_DeepPathLinkUtil.deepPathHome(
             _activity,
             STY_DeepPath.goods_detail,

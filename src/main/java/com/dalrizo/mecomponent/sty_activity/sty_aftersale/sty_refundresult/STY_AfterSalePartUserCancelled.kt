@@ -111,7 +111,7 @@ class STY_AfterSalePartUserCancelled(
 
                                             // The handle is read only on click, so a null handle
                                             // throws at that point.
-                                            data.handle!!.openGoodsDetail()
+                                            openGoodsDetail(data.handle!!)
 
                                         }
                                     }
