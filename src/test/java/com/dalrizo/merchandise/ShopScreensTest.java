@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -38,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -130,5 +136,34 @@ public class ShopScreensTest {
         STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
         await(() -> details.getGoodsDetails() != null);
         assertEquals("Floral Midi Dress", details.getGoodsDetails().name);
+    }
+
+    @Test
+    public void detailsPutThePickedSizeInTheSignedInCartOnce() throws Exception {
+        loadSiteSettings();
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("size@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", "101");
+        STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
+        await(() -> details.getGoodsDetails() != null);
+
+        // the header's option rows (Color, Size), each with its own list of choices: pick size M
+        RecyclerView rows = details.findViewById(R.id.goodsListPurchasedRecyclerView);
+        await(() -> rows.getChildCount() == 2);
+        View sizeRow = rows.getChildAt(1);
+        assertTrue(((TextView) sizeRow.findViewById(R.id.goodsListPurchasedSize)).getText().toString().startsWith("Size"));
+        RecyclerView sizes = sizeRow.findViewById(R.id.goodsListPurchasedRecyclerView);
+        await(() -> sizes.getChildCount() == 3);
+        sizes.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", ((EditText) details.findViewById(R.id.merchandiseEditText)).getText().toString());
+
+        details.findViewById(R.id.merchandiseCarRl).performClick();
+        // the server's cart, as the cart page loads it
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+        assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
+        assertEquals(1, cart.cartSkus.get(0).quantity);
     }
 }
