@@ -1335,6 +1335,10 @@ public final class ShopServer {
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
         User u = need(r);
+        if (r.p("order_id") == null && r.p("mid") != null) {
+            r.body.addProperty("payment_method", how);
+            r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
+        }
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1346,7 +1350,11 @@ public final class ShopServer {
         o.addProperty("order_status", "4");
         o.addProperty("paid_by", how);
         o.addProperty("paid_at", now());
-        return orderJson(o, r);
+        JsonObject out = orderJson(o, r);
+        out.addProperty("code", "1");
+        out.addProperty("total", fmt(due));
+        out.addProperty("total_in_exchange", fmt(due));
+        return out;
     }
 
     private JsonElement tracking(Req r) {
@@ -2036,6 +2044,7 @@ public final class ShopServer {
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
+            case "abandon": return abandonJson(openAbandon(r), r);
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
@@ -2046,6 +2055,7 @@ public final class ShopServer {
                 throw invalid("The payment was not completed.");
             default: break;
         }
+        if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
             return unpaid(r);
@@ -2053,14 +2063,174 @@ public final class ShopServer {
         return null;
     }
 
+    /** A checkout in progress (its mid): the lines it prices, and the address, coupon and shipping method chosen on it. */
+    static final class Abandon {
+        String mid, addressId, coupon = "", shipping = "1";
+        User user;
+        List<Line> guestLines;
+    }
+
+    private final Map<String, Abandon> abandons = new HashMap<>();
+
+    /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
+    private Abandon openAbandon(Req r) {
+        Abandon a = r.p("mid") != null ? abandons.get(r.p("mid")) : null;
+        if (a != null && a.user == r.user) return a;
+        a = new Abandon();
+        a.mid = "M" + (++nextId);
+        a.user = r.user;
+        if (r.user == null) a.guestLines = previewLines(r);
+        else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
+        List<Line> lines = abandonLines(a);
+        if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
+        for (Line l : lines) {
+            Sku s = skus.get(l.sku);
+            if (s.stock < l.quantity) throw invalid(products.get(s.productId).get("name").getAsString() + " is out of stock.");
+        }
+        abandons.put(a.mid, a);
+        return a;
+    }
+
+    private Abandon abandon(Req r, String mid) {
+        Abandon a = abandons.get(mid);
+        if (a == null || a.user != r.user) throw new ApiError(404, 404, "Checkout not found");
+        return a;
+    }
+
+    private List<Line> abandonLines(Abandon a) {
+        List<Line> lines = new ArrayList<>();
+        for (Line l : a.user == null ? a.guestLines : a.user.cart) if (l.check == 1) lines.add(l);
+        return lines;
+    }
+
+    /** PUT abandon/{mid}: address_id, shipping_method_id or coupon_code; an unusable coupon is answered in messages and not kept. */
+    private JsonElement updateAbandon(Req r, String mid) {
+        Abandon a = abandon(r, mid);
+        if (r.p("address_id") != null) a.addressId = address(need(r), r.p("address_id")).get("id").getAsString();
+        if (r.p("shipping_method_id") != null) {
+            if (!r.p("shipping_method_id").matches("[12]")) throw invalid("The selected shipping method is invalid.");
+            a.shipping = r.p("shipping_method_id");
+        }
+        String message = null;
+        if (r.p("coupon_code") != null) {
+            try {
+                couponFor(r);
+                a.coupon = r.p("coupon_code");
+            } catch (ApiError e) {
+                message = e.getMessage();
+            }
+        }
+        JsonObject out = abandonJson(a, r);
+        if (message != null) out.getAsJsonObject("checkout_data").getAsJsonArray("messages").add(obj("field", "coupon_code", "code", "invalid", "message", message));
+        return out;
+    }
+
+    /** The checkout as the order confirmation page reads it: lines, totals, address, shipping and payment methods, wallet. */
+    private JsonObject abandonJson(Abandon a, Req r) {
+        List<Line> lines = abandonLines(a);
+        JsonObject coupon = a.coupon.isEmpty() || a.user == null ? null : find(a.user.coupons, "code", a.coupon);
+        double[] sum = abandonSums(a, coupon);
+        JsonObject data = new JsonObject(), totals = new JsonObject();
+        JsonArray skuArr = new JsonArray();
+        double save = 0;
+        for (Line l : lines) {
+            JsonObject line = lineJson(l, r);
+            line.addProperty("inventory", String.valueOf(skus.get(l.sku).stock));
+            skuArr.add(line);
+            JsonObject p = products.get(skus.get(l.sku).productId);
+            save += (p.get("compare_at_price").getAsDouble() - p.get("price").getAsDouble()) * l.quantity;
+        }
+        totals.add("sub_total", total("Subtotal", "sub_total", sum[0], r));
+        if (coupon != null) totals.add("coupon", total("Coupon " + a.coupon, "coupon", -sum[1], r));
+        totals.add("shipping", total("Shipping", "shipping", sum[2], r));
+        totals.add("total", total("Total", "total", sum[3], r));
+        data.add("totals", totals);
+        data.add("skus", skuArr);
+        data.add("gift_sku", new JsonArray());
+        data.add("add_sale_skus", new JsonArray());
+        data.add("messages", new JsonArray());
+        data.addProperty("save_total", money(save, r).get("price").getAsString());
+        JsonArray usable = new JsonArray();
+        if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
+        data.add("shop_use_coupons", usable);
+        JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
+                "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null);
+        if (a.addressId != null) {
+            JsonObject ship = address(a.user, a.addressId).deepCopy();
+            ship.addProperty("shipping_method_id", a.shipping);
+            prepare.add("shipping", ship);
+        }
+        JsonObject out = new JsonObject();
+        out.add("prepare_data", prepare);
+        out.add("checkout_data", data);
+        out.addProperty("coupon_count", String.valueOf(usable.size()));
+        out.addProperty("default_payment_method", "cod");
+        JsonArray methods = new JsonArray();
+        for (String[] pm : new String[][]{{"cod", "cod", "Cash on delivery"}, {"paypal", "paypal", "PayPal"}, {"creditcard", "adyen", "Credit card"}}) {
+            JsonObject o = obj("name", pm[0], "channel", pm[1], "show_name", pm[2], "type", pm[0], "text", "", "sort", "0");
+            o.addProperty("enable", true);
+            o.add("value", new JsonObject());
+            o.add("icons", new JsonArray());
+            methods.add(o);
+        }
+        out.add("payment_methods", methods);
+        JsonArray ships = new JsonArray();
+        ships.add(shippingMethod("1", "Standard shipping", "7-12 business days", abandonSums(a, coupon, "1")[2], r));
+        ships.add(shippingMethod("2", "Express shipping", "3-5 business days", abandonSums(a, coupon, "2")[2], r));
+        out.add("shipping_methods", ships);
+        if (a.user != null && a.user.balance > 0) {
+            JsonObject value = obj("currency", "USD", "balance", fmt(a.user.balance), "balance_format", "$" + fmt(a.user.balance),
+                    "available_balance", fmt(Math.min(a.user.balance, sum[3])), "available_balance_format", "$" + fmt(Math.min(a.user.balance, sum[3])));
+            value.addProperty("all_balance", a.user.balance + 1e-9 >= sum[3]);
+            JsonObject wallet = obj("channel", "wallet", "name", "Wallet", "sort", "0");
+            wallet.add("value", value);
+            wallet.add("icons", new JsonArray());
+            out.add("wallet_info", wallet);
+        }
+        return out;
+    }
+
+    private double[] abandonSums(Abandon a, JsonObject coupon) {
+        return abandonSums(a, coupon, a.shipping);
+    }
+
+    /** Express shipping (method 2) costs 9.99 more than standard, free shipping or not. */
+    private double[] abandonSums(Abandon a, JsonObject coupon, String shipping) {
+        double[] sum = sums(abandonLines(a), coupon);
+        if ("2".equals(shipping)) {
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+        }
+        return sum;
+    }
+
+    private JsonObject shippingMethod(String id, String title, String desc, double price, Req r) {
+        JsonObject o = obj("id", id, "type", id.equals("1") ? "standard" : "express", "title", title, "desc", desc, "message", "");
+        o.add("price", money(price, r));
+        o.getAsJsonObject("price").addProperty("value", price == 0 ? "0" : fmt(price));
+        return o;
+    }
+
     private JsonElement abandonToOrder(Req r) {
         User u = need(r);
+        Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (a != null) {
+            if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
+            if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
+        }
         if (r.p("address_id") == null) {
             if (u.addresses.isEmpty()) throw invalid("Please add a shipping address.");
             r.body.addProperty("address_id", u.addresses.get(0).get("id").getAsString());
         }
         createOrder(r);
         JsonObject o = u.orders.get(0);
+        if (a != null && "2".equals(a.shipping)) {
+            double[] sum = GSON.fromJson(o.get("sums"), double[].class);
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+            o.add("sums", GSON.toJsonTree(sum));
+        }
         o.addProperty("payment_channel", String.valueOf(r.p("payment_channel") == null ? "" : r.p("payment_channel")));
         JsonObject out = orderJson(o, r);
         out.addProperty("email", u.email);

@@ -83,6 +83,7 @@ class STY_OrderPayNowUtils {
     var paymentMethod = ""
     var mid = ""
     var email = ""
+    var phone = ""
     var payNameType = ""
     var flowType = -1
     var requestUrl = ""
@@ -100,6 +101,7 @@ class STY_OrderPayNowUtils {
         checkoutAbandonParams["mid"] = mid
         checkoutAbandonParams["payment_channel"] = paymentChannel
         checkoutAbandonParams["clear_cart"] = "1"
+        checkoutAbandonParams["_last"] = "0"
         checkoutAbandonParams["payment_method"] = paymentMethod
         val params: MutableMap<String, String> = HashMap()
         val kolParams = ChicvCKOPayManager.generateKolParams(checkoutAbandonParams)
@@ -186,7 +188,7 @@ class STY_OrderPayNowUtils {
         val params: MutableMap<String, String> = HashMap()
         if (flowType == 1) {
             payNowCodParams["mid"] = mid
-            payNowCodParams["phone"] = email
+            payNowCodParams["phone"] = phone
             payNowCodParams["_last"] = "0"
             payNowCodParams["clear_cart"] = "1"
             requestUrl = STY_Api.checkoutCod
@@ -322,7 +324,7 @@ class STY_OrderPayNowUtils {
                 // Round-trips the product maps through JSON to turn them into ProductItem objects.
                 // An empty or unparsable list sends no purchase event.
                 val productJson: String = STY_JsonUtils.ObjectToJsonStr(payTraceMap["products"])
-                val productList: MutableList<ProductItem?>? = STY_JsonUtils.JsonStringToList(productJson, ProductItem::class.java)
+                val productList: MutableList<ProductItem>? = STY_JsonUtils.JsonStringToList(productJson, ProductItem::class.java)
                 if (productList != null && productList.size > 0) {
                     val logger = AnalyticsLogger()
                     val serializer = FireBaseDataSerializer()

@@ -118,7 +118,7 @@ class STY_WallectPayNowUtils {
         // The request asks for the cart to be cleared as part of creating the order.
         checkMap["clear_cart"] = "1"
         checkMap["_last"] = "0"
-        checkMap["payment_method"] = payment_channel
+        checkMap["payment_method"] = "wallet"
 
         // This snapshot is taken before PayParams receives transaction_id and revenue below, so
         // the add_payment_info event uses the caller's original values.
@@ -342,7 +342,7 @@ class STY_WallectPayNowUtils {
                                     products.getIfPresent("category") {
                                         mCategoryList.add(it.toString())
                                     }
-                                    products.getIfPresent("quantity") {
+                                    products.getIfPresent("quantity") { it: String ->
                                         mQuantityList.add(it.toString())
                                         mQuantity += it.toInt()
                                     }

@@ -28,6 +28,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$STY_Merchandise;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$STY_Merchandise;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$userinitialization;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$cart;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$cartComponent;
 
 /**
  * Static wrappers around ARouter. Each wrapper builds a route, attaches extras in the order
@@ -49,7 +52,12 @@ public class STY_ARouterUtil {
                 new ARouter$$Root$$userinitialization(), new ARouter$$Providers$$userinitialization(),
                 new ARouter$$Root$$STY_HomeComponent(), new ARouter$$Providers$$STY_HomeComponent(),
                 new ARouter$$Root$$STY_Merchandise(), new ARouter$$Providers$$STY_Merchandise(),
-                new ARouter$$Root$$app());
+                new ARouter$$Root$$app(),
+                // the cart module's groups, until its root table (which names the payment groups too) comes in
+                (IRouteRoot) groups -> {
+                    groups.put("cart", ARouter$$Group$$cart.class);
+                    groups.put("cartComponent", ARouter$$Group$$cartComponent.class);
+                });
         ARouter.init(application);
         LogUtils.wTag("ArouterUtil", "oooooooinit");
     }
