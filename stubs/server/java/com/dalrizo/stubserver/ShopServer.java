@@ -322,7 +322,7 @@ public final class ShopServer {
             case "cart/batch-delete": return batchDelete(r);
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
-            case "address/valid": return new JsonObject();
+            case "address/valid": return validAddress(r);
             case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
@@ -1396,6 +1396,18 @@ public final class ShopServer {
         if (def) for (JsonObject other : u.addresses) other.addProperty("default", other == a);
         else if (!a.has("default")) a.addProperty("default", false);
         return a;
+    }
+
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    private JsonElement validAddress(Req r) {
+        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
+        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        return new JsonObject();
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */

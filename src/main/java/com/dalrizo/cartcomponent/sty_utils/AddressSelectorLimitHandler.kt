@@ -35,7 +35,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                             // Stored pages are replaced only when the result is a list, and the
                             // pages are read back from utils below. A non-list result therefore
                             // leaves the previous selection in use.
-                            STY_AddAddressDialogUtils.setDataTabPages(utils, args as MutableList<STY_AddressSelectDialog.DataTabPage>)
+                            STY_AddAddressDialogUtils.setDataTabPages(utils, args as MutableList<STY_AddressSelectDialog.DataTabPage<*>>)
                         }
                         val userSelectedAddress = STY_AddAddressDialogUtils.getDataTabPages(utils)
                         userSelectedAddress?.let { list ->

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 class OptionalPhoneValidationHandler(private val utils: STY_AddAddressDialogUtils) : (Boolean, String?) -> Unit {
     override fun invoke(isPhoneValid: Boolean, checkResult: String?) {
         LogUtils.wTag("ewqewewewewwqewewq9999", isPhoneValid)
-        utils.setAltPhoneValid(!isPhoneValid)
+        utils.setAltPhoneValid(isPhoneValid)
         // A failed check with a null message leaves the error label's visibility and text as they
         // were.
         if (!isPhoneValid) {

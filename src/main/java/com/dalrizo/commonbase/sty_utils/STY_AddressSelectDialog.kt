@@ -70,13 +70,16 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
          */
         var selectItemId: Int = -1
         /**
-         * Shows the chosen item's name, or titleDef until a choice is made. Only mapItemTitle is
-         * looked up, so a choice held in topItemTitle shows titleDef.
+         * Shows the chosen item's name (from mapItemTitle or, for a top country, topItemTitle), or
+         * titleDef until a choice is made.
          */
         var title: String = ""
           get() =
               if (mapItemTitle.containsKey(selectItemId)) {
                   mapItemTitle[selectItemId]!!.name ?: ""
+              }
+              else if (topItemTitle.containsKey(selectItemId)) {
+                  topItemTitle[selectItemId]!!.name ?: ""
               }
               else {
                   titleDef

@@ -36,7 +36,6 @@ import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import com.dalrizo.commonbase.sty_utils.STY_Tools
 
 import com.chad.library.adapter.base.module.LoadMoreModule
-import blockrunner.runBlock
 
 import java.io.Serializable
 import java.util.HashMap
@@ -107,7 +106,7 @@ class STY_UnloginAddressBookDialog {
                 // Parts are joined with ", " and a postcode of "0000" is skipped. Example:
                 // address_2 empty, address_1 "12 Main St", city "Paris", postcode "0000" gives ",
                 // 12 Main St, Paris", trimmed to "12 Main St, Paris".
-                tvAddress.text = runBlock {
+                tvAddress.text = run {
                     var result = ""
 
                     STY_Tools.isNotEmptyAndGo(o.address_2)

@@ -1,0 +1,141 @@
+package com.dalrizo.cartcomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.app.AgainstShopServer;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_view.STY_UnloginAddressBookDialog;
+import com.dalrizo.commonbase.sty_model.STY_AddressDTO;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A guest's address book at checkout (STY_UnloginAddressBookDialog) and its add-address dialog (STY_AddAddressDialogUtils):
+ * the address is checked by the dialog's own rules, then by the shop server (address/valid), and kept on the device in
+ * "listDataSave".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestAddressBookTest extends AgainstShopServer {
+    private STY_CartActivity host;
+
+    private void openAddDialog(AtomicReference<Integer> picked) throws InterruptedException {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+        host = Robolectric.buildActivity(STY_CartActivity.class).setup().get();
+        STY_UnloginAddressBookDialog book = new STY_UnloginAddressBookDialog();
+        book.setResultNotifier((ok, index) -> { if (ok) picked.set(index); return Unit.INSTANCE; });
+        book.show2(host, host.getSupportFragmentManager(), host);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bookView = book.getDialog().getView();
+        assertEquals(View.VISIBLE, bookView.findViewById(R.id.sty_cartcomponentcart_contentTips).getVisibility());
+        bookView.findViewById(R.id.sty_cartcomponentcart_btn_addAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The open dialog's view: the last dialog fragment shown. */
+    private View top() {
+        List<Fragment> shown = host.getSupportFragmentManager().getFragments();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof DialogFragment && shown.get(i).getView() != null) return shown.get(i).getView();
+        }
+        throw new AssertionError("no dialog open");
+    }
+
+    private static TextView field(View form, int include) {
+        return form.findViewById(include).findViewById(R.id.baseTextInputEditText);
+    }
+
+    private static TextView error(View form, int include) {
+        return form.findViewById(include).findViewById(R.id.baseTextErrorTv);
+    }
+
+    /** The tappable row that shows the text: the text view or the nearest parent with a click listener. */
+    private static View rowWithText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            View row = v;
+            while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+            return row;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = rowWithText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the given places in the address selector that the country field opens, as a user taps them. */
+    private void pickRegion(View form, String... places) throws InterruptedException {
+        field(form, R.id.oneInclude).performClick();
+        for (String place : places) {
+            await(() -> rowWithText(top(), place) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            rowWithText(top(), place).performClick();
+        }
+        await(() -> top() == form);
+    }
+
+    private static void type(View form, int include, String text) {
+        field(form, include).setText(text);
+    }
+
+    private List<STY_AddressDTO> kept() {
+        return new STY_ListDataSaveUtil(host, "listDataSave").getDataList("listDataSaveData");
+    }
+
+    @Test
+    public void guestAddsAnAddressThatTheServerFindsValidAndTheDeviceKeeps() throws Exception {
+        AtomicReference<Integer> picked = new AtomicReference<>();
+        openAddDialog(picked);
+        View form = top();
+        type(form, R.id.includeActivityTextinputAddress, "ann@example.com");
+        type(form, R.id.includeFirstName, "Ann");
+        type(form, R.id.includeLastName, "Lee");
+        type(form, R.id.fiveInclude, "1 Main St");
+        type(form, R.id.eightInclude, "5551234567");
+        pickRegion(form, "United States", "California");
+        assertEquals("United States", field(form, R.id.oneInclude).getText().toString());
+        type(form, R.id.usStateProvince, "California");
+        type(form, R.id.usCity, "Los Angeles");
+        type(form, R.id.postCodeInclude, "90001");
+
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        await(() -> picked.get() != null);
+
+        assertEquals(Integer.valueOf(0), picked.get());
+        List<STY_AddressDTO> kept = kept();
+        assertEquals(1, kept.size());
+        STY_AddressDTO a = kept.get(0);
+        assertEquals("Ann", a.getFirstname());
+        assertEquals("ann@example.com", a.getEmail());
+        assertEquals(223, a.getCountry_id());
+        assertEquals(3613, a.getState_id());
+        assertEquals("Los Angeles", a.getCity());
+        assertEquals("90001", a.getPostcode());
+        assertEquals("5551234567", a.getPhone());
+    }
+}
