@@ -610,6 +610,7 @@ public final class ShopServer {
         // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
         o.addProperty("activity_word", "");
         o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
+        o.addProperty("activity_current_type", ""); // the activity the product is in now: none (the app reads "" as none)
         return o;
     }
 
@@ -710,11 +711,7 @@ public final class ShopServer {
         String p = r.path, s0 = r.seg(0);
         if (p.equals("flash_sale")) return arrayOf(flashSale(r));
         if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
-        if (p.equals("zero_buy/products")) {
-            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
-            return saleList(saleWindow(head), inStockItems(r), r);
-        }
-        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
+        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list") && !"add_sale".equals(r.p("activity_type"))) {
             JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
                     "name", "Discount")), flashSaleItems(r), r);
             list.addProperty("product_type", "3");
@@ -1681,23 +1678,51 @@ public final class ShopServer {
         return o;
     }
 
-    /** zero_buy/products: the product list with the zero-buy page's name and rules. */
+    /** zero_buy/products: the products in stock under today's zero-buy list, with its name, rules and banner; the list is
+     *  open (status 1) and of sort 3, the only kind the zero-buy page lists (the home module reads the products alone). */
     private JsonObject zeroBuyProducts(Req r) {
-        JsonObject out = productList(r).getAsJsonObject();
-        out.addProperty("name", "Zero buy");
-        out.addProperty("status", "1");
-        out.addProperty("rule", "New customers get one item free with their first order.");
+        JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy",
+                "rule", "New customers get one item free with their first order.");
+        JsonObject out = saleList(saleWindow(head), inStockItems(r), r);
+        out.addProperty("status", 1);
+        out.addProperty("sort", 3);
+        out.add("image", obj("id", "1", "path", "banner/zero-buy.png", "width", "750", "height", "300"));
         return out;
     }
 
     /** activity_list and auto_discount/{id}: the products of a promotion (one collection list, no header). */
     private JsonObject activityList(Req r, String type) {
+        if ("add_sale".equals(type)) return addSaleList(r);
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject prod : products.values()) list.add(productJson(prod, r));
         JsonObject out = obj("id", String.valueOf(r.p("id") == null ? r.seg(1) : r.p("id")), "type", String.valueOf(type), "product_type", "1");
         out.add("collection", new JsonArray());
         out.add("filter", new JsonObject());
         out.add("advertising", new JsonArray());
+        out.add("products", page(r, list, 20));
+        return out;
+    }
+
+    /** activity_list of an add-on sale: its collections (the top categories), the one shown (collection_id, else the first)
+     *  as one object, and that collection's products. */
+    private JsonObject addSaleList(Req r) {
+        JsonArray collections = new JsonArray();
+        JsonObject shown = null;
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), o = obj("id", c.get("id").getAsString(), "name", c.get("name").getAsString(),
+                    "handle", c.get("handle").getAsString(), "status", "1");
+            collections.add(o);
+            if (shown == null || o.get("id").getAsString().equals(r.p("collection_id"))) shown = o;
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(shown.get("handle").getAsString())) list.add(productJson(prod, r));
+        }
+        String id = r.p("id") == null ? "1" : r.p("id"), words = "Add one more item at its add-on price";
+        JsonObject out = obj("id", id, "view_name", words);
+        out.add("activity", obj("id", id, "view_name", words, "type_name", "add_sale"));
+        out.add("collection", shown);
+        out.add("collections", collections);
         out.add("products", page(r, list, 20));
         return out;
     }

@@ -1,0 +1,125 @@
+package com.dalrizo.merchandise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.cache.ResponseSettingsCache;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalrizo.app.AgainstShopServer;
+import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
+import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_AddSaleListActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_ZeroBuyListActivity;
+import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The shop's promotion pages and the product list's quick shop, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest extends AgainstShopServer {
+
+    private static void loadSettings() throws InterruptedException {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows are bound as a user would see them. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Intent page(Class<?> screen, String id) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("id", id);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("goodListKey", extras);
+    }
+
+    private static List<String> names(List<?> rows) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows) if (row instanceof STY_GoodListDataDTO) names.add(((STY_GoodListDataDTO) row).name);
+        return names;
+    }
+
+    @Test
+    public void quickShopOnAListAddsThePickedSizeToTheCart() throws Exception {
+        loadSettings();
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("quick@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("handle", "dresses");
+        STY_GoodsListActivity list = Robolectric.buildActivity(STY_GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), STY_GoodsListActivity.class).putExtra("goodListKey", extras)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.goodsListRecyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        layOut(rows);
+        int row = 0;
+        while (!(((STY_GoodListAdapter) rows.getAdapter()).getData().get(row) instanceof STY_GoodListDataDTO)) row++;
+        String product = ((STY_GoodListDataDTO) ((STY_GoodListAdapter) rows.getAdapter()).getData().get(row)).name;
+
+        // the row's cart button opens the quick shop sheet: its second option (Size) gets its second value, M
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.goodListCardIv).performClick();
+        await(() -> list.getSupportFragmentManager().getFragments().size() == 2);
+        DialogFragment sheet = (DialogFragment) list.getSupportFragmentManager().getFragments().get(1);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        RecyclerView options = root.findViewById(R.id.goodsListPurchasedRecyclerView);
+        layOut(options);
+        RecyclerView sizes = options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.goodsListPurchasedRecyclerView);
+        layOut(sizes);
+        sizes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        root.findViewById(R.id.goodsListPurchasedSubmit).performClick();
+        await(() -> !sheet.isAdded());
+
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+        assertEquals(1, cart.cartSkus.size());
+        assertEquals(product, cart.cartSkus.get(0).product.name);
+        assertEquals("M", cart.cartSkus.get(0).options.get(1).value_name);
+        assertEquals(1, cart.cartSkus.get(0).quantity);
+    }
+
+    @Test
+    public void zeroBuyListsItsProducts() throws Exception {
+        loadSettings();
+        STY_ZeroBuyListActivity zeroBuy = Robolectric.buildActivity(STY_ZeroBuyListActivity.class, page(STY_ZeroBuyListActivity.class, "1")).setup().get();
+        RecyclerView rows = zeroBuy.findViewById(R.id.goodsListZeroBuyRecyclerView);
+        await(() -> rows.getAdapter() != null && !names(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()).isEmpty());
+        // the products in stock (the striped blouse is sold out)
+        List<String> listed = names(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData());
+        assertEquals(7, listed.size());
+        assertTrue(listed.contains("Floral Midi Dress"));
+        assertTrue(!listed.contains("Striped Blouse"));
+    }
+
+    @Test
+    public void addOnSaleListsItsCollection() throws Exception {
+        loadSettings();
+        STY_AddSaleListActivity addOn = Robolectric.buildActivity(STY_AddSaleListActivity.class, page(STY_AddSaleListActivity.class, "1")).setup().get();
+        await(() -> addOn.getGoodListAdapter() != null && !names(addOn.getGoodListAdapter().getData()).isEmpty());
+        RecyclerView tabs = addOn.findViewById(R.id.addSaleTopRecyclerView);
+        assertEquals(Arrays.asList("Women", "Men", "Accessories"), ((BaseQuickAdapter<?, ?>) tabs.getAdapter()).getData());
+        // the first collection is shown: the women's products
+        assertEquals(Arrays.asList("Floral Midi Dress", "Black Slip Dress", "Basic White Tee", "Striped Blouse"), names(addOn.getGoodListAdapter().getData()));
+    }
+}
