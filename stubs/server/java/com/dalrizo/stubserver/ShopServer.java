@@ -920,7 +920,9 @@ public final class ShopServer {
     private JsonElement login(Req r) {
         String email = required(r, "email").trim().toLowerCase(Locale.ROOT), pw = required(r, "password");
         User u = users.get(email);
-        if (u == null || !u.password.equals(pw)) throw invalid("These credentials do not match our records.");
+        // a refusal, not a form error: 422 (a form's own errors) and 401 (an expired session) are codes the app's error path
+        // keeps quiet or signs out on; any other code shows the message
+        if (u == null || !u.password.equals(pw)) throw new ApiError(400, 400, "These credentials do not match our records.");
         JsonObject o = issue(u, r);
         o.addProperty("had_send_reward", 0);
         o.addProperty("invite_suc", false);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,5 +98,31 @@ public class AccountRequestTest extends AgainstShopServer {
         assertFalse(dialog.isShowing());
         assertTrue(STY_GlobalFunc.INSTANCE.hasLogin());
         assertNotEquals(firstToken, STY_GlobalFunc.INSTANCE.getAccountToken());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndKeepsTheDialogOpen() throws Exception {
+        AtomicReference<NetUser.ResponseRegisterAccount> reg = new AtomicReference<>();
+        NetUser.INSTANCE.netRegisterAccount("bob@example.com", "secret1", 0, null, (data, msg) -> { reg.set(data); return null; });
+        await(() -> reg.get() != null);
+        List<Boolean> loggedOut = new ArrayList<>();
+        STY_GlobalFunc.INSTANCE.toLogoutLogin(null, () -> { loggedOut.add(true); return null; });
+        await(() -> !loggedOut.isEmpty());
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Boolean> went = new ArrayList<>();
+        STY_GlobalFunc.INSTANCE.isLoginAndGo(activity, signedIn -> { went.add(signedIn); return null; });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.signInRl).performClick();
+        ((EditText) dialog.findViewById(R.id.includeAddress).findViewById(R.id.activityBaseEditText)).setText("bob@example.com");
+        ((EditText) dialog.findViewById(R.id.includePassword).findViewById(R.id.activityBaseEditText)).setText("wrong-password");
+        dialog.findViewById(R.id.loginAndRegisterSubmit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        // the toast (utilcode's ToastUtils, the app's toast) shows the server's message
+        assertEquals("These credentials do not match our records.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dialog.isShowing());
+        assertTrue(went.isEmpty());
+        assertFalse(STY_GlobalFunc.INSTANCE.hasLogin());
     }
 }

@@ -49,6 +49,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringDialogCallback
+import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessLoginDialogCallback
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.commonbase.sty_utils.STY_AddressLoginMergeUtils
 import com.dalrizo.commonbase.sty_utils.STY_CartNumGetUtils
@@ -155,18 +156,17 @@ class STY_LoginAndRegisteredDialog(
         )
     }
 
-    /** A signed-in account's token is kept as NetUser keeps every token (providerUserTokenData). */
-    private fun keepToken(body: String) {
-        JSONObject(body).takeIf { it.optInt("code", -1) == 0 }?.let {
-            NetUser.providerUserTokenData.notifyListeners(STY_JsonUtils.StringToObject(it.optString("data"), NetUser.ResponseLoginAccount::class.java))
-        }
+    /** A signed-in account's token (the answer's data) is kept as NetUser keeps every token (providerUserTokenData). */
+    private fun keepToken(data: String) {
+        NetUser.providerUserTokenData.notifyListeners(STY_JsonUtils.StringToObject(data, NetUser.ResponseLoginAccount::class.java))
     }
 
+    /** A refused answer (code not 0) goes to the callbacks' error path, which shows the server's message; the dialog stays. */
     private class LoginResponseCallback(
         private val owner: STY_LoginAndRegisteredDialog,
         private val map: Map<String, String>,
         ctx: Context
-    ) : STY_StringDialogCallback(ctx) {
+    ) : STY_StringSuccessLoginDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
             owner.keepToken(responseStr)
             STY_EventBusUtil.post(CloseLoginDialogEvent())
@@ -667,7 +667,7 @@ class STY_LoginAndRegisteredDialog(
         private val owner: STY_LoginAndRegisteredDialog,
         private val map: Map<String, String>,
         ctx: Context
-    ) : STY_StringDialogCallback(ctx) {
+    ) : STY_StringSuccessLoginDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
             owner.keepToken(responseStr)
             STY_EventBusUtil.post(CloseLoginDialogEvent())
