@@ -344,7 +344,6 @@ public final class ShopServer {
             case "order/tracking": return tracking(r);
             case "order/cancel": return cancelOrder(r, r.p("order_id"));
             case "one_signal": return oneSignal(r);
-            case "push": return page(r, new JsonArray(), 20);
             default: break;
         }
         if (p.startsWith("app_version/android/check")) return new JsonObject();
@@ -1817,8 +1816,9 @@ public final class ShopServer {
         if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
         if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
         if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
-        if (p.equals("push")) return page(r, userPushes(need(r)), 20);
-        if (p.equals("push/click")) return pushClick(r);
+        if (p.equals("push")) return page(r, pushes(need(r), r.p("status")), 20);
+        if (p.equals("push/click")) return pushClick(r, required(r, "id"));
+        if ("push".equals(s0) && s1 != null) return pushClick(r, s1); // the push service's report of a notification opened
         if (p.equals("contact/problems")) {
             JsonArray out = new JsonArray();
             for (int i = 0; i < PROBLEMS.length; i++) out.add(obj("id", String.valueOf(i + 1), "name", PROBLEMS[i]));
@@ -1977,8 +1977,14 @@ public final class ShopServer {
         });
     }
 
-    private JsonElement pushClick(Req r) {
-        String id = required(r, "id");
+    /** The inbox, newest first, of one status (0 unread, 1 read) or, with none, all. */
+    private List<JsonObject> pushes(User u, String status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject push : userPushes(u)) if (status == null || push.get("status").getAsString().equals(status)) list.add(0, push);
+        return list;
+    }
+
+    private JsonElement pushClick(Req r, String id) {
         for (JsonObject push : userPushes(need(r))) {
             if (push.get("id").getAsString().equals(id)) {
                 push.addProperty("status", 1);
