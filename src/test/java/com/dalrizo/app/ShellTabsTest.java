@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import com.dalrizo.app.sty_activity.STY_StartPageActivity;
+import com.dalrizo.commonbase.sty_activity.STY_OpeningAdActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
+import java.lang.reflect.Field;
+import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import androidx.core.view.GravityCompat;
 
@@ -134,5 +142,34 @@ public class ShellTabsTest extends AgainstShopServer {
             main.drawerLayout.computeScroll();
         }
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** The next screen of the given class started from the app (ARouter starts screens from the first test's application). */
+    private static Intent awaitStarted(Class<?> screen) throws Exception {
+        Field first = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        first.setAccessible(true);
+        for (int i = 0; i < 1500; i++) {
+            for (Application app : new Application[]{RuntimeEnvironment.getApplication(), (Application) first.get(null)}) {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    @Test
+    public void anHttpsLinkOpensItsPageAfterTheStartPageAndTheOpeningAd() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/goods_detail?handle=floral-midi-dress"));
+        // the manifest routes the link to the start page
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link.setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        assertEquals(STY_StartPageActivity.class.getName(), target.activityInfo.name);
+
+        Robolectric.buildActivity(STY_StartPageActivity.class, link).setup();
+        Robolectric.buildActivity(STY_OpeningAdActivity.class, awaitStarted(STY_OpeningAdActivity.class)).setup();
+        Robolectric.buildActivity(STY_MainActivity.class, awaitStarted(STY_MainActivity.class)).setup();
+        // the main page opens the link's page: the product details of its handle
+        assertEquals("floral-midi-dress", awaitStarted(STY_GoodsDetailsActivity.class).getStringExtra("GOODS_DETAILS"));
     }
 }

@@ -51,15 +51,15 @@ object STY_AppsFlyerPlugin {
     }
 
     /**
-     * 处理归因数据: opens the attribution's deep link ("deep_link_value", else "af_dp"); from is "0" when
-     * STY_MainActivity replays a kept attribution, "1" when it arrives with the main page open.
+     * 处理归因数据: opens the attribution's deep link ("deep_link_value", else "af_dp", else "link": the app link that opened
+     * the app); from is "0" when STY_MainActivity replays a kept attribution, "1" when it arrives with the main page open.
      */
     fun dealAttributionData(data: Map<String, Any?>?, from: String) {
         ChicvTraceProvider.providerChicvTrace.value?.isGetDeeplink = false
         val values = HashMap<String, Any?>(data ?: emptyMap())
         values["from"] = from
         logEvent(TraceEvent.APPSFLYER_ATTRIBUTION.value, values)
-        val deepLink = (data?.get("deep_link_value") ?: data?.get("af_dp"))?.toString()
+        val deepLink = (data?.get("deep_link_value") ?: data?.get("af_dp") ?: data?.get("link"))?.toString()
         if (deepLink.isNullOrEmpty()) {
             logEvent(TraceEvent.APPSFLYER_DEEPLINK_URL_FAIL.value, values)
             return
