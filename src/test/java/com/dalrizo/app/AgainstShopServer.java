@@ -9,22 +9,30 @@ import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the tests that drive the app against the shop server stand-in: starts it on a free port, points the app at it
  * through its own APP_SITE setting, opens the trace session every request's headers read (as the launcher does), and waits
- * for the requests' results, which come back on the main looper.
+ * for the requests' results, which come back on the main looper. Screens that the app starts are seen through the test's
+ * application.
  */
 public abstract class AgainstShopServer {
     protected ShopServer server;
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws ReflectiveOperationException {
+        // ARouter is initialised once a JVM, with the first test's application: each test's screens start from its own, as
+        // in a process of its own
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        if (routerContext.get(null) != null) routerContext.set(null, RuntimeEnvironment.getApplication());
         server = ShopServer.start(0);
         STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
         ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());

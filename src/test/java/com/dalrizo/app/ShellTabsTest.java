@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import com.dalrizo.app.sty_activity.STY_StartPageActivity;
 import com.dalrizo.commonbase.sty_activity.STY_OpeningAdActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
-import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 import androidx.core.view.GravityCompat;
@@ -144,15 +142,11 @@ public class ShellTabsTest extends AgainstShopServer {
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
-    /** The next screen of the given class started from the app (ARouter starts screens from the first test's application). */
+    /** The next screen of the given class that the app starts. */
     private static Intent awaitStarted(Class<?> screen) throws Exception {
-        Field first = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        first.setAccessible(true);
         for (int i = 0; i < 1500; i++) {
-            for (Application app : new Application[]{RuntimeEnvironment.getApplication(), (Application) first.get(null)}) {
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
-            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }

@@ -20,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
+import android.content.Intent;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,5 +92,28 @@ public class CartPageTest extends AgainstShopServer {
         while (cart.cartItems.get(row).getItemType() != STY_CartNeedGroupAdapter.TYPE_ITEM) row++;
         cart.cartRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cart_icon_add).performClick();
         await(() -> !cart.cartSkus.isEmpty() && cart.cartSkus.get(0).quantity == 3);
+    }
+
+    @Test
+    public void checkOutWithATickedLineGoesOnToTheCheckoutPage() throws Exception {
+        loadSettings();
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("pay@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+        AtomicReference<String> added = new AtomicReference<>();
+        new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
+                new JSONObject().put("sku_id", "10101").put("quantity", "1"), null, (result, data) -> added.set(result));
+        await(() -> added.get() != null);
+
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+        // a newly added line comes ticked, so the cart's Check out goes on (no "free products" toast)
+        assertEquals(1, cart.cartSkus.get(0).check_status);
+        cart.checkOutText.performClick();
+        Postcard checkout = ARouter.getInstance().build("/cart/cartCheckout");
+        LogisticsCenter.completion(checkout);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> started.get() != null || started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && started.get() != null);
+        assertEquals(checkout.getDestination().getName(), started.get().getComponent().getClassName());
     }
 }
