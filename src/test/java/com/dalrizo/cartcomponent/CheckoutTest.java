@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,21 +67,18 @@ public class CheckoutTest extends AgainstShopServer {
         await(() -> done.get() != null);
     }
 
-    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM). */
-    private static Intent nextStartedByRouter() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            return shadowOf((Application) context.get(null)).getNextStartedActivity();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this test's. */
+    @Before
+    public void routeFromThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static Intent awaitStarted(String className) throws InterruptedException {
         AtomicReference<Intent> started = new AtomicReference<>();
         await(() -> {
-            Intent next = nextStartedByRouter();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(className)) started.set(next);
             return started.get() != null;
         });
@@ -136,5 +133,79 @@ public class CheckoutTest extends AgainstShopServer {
         String order = get("order/" + success.getStringExtra("order_code_id"));
         assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("\"payment_method\":\"cod\""));
         assertEquals("", STY_UserSPUtils.getInstance().getString("orderMid"));
+    }
+
+    private static android.view.View dialogView(STY_OrderConfirmationNewActivity page, int id) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void couponPickerRefusesAnUnknownCodeAndAppliesAnOwnedCoupon() throws Exception {
+        shopper("coupon@example.com", "10301", 1);
+        STY_OrderConfirmationNewActivity page = checkoutFromCart();
+
+        page.getBinding().orderCouponRl.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View dialog = dialogView(page, R.id.orderConfirmationEditText);
+        ((android.widget.EditText) dialog.findViewById(R.id.orderConfirmationEditText)).setText("NOPE");
+        dialog.findViewById(R.id.orderConfirmationUse).performClick();
+        TextView message = dialog.findViewById(R.id.orderConfirmationCode);
+        await(() -> message.getText().toString().equals("The coupon code is invalid."));
+        assertTrue(page.getBinding().orderTotal.getText().toString().contains("17.49"));
+
+        // the customer's usable coupons (customer_coupon) are listed; WELCOME10 takes 10% off the 12.50
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.orderConfirmationRecyclerVie);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        int row = 0;
+        while (!((com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_OrderCouponAll.DataDTO)
+                ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAllListAdapter) list.getAdapter()).getData().get(row)).getCode().equals("WELCOME10")) row++;
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mecomponent_btn_use).performClick();
+        await(() -> page.getBinding().orderTotal.getText().toString().contains("16.24"));
+        assertEquals("WELCOME10", page.getBinding().orderCouponPrice.getText().toString());
+        assertEquals(null, dialogView(page, R.id.orderConfirmationEditText));
+    }
+
+    @Test
+    public void shippingMethodAndAddressChosenOnThePageArePricedByTheServer() throws Exception {
+        shopper("ship@example.com", "10301", 1);
+        STY_AddressDTO second = new STY_AddressDTO();
+        second.setFirstname("Bo");
+        second.setLastname("Ray");
+        second.setCountry_id(223);
+        second.setAddress_1("2 Side Rd");
+        second.setCity("Shelbyville");
+        second.setPostcode("54321");
+        second.setPhone("5559876543");
+        AtomicReference<STY_AddressDTO> added = new AtomicReference<>();
+        STY_NetAddressBook.INSTANCE.netAddAddress(second, null, (data, msg) -> { added.set(data); return null; });
+        await(() -> added.get() != null);
+        STY_OrderConfirmationNewActivity page = checkoutFromCart();
+
+        // the express row: 9.99 more than standard
+        androidx.recyclerview.widget.RecyclerView methods = page.getBinding().shippingMethodRecyclerView;
+        await(() -> methods.findViewHolderForAdapterPosition(1) != null);
+        methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderShippingMethodRl).performClick();
+        await(() -> page.getBinding().orderTotal.getText().toString().contains("27.48"));
+
+        // the address book (select mode) answers the chosen address as it does on a row tap
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartRefreshEvent(added.get().getId(), 4));
+        await(() -> page.getBinding().orderAddressFirstName.getText().toString().equals("Bo Ray"));
+        assertTrue(page.getBinding().orderTotal.getText().toString().contains("27.48"));
+    }
+
+    @Test
+    public void checkoutTheServerRefusesClosesThePage() throws Exception {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AtomicReference<Object> done = new AtomicReference<>();
+        NetUser.INSTANCE.netRegisterAccount("empty@example.com", "secret1", 0, null, (data, msg) -> { done.set(data); return null; });
+        await(() -> done.get() != null);
+
+        // nothing checked in the cart: abandon answers 422
+        STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class).setup().get();
+        await(page::isFinishing);
     }
 }

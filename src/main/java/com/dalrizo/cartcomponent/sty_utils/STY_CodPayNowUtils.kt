@@ -42,7 +42,8 @@ class STY_CodPayNowUtils {
         midString: String,
         emailString: String,
         PayParams: Map<String, Any>,
-        codeHeardData: String
+        codeHeardData: String,
+        phoneString: String = ""
     ) {
         val params: MutableMap<String, String> = HashMap()
         val baseParams: MutableMap<String, String> = HashMap()
@@ -53,7 +54,7 @@ class STY_CodPayNowUtils {
         if (type == 1) {
             //支付订单
             params["mid"] = midString
-            params["phone"] = emailString
+            params["phone"] = phoneString
             params["_last"] = "0"
             params["clear_cart"] = "1"
             handleResult = STY_Api.checkoutCod
