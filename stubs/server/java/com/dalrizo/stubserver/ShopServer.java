@@ -322,7 +322,7 @@ public final class ShopServer {
             case "cart/batch-delete": return batchDelete(r);
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
-            case "address/valid": return new JsonObject();
+            case "address/valid": return validAddress(r);
             case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
@@ -1406,6 +1406,18 @@ public final class ShopServer {
         return a;
     }
 
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    private JsonElement validAddress(Req r) {
+        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
+        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        return new JsonObject();
+    }
+
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
     private JsonElement saveAddresses(Req r) {
         JsonObject body = r.body, result = null;
@@ -1897,6 +1909,18 @@ public final class ShopServer {
         if (status != 0 && status != 1) throw invalid("This request can no longer be cancelled.");
         a.addProperty("status", 7);
         return afterSaleJson(a, r);
+    }
+
+    /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
+    public synchronized void deliverOrder(String orderNo) {
+        for (User u : users.values()) for (JsonObject o : u.orders) if (o.get("order_no").getAsString().equals(orderNo)) o.addProperty("order_status", "10");
+    }
+
+    /** The shop's back office: a return request in review is accepted, and the customer is asked to send the goods back. */
+    public synchronized void acceptReturn(String id) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) if (a.get("id").getAsString().equals(id) && a.get("status").getAsInt() == 0) a.addProperty("status", 1);
+        }
     }
 
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
