@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO;
 import com.dalrizo.commonbase.sty_model.STY_NetAddressBook;
 import com.dalrizo.commonbase.sty_net.NetUser;
@@ -127,12 +128,14 @@ public class CheckoutTest extends AgainstShopServer {
         page.getBinding().orderTotalPayNow.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         clickInDialog(page, R.id.orderPaymentPayNow);
-        Intent success = awaitStarted("com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity");
+        Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
 
         assertEquals("cod", success.getStringExtra("PayNoWTypeCode"));
         String order = get("order/" + success.getStringExtra("order_code_id"));
         assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("\"payment_method\":\"cod\""));
         assertEquals("", STY_UserSPUtils.getInstance().getString("orderMid"));
+        STY_PayNowSuccessActivity result = Robolectric.buildActivity(STY_PayNowSuccessActivity.class, success).setup().get();
+        assertEquals(android.view.View.VISIBLE, result.findViewById(R.id.PayPaymentSuccessful).getVisibility());
     }
 
     private static android.view.View dialogView(STY_OrderConfirmationNewActivity page, int id) {
