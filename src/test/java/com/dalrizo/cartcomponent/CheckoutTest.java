@@ -44,10 +44,15 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends AgainstShopServer {
 
+    /** The shop settings the start page loads before any page opens. */
+    private static void loadSettings() throws InterruptedException {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+    }
+
     /** A signed-in shopper with one address and the given SKU in the cart. */
     private void shopper(String email, String skuId, int quantity) throws Exception {
-        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        loadSettings();
         AtomicReference<Object> done = new AtomicReference<>();
         NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> { done.set(data); return null; });
         await(() -> done.get() != null);
@@ -201,8 +206,7 @@ public class CheckoutTest extends AgainstShopServer {
 
     @Test
     public void checkoutTheServerRefusesClosesThePage() throws Exception {
-        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        loadSettings();
         AtomicReference<Object> done = new AtomicReference<>();
         NetUser.INSTANCE.netRegisterAccount("empty@example.com", "secret1", 0, null, (data, msg) -> { done.set(data); return null; });
         await(() -> done.get() != null);
@@ -210,5 +214,40 @@ public class CheckoutTest extends AgainstShopServer {
         // nothing checked in the cart: abandon answers 422
         STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class).setup().get();
         await(page::isFinishing);
+    }
+
+    @Test
+    public void guestChecksOutToAnAddressOfTheirDeviceBookAndPaysOnDelivery() throws Exception {
+        loadSettings();
+        STY_UserSPUtils.getInstance().put("cartLoginSkuJson", "[{\"sku_id\":\"10301\",\"quantity\":\"2\",\"check_status\":\"1\"}]");
+        STY_AddressDTO address = new STY_AddressDTO();
+        address.setFirstname("Gus");
+        address.setLastname("Tee");
+        address.setEmail("gus@example.com");
+        address.setCountry_id(223);
+        address.setAddress_1("3 Guest Ln");
+        address.setCity("Ogdenville");
+        address.setPostcode("11111");
+        address.setPhone("5550001111");
+        address.setDefault(true);
+        new com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil(RuntimeEnvironment.getApplication(), "listDataSave")
+                .setDataList("listDataSaveData", java.util.List.of(address));
+
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> cart.cartSkus != null && !cart.cartSkus.isEmpty());
+        cart.goToCheckout(false);
+        STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class,
+                awaitStarted(STY_OrderConfirmationNewActivity.class.getName())).setup().get();
+        await(() -> page.getAbandon() != null);
+        assertEquals("Gus Tee", page.getBinding().orderAddressFirstName.getText().toString());
+        // 2 x 12.50 and 4.99 shipping
+        assertTrue(page.getBinding().orderTotal.getText().toString().contains("29.99"));
+
+        page.getBinding().orderTotalPayNow.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickInDialog(page, R.id.orderPaymentPayNow);
+        Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
+        String order = get("order/tracking?email=gus@example.com&order_no=SO" + (100000 + Integer.parseInt(success.getStringExtra("order_code_id"))));
+        assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("3 Guest Ln"));
     }
 }

@@ -1334,11 +1334,12 @@ public final class ShopServer {
 
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
-        User u = need(r);
         if (r.p("order_id") == null && r.p("mid") != null) {
             r.body.addProperty("payment_method", how);
             r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
         }
+        User u = r.user == null && how.equals("cod") ? guestBuyers.get(r.p("order_id")) : null;
+        if (u == null) u = need(r);
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1359,7 +1360,9 @@ public final class ShopServer {
 
     private JsonElement tracking(Req r) {
         String no = required(r, "order_no");
-        for (User u : users.values()) {
+        List<User> buyers = new ArrayList<>(users.values());
+        buyers.addAll(guestBuyers.values());
+        for (User u : buyers) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
                     return orderJson(o, r);
@@ -2092,9 +2095,12 @@ public final class ShopServer {
         String mid, addressId, coupon = "", shipping = "1";
         User user;
         List<Line> guestLines;
+        JsonObject guestAddress;
     }
 
     private final Map<String, Abandon> abandons = new HashMap<>();
+    /** Guests' orders: the order id and the guest (by the email of the checkout's address) who placed it. */
+    private final Map<String, User> guestBuyers = new HashMap<>();
 
     /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
     private Abandon openAbandon(Req r) {
@@ -2103,7 +2109,10 @@ public final class ShopServer {
         a = new Abandon();
         a.mid = "M" + (++nextId);
         a.user = r.user;
-        if (r.user == null) a.guestLines = previewLines(r);
+        if (r.user == null) {
+            a.guestLines = previewLines(r);
+            if (r.body.has("address") && r.body.get("address").isJsonObject()) a.guestAddress = r.body.getAsJsonObject("address");
+        }
         else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
         List<Line> lines = abandonLines(a);
         if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
@@ -2177,11 +2186,12 @@ public final class ShopServer {
         JsonArray usable = new JsonArray();
         if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
         data.add("shop_use_coupons", usable);
-        JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
-                "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
-        prepare.addProperty("address_valid", a.addressId != null);
-        if (a.addressId != null) {
-            JsonObject ship = address(a.user, a.addressId).deepCopy();
+        JsonObject guest = a.guestAddress;
+        JsonObject prepare = obj("mid", a.mid, "email", a.user != null ? a.user.email : guest == null ? "" : str(guest, "email"),
+                "coupon_code", a.coupon, "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null || guest != null);
+        if (a.addressId != null || guest != null) {
+            JsonObject ship = (guest != null ? guest : address(a.user, a.addressId)).deepCopy();
             ship.addProperty("shipping_method_id", a.shipping);
             prepare.add("shipping", ship);
         }
@@ -2237,8 +2247,9 @@ public final class ShopServer {
     }
 
     private JsonElement abandonToOrder(Req r) {
-        User u = need(r);
         Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (r.user == null && a != null && a.guestAddress != null) return guestOrder(r, a);
+        User u = need(r);
         if (a != null) {
             if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
             if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
@@ -2261,6 +2272,26 @@ public final class ShopServer {
         out.addProperty("payment_channel", o.get("payment_channel").getAsString());
         out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
         return out;
+    }
+
+    /** A guest's checkout turned into an order, held for the guest by the email of its address. */
+    private JsonElement guestOrder(Req r, Abandon a) {
+        User g = new User();
+        g.email = str(a.guestAddress, "email");
+        if (g.email == null || g.email.isEmpty()) throw invalid("The email field is required.");
+        g.cart.addAll(abandonLines(a));
+        JsonObject addr = a.guestAddress.deepCopy();
+        addr.addProperty("id", String.valueOf(++nextId));
+        g.addresses.add(addr);
+        r.user = g;
+        try {
+            r.body.addProperty("address_id", addr.get("id").getAsString());
+            JsonObject out = (JsonObject) abandonToOrder(r);
+            guestBuyers.put(out.get("id").getAsString(), g);
+            return out;
+        } finally {
+            r.user = null;
+        }
     }
 
     /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */

@@ -15,6 +15,9 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderListDataAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_ShippingMethodAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
+import com.dalrizo.cartcomponent.sty_cartUi.sty_view.STY_UnloginAddressBookDialog
+import com.dalrizo.commonbase.sty_model.STY_AddressDTO
+import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderConfirmationCouponUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
@@ -52,6 +55,8 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
     var currencyCode = ""
     var shipping: STY_Abandon.PrepareDataDTO.ShippingDTO? = null
     var payWithWallet = false
+    /** A guest's address: its index in the guest address book kept on the device ("listDataSave"), -1 for its default. */
+    var guestAddressIndex = -1
 
     fun setCouponApplied(applied: Boolean) {
         couponApplied = applied
@@ -94,15 +99,25 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
                 lines.put(JSONObject().put("sku_id", it.id).put("quantity", it.quantity).put("check_status", if (it.check_status == 1) "1" else "0"))
             }
             body.put("skus", lines).put("from_cart", "0")
+            val book = STY_ListDataSaveUtil(mContext, "listDataSave").getDataList<STY_AddressDTO>("listDataSaveData")
+            val address = book.getOrNull(guestAddressIndex) ?: book.firstOrNull { it.default } ?: book.firstOrNull()
+            if (address != null) body.put("address", JSONObject(STY_JsonUtils.ObjectToJsonStr(address)))
         }
         if (!TextUtils.isEmpty(giftSku)) body.put("gift_sku", giftSku)
         STY_BaseApi.postList(STY_Api.cartAbandon, body, callback, null)
     }
 
-    /** The signed-in user's address book, in select mode; the chosen address comes back as CartRefreshEvent type 4. */
+    /**
+     * The signed-in user's address book, in select mode (the chosen address comes back as CartRefreshEvent type 4), or a
+     * guest's address book on the device (the chosen index comes back to AddressSelectListener).
+     */
     private fun chooseAddress() {
         if (STY_GlobalFunc.hasLogin()) {
             STY_ARouterUtil.schemeUrlActivityWithArgs("/me/addressBook".toUri(), mapOf<String, Any>("Action" to 1, "ChooseId" to (shipping?.id ?: "")))
+        } else {
+            val book = STY_UnloginAddressBookDialog()
+            book.resultNotifier = AddressSelectListener(this)
+            book.show2(mContext, supportFragmentManager, this)
         }
     }
 
@@ -269,8 +284,14 @@ internal fun setCouponCodeFrom(activity: STY_OrderConfirmationNewActivity, coupo
     STY_UserSPUtils.getInstance().put("cartSelectedCoupon", couponCode)
 }
 
+/** The chosen address: a signed-in user's address id is put to the checkout; a guest's checkout is opened again to it. */
 internal fun refreshAddressFrom(activity: STY_OrderConfirmationNewActivity, addressId: Int) {
-    submitCheckoutUpdateFrom(activity, 4, addressId.toString(), null, null, null)
+    if (STY_GlobalFunc.hasLogin()) {
+        submitCheckoutUpdateFrom(activity, 4, addressId.toString(), null, null, null)
+    } else {
+        activity.guestAddressIndex = addressId
+        activity.openCheckout(OrderSubmitCallback(activity, activity.mContext))
+    }
 }
 
 /** PUT abandon/{mid}: type 1 a shipping method, 3 a coupon code ("" removes it), 4 an address. */
