@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestAddressBookTest extends AgainstShopServer {
+    private static long lastPick;
     private STY_CartActivity host;
 
     private void openAddDialog(AtomicReference<Integer> picked) throws InterruptedException {
@@ -90,6 +92,10 @@ public class GuestAddressBookTest extends AgainstShopServer {
 
     /** Picks the given places in the address selector that the country field opens, as a user taps them. */
     private void pickRegion(View form, String... places) throws InterruptedException {
+        // past the selector's one-second tap limit, whose last tap is kept across tests while the clock starts again
+        long wait = lastPick + 1000 - SystemClock.elapsedRealtime();
+        if (wait > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        lastPick = SystemClock.elapsedRealtime();
         field(form, R.id.oneInclude).performClick();
         for (String place : places) {
             await(() -> rowWithText(top(), place) != null);
@@ -137,5 +143,30 @@ public class GuestAddressBookTest extends AgainstShopServer {
         assertEquals("Los Angeles", a.getCity());
         assertEquals("90001", a.getPostcode());
         assertEquals("5551234567", a.getPhone());
+    }
+
+    @Test
+    public void theDialogRefusesAPhoneWrongForTheCountryAndAnEmptyRequiredFieldAndKeepsNothing() throws Exception {
+        AtomicReference<Integer> picked = new AtomicReference<>();
+        openAddDialog(picked);
+        View form = top();
+        type(form, R.id.includeActivityTextinputAddress, "sam@example.com");
+        type(form, R.id.includeFirstName, "Sam");
+        type(form, R.id.fiveInclude, "12 King Fahd Rd");
+        type(form, R.id.eightInclude, "12345678");
+        // long enough for the length rule, but Saudi numbers are 9 digits starting 50-59
+        pickRegion(form, "Saudi Arabia");
+        assertEquals(View.VISIBLE, error(form, R.id.eightInclude).getVisibility());
+
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, error(form, R.id.eightInclude).getVisibility());
+        assertEquals(View.VISIBLE, error(form, R.id.includeLastName).getVisibility());
+        assertEquals(View.GONE, error(form, R.id.includeFirstName).getVisibility());
+        assertTrue(kept().isEmpty());
+        assertEquals(null, picked.get());
+
+        type(form, R.id.eightInclude, "501234567");
+        assertEquals(View.GONE, error(form, R.id.eightInclude).getVisibility());
     }
 }

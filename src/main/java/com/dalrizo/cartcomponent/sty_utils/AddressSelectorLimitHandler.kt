@@ -97,6 +97,7 @@ class AddressSelectorLimitHandler(private val activity: AppCompatActivity, priva
                                 STY_CheckPhoneNumUtils.checkWithCountryId(activity, csFlag,  STY_AddAddressDialogUtils.getPhoneEditText(utils)?.text.toString().trim())  {  flag ,message ->
 
                                     LogUtils.wTag("ewqewewewewwqewewq1111",flag)
+                                    STY_AddAddressDialogUtils.setPhoneValid(utils, flag)
                                     if (!flag) {
                                         if (message != null) {
                                             STY_AddAddressDialogUtils.getPhoneErrorTv(utils)?.visibility = View.VISIBLE
