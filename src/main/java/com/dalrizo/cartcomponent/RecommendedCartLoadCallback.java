@@ -13,7 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringSuccessIsDialogCallback;
-import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil;
+import com.dalrizo.commonbase.sty_utils.STY_ARouterTable;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
+import com.dalrizo.commonbase.sty_utils.STY_UriParams;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
+import app.activity.ActivityInfo;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
@@ -73,7 +77,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                             jsonObject0.put("quantity", settingsBeans.get(i).quantity);
                             // This inverts the current state: when all items are checked, every
                             // stored entry is written as "0".
-                            if (cartFragment.isAllChecked()) {
+                            if (cartFragment.isAllChecked) {
                                 jsonObject0.put("check_status", "0");
                             } else {
                                 jsonObject0.put("check_status", "1");
@@ -142,11 +146,11 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         }
         // Lists are cleared and allChecked is reset only after a non-empty body arrives. The loop
         // below rebuilds them.
-        cartFragment.allItems.clear();
+        cartFragment.goodsItems.clear();
         cartFragment.skuList.clear();
         cartFragment.outOfStockList.clear();
         cartFragment.extraList.clear();
-        cartFragment.setAllChecked(true);
+        cartFragment.isAllChecked = true;
 
         // The loading animation follows the stored font size, compared as exact floats: 0 and 14
         // use the 45 variant, 12 uses the 40 variant, and any other size uses the default.
@@ -193,10 +197,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             cartFragment.giftLayout.setVisibility(View.GONE);
             cartFragment.couponLayout.setVisibility(View.GONE);
             cartFragment.freeShippingTipLayout.setVisibility(View.GONE);
-            cartFragment.checkoutButton.setVisibility(View.GONE);
-            cartFragment.checkoutButton.setText(cartFragment.getCheckoutText().getText(R.string.sty_cartcomponentcart_cart_check_out));
-            cartFragment.checkoutButton.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
-            cartFragment.checkoutButton.setTextColor(cartFragment.getCheckoutColorContext().getResources().getColor(R.color.sty_commonbase_FFFFFF));
+            cartFragment.payTextView.setVisibility(View.GONE);
+            cartFragment.payTextView.setText(cartFragment.context.getText(R.string.sty_cartcomponentcart_cart_check_out));
+            cartFragment.payTextView.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
+            cartFragment.payTextView.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_FFFFFF));
             cartFragment.isCheckStatusToggled = true;
 
             cartFragment. nestedScrollView.setVisibility(View.GONE);
@@ -236,7 +240,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             }else{
                 cartFragment.zeroBuyLayout.setVisibility(View.GONE);
             }
-            cartFragment.setTitleBarFull(cartFragment.getEmptyCartContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
+            cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
             // The page-view trace is sent at most once per pending sync: false for an empty cart,
             // true for a filled one. The flag is cleared either way.
             if(cartFragment.pendingSync && cartFragment.needSync){
@@ -255,10 +259,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             cartFragment.giftLayout.setVisibility(View.GONE);
             cartFragment.couponLayout.setVisibility(View.GONE);
             cartFragment.freeShippingTipLayout.setVisibility(View.GONE);
-            cartFragment.checkoutButton.setVisibility(View.GONE);
-            cartFragment.checkoutButton.setText(cartFragment.getCheckoutText().getText(R.string.sty_cartcomponentcart_cart_check_out));
-            cartFragment.checkoutButton.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
-            cartFragment.checkoutButton.setTextColor(cartFragment.getCheckoutColorContext().getResources().getColor(R.color.sty_commonbase_FFFFFF));
+            cartFragment.payTextView.setVisibility(View.GONE);
+            cartFragment.payTextView.setText(cartFragment.context.getText(R.string.sty_cartcomponentcart_cart_check_out));
+            cartFragment.payTextView.setBackgroundResource(R.drawable.sty_commonbase_ff8600_4dp);
+            cartFragment.payTextView.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_FFFFFF));
             cartFragment.isCheckStatusToggled = true;
 
             cartFragment. nestedScrollView.setVisibility(View.GONE);
@@ -294,7 +298,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             }else{
                 cartFragment.zeroBuyLayout.setVisibility(View.GONE);
             }
-            cartFragment.setTitleBarFull(cartFragment.getEmptyCartContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
+            cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
             if(cartFragment.pendingSync && cartFragment.needSync){
                 cartFragment.sendPageViewTrace(false);
             }
@@ -304,7 +308,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         cartFragment.freeGiftLayout.setVisibility(View.VISIBLE);
         cartFragment.collectionRecyclerView.setVisibility(View.VISIBLE);
         cartFragment.nestedScrollView.setVisibility(View.VISIBLE);
-        cartFragment.checkoutButton.setVisibility(View.VISIBLE);
+        cartFragment.payTextView.setVisibility(View.VISIBLE);
         cartFragment.emptyCartLayout.setVisibility(View.VISIBLE);
         // A filled cart reports the page view with true, unlike the empty paths.
         if(cartFragment.pendingSync && cartFragment.needSync){
@@ -382,9 +386,9 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                     STY_Cart.SkusTiTleDTO skusTiTleDTO1 = new STY_Cart.SkusTiTleDTO();
                     skusTiTleDTO1.multiItemType = 3;
                     skusTiTleDTO1.topType = 0;
-                    cartFragment.allItems.add(skusTiTleDTO1);
+                    cartFragment.goodsItems.add(skusTiTleDTO1);
                     cart.skus.get(j).multiItemType = 2;
-                    cartFragment.allItems.add(cart.skus.get(j));
+                    cartFragment.goodsItems.add(cart.skus.get(j));
                 } else {
                     // The first sku opens a group. Activity id "0" gets a plain header. Any other
                     // id gets an activity header (type 1) filled from the matching gap discount
@@ -399,9 +403,9 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                             STY_Cart.SkusTiTleDTO skusTiTleDTOn = new STY_Cart.SkusTiTleDTO();
                             skusTiTleDTOn.multiItemType = 3;
                             skusTiTleDTOn.topType = 0;
-                            cartFragment.allItems.add(skusTiTleDTOn);
+                            cartFragment.goodsItems.add(skusTiTleDTOn);
                             cart.skus.get(j).multiItemType = 2;
-                            cartFragment.allItems.add(cart.skus.get(j));
+                            cartFragment.goodsItems.add(cart.skus.get(j));
                         } else {
                             STY_Cart.SkusTiTleDTO skusTiTleDTO = new STY_Cart.SkusTiTleDTO();
                             skusTiTleDTO.activity_id = cart.skus.get(j).activity_id;
@@ -433,7 +437,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                                         // Only the tip of the activity currently selected in the
                                         // fragment is copied. The activity dialog header reads it
                                         // on a loadType 2 refresh.
-                                        if (cartFragment.selectedActivityId.equals(cart.skus.get(j).activity_id)) {
+                                        if (cartFragment.activityId.equals(cart.skus.get(j).activity_id)) {
                                             cartFragment.addonAutoDiscountTip = cart.gap_discount_tirps.get(y).addon_auto_discount_tip;
                                             cartFragment.addonAutoEnough = cart.gap_discount_tirps.get(y).addon_auto_is_enough;
                                             LogUtils.wTag("adssddsadsadsa",cartFragment.addonAutoEnough);
@@ -443,12 +447,12 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                                     }
                                 }
                             }
-                            cartFragment.allItems.add(skusTiTleDTO);
+                            cartFragment.goodsItems.add(skusTiTleDTO);
                             if (j == cart.skus.size()-1) {
                                 cart.skus.get(j).groupingLastOne = true;
                             }
                             cart.skus.get(j).multiItemType = 2;
-                            cartFragment.allItems.add(cart.skus.get(j));
+                            cartFragment.goodsItems.add(cart.skus.get(j));
                         }
 
                     } else {
@@ -465,10 +469,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                             STY_Cart.SkusTiTleDTO skusTiTleDTOn = new STY_Cart.SkusTiTleDTO();
                             skusTiTleDTOn.multiItemType = 3;
                             skusTiTleDTOn.topType = 0;
-                            cartFragment.allItems.add(skusTiTleDTOn);
+                            cartFragment.goodsItems.add(skusTiTleDTOn);
 
                             cart.skus.get(j).multiItemType = 2;
-                            cartFragment.allItems.add(cart.skus.get(j));
+                            cartFragment.goodsItems.add(cart.skus.get(j));
                         } else {
                             //此时判断跟前一组的是否为同一组数据
                             if (cart.skus.get(j).activity_id.equals(cart.skus.get(j - 1).activity_id)) {
@@ -493,10 +497,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
 
 
-                                cartFragment.allItems.add(skusTiTleDTOnot);
+                                cartFragment.goodsItems.add(skusTiTleDTOnot);
 
                                 cart.skus.get(j).multiItemType = 2;
-                                cartFragment.allItems.add(cart.skus.get(j));
+                                cartFragment.goodsItems.add(cart.skus.get(j));
 
                             } else {
                                 // A different activity starts a new group. The sku before it
@@ -526,7 +530,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                                             if (!StringUtils.isEmpty(cart.gap_discount_tirps.get(y).deeplink)) {
                                                 skusTiTleDTO2.deeplink = cart.gap_discount_tirps.get(y).deeplink;
                                             }
-                                            if (cartFragment.selectedActivityId.equals(cart.skus.get(j).activity_id)) {
+                                            if (cartFragment.activityId.equals(cart.skus.get(j).activity_id)) {
                                                 cartFragment.addonAutoDiscountTip = cart.gap_discount_tirps.get(y).addon_auto_discount_tip;
                                             }
                                         }else {
@@ -541,10 +545,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
 
 
-                                cartFragment.allItems.add(skusTiTleDTO2);
+                                cartFragment.goodsItems.add(skusTiTleDTO2);
 
                                 cart.skus.get(j).multiItemType = 2;
-                                cartFragment.allItems.add(cart.skus.get(j));
+                                cartFragment.goodsItems.add(cart.skus.get(j));
                             }
                         }
                     }
@@ -565,11 +569,11 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         // shown when valid items exist, coupons exist and the best value is not "0". With a best
         // value of "0" they are still shown, but without the hint. Otherwise the coupon row is
         // hidden.
-        if (cartFragment.allItems.size() != 0 && cart.shop_use_coupons.size() != 0 && !"0".equals(cartFragment.maxDiscountValue)) {
-            cartFragment.showCoupons();
+        if (cartFragment.goodsItems.size() != 0 && cart.shop_use_coupons.size() != 0 && !"0".equals(cartFragment.maxDiscountValue)) {
+            cartFragment.sendCouponImpressionTrace();
             cartFragment.couponLayout.setVisibility(View.VISIBLE);
         } else if( "0".equals(cartFragment.maxDiscountValue)&& cart.shop_use_coupons.size() > 0){
-            cartFragment.showCoupons();
+            cartFragment.sendCouponImpressionTrace();
             cartFragment.couponLayout.setVisibility(View.VISIBLE);
             cartFragment.couponHintLayout.setVisibility(View.GONE);
         } else {
@@ -578,20 +582,20 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
 
 
-        LogUtils.wTag("sdadssdsdads", cartFragment.allItems.size());
-        if(cartFragment.allItems.size() > 0) {
-            String rightBt = cartFragment.getStringContext().getString(R.string.sty_cartcomponentcart_edit);
+        LogUtils.wTag("sdadssdsdads", cartFragment.goodsItems.size());
+        if(cartFragment.goodsItems.size() > 0) {
+            String rightBt = cartFragment.context.getString(R.string.sty_cartcomponentcart_edit);
             if (cartFragment.isEmptyCart) {
-                rightBt = cartFragment.getEditContext().getString(R.string.sty_cartcomponentcart_edit);
+                rightBt = cartFragment.context.getString(R.string.sty_cartcomponentcart_edit);
             } else {
-                rightBt = cartFragment.getDoneContext().getString(R.string.sty_cartcomponentcart_done);
+                rightBt = cartFragment.context.getString(R.string.sty_cartcomponentcart_done);
             }
 
 
-            cartFragment.setTitleBarFull(cartFragment.getTitleContext().getString(R.string.sty_cartcomponentcart_cart), rightBt, cartFragment.isFromHome, getActivity());
+            cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), rightBt, cartFragment.isFromHome, getActivity());
             cartFragment.shippingLayout.setVisibility(View.VISIBLE);
         }else{
-            cartFragment.setTitleBarFull(cartFragment.getEmptyTitleContext().getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
+            cartFragment.setTitleBarFull(cartFragment.context.getString(R.string.sty_cartcomponentcart_cart), null, cartFragment.isFromHome, getActivity());
             cartFragment.shippingLayout.setVisibility(View.GONE);
         }
 
@@ -599,16 +603,16 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
         // Type 2 rows are the sku rows; the cast depends on only SkusDTO entries being added with
         // multiItemType 2.
-        for (int i =0;i<cartFragment.allItems.size();i++){
-            if (cartFragment.allItems.get(i).getItemType()==2){
-                cartFragment.skuList.add((STY_Cart.SkusDTO) cartFragment.allItems.get(i));
+        for (int i =0;i<cartFragment.goodsItems.size();i++){
+            if (cartFragment.goodsItems.get(i).getItemType()==2){
+                cartFragment.skuList.add((STY_Cart.SkusDTO) cartFragment.goodsItems.get(i));
             }
         }
 
         // allChecked was reset to true before parsing. Any row with check_status 0 clears it.
         for (STY_Cart.SkusDTO item:cartFragment.skuList){
             if ( item.check_status == 0) {
-                cartFragment.setAllChecked(false);
+                cartFragment.isAllChecked = false;
                 break;
             }
         }
@@ -630,7 +634,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             }
         }
 
-        if (cartFragment.isAllChecked()) {
+        if (cartFragment.isAllChecked) {
             cartFragment.checkAllView.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel);
         } else {
             cartFragment.checkAllView.setBackgroundResource(R.mipmap.sty_cartcomponentcart_icon_gou_nor);
@@ -659,8 +663,8 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
         // Only the entry with code "total" sets the total price. Without one, the fields keep the
         // previous load's values.
-        for (String key : cart.totals.W()) {
-            STY_Cart.TotalsDTO.SubTotalDTO subTotalDTOS = STY_JsonUtils.StringToObject(cart.totals.R(key).toString(), STY_Cart.TotalsDTO.SubTotalDTO.class);
+        for (String key : cart.totals.keySet()) {
+            STY_Cart.TotalsDTO.SubTotalDTO subTotalDTOS = STY_JsonUtils.StringToObject(cart.totals.get(key).toString(), STY_Cart.TotalsDTO.SubTotalDTO.class);
             if ("total".equals(subTotalDTOS.code)) {
                 cartFragment.totalPrice = subTotalDTOS.value.price;
                 cartFragment.totalPriceValue = subTotalDTOS.value.price_value;
@@ -681,10 +685,10 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         }
 
         cartFragment.saveTotalTextView.setText( cart.save_total);
-        cartFragment.saveTotalTextView.setTextColor(cartFragment.getHostContext().getResources().getColor(R.color.sty_commonbase_F5222D));
+        cartFragment.saveTotalTextView.setTextColor(cartFragment.context.getResources().getColor(R.color.sty_commonbase_F5222D));
         cartFragment.totalTextView.setText(cartFragment.totalPrice);
 
-        cartFragment.updateCartSummary();
+        cartFragment.sendFreeShippingImpressionTrace();
         cartFragment.freeShippingTipLayout.setVisibility(View.VISIBLE);
 
 
@@ -693,25 +697,25 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         // hides it with a different background.
         if (cartFragment.isCheckStatusToggled) {
 
-            cartFragment.getFreeShippingView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
             cartFragment.freeShippingTipLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
 
         }else {
-            cartFragment.getShippingRootView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
             if (cart.cart_add_item_free != null) {
                 if (cart.cart_add_item_free.free_status != null) {
                     if ("0".equals(cart.cart_add_item_free.free_status)) {
-                        cartFragment.getShippingCardView().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.VISIBLE);
                         cartFragment.freeShippingTipLayout.setBackgroundResource(R.color.sty_commonbase_FDF5F5);
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
 
-                            cartFragment.getShippingIconHost().findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingIv).setScaleX(-1);
                         }
                         if (STY_Tools.INSTANCE.isNeedFlip()) {
-                            cartFragment.getShippingBackHost().findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
+                            cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackIV).setScaleX(-1);
                         }
                     } else {
-                        cartFragment.getShippingHiddenHost().findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
+                        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setVisibility(View.GONE);
                         cartFragment.freeShippingTipLayout.setBackgroundResource(R.color.sty_commonbase_EBF7EF);
                     }
 
@@ -726,7 +730,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         if (cart.cart_add_item_free != null) {
             if (cart.cart_add_item_free.free_shipping_tip_html != null) {
                 cartFragment.headerTextView.setText(Html.fromHtml(cart.cart_add_item_free.free_shipping_tip_html));
-                cartFragment.updateCartSummary();
+                cartFragment.sendFreeShippingImpressionTrace();
                 cartFragment.freeShippingTipLayout.setVisibility(View.VISIBLE);
             } else {
                 cartFragment.freeShippingTipLayout.setVisibility(View.GONE);
@@ -739,11 +743,11 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
 
         // The adapter is notified only after allItems and skuList are fully rebuilt.
-        cartFragment.getAdapter().notifyDataSetChanged();
+        cartFragment.needGroupAdapter.notifyDataSetChanged();
 
         // The listener keeps this load's cart, so the dialog shows the tips from the latest
         // response.
-        cartFragment.getShippingClickHost().findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(cart));
+        cartFragment.rootView.findViewById(R.id.cartProductsFreeShippingBackll).setOnClickListener(new FreeShippingDialogListener(cart));
 
 
         if (cartFragment.activityListDialog != null) {
@@ -752,7 +756,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             // the header shows the shipping tips. Otherwise it shows the selected activity's tip,
             // with enough mapped inversely: addonAutoEnough false gives "1", true gives "0".
             if (loadType == 2) {
-                if ("".equals(cartFragment.selectedActivityId)) {
+                if ("".equals(cartFragment.activityId)) {
                     cartFragment.activityListDialog.updateActivityHeader(cart.cart_add_item_free.free_shipping_tips, cart.cart_add_item_free.free_status);
                 } else {
                     String enough = "";
@@ -799,7 +803,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                 new AnalyticsLogger().logEvent(
                         "view_cart",
                         new FireBaseDataSerializer().toJson(
-                                new FireBaseDataUtils().createCartData(cartFragment.totalPriceValue, items))
+                                new FireBaseDataUtils().buildPurchaseEvent(cartFragment.totalPriceValue, items))
                 );
             }
 
@@ -818,8 +822,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
      */
     public class FreeShippingDialogListener implements View.OnClickListener {
         /**
-         * Each click builds a new activity dialog from the current allItems and this cart's tips.
-         * If the dialog is already showing, it is dismissed first and then rebuilt.
+         * Opens the free-shipping add-on list; a reload of type 2 refreshes its header.
          */
         STY_Cart cart;
 
@@ -830,49 +833,25 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
         @Override
         public void onClick(View v) {
-            cartFragment.activityListDialog = new STY_ActivityListDialog(cartFragment. getActivity(),cartFragment.getFragmentContext(), R.layout.sty_product_activitylist_dialog_layout, Gravity.CENTER,cartFragment.allItems,cart.gap_discount_tirps);
-
-            if (!cartFragment.activityListDialog.isShowing()) {
-                cartFragment.activityListDialog.updateActivityHeader( cart.cart_add_item_free.free_shipping_tips, cart.cart_add_item_free.free_status);
-                cartFragment.activityListDialog.setTitleValue(cartFragment.getString(R.string.sty_product_activity_list));
-                cartFragment.activityListDialog.show();
-                Window dialogWindow = cartFragment.activityListDialog.getWindow();
-                WindowManager m = cartFragment. getActivity().getWindowManager();
-                Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
-                // The factor 1 makes the dialog as wide as the default display. Gravity is then
-                // moved to the bottom after show.
-                p.width = (int) (d.getWidth() * 1);
-                dialogWindow.setAttributes(p);
-                dialogWindow.setGravity(Gravity.BOTTOM);
-                cartFragment.activityListDialog.setCancelable(true);
-            } else {
-                cartFragment.activityListDialog.dismiss();
-                cartFragment.activityListDialog = null;
-                cartFragment.activityListDialog = new STY_ActivityListDialog(cartFragment. getActivity(),cartFragment.getFragmentContext(), R.layout.sty_product_activitylist_dialog_layout, Gravity.CENTER,cartFragment.allItems,cart.gap_discount_tirps);
-
-                cartFragment.activityListDialog.updateActivityHeader( cart.cart_add_item_free.free_shipping_tips, cart.cart_add_item_free.free_status);
-                cartFragment.activityListDialog.setTitleValue(cartFragment.getString(R.string.sty_product_activity_list));
-                cartFragment.activityListDialog.show();
-                Window dialogWindow = cartFragment.activityListDialog.getWindow();
-                WindowManager m = cartFragment. getActivity().getWindowManager();
-                Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
-                p.width = (int) (d.getWidth() * 1);
-                dialogWindow.setAttributes(p);
-                dialogWindow.setGravity(Gravity.BOTTOM);
-                cartFragment.activityListDialog.setCancelable(true);
-            }
+            STY_Cart.CartAddItemFreeDTO free = cart.cart_add_item_free;
+            String handle = free.link_path == null ? "" : free.link_path.handle;
+            String activityType = free.link_path == null ? "" : free.link_path.activity_type;
+            STY_ActivityListDialog activityDialog = new STY_ActivityListDialog();
+            activityDialog.showListDialog(cartFragment.getActivity(), cartFragment.context, handle, activityType,
+                    cartFragment.getParentFragmentManager(), free.free_shipping_tips, "", STY_ActivityPageType.ISLAYOUTTYPE,
+                    false, "free_shipping", "0", true, false);
+            STY_EventBusUtil.post(new ActivityInfo(true, "", activityDialog));
         }
     }
 
-
-
-
-
-
-
-
+    /** Opens the zero-buy activity through its deep link. */
+    void openZeroBuy(STY_Cart.ZeroBuy zeroBuy) {
+        String link = zeroBuy.zero_buy_deep_link;
+        if (StringUtils.isEmpty(link)) {
+            return;
+        }
+        STY_DeepPathLinkUtil.deepPathHome(getActivity(), link, null, zeroBuy.zero_buy_activity_id, STY_UriParams.getUriParams(link), "");
+    }
 
     /**
      * Check Out Zero Buy Link Data
@@ -892,16 +871,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         @Override
         public void onClick(View v) {
 
-            String zero_buy_activity_link = zeroBuy.zero_buy_activity_link;
-
-            // Links without an "http" prefix are treated as paths on the shop host. "https" links
-            // also pass this check unchanged.
-            if (!zero_buy_activity_link.startsWith("http")) {
-                zero_buy_activity_link = "http://www.shop.example"+zero_buy_activity_link;
-            }
-            String destPlace = zeroBuy.dest_place;
-
-            STY_GlobalFunc.INSTANCE.goZeroBuy(getActivity(),zero_buy_activity_link, destPlace,cartFragment.getString(R.string.str_cart_title));
+            openZeroBuy(zeroBuy);
         }
     }
 
@@ -924,22 +894,7 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
         @Override
         public void onClick(View v) {
 
-            String zero_buy_activity_link;
-            String destPlace;
-
-            zero_buy_activity_link = zeroBuy.zero_buy_activity_link;
-            // Spaces are encoded before any host prefix is added, so "/zero buy" becomes
-            // "/zero%20buy" under the shop host.
-            zero_buy_activity_link = zero_buy_activity_link.replace(" ", "%20");
-
-            if (!zero_buy_activity_link.startsWith("http")) {
-                zero_buy_activity_link = "http://www.shop.example"+zero_buy_activity_link;
-            }
-
-
-            destPlace = zeroBuy.dest_place;
-
-            STY_GlobalFunc.INSTANCE.goZeroBuy(getActivity(),zero_buy_activity_link, destPlace,cartFragment.getString(R.string.str_cart_title));
+            openZeroBuy(zeroBuy);
 
         }
     }
@@ -974,13 +929,13 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
                 // instead, and no dialog is built.
                 int requestcode = 110;
                 ARouter.getInstance()
-                        .build(STY_ARouterUtil.ACTIVITY_URL_LOGINREGISTER)
+                        .build(STY_ARouterTable.thirdLogin)
                         .withInt("jump_index",105)
                         .navigation(cartFragment. getActivity(), requestcode);
 
                 return;
             }
-            cartFragment. activityCouponListDialog = new STY_CouponListDialog(cartFragment. getActivity(),cartFragment.getFragmentContext(), R.layout.dialog_coupon_activity_list_layout, Gravity.CENTER,cart.shop_use_coupons);
+            cartFragment. activityCouponListDialog = new STY_CouponListDialog(cartFragment. getActivity(),cartFragment.context, R.layout.dialog_coupon_activity_list_layout, Gravity.CENTER,cart.shop_use_coupons);
             if (STY_GlobalFunc.INSTANCE.getLoginStatus()) {
                 cartFragment. activityCouponListDialog.setTitleValue(cartFragment.getString(R.string.str_coupon_avaliable));
 

@@ -341,7 +341,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                             // options are appended once per response.
                             for (int i = 0; i < preferentialProducts.size(); i++) {
                                 for (int j = 0; j < preferentialProducts.get(i).skus.size(); j++) {
-                                    for (Map.Entry<String, com.google.gson.JsonElement> entry : preferentialProducts.get(i).skus.get(j).options.Q()) {
+                                    for (Map.Entry<String, com.google.gson.JsonElement> entry : preferentialProducts.get(i).skus.get(j).options.entrySet()) {
                                         STY_GoodListSkusOptionsDTO skuDto = STY_JsonUtils.StringToObject(entry.getValue().toString(), STY_GoodListSkusOptionsDTO.class);
                                         preferentialProducts.get(i).skus.get(j).skuOptionsList.add(skuDto);
                                     }
@@ -504,7 +504,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                                 // Zero-buy banner. It is shown only when the parsed activity name
                                 // is non-empty, and a click opens its deep link. The same block
                                 // appears in the non-empty branch below; keep the two in step.
-                                if (cart.zero_buy_tips != null && cart.zero_buy_tips.H()) {
+                                if (cart.zero_buy_tips != null && cart.zero_buy_tips.isJsonObject()) {
 
                                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {
@@ -543,7 +543,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                                 noDataLayout.setVisibility(View.GONE);
                                 contentLayout.setVisibility(View.VISIBLE);
 
-                                if (cart.zero_buy_tips != null && cart.zero_buy_tips.H()) {
+                                if (cart.zero_buy_tips != null && cart.zero_buy_tips.isJsonObject()) {
 
                                     STY_Cart.ZeroBuy zeroBuy = STY_JsonUtils.StringToObject(cart.zero_buy_tips.toString(), STY_Cart.ZeroBuy.class);
                                     if (StringUtils.isEmpty(zeroBuy.zero_buy_activity_name)) {

@@ -69,6 +69,7 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsDetails;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_LoginSkuKey;
 import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
+import com.dalrizo.merchandise.sty_utils.STY_CouponListDialog;
 import com.dalrizo.merchandise.sty_utils.STY_StaggeredGridLayoutUtils;
 import com.dalrizo.merchandise.sty_utils.FireBaseDataUtils;
 import com.dalrizo.merchandise.sty_utils.ProductItem;
@@ -226,6 +227,37 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
     public boolean shouldReload = true;
     public boolean isLoggedIn = true;
     public String promotionTip = "";
+    // What the cart load (RecommendedCartLoadCallback) keeps and shows on this page
+    public boolean isRequesting = false;
+    public boolean pendingSync = false;
+    public boolean needSync = false;
+    public boolean isEmptyCart = false;
+    public boolean addonAutoEnough = false;
+    public List<STY_Cart.SkusDTO> outOfStockList = new ArrayList<>();
+    public List<STY_Cart.SkusDTO> extraList = new ArrayList<>();
+    public String zeroBuyMessage = "";
+    public String freeShippingDiff = "";
+    public String saveTotal = "";
+    public String maxDiscountValue = "";
+    public String currencySymbol = "";
+    public String formatPrice = "";
+    public String addonAutoDiscountTip = "";
+    public String skuTypeText = "";
+    public String totalPrice = "";
+    public String totalPriceValue = "";
+    public String cartIds = "";
+    public View loadingView;
+    public View saveLayout;
+    public View giftLayout;
+    public View freeShippingTipLayout;
+    public View zeroBuyLayout;
+    public View zeroBuyArrowView;
+    public View couponHintLayout;
+    public View checkAllView;
+    public View checkoutLayout;
+    public TextView saveTotalTextView;
+    public TextView zeroBuyNameText;
+    public STY_CouponListDialog activityCouponListDialog;
 
     /**
      * isFromHome decides whether "Shop now" first opens "/app/Main" before switching tabs.
@@ -289,7 +321,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         recommendedRecyclerView = rootView.findViewById(R.id.cartListRecommendedRecyclerView);
-        new STY_StaggeredGridLayoutUtils().setupStaggeredGridWithScroll(context, recommendedRecyclerView, 1);
+        new STY_StaggeredGridLayoutUtils().staggeredGridLayout(context, recommendedRecyclerView, 1);
         goodListAdapter = new STY_GoodListAdapter(getActivity(), context, recommendedItems,
                 getParentFragmentManager(), "4", "6",
                 STY_ActivityPageType.GOODSDETAILS, "", "", true);
@@ -879,7 +911,7 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
         } else {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "en");
         }
-        AppStateManager.getInstance().onPause();
+        AppStateManager.getInstance().applyLanguage();
     }
 
     /**
@@ -979,9 +1011,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                 for (int i = 0; i < recommendedItems.size(); i++) {
                     if (recommendedItems.get(i).getItemType() == 1) {
                         STY_GoodListDataDTO dataDTO = (STY_GoodListDataDTO) recommendedItems.get(i);
-                        for (int j = 0; j < event.getIds().size(); j++) {
-                            if (dataDTO.id.equals("" + event.getIds().get(j))) {
-                                dataDTO.in_wish = event.isCollected();
+                        for (int j = 0; j < event.getCancelCollectionList().size(); j++) {
+                            if (dataDTO.id.equals("" + event.getCancelCollectionList().get(j))) {
+                                dataDTO.in_wish = event.isChecked();
                             }
                         }
                     }
@@ -1001,9 +1033,9 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
      */
     public final void loadRecommendedGoods(String spu, Boolean hasProducts, TextView goLoginTextView) {
         LogUtils.wTag("dsaddsdasddsdsdas", "sdsddsddsdsadsaddsds");
-        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<MultiItemEntity>, Unit>() {
+        new RecommendedGoodsLoader().loadRecommendedGoods(spu, hasProducts, pageNum, "cart", new Function1<List<? extends MultiItemEntity>, Unit>() {
             @Override
-            public Unit invoke(List<MultiItemEntity> newItems) {
+            public Unit invoke(List<? extends MultiItemEntity> newItems) {
                 if (newItems != null) {
                     if (pageNum == 1) {
                         recommendedItems.clear();
