@@ -1285,7 +1285,7 @@ public final class ShopServer {
         out.add("totals", totals);
         out.add("shipping_address", o.get("shipping_address"));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
-        out.add("payment_methods", new JsonArray());
+        out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
         if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
@@ -2031,26 +2031,116 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- checkout payments (cart and payment pages)
     // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
-    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
-    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+    // by cash on delivery. No payment provider (Adyen, Stripe, PayPal, Klarna, Afterpay, Worldpay) can be had: a
+    // provider's create call opens a session on the order awaiting payment (its hosted page, 3DS or redirect step), and
+    // the call that confirms it pays the order only when a test has set the providers to accept (acceptPayments);
+    // otherwise the payment is declined and the order stays unpaid.
+
+    private volatile boolean providersAccept;
+    private final Map<String, JsonObject> providerSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: whether the payment providers accept the payments confirmed from now on (they decline by default). */
+    public void acceptPayments(boolean accept) {
+        providersAccept = accept;
+    }
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
-            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
-                return unpaid(r);
-            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
-            case "worldpay/challenge":
-                throw invalid("The payment was not completed.");
+            case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?authorization_token=");
+            case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
+            case "stripe/payment": return stripePayment(r);
+            case "adyen/payment": return adyenPayment(r);
+            case "paypal/execute": return confirm(r, r.p("paypal_order_id"), "paypal");
+            case "klarna/execute": return confirm(r, r.p("token"), "klarna");
+            case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
+            case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
+            case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
+            case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
-            return unpaid(r);
+            required(r, "paywithgoogleToken");
+            return charge(r, awaiting(r), "worldpay");
         }
         return null;
+    }
+
+    /** The order of the request's order_id, which must be awaiting payment. */
+    private JsonObject awaiting(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        return o;
+    }
+
+    /** A provider's session on an order awaiting payment: its id and the provider page (url) that returns it. */
+    private JsonObject providerSession(Req r, String idKey, String urlKey, String page) {
+        JsonObject o = awaiting(r);
+        String id = UUID.randomUUID().toString();
+        providerSessions.put(id, o);
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty(idKey, id);
+        out.addProperty(urlKey, r.host + "/provider/" + page + id);
+        return out;
+    }
+
+    /** The card payment always asks for the bank's 3DS page first (order_status 1), which returns the payment intent. */
+    private JsonElement stripePayment(Req r) {
+        for (String f : new String[]{"cardNumber", "expiryMonth", "expiryYear", "expiryCvv", "holderName"}) required(r, f);
+        JsonObject out = providerSession(r, "pi_id", "redirec_link", "stripe/3ds?payment_intent=");
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** A Google Pay token is charged at once; card and redirect methods get the redirect action (order_status 1). */
+    private JsonElement adyenPayment(Req r) {
+        JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
+        JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : new JsonObject();
+        if (method.has("googlePayToken")) return charge(r, awaiting(r), "adyen");
+        JsonObject out = providerSession(r, "paymentData", "redirect_url", "adyen/redirect?redirectResult=");
+        JsonObject action = obj("type", "redirect", "method", "GET", "url", out.get("redirect_url").getAsString(),
+                "paymentMethodType", method.has("type") ? method.get("type").getAsString() : String.valueOf(r.p("type")),
+                "paymentData", out.get("paymentData").getAsString());
+        out.add("action", action);
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** The redirect's return carries the session in its details (redirectResult) or in paymentData. */
+    private static String adyenReturn(Req r) {
+        JsonElement details = r.body.get("details");
+        if (details != null && details.isJsonObject() && details.getAsJsonObject().has("redirectResult")) {
+            return details.getAsJsonObject().get("redirectResult").getAsString();
+        }
+        return r.p("paymentData");
+    }
+
+    /** Confirms a provider session (or, for Worldpay's challenge, the order itself). */
+    private JsonElement confirm(Req r, String session, String how) {
+        if (session == null || session.isEmpty()) throw invalid("The payment session is missing.");
+        JsonObject o = providerSessions.get(session);
+        if (o == null) o = order(need(r), session);
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        providerSessions.remove(session);
+        return charge(r, o, how);
+    }
+
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
+     *  accept; 5 paid (the order is paid and processing). */
+    private JsonElement charge(Req r, JsonObject o, String how) {
+        if (providersAccept) {
+            o.addProperty("order_status", "4");
+            o.addProperty("paid_by", how);
+            o.addProperty("paid_at", now());
+        }
+        JsonObject out = orderJson(o, r);
+        out.addProperty("order_status", providersAccept ? "5" : "12");
+        return out;
     }
 
     private JsonElement abandonToOrder(Req r) {
@@ -2069,17 +2159,4 @@ public final class ShopServer {
         return out;
     }
 
-    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
-    private JsonElement unpaid(Req r) {
-        JsonObject o = order(need(r), required(r, "order_id"));
-        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
-        JsonObject out = orderJson(o, r);
-        out.addProperty("token", "");
-        out.addProperty("redirectCheckoutUrl", "");
-        out.addProperty("approval_url", "");
-        out.addProperty("hpp_url", "");
-        out.addProperty("paypal_order_id", "");
-        out.addProperty("type", "-1");
-        return out;
-    }
 }

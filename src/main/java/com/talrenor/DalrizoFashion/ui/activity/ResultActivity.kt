@@ -62,7 +62,7 @@ class ResultActivity : STY_BaseAppActivity() {
     var combinedParams: MutableMap<String, Any> = HashMap()
     var codeHeard = ""
     var chooseCouponId = ""
-    var payTraceMap = STY_SerializableMap()
+    var payTraceMap = STY_SerializableMap().also { it.map = HashMap() }
     var isReal = "0"
     var phone = "0"
     override fun onCreate(savedInstanceState: Bundle?) {
