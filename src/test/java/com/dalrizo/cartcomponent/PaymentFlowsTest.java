@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
+import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.google.gson.JsonArray;
+import com.lzy.okgo.OkGo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -132,6 +139,67 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("4", orderStatus());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("order_no").getAsString(), next.getStringExtra("order_code_id"));
+    }
+
+    /** PayPal's and Klarna's hosted pages open in the pay screen's bottom sheet; answers its web view once the page loads. */
+    private WebView hostedPage(STY_OrderPaymentActivity screen) throws Exception {
+        AtomicReference<WebView> web = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                WebView v = f.getView() == null ? null : f.getView().findViewById(R.id.orderPayPalWebView);
+                if (v != null && shadowOf(v).getLastLoadedUrl() != null) web.set(v);
+            }
+            return web.get() != null;
+        });
+        return web.get();
+    }
+
+    /** The provider's page sends the web view on to url, as it does when the shopper is done. */
+    private static void pageGoesTo(WebView web, String url) {
+        Uri uri = Uri.parse(url);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+    }
+
+    /** Waits until every request the app has sent is answered. */
+    private static void awaitAnswers() throws Exception {
+        Thread.sleep(50);
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+    }
+
+    @Test
+    public void payPalApprovedInItsSheetPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        STY_OrderPaymentActivity screen = payScreen("paypal", "paypal");
+        pay(screen);
+        WebView web = hostedPage(screen);
+        String token = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("token");
+        assertEquals("1", orderStatus());
+        pageGoesTo(web, STY_PaypalResultUtils.RETURN_URL + "?token=" + token + "&PayerID=P1");
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void klarnaDeclinedInItsSheetLeavesTheOrderUnpaid() throws Exception {
+        unpaidOrder();
+        STY_OrderPaymentActivity screen = payScreen("klarna", "klarna");
+        pay(screen);
+        WebView web = hostedPage(screen);
+        String session = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("session");
+        pageGoesTo(web, "https://shop.example/klarna_return?authorization_token=" + session);
+        awaitAnswers();
+        assertEquals("1", orderStatus());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this

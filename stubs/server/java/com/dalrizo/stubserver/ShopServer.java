@@ -2050,12 +2050,12 @@ public final class ShopServer {
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
             case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
-            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?authorization_token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?session=");
             case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
             case "stripe/payment": return stripePayment(r);
             case "adyen/payment": return adyenPayment(r);
-            case "paypal/execute": return confirm(r, r.p("paypal_order_id"), "paypal");
-            case "klarna/execute": return confirm(r, r.p("token"), "klarna");
+            case "paypal/execute": return refused(confirm(r, r.p("paypal_order_id"), "paypal"));
+            case "klarna/execute": return refused(confirm(r, r.p("token"), "klarna"));
             case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
             case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
             case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
@@ -2082,8 +2082,7 @@ public final class ShopServer {
         JsonObject o = awaiting(r);
         String id = UUID.randomUUID().toString();
         providerSessions.put(id, o);
-        JsonObject out = orderJson(o, r);
-        out.addProperty("email", need(r).email);
+        JsonObject out = payReply(o, r);
         out.addProperty(idKey, id);
         out.addProperty(urlKey, r.host + "/provider/" + page + id);
         return out;
@@ -2138,9 +2137,23 @@ public final class ShopServer {
             o.addProperty("paid_by", how);
             o.addProperty("paid_at", now());
         }
-        JsonObject out = orderJson(o, r);
+        JsonObject out = payReply(o, r);
         out.addProperty("order_status", providersAccept ? "5" : "12");
         return out;
+    }
+
+    /** The order as the payment pages read it (their checkout-abandon shape): its email and its total as text. */
+    private JsonObject payReply(JsonObject o, Req r) {
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
+        return out;
+    }
+
+    /** PayPal's and Klarna's execute answer a declined payment as an error (their pages read only the answer's code). */
+    private static JsonElement refused(JsonElement result) {
+        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid("The payment was declined.");
+        return result;
     }
 
     private JsonElement abandonToOrder(Req r) {
