@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -24,7 +25,10 @@ import com.lzy.okgo.OkGo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talrenor.DalrizoFashion.ui.activity.AfterPayResultActivity;
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity;
+
+import afterpay.AfterpayInitializer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -200,6 +204,24 @@ public class PaymentFlowsTest extends AgainstShopServer {
         awaitAnswers();
         assertEquals("1", orderStatus());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterpayCheckoutCompletedPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        pay(payScreen("afterpay", "afterpay"));
+        Intent toResult = awaitStarted();
+        assertEquals(AfterPayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        String token = toResult.getStringExtra("orderToken");
+        AfterPayResultActivity result = Robolectric.buildActivity(AfterPayResultActivity.class, toResult).setup().get();
+        Intent checkout = awaitStarted();
+        assertEquals(toResult.getStringExtra("redirectCheckoutUrl"), checkout.getDataString());
+        // the Afterpay checkout (its SDK's stand-in) finishes with the order's token
+        shadowOf(result).receiveResult(checkout, Activity.RESULT_OK, new Intent().putExtra(AfterpayInitializer.EXTRA_ORDER_TOKEN, token));
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
