@@ -1283,7 +1283,7 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
         out.add("payment_methods", new JsonArray());
         JsonArray tx = new JsonArray();
@@ -1291,6 +1291,15 @@ public final class ShopServer {
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1819,10 +1828,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1906,7 +1915,7 @@ public final class ShopServer {
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
