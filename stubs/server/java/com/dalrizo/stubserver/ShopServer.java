@@ -610,6 +610,7 @@ public final class ShopServer {
         // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
         o.addProperty("activity_word", "");
         o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
+        o.addProperty("activity_current_type", ""); // the activity the product is in now: none (the app reads "" as none)
         return o;
     }
 
@@ -710,11 +711,7 @@ public final class ShopServer {
         String p = r.path, s0 = r.seg(0);
         if (p.equals("flash_sale")) return arrayOf(flashSale(r));
         if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
-        if (p.equals("zero_buy/products")) {
-            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
-            return saleList(saleWindow(head), inStockItems(r), r);
-        }
-        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
+        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list") && !"add_sale".equals(r.p("activity_type"))) {
             JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
                     "name", "Discount")), flashSaleItems(r), r);
             list.addProperty("product_type", "3");
@@ -1283,14 +1280,23 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
-        out.add("payment_methods", new JsonArray());
+        out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
         if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1684,23 +1690,51 @@ public final class ShopServer {
         return o;
     }
 
-    /** zero_buy/products: the product list with the zero-buy page's name and rules. */
+    /** zero_buy/products: the products in stock under today's zero-buy list, with its name, rules and banner; the list is
+     *  open (status 1) and of sort 3, the only kind the zero-buy page lists (the home module reads the products alone). */
     private JsonObject zeroBuyProducts(Req r) {
-        JsonObject out = productList(r).getAsJsonObject();
-        out.addProperty("name", "Zero buy");
-        out.addProperty("status", "1");
-        out.addProperty("rule", "New customers get one item free with their first order.");
+        JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy",
+                "rule", "New customers get one item free with their first order.");
+        JsonObject out = saleList(saleWindow(head), inStockItems(r), r);
+        out.addProperty("status", 1);
+        out.addProperty("sort", 3);
+        out.add("image", obj("id", "1", "path", "banner/zero-buy.png", "width", "750", "height", "300"));
         return out;
     }
 
     /** activity_list and auto_discount/{id}: the products of a promotion (one collection list, no header). */
     private JsonObject activityList(Req r, String type) {
+        if ("add_sale".equals(type)) return addSaleList(r);
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject prod : products.values()) list.add(productJson(prod, r));
         JsonObject out = obj("id", String.valueOf(r.p("id") == null ? r.seg(1) : r.p("id")), "type", String.valueOf(type), "product_type", "1");
         out.add("collection", new JsonArray());
         out.add("filter", new JsonObject());
         out.add("advertising", new JsonArray());
+        out.add("products", page(r, list, 20));
+        return out;
+    }
+
+    /** activity_list of an add-on sale: its collections (the top categories), the one shown (collection_id, else the first)
+     *  as one object, and that collection's products. */
+    private JsonObject addSaleList(Req r) {
+        JsonArray collections = new JsonArray();
+        JsonObject shown = null;
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), o = obj("id", c.get("id").getAsString(), "name", c.get("name").getAsString(),
+                    "handle", c.get("handle").getAsString(), "status", "1");
+            collections.add(o);
+            if (shown == null || o.get("id").getAsString().equals(r.p("collection_id"))) shown = o;
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(shown.get("handle").getAsString())) list.add(productJson(prod, r));
+        }
+        String id = r.p("id") == null ? "1" : r.p("id"), words = "Add one more item at its add-on price";
+        JsonObject out = obj("id", id, "view_name", words);
+        out.add("activity", obj("id", id, "view_name", words, "type_name", "add_sale"));
+        out.add("collection", shown);
+        out.add("collections", collections);
         out.add("products", page(r, list, 20));
         return out;
     }
@@ -1842,10 +1876,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1929,7 +1963,7 @@ public final class ShopServer {
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
@@ -2066,8 +2100,18 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- checkout payments (cart and payment pages)
     // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
-    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
-    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+    // by cash on delivery. No payment provider (Adyen, Stripe, PayPal, Klarna, Afterpay, Worldpay) can be had: a
+    // provider's create call opens a session on the order awaiting payment (its hosted page, 3DS or redirect step), and
+    // the call that confirms it pays the order only when a test has set the providers to accept (acceptPayments);
+    // otherwise the payment is declined and the order stays unpaid.
+
+    private volatile boolean providersAccept;
+    private final Map<String, JsonObject> providerSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: whether the payment providers accept the payments confirmed from now on (they decline by default). */
+    public void acceptPayments(boolean accept) {
+        providersAccept = accept;
+    }
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
@@ -2075,17 +2119,24 @@ public final class ShopServer {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
-            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
-                return unpaid(r);
-            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
-            case "worldpay/challenge":
-                throw invalid("The payment was not completed.");
+            case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?session=");
+            case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
+            case "stripe/payment": return stripePayment(r);
+            case "adyen/payment": return adyenPayment(r);
+            case "paypal/execute": return refused(confirm(r, r.p("paypal_order_id"), "paypal"));
+            case "klarna/execute": return refused(confirm(r, r.p("token"), "klarna"));
+            case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
+            case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
+            case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
+            case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
         if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
-            return unpaid(r);
+            required(r, "paywithgoogleToken");
+            return charge(r, awaiting(r), "worldpay");
         }
         return null;
     }
@@ -2246,6 +2297,92 @@ public final class ShopServer {
         return o;
     }
 
+    /** The order of the request's order_id, which must be awaiting payment. */
+    private JsonObject awaiting(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        return o;
+    }
+
+    /** A provider's session on an order awaiting payment: its id and the provider page (url) that returns it. */
+    private JsonObject providerSession(Req r, String idKey, String urlKey, String page) {
+        JsonObject o = awaiting(r);
+        String id = UUID.randomUUID().toString();
+        providerSessions.put(id, o);
+        JsonObject out = payReply(o, r);
+        out.addProperty(idKey, id);
+        out.addProperty(urlKey, r.host + "/provider/" + page + id);
+        return out;
+    }
+
+    /** The card payment always asks for the bank's 3DS page first (order_status 1), which returns the payment intent. */
+    private JsonElement stripePayment(Req r) {
+        for (String f : new String[]{"cardNumber", "expiryMonth", "expiryYear", "expiryCvv", "holderName"}) required(r, f);
+        JsonObject out = providerSession(r, "pi_id", "redirec_link", "stripe/3ds?payment_intent=");
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** A Google Pay token is charged at once; card and redirect methods get the redirect action (order_status 1). */
+    private JsonElement adyenPayment(Req r) {
+        JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
+        JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : new JsonObject();
+        if (method.has("googlePayToken")) return charge(r, awaiting(r), "adyen");
+        JsonObject out = providerSession(r, "paymentData", "redirect_url", "adyen/redirect?redirectResult=");
+        JsonObject action = obj("type", "redirect", "method", "GET", "url", out.get("redirect_url").getAsString(),
+                "paymentMethodType", method.has("type") ? method.get("type").getAsString() : String.valueOf(r.p("type")),
+                "paymentData", out.get("paymentData").getAsString());
+        out.add("action", action);
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** The redirect's return carries the session in its details (redirectResult) or in paymentData. */
+    private static String adyenReturn(Req r) {
+        JsonElement details = r.body.get("details");
+        if (details != null && details.isJsonObject() && details.getAsJsonObject().has("redirectResult")) {
+            return details.getAsJsonObject().get("redirectResult").getAsString();
+        }
+        return r.p("paymentData");
+    }
+
+    /** Confirms a provider session (or, for Worldpay's challenge, the order itself). */
+    private JsonElement confirm(Req r, String session, String how) {
+        if (session == null || session.isEmpty()) throw invalid("The payment session is missing.");
+        JsonObject o = providerSessions.get(session);
+        if (o == null) o = order(need(r), session);
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        providerSessions.remove(session);
+        return charge(r, o, how);
+    }
+
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
+     *  accept; 5 paid (the order is paid and processing). */
+    private JsonElement charge(Req r, JsonObject o, String how) {
+        if (providersAccept) {
+            o.addProperty("order_status", "4");
+            o.addProperty("paid_by", how);
+            o.addProperty("paid_at", now());
+        }
+        JsonObject out = payReply(o, r);
+        out.addProperty("order_status", providersAccept ? "5" : "12");
+        return out;
+    }
+
+    /** The order as the payment pages read it (their checkout-abandon shape): its email and its total as text. */
+    private JsonObject payReply(JsonObject o, Req r) {
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
+        return out;
+    }
+
+    /** PayPal's and Klarna's execute answer a declined payment as an error (their pages read only the answer's code). */
+    private static JsonElement refused(JsonElement result) {
+        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid("The payment was declined.");
+        return result;
+    }
+
     private JsonElement abandonToOrder(Req r) {
         Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
         if (r.user == null && a != null && a.guestAddress != null) return guestOrder(r, a);
@@ -2292,19 +2429,5 @@ public final class ShopServer {
         } finally {
             r.user = null;
         }
-    }
-
-    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
-    private JsonElement unpaid(Req r) {
-        JsonObject o = order(need(r), required(r, "order_id"));
-        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
-        JsonObject out = orderJson(o, r);
-        out.addProperty("token", "");
-        out.addProperty("redirectCheckoutUrl", "");
-        out.addProperty("approval_url", "");
-        out.addProperty("hpp_url", "");
-        out.addProperty("paypal_order_id", "");
-        out.addProperty("type", "-1");
-        return out;
     }
 }
