@@ -151,6 +151,23 @@ public class CheckoutTest extends AgainstShopServer {
     }
 
     @Test
+    public void walletThatCoversTheTotalPaysTheOrder() throws Exception {
+        shopper("wallet@example.com", "10301", 1);
+        STY_OrderConfirmationNewActivity page = checkoutFromCart();
+
+        // the 50.00 welcome balance covers the 17.49
+        assertEquals(android.view.View.VISIBLE, page.getBinding().orderConfirmationWalletLL.getVisibility());
+        page.getBinding().orderConfirmationWalletLL.performClick();
+        page.getBinding().orderTotalPayNow.performClick();
+        Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
+
+        assertEquals("walletPay", success.getStringExtra("PayTypeName"));
+        String order = get("order/" + success.getStringExtra("order_code_id"));
+        assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("\"payment_method\":\"wallet\""));
+        assertTrue(get("wallet/balance"), get("wallet/balance").contains("\"balance\":\"32.51\""));
+    }
+
+    @Test
     public void couponPickerRefusesAnUnknownCodeAndAppliesAnOwnedCoupon() throws Exception {
         shopper("coupon@example.com", "10301", 1);
         STY_OrderConfirmationNewActivity page = checkoutFromCart();
@@ -242,6 +259,8 @@ public class CheckoutTest extends AgainstShopServer {
         assertEquals("Gus Tee", page.getBinding().orderAddressFirstName.getText().toString());
         // 2 x 12.50 and 4.99 shipping
         assertTrue(page.getBinding().orderTotal.getText().toString().contains("29.99"));
+        // a guest has no wallet to pay from
+        assertEquals(android.view.View.GONE, page.getBinding().orderConfirmationWalletLL.getVisibility());
 
         page.getBinding().orderTotalPayNow.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -20,6 +20,7 @@ import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderConfirmationCouponUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
+import com.dalrizo.cartcomponent.sty_utils.STY_WallectPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
@@ -132,6 +133,11 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
         val data = abandon ?: return
         if (shipping == null || data.prepare_data?.address_valid != true) {
             STY_AppToastUtils.showShort(R.string.sty_cartcomponentcart_payment_address_valid)
+            return
+        }
+        val wallet = data.wallet_info
+        if (payWithWallet && wallet?.value?.all_balance == true) {
+            STY_WallectPayNowUtils().submitCheckoutAbandon(this, mContext, couponCode, mid, "0", wallet.channel, currencyCode, payTraceMap(), false)
             return
         }
         val payNow = STY_OrderPayNowUtils()
