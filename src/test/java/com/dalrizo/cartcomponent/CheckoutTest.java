@@ -162,6 +162,8 @@ public class CheckoutTest extends AgainstShopServer {
         Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
 
         assertEquals("walletPay", success.getStringExtra("PayTypeName"));
+        assertEquals(success.getStringExtra("order_code_id"), STY_UserSPUtils.getInstance().getString("order_id"));
+        assertEquals("wallet@example.com", STY_UserSPUtils.getInstance().getString("orderEmail"));
         String order = get("order/" + success.getStringExtra("order_code_id"));
         assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("\"payment_method\":\"wallet\""));
         assertTrue(get("wallet/balance"), get("wallet/balance").contains("\"balance\":\"32.51\""));
