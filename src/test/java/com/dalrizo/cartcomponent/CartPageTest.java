@@ -87,4 +87,24 @@ public class CartPageTest extends AgainstShopServer {
         cart.cartRecyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cart_icon_add).performClick();
         await(() -> !cart.cartSkus.isEmpty() && cart.cartSkus.get(0).quantity == 3);
     }
+
+    @Test
+    public void signedInBulkDeleteRemovesTheCheckedLinesOnTheServer() throws Exception {
+        loadSettings();
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("bulk@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+        for (String sku : new String[]{"10101", "10301"}) {
+            AtomicReference<String> added = new AtomicReference<>();
+            new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
+                    new JSONObject().put("sku_id", sku).put("quantity", "1"), null, (result, data) -> added.set(result));
+            await(() -> added.get() != null);
+        }
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> cart.cartSkus.size() == 2);
+
+        // the delete dialog's Yes, signed in: cart/batch-delete with the checked lines' cart ids, then the cart reloads
+        cart.removeSelectedItems();
+        await(() -> cart.cartSkus.isEmpty());
+    }
 }
