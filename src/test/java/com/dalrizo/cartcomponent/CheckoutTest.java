@@ -151,6 +151,27 @@ public class CheckoutTest extends AgainstShopServer {
     }
 
     @Test
+    public void cardChosenInThePaymentSheetCreatesTheOrderAndOpensThePayPage() throws Exception {
+        shopper("card@example.com", "10301", 1);
+        STY_OrderConfirmationNewActivity page = checkoutFromCart();
+        page.getBinding().orderTotalPayNow.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the credit card row re-prices the checkout for that method (abandon/{mid}?payment_method=) before it is chosen
+        androidx.recyclerview.widget.RecyclerView methods = dialogView(page, R.id.orderPaymentRecyclerView).findViewById(R.id.orderPaymentRecyclerView);
+        methods.scrollToPosition(2);
+        await(() -> methods.findViewHolderForAdapterPosition(2) != null);
+        methods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter) methods.getAdapter()).getSelectedPosition() == 2);
+        clickInDialog(page, R.id.orderPaymentPayNow);
+        Intent pay = awaitStarted("com.talrenor.DalrizoFashion.ui.activity.ResultActivity");
+
+        assertEquals("creditcard", pay.getStringExtra("gateway"));
+        String order = get("order/" + STY_UserSPUtils.getInstance().getString("order_id"));
+        assertTrue(order, order.contains("\"order_status\":\"1\"") && order.contains("\"payment_method\":\"creditcard\""));
+    }
+
+    @Test
     public void walletThatCoversTheTotalPaysTheOrder() throws Exception {
         shopper("wallet@example.com", "10301", 1);
         STY_OrderConfirmationNewActivity page = checkoutFromCart();
