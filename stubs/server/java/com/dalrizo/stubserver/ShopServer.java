@@ -1406,16 +1406,28 @@ public final class ShopServer {
         return a;
     }
 
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state (a state id of 0 is none). */
     private JsonElement validAddress(Req r) {
         for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
         if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
         if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
         JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
-        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
             throw invalid("The selected state id is invalid.");
         }
         return new JsonObject();
+    }
+
+    /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
+    private JsonObject guestAddress(Req r) {
+        JsonObject body = r.body, address = body.getAsJsonObject("address");
+        try {
+            r.body = address;
+            validAddress(r);
+        } finally {
+            r.body = body;
+        }
+        return address;
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -2092,6 +2104,7 @@ public final class ShopServer {
         String mid, addressId, coupon = "", shipping = "1";
         User user;
         List<Line> guestLines;
+        JsonObject guestAddress;
     }
 
     private final Map<String, Abandon> abandons = new HashMap<>();
@@ -2103,7 +2116,10 @@ public final class ShopServer {
         a = new Abandon();
         a.mid = "M" + (++nextId);
         a.user = r.user;
-        if (r.user == null) a.guestLines = previewLines(r);
+        if (r.user == null) {
+            a.guestLines = previewLines(r);
+            if (r.body.has("address")) a.guestAddress = guestAddress(r);
+        }
         else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
         List<Line> lines = abandonLines(a);
         if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
@@ -2179,9 +2195,9 @@ public final class ShopServer {
         data.add("shop_use_coupons", usable);
         JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
                 "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
-        prepare.addProperty("address_valid", a.addressId != null);
-        if (a.addressId != null) {
-            JsonObject ship = address(a.user, a.addressId).deepCopy();
+        prepare.addProperty("address_valid", a.addressId != null || a.guestAddress != null);
+        if (a.addressId != null || a.guestAddress != null) {
+            JsonObject ship = (a.guestAddress != null ? a.guestAddress : address(a.user, a.addressId)).deepCopy();
             ship.addProperty("shipping_method_id", a.shipping);
             prepare.add("shipping", ship);
         }

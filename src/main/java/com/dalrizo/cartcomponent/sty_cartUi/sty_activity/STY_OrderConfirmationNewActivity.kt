@@ -15,9 +15,12 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderListDataAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_ShippingMethodAdapter
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
+import com.dalrizo.cartcomponent.sty_cartUi.sty_view.STY_UnloginAddressBookDialog
+import com.dalrizo.cartcomponent.sty_utils.AddressJsonBuilder
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderConfirmationCouponUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
+import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
@@ -26,6 +29,7 @@ import com.dalrizo.commonbase.sty_utils.STY_AppToastUtils
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc
 import com.dalrizo.commonbase.sty_utils.STY_JsonUtils
+import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 import events.CartRefreshEvent
 import events.PayMethodChangedEvent
@@ -94,15 +98,25 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
                 lines.put(JSONObject().put("sku_id", it.id).put("quantity", it.quantity).put("check_status", if (it.check_status == 1) "1" else "0"))
             }
             body.put("skus", lines).put("from_cart", "0")
+            // a guest's address book is kept on the device: the checkout ships to its default address
+            if (STY_ListDataSaveUtil(this, "listDataSave").getDataList<STY_AddressDTO>("listDataSaveData").isNotEmpty()) {
+                body.put("address", AddressJsonBuilder().buildDefaultAddressJson(this))
+            }
         }
         if (!TextUtils.isEmpty(giftSku)) body.put("gift_sku", giftSku)
         STY_BaseApi.postList(STY_Api.cartAbandon, body, callback, null)
     }
 
-    /** The signed-in user's address book, in select mode; the chosen address comes back as CartRefreshEvent type 4. */
+    /**
+     * The signed-in user's address book, in select mode; the chosen address comes back as CartRefreshEvent type 4.
+     * A guest's address book on the device, where the guest also adds one; the chosen one comes back to AddressSelectListener.
+     */
     private fun chooseAddress() {
         if (STY_GlobalFunc.hasLogin()) {
             STY_ARouterUtil.schemeUrlActivityWithArgs("/me/addressBook".toUri(), mapOf<String, Any>("Action" to 1, "ChooseId" to (shipping?.id ?: "")))
+        } else {
+            STY_UnloginAddressBookDialog().apply { resultNotifier = AddressSelectListener(this@STY_OrderConfirmationNewActivity) }
+                .show2(this, supportFragmentManager, this)
         }
     }
 
@@ -270,7 +284,16 @@ internal fun setCouponCodeFrom(activity: STY_OrderConfirmationNewActivity, coupo
 }
 
 internal fun refreshAddressFrom(activity: STY_OrderConfirmationNewActivity, addressId: Int) {
-    submitCheckoutUpdateFrom(activity, 4, addressId.toString(), null, null, null)
+    if (STY_GlobalFunc.hasLogin()) {
+        submitCheckoutUpdateFrom(activity, 4, addressId.toString(), null, null, null)
+        return
+    }
+    // a guest's choice (its place in the device's address book) becomes the default the checkout is opened again with
+    val book = STY_ListDataSaveUtil(activity, "listDataSave")
+    val addresses = book.getDataList<STY_AddressDTO>("listDataSaveData")
+    addresses.forEachIndexed { i, address -> address.default = i == addressId }
+    book.setDataList("listDataSaveData", addresses)
+    activity.openCheckout(OrderPaymentCallback(activity, activity.mContext))
 }
 
 /** PUT abandon/{mid}: type 1 a shipping method, 3 a coupon code ("" removes it), 4 an address. */
