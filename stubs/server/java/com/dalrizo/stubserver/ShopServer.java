@@ -1416,16 +1416,28 @@ public final class ShopServer {
         return a;
     }
 
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state (a state id of 0 is none). */
     private JsonElement validAddress(Req r) {
         for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
         if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
         if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
         JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
-        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
             throw invalid("The selected state id is invalid.");
         }
         return new JsonObject();
+    }
+
+    /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
+    private JsonObject guestAddress(Req r) {
+        JsonObject body = r.body, address = body.getAsJsonObject("address");
+        try {
+            r.body = address;
+            validAddress(r);
+        } finally {
+            r.body = body;
+        }
+        return address;
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -2170,7 +2182,7 @@ public final class ShopServer {
         a.user = r.user;
         if (r.user == null) {
             a.guestLines = previewLines(r);
-            if (r.body.has("address") && r.body.get("address").isJsonObject()) a.guestAddress = r.body.getAsJsonObject("address");
+            if (r.body.has("address")) a.guestAddress = guestAddress(r);
         }
         else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
         List<Line> lines = abandonLines(a);
