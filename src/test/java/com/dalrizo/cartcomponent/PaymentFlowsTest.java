@@ -3,6 +3,7 @@ package com.dalrizo.cartcomponent;
 import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrenor.DalrizoFashion.ui.activity.AfterPayResultActivity;
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity;
+import com.talrenor.DalrizoFashion.ui.activity.WpGooglePayResultActivity;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentsClient;
 
 import afterpay.AfterpayInitializer;
 
@@ -57,6 +61,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class PaymentFlowsTest extends AgainstShopServer {
 
     private JsonObject order;
+    /** The order's trace data the details page hands the pay screen. */
+    private final Map<String, Object> payTrace = new HashMap<>();
 
     /** A signed-in shopper with one unpaid order (created on the server as the checkout page does). */
     private void unpaidOrder() throws Exception {
@@ -90,7 +96,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
             if (!m.get("name").getAsString().equals(method) || m.get("channel").getAsString().equals(channel)) methods.add(m);
         }
         STY_SerializableMap trace = new STY_SerializableMap();
-        trace.map = new HashMap<>();
+        trace.map = payTrace;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_OrderPaymentActivity.class)
                 .putExtra("PaymentMethodsList", methods.toString())
                 .putExtra("PaymentMethodsOrderId", order.get("id").getAsString())
@@ -222,6 +228,26 @@ public class PaymentFlowsTest extends AgainstShopServer {
         Intent next = awaitStarted();
         assertEquals("4", orderStatus());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void worldpayGooglePayPaysTheOrderForItsTotal() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        payTrace.put("transaction_revenue", 44.98);
+        pay(payScreen("paywithgoogle", "worldpay"));
+        Intent toResult = awaitStarted();
+        assertEquals(WpGooglePayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        WpGooglePayResultActivity result = Robolectric.buildActivity(WpGooglePayResultActivity.class, toResult).setup().get();
+        WebView page = result.findViewById(R.id.orderPayPalWebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("file:///android_asset/dfReferenceId.html?jwt=standin.jwt&"));
+        // the shopper's Google Pay (the wallet's stand-in) gives a card token; the device data page reports its session
+        PaymentsClient.answer = PaymentData.fromJson("{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"tok_1\"}}}");
+        result.setMessage("{\"code\":\"0\",\"data\":{\"sessionid\":\"S1\"}}");
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("44.98", new JSONObject(PaymentsClient.lastRequest.toJson()).getJSONObject("transactionInfo").getString("totalPrice"));
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this

@@ -11,8 +11,11 @@ import com.google.android.gms.tasks.Tasks;
 public class PaymentsClient {
     /** The payment the next request answers with; null means the user cancelled. */
     public static PaymentData answer;
+    /** The last request the wallet was asked (what a user's Google Pay sheet would show). */
+    public static PaymentDataRequest lastRequest;
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        lastRequest = request;
         PaymentData paid = answer;
         answer = null;
         if (paid == null) {

@@ -636,7 +636,8 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         }
 
     fun requestPaymentData() {
-        checkoutViewModel.loadPaymentData(0L)
+        // The wallet is asked for the order's revenue (the checkout's, or the order details' trace), in cents.
+        checkoutViewModel.loadPaymentData(Math.round(STY_NumberUtils.piceDouble((payParams["transaction_revenue"] ?: payTraceMap.map["transaction_revenue"]).toString()) * 100))
             .addOnCompleteListener { task ->
                 onPaymentTaskCompleted(task)
             }
