@@ -27,7 +27,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrenor.DalrizoFashion.ui.activity.AfterPayResultActivity;
+import com.talrenor.DalrizoFashion.ui.activity.GooglePayResultActivity;
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity;
+import com.adyen.checkout.googlepay.GooglePayComponent;
 import com.talrenor.DalrizoFashion.ui.activity.WpGooglePayResultActivity;
 import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.PaymentsClient;
@@ -248,6 +250,23 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("4", orderStatus());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("44.98", new JSONObject(PaymentsClient.lastRequest.toJson()).getJSONObject("transactionInfo").getString("totalPrice"));
+    }
+
+    @Test
+    public void adyenGooglePayCancelledLeavesTheOrderUnpaid() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        pay(payScreen("paywithgoogle", "adyen"));
+        Intent toResult = awaitStarted();
+        assertEquals(GooglePayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        GooglePayResultActivity result = Robolectric.buildActivity(GooglePayResultActivity.class, toResult).setup().get();
+        Intent sheet = awaitStarted();
+        assertEquals(GooglePayComponent.ACTION_LOAD_PAYMENT_DATA, sheet.getAction());
+        // the wallet's stand-in answers as a shopper who closes the Google Pay sheet
+        shadowOf(result).receiveResult(sheet, Activity.RESULT_CANCELED, null);
+        awaitAnswers();
+        assertTrue(result.isFinishing());
+        assertEquals("1", orderStatus());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
