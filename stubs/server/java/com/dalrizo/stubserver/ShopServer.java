@@ -172,6 +172,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(raw));
                 return;
             }
+            if (raw.startsWith("/Capture/Interactive/")) {
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(postcodeLookup(raw, ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!raw.startsWith("/app/")) throw new ApiError(404, 404, "Not found");
             Req r = new Req();
             r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -322,7 +326,8 @@ public final class ShopServer {
             case "cart/batch-delete": return batchDelete(r);
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
-            case "address/valid": return new JsonObject();
+            case "address/valid": return validAddress(r);
+            case "abandon": return abandon(r);
             case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
@@ -1363,6 +1368,8 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- addresses
 
+    private static final String[] ADDRESS_FIELDS = {"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"};
+
     private JsonObject address(User u, String id) {
         for (JsonObject a : u.addresses) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(404, 404, "Address not found");
@@ -1371,7 +1378,7 @@ public final class ShopServer {
     private JsonElement saveAddress(Req r, String id) {
         User u = need(r);
         JsonObject a = id == null ? new JsonObject() : address(u, id);
-        for (String f : new String[]{"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) {
+        for (String f : ADDRESS_FIELDS) {
             if (id == null || r.body.has(f)) required(r, f);
         }
         JsonObject country = null;
@@ -1422,11 +1429,83 @@ public final class ShopServer {
         return new JsonObject();
     }
 
+    /** A guest's address (address/valid): checked as saving checks it, with the email a guest must give, and kept nowhere. */
+    private JsonElement validAddress(Req r) {
+        for (String f : ADDRESS_FIELDS) required(r, f);
+        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw invalid("The email must be a valid email address.");
+        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
+        if (country == null) throw invalid("The selected country id is invalid.");
+        JsonObject a = r.body.deepCopy();
+        a.add("country", country);
+        return a;
+    }
+
+    /** The address form's checkout summary (abandon): the checked lines of the cart (a guest's sent as skus) and their totals, as the preview counts them. */
+    private JsonElement abandon(Req r) {
+        JsonObject data = (JsonObject) preview(r);
+        if (data.size() == 0) throw invalid("Your cart is empty.");
+        JsonArray checked = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("skus")) if (e.getAsJsonObject().get("check_status").getAsInt() == 1) checked.add(e);
+        data.add("skus", checked);
+        JsonObject out = new JsonObject();
+        out.add("prepare_data", obj("from_cart", String.valueOf(r.p("from_cart"))));
+        out.add("checkout_data", data);
+        return out;
+    }
+
     private JsonElement addressList(Req r) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject a : need(r).addresses) if (a.get("default").getAsBoolean()) list.add(a);
         for (JsonObject a : r.user.addresses) if (!a.get("default").getAsBoolean()) list.add(a);
         return page(r, list, 20);
+    }
+
+    // ---------------------------------------------------------------- postcode lookup
+    // Loqate's Capture Interactive Find and Retrieve (json3ex), which the address form asks at its own setting
+    // (STY_BaseApi.searchHost): the stand-in answers from the catalogue's postcode_addresses, without the envelope.
+
+    /** Find: the addresses of Countries whose line, city or postcode holds Text, several at one postcode as one container
+     *  ("N Addresses") that a Find with Container = its id opens. Retrieve: the address of Id. Without a Key, Loqate's error. */
+    private JsonObject postcodeLookup(String path, String rawQuery) {
+        Map<String, String> q = new HashMap<>();
+        parseQuery(rawQuery, q);
+        JsonArray items = new JsonArray();
+        JsonObject out = new JsonObject();
+        out.add("Items", items);
+        if (q.getOrDefault("Key", "").isEmpty()) {
+            items.add(obj("Error", "2", "Description", "Unknown key", "Cause", "The key you are using to access the service was not found."));
+            return out;
+        }
+        String text = q.getOrDefault("Text", "").toLowerCase(Locale.ROOT), container = q.getOrDefault("Container", "");
+        List<String> countries = Arrays.asList(q.getOrDefault("Countries", "").split(","));
+        Map<String, List<JsonObject>> byPostcode = new LinkedHashMap<>();
+        for (JsonElement e : cat.getAsJsonArray("postcode_addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            String postcode = a.get("postcode").getAsString();
+            if (path.contains("/Retrieve/")) {
+                if (a.get("id").getAsString().equals(q.get("Id"))) items.add(obj("Id", a.get("id").getAsString(),
+                        "Line1", a.get("line1").getAsString(), "Line2", a.get("line2").getAsString(), "City", a.get("city").getAsString(),
+                        "ProvinceName", a.get("province").getAsString(), "PostalCode", postcode, "CountryIso3", a.get("country").getAsString()));
+                continue;
+            }
+            if (!countries.get(0).isEmpty() && !countries.contains(a.get("country").getAsString())) continue;
+            String line = (a.get("line1").getAsString() + " " + a.get("city").getAsString() + " " + postcode).toLowerCase(Locale.ROOT);
+            if (container.isEmpty() ? line.contains(text) : container.equals("PC-" + postcode)) {
+                byPostcode.computeIfAbsent(container.isEmpty() ? postcode : a.get("id").getAsString(), k -> new ArrayList<>()).add(a);
+            }
+        }
+        int limit = q.containsKey("Limit") ? parseInt(q.get("Limit")) : 7;
+        for (Map.Entry<String, List<JsonObject>> g : byPostcode.entrySet()) {
+            if (items.size() >= limit) break;
+            JsonObject a = g.getValue().get(0);
+            String place = a.get("city").getAsString() + ", " + a.get("province").getAsString();
+            items.add(g.getValue().size() > 1
+                    ? obj("Id", "PC-" + g.getKey(), "Type", "Postcode", "Text", g.getKey(), "Highlight", "",
+                        "Description", place + " - " + g.getValue().size() + " Addresses")
+                    : obj("Id", a.get("id").getAsString(), "Type", "Address", "Text", a.get("line1").getAsString(), "Highlight", "",
+                        "Description", place + " " + a.get("postcode").getAsString()));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- coupons and wallet

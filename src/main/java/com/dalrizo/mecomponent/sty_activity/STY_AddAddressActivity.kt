@@ -255,7 +255,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
     var searchKeyword = ""
     var lastQuery = ""
     var searchResultCount = 0
-    var cacheKey = ""
+    val cacheKey: String get() = isoCode3
 
     var cityTextView: TextView? = null
     var districtTextView: TextView? = null
@@ -488,7 +488,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
             }
             for (i in 0 until abandon.checkout_data.gift_sku.size) {
                 cartItems.add(abandon.checkout_data.gift_sku.get(i)!!)
-                couponCount = couponCount!!.plus(STY_NumberUtils.piceInt(abandon.checkout_data.skus.get(i).quantity))
+                couponCount = couponCount!!.plus(STY_NumberUtils.piceInt(abandon.checkout_data.gift_sku.get(i).quantity))
             }
             // Add-on items are listed only when add_sale_info is present and its ok flag is set.
             if (abandon.checkout_data.add_sale_info != null && abandon.checkout_data.add_sale_info.ok) {
@@ -561,19 +561,19 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
     // Shows the error label of every missing or invalid field; true only when all fields pass.
     fun validateForm(): Boolean {
         var isAllValid = true
-        if (!addressFormVisible) {
+        if (!isEmailValid) {
             addressLineError?.visibility = View.VISIBLE
             isAllValid = false
         } else {
             addressLineError?.visibility = View.GONE
         }
-        if (!countryFieldVisible) {
+        if (!isFirstNameValid) {
             countryLabel?.visibility = View.VISIBLE
             isAllValid = false
         } else {
             countryLabel?.visibility = View.GONE
         }
-        if (!isPhoneValid) {
+        if (!isLastNameValid) {
             cityLabel?.visibility = View.VISIBLE
             isAllValid = false
         } else {
@@ -638,7 +638,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         } else {
             confirmTextView?.visibility = View.GONE
         }
-        if (!extraFieldsVisible) {
+        if (!isPhoneValid) {
             // The text is replaced only outside domestic mode and when the stored PREF_LANGUAGE is
             // not "ar"; otherwise the label keeps its current text.
             if (!isDomesticMode && STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE") != "ar") {
@@ -832,7 +832,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         addressType = intent.getIntExtra("addressType",-1)
         // When the extra is absent, getStringExtra returns null and toString() turns it into the
         // string "null", so addressError stops being "0".
-        addressError = intent.getStringExtra("addressError").toString()
+        addressError = (intent.getStringExtra("addressError") as String?).toString()
 
         initFormItems(true)
 
@@ -1633,7 +1633,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
             // main thread because the network callback may arrive off it.
             STY_MyCoroutineScope().runWithMain {
                 setResult(RESULT_OK)
-                finish()
+                NetAddAddressAction(this@STY_AddAddressActivity, i).invoke(this)
             }
         }
     }
@@ -1642,9 +1642,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
         // The id is read from the "addressEditid" intent extra, not from editAddressId.
         STY_NetAddressBook.netUpdateAddress(intent.getStringExtra("addressEditid") ?: "", bean, this) t@{ i, s, _bl ->
             "更新完成，通知刷新".logWtf()
-            STY_MyCoroutineScope().runWithMain t1@{
-                finish()
-            }
+            STY_MyCoroutineScope().runWithMain(NetUpdateAddressAction(this@STY_AddAddressActivity))
         }
     }
 
@@ -1807,6 +1805,7 @@ nineEditText?.addTextChangedListener(object : SimpleTextWatcher {
                 // callback.
                 activity.binding.addressLogin -> {
                     STY_GlobalFunc.isLoginAndGo(activity.mContext) {
+                        ViewOnClickCheckoutAction(activity).invoke(it)
                         activity.finish()
                     }
                 }

@@ -20,10 +20,8 @@ class STY_AddAddressDialogActivity : STY_AddAddressActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = StyMecomponentActivityNewAddaddressBinding.inflate(layoutInflater)
-        // This must come before the findViewById calls below, or those lookups find nothing and
-        // the lateinit assignments fail.
-        setContentView(binding.root)
+        // The form the base screen set up and wired (a second inflate would show a form without its listeners)
+        binding = StyMecomponentActivityNewAddaddressBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         val actionBar = supportActionBar
         actionBar?.hide()
         // Hide the main title bar and the goods header

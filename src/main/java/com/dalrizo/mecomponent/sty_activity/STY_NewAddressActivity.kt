@@ -656,30 +656,29 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                     if (addressDTO.country_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.Country)
                         page.selectItemId = addressDTO.country_id
-                        // The restored name is written into the title entry for the selected id.
-                        // If mapItemTitle has no entry for that id, nothing is written.
-                        val nameType = page.mapItemTitle[page.selectItemId] as STY_AddressSelectDialog.nameType?
+                        // The restored name is the title entry of the selected id, so the fields show it.
+                        val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.country?.name ?: ""
                         dataTabPageList?.add(page)
                     }
                     if (addressDTO.state_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.State)
                         page.selectItemId = addressDTO.state_id
-                        val nameType = page.mapItemTitle[page.selectItemId] as STY_AddressSelectDialog.nameType?
+                        val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.state
                         dataTabPageList?.add(page)
                     }
                     if (addressDTO.city_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.City)
                         page.selectItemId = addressDTO.city_id
-                        val nameType = page.mapItemTitle[page.selectItemId] as STY_AddressSelectDialog.nameType?
+                        val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.city
                         dataTabPageList?.add(page)
                     }
                     if (addressDTO.district_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.District)
                         page.selectItemId = addressDTO.district_id
-                        val nameType = page.mapItemTitle[page.selectItemId] as STY_AddressSelectDialog.nameType?
+                        val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.district
                         dataTabPageList?.add(page)
                     }

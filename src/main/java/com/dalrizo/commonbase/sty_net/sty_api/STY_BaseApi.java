@@ -193,12 +193,15 @@ public class STY_BaseApi {
         request.execute(callback);
     }
 
+    /** The postcode lookup's host (Loqate), a setting: a run or test points it at this machine. */
+    public static String searchHost = "https://services.postcodeanywhere.co.uk";
+
     /**
-     * Goes to a fixed external host, not getDomain(), so api must begin with "/".
+     * Goes to the postcode lookup's host (searchHost), not getDomain(), so api must begin with "/".
      */
     public static <T> void getSearchData(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
         GetRequest<T> request = OkGo.
-                get("https://services.postcodeanywhere.co.uk" + api);
+                get(searchHost + api);
         request.tag(tag);
         request.params(params);
         request.execute(callback);

@@ -1,0 +1,429 @@
+package com.dalrizo.mecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalrizo.app.AgainstShopServer;
+import com.dalrizo.commonbase.sty_model.STY_AddressDTO;
+import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+
+import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
+import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
+import com.dalrizo.commonbase.sty_utils.STY_LimitResponse;
+import com.dalrizo.commonbase.sty_utils.STY_ListDataSaveUtil;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivity;
+import com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity;
+import com.dalrizo.mecomponent.sty_activity.STY_AddAddressDialogActivity;
+import com.dalrizo.mecomponent.sty_activity.STY_NewAddressActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import events.CartRefreshEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The address pages of the Me tab and of checkout, started as their routes start them, against the shop server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressesTest extends AgainstShopServer {
+
+    @Before
+    public void pointLookupAtServer() throws Exception {
+        STY_BaseApi.searchHost = server.baseUrl();
+        RouteRequests.keep();
+        // each test is a fresh start of the app: the picker's tap limit (a static, kept across tests here) starts empty
+        java.lang.reflect.Field taps = STY_LimitResponse.class.getDeclaredField("lastRun");
+        taps.setAccessible(true);
+        ((Map<?, ?>) taps.get(null)).clear();
+        // and nobody is signed in (the user store is a static too)
+        STY_UserSPUtils.getInstance().put("LOGIN_STATUS", false);
+        STY_UserSPUtils.getInstance().remove("ACCESS_TOKEN");
+        STY_UserSPUtils.getInstance().remove("USER_NAME");
+    }
+
+    @Test
+    public void theCheckoutFormSavesASignedInShoppersNewAddress() throws Exception {
+        signIn("ann@example.com");
+        // the address book's "add" button: /me/addressEdit with addressType 2
+        STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
+                new Intent().putExtra("addressType", 2)).setup().get();
+        pickRegion(form, "Germany");
+        await(() -> "Germany".equals(text(form.getCountryInput())));
+        type(form.getFirstName(), "Ann");
+        type(form.getLastName(), "Lee");
+        type(form.getDetailInput(), "Invalidenstrasse 7");
+        type(form.getHouseNumberInput(), "Berlin");
+        type(form.getCityInputAlt(), "Berlin");
+        type(form.getPostcodeInput(), "10115");
+        type(form.getPhoneInput(), "3012345678");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        await(form::isFinishing);
+        List<STY_AddressDTO> saved = addresses();
+        assertEquals(1, saved.size());
+        STY_AddressDTO a = saved.get(0);
+        assertEquals("Ann", a.getFirstname());
+        assertEquals("Invalidenstrasse 7", a.getAddress_1());
+        assertEquals("Berlin", a.getCity());
+        assertEquals("10115", a.getPostcode());
+        assertEquals(81, a.getCountry_id());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theAddressBookListsSetsTheDefaultAndDeletes() throws Exception {
+        signIn("bo@example.com");
+        String first = save(address("Bo", "Ray", "12 Main Street")).getId();
+        String second = save(address("Cy", "Ray", "5 Ocean Avenue")).getId();
+        // /me/addressBook, as the settings page opens it
+        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup().get();
+        RecyclerView list = book.findViewById(R.id.mecomponent_recyclerView);
+        await(() -> book.getAdapter().getData().size() == 2);
+        layOut(book);
+        // the first address saved is the default and is listed first; the other row's "Default" makes it the default
+        assertEquals("Bo Ray", text(list.getChildAt(0).findViewById(R.id.mecomponent_title)));
+        tap(list.getChildAt(1).findViewById(R.id.mecomponent_checkboxText));
+        // the list reloads with the new default first
+        await(() -> {
+            layOut(book);
+            return "Cy Ray".equals(text(list.getChildAt(0).findViewById(R.id.mecomponent_title)));
+        });
+        assertEquals(second, addresses().get(0).getId());
+        assertTrue(addresses().get(0).getDefault());
+        tap(list.getChildAt(1).findViewById(R.id.mecomponent_text_delete_panel));
+        AtomicReference<View> yes = new AtomicReference<>();
+        await(() -> {
+            yes.set(find(dialogRoot(book), "Yes"));
+            return yes.get() != null;
+        });
+        tap(yes.get());
+        await(() -> book.getAdapter().getData().size() == 1);
+        List<STY_AddressDTO> left = addresses();
+        assertEquals(1, left.size());
+        assertEquals(second, left.get(0).getId());
+        assertTrue(left.stream().noneMatch(a -> first.equals(a.getId())));
+    }
+
+    @Test
+    public void inSelectModeTheAddressBookHandsTheChosenAddressToTheCart() throws Exception {
+        signIn("di@example.com");
+        save(address("Di", "Fox", "12 Main Street"));
+        String chosen = save(address("Di", "Fox", "350 Fifth Avenue")).getId();
+        CartListener cart = new CartListener();
+        List<CartRefreshEvent> posted = cart.posted;
+        // checkout's "change address": Action Select and the address in use
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("Action", STY_AddAddressActivityAddressBookActivity.Action.Select.ordinal());
+        args.put("ChooseId", chosen);
+        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class,
+                new Intent().putExtra("Args", args)).setup().get();
+        RecyclerView list = book.findViewById(R.id.mecomponent_recyclerView);
+        await(() -> book.getAdapter().getData().size() == 2);
+        layOut(book);
+        View mark = list.getChildAt(1).findViewById(R.id.mecomponent_imageview_line);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        try {
+            STY_EventBusUtil.register(cart);
+            tap(list.getChildAt(1).findViewById(R.id.mecomponent_listItem));
+        } finally {
+            STY_EventBusUtil.unregister(cart);
+        }
+        assertEquals(1, posted.size());
+        assertEquals(chosen, posted.get(0).id);
+        assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void aGuestAtCheckoutLooksUpThePostcodeAndGoesOnToCheckout() throws Exception {
+        // the shop's settings (the lookup's key among them), as the start page loads them
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        STY_Cart.SkusDTO line = new STY_Cart.SkusDTO();
+        line.id = "10101";
+        line.quantity = 2;
+        line.check_status = 1;
+        ArrayList<STY_Cart.SkusDTO> skus = new ArrayList<>(List.of(line));
+        // /me/addEdit/address with the cart's lines, as checkout opens it for a guest
+        STY_AddAddressDialogActivity form = Robolectric.buildActivity(STY_AddAddressDialogActivity.class,
+                new Intent().putExtra("addressType", 1).putExtra("cartCheckoutSkus", skus)).setup().get();
+        // the summary of the order: the server's total of two at 39.99, and the count of items
+        TextView total = form.findViewById(R.id.orderTotal);
+        await(() -> text(total).contains("79.98"));
+        assertEquals("Products(2)", text(form.findViewById(R.id.listNumTv)));
+
+        pickRegion(form, "United States", "California");
+        type(form.getAddressInput(), "gus@example.com");
+        type(form.getFirstName(), "Gus");
+        type(form.getLastName(), "Ng");
+        // the address line asks the postcode lookup: one postcode holds two addresses, opened as a container
+        type(form.getDetailInput(), "Mai");
+        type(form.getDetailInput(), "Main");
+        AtomicReference<View> found = new AtomicReference<>();
+        await(() -> {
+            layOut(form);
+            found.set(find(form.findViewById(R.id.addressSearchRecyclerView), "90001 - Springfield, California - 2 Addresses"));
+            return found.get() != null;
+        });
+        tap(found.get());
+        await(() -> {
+            layOut(form);
+            found.set(find(form.findViewById(R.id.addressSearchRecyclerView), "14 Main Street - Springfield, California 90001"));
+            return found.get() != null;
+        });
+        tap(found.get());
+        await(() -> "90001".equals(text(form.getPostcodeInput())));
+        assertEquals("Springfield", text(form.getCityInputAlt()));
+        assertEquals("California", text(form.getHouseNumberInput()));
+        type(form.getPhoneInput(), "5551234567");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+
+        // address/valid accepted it: the address is kept on the device and checkout is asked for with the cart's lines
+        await(() -> RouteRequests.last("/cart/cartCheckout") != null);
+        Map<?, ?> param = (Map<?, ?>) RouteRequests.last("/cart/cartCheckout").getExtras().getSerializable("param");
+        assertEquals(skus.size(), ((List<?>) param.get("cartCheckoutSkus")).size());
+        List<STY_AddressDTO> kept = new STY_ListDataSaveUtil(form, "listDataSave").getDataList("listDataSaveData");
+        assertEquals("14 Main Street", kept.get(0).getAddress_1());
+        assertEquals("gus@example.com", kept.get(0).getEmail());
+    }
+
+    @Test
+    public void editingAnAddressLoadsItAndSavesTheChange() throws Exception {
+        signIn("ed@example.com");
+        String id = save(address("Ed", "Moe", "12 Main Street")).getId();
+        // the address book's "edit": /me/addressEdit with addressType 3 and the address id
+        STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
+                new Intent().putExtra("addressType", 3).putExtra("addressEditid", id)).setup().get();
+        await(() -> "12 Main Street".equals(text(form.getDetailInput())));
+        assertEquals("Ed", text(form.getFirstName()));
+        assertEquals("Germany", text(form.getCountryInput()));
+        type(form.getDetailInput(), "7 Elm Road");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        await(form::isFinishing);
+        assertEquals("7 Elm Road", addresses().get(0).getAddress_1());
+        assertEquals(id, addresses().get(0).getId());
+    }
+
+    @Test
+    public void theNewAddressPagePicksARegionAndSavesThenEdits() throws Exception {
+        signIn("fa@example.com");
+        // /me/newAddress with no id: a new address
+        STY_NewAddressActivity page = Robolectric.buildActivity(STY_NewAddressActivity.class).setup().get();
+        type(page.getFirstNameInput().getEditText_content(), "Fay");
+        type(page.getLastNameInput().getEditText_content(), "Omar");
+        // the region picker: country, then its states and their cities (country/child)
+        tapAndPick(page, page.getCountryRegionInput().getEditText_content(), "Saudi Arabia", "Riyadh Region", "Riyadh");
+        await(() -> "Riyadh Region\nRiyadh".equals(text(page.getProvinceCityDistrictInput().getEditText_content())));
+        type(page.getStreetInput().getEditText_content(), "King Fahd Road 10");
+        type(page.getPhoneInput().getEditText_content(), "512345678");
+        page.findViewById(R.id.mecomponentBtnSave).performClick();
+        await(page::isFinishing);
+        STY_AddressDTO a = addresses().get(0);
+        assertEquals(184, a.getCountry_id());
+        assertEquals(2880, a.getState_id());
+        assertEquals(28801, a.getCity_id());
+        assertEquals("Riyadh", a.getCity());
+
+        // /me/newAddress with the id: the same page edits it
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("id", a.getId());
+        STY_NewAddressActivity edit = Robolectric.buildActivity(STY_NewAddressActivity.class, new Intent().putExtra("Args", args)).setup().get();
+        await(() -> "King Fahd Road 10".equals(text(edit.getStreetInput().getEditText_content())));
+        type(edit.getStreetInput().getEditText_content(), "Olaya Street 22");
+        edit.findViewById(R.id.mecomponentBtnSave).performClick();
+        await(edit::isFinishing);
+        assertEquals("Olaya Street 22", addresses().get(0).getAddress_1());
+        assertEquals("Riyadh", addresses().get(0).getCity());
+    }
+
+    @Test
+    public void theFormRefusesAWrongPhoneNumberAndAnEmptyRequiredField() throws Exception {
+        signIn("hu@example.com");
+        STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
+                new Intent().putExtra("addressType", 2)).setup().get();
+        // a Saudi number must start with 5 and have nine digits
+        pickRegion(form, "Saudi Arabia", "Riyadh Region", "Riyadh");
+        type(form.getFirstName(), "Hu");
+        type(form.getLastName(), "Ali");
+        type(form.getDetailInput(), "King Fahd Road 10");
+        type(form.getPhoneInput(), "12345");
+        TextView phoneError = form.findViewById(R.id.eightInclude).findViewById(R.id.baseTextErrorTv);
+        assertEquals(View.VISIBLE, phoneError.getVisibility());
+        assertEquals(form.getString(com.dalrizo.commonbase.R.string.sty_commonbase_checkPhoneNumUtils_tips_184), text(phoneError));
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        idle(500);
+        assertTrue(!form.isFinishing());
+        type(form.getPhoneInput(), "512345678");
+        assertEquals(View.GONE, phoneError.getVisibility());
+
+        // the city is required: emptied, it shows its error and nothing is sent
+        type(form.getCityInput(), "");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.threeInclude).findViewById(R.id.baseTextErrorTv).getVisibility());
+        assertTrue(!form.isFinishing());
+        assertEquals(0, addresses().size());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Stands where the cart listens for the address chosen at checkout. */
+    public static class CartListener {
+        final List<CartRefreshEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(CartRefreshEvent e) {
+            posted.add(e);
+        }
+    }
+
+    private static STY_AddressDTO address(String first, String last, String line) {
+        STY_AddressDTO a = new STY_AddressDTO();
+        a.setFirstname(first);
+        a.setLastname(last);
+        a.setAddress_1(line);
+        a.setCity("Berlin");
+        a.setState("Berlin");
+        a.setPostcode("10115");
+        a.setPhone("3012345678");
+        a.setCountry_id(81);
+        return a;
+    }
+
+    /** Saves an address through the app's own request, as the form does. */
+    private static STY_AddressDTO save(STY_AddressDTO a) throws InterruptedException {
+        AtomicReference<STY_AddressDTO> got = new AtomicReference<>();
+        STY_NetAddressBook.INSTANCE.netAddAddress(a, null, (r, msg) -> {
+            got.set(r);
+            return null;
+        });
+        await(() -> got.get() != null);
+        return got.get();
+    }
+
+    private static void layOut(FragmentActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 1200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The new-address page opens the picker on a touch of its field. */
+    private static void tapAndPick(STY_NewAddressActivity page, View field, String... names) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        pick(page, names);
+    }
+
+    private void signIn(String email) throws InterruptedException {
+        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+    }
+
+    /** The address book as the server holds it, read through the app's own request. */
+    private static List<STY_AddressDTO> addresses() throws InterruptedException {
+        AtomicReference<List<STY_AddressDTO>> got = new AtomicReference<>();
+        STY_NetAddressBook.INSTANCE.netAddress(null, java.util.Map.of("page", "1", "limit", "20"), 1, (r, msg) -> {
+            got.set(r == null || r.getData() == null ? List.of() : r.getData());
+            return null;
+        });
+        await(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** Opens the region picker from the form's country field and taps each name in turn, as a shopper does. */
+    private static void pickRegion(STY_AddAddressActivity form, String... names) throws InterruptedException {
+        form.getCountryInput().performClick();
+        pick(form, names);
+    }
+
+    private static void pick(FragmentActivity form, String... names) throws InterruptedException {
+        for (String name : names) {
+            AtomicReference<View> row = new AtomicReference<>();
+            await(() -> {
+                row.set(find(dialogRoot(form), name));
+                return row.get() != null;
+            });
+            tap(row.get());
+            idle(300);
+        }
+        idle(700);
+    }
+
+    private static View dialogRoot(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                Dialog d = ((DialogFragment) f).getDialog();
+                if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v == null) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a text the way a finger does: the nearest view that listens for taps gets the click. */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(TextView field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(TextView field) {
+        return field == null ? null : field.getText().toString();
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+}
