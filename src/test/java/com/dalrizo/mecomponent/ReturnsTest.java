@@ -48,43 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Returns (after-sale): asking for one, its status page, cancelling it and sending the goods back. */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnsTest extends AgainstShopServer {
-    private JsonObject order;
+public class ReturnsTest extends ShopperWithAnOrder {
 
-    /** A signed-in shopper whose order of two products the shop has delivered; the after-sale routes as the Me root hands them on. */
     @Before
-    public void signInWithADeliveredOrder() throws Exception {
-        RouteTables.load((IRouteRoot) groups -> groups.put("afterSale", ARouter$$Group$$afterSale.class));
-        // ARouter is initialised once a JVM and starts screens from that first application: this test's, from now on
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        String before = STY_GlobalFunc.INSTANCE.getAccountToken();   // the store outlives a test
-        NetUser.INSTANCE.netRegisterAccount("rita@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(() -> STY_GlobalFunc.INSTANCE.hasLogin() && !before.equals(STY_GlobalFunc.INSTANCE.getAccountToken()));
-        call("cart", "{\"skus\":[{\"sku_id\":\"10101\",\"quantity\":1},{\"sku_id\":\"10301\",\"quantity\":1}]}");
-        String address = call("address", "{\"firstname\":\"Rita\",\"lastname\":\"Lane\",\"address_1\":\"1 High St\",\"city\":\"Leeds\","
-                + "\"postcode\":\"LS1 1AA\",\"phone\":\"07700900000\",\"country_id\":\"223\"}").get("id").getAsString();
-        order = call("order", "{\"address_id\":\"" + address + "\"}");
+    public void theShopDeliversTheOrder() {
         server.deliverOrder(order.get("order_no").getAsString());
-    }
-
-    /** Setup the app has no screen for here: the shop's own endpoints, with the signed-in token. */
-    private JsonObject call(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + "/app/" + path)
-                .header("Authorization", "Bearer " + STY_GlobalFunc.INSTANCE.getAccountToken())
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
-    private JsonObject get(String path) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + "/app/" + path)
-                .header("Authorization", "Bearer " + STY_GlobalFunc.INSTANCE.getAccountToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 
     /** A return of the order's first product, in review, asked for through the shop's endpoint; returns its id. */
@@ -94,28 +62,6 @@ public class ReturnsTest extends AgainstShopServer {
                 + "],\"after_sale_reason_ids\":[2,21]}").get("id").getAsString();
     }
 
-    private static Intent nextStarted() throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> next.get() != null || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
-        return next.get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View shownDialog(FragmentActivity activity) throws InterruptedException {
-        AtomicReference<View> view = new AtomicReference<>();
-        await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null && f.getView().isAttachedToWindow()) view.set(f.getView());
-            }
-            return view.get() != null;
-        });
-        return view.get();
-    }
-
     /** The status page as the returns tab and the order details open it. */
     private STY_AfterSaleRefundResultActivity statusPage(String id) {
         Map<String, Object> args = new HashMap<>();
@@ -123,11 +69,6 @@ public class ReturnsTest extends AgainstShopServer {
         args.put("is_recall", "0");
         return Robolectric.buildActivity(STY_AfterSaleRefundResultActivity.class,
                 new Intent().putExtra("Args", (java.io.Serializable) args)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     @Test

@@ -1,0 +1,119 @@
+package com.dalrizo.mecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$afterSale;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$order;
+import com.dalrizo.app.AgainstShopServer;
+import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleApplicationSubmissionActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleRefundResultActivity;
+import com.dalrizo.mecomponent.sty_net.NetOrders;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Base of the order and return tests: a signed-in shopper with an order, in the shop server stand-in. */
+public abstract class ShopperWithAnOrder extends AgainstShopServer {
+    protected JsonObject order;
+
+    /** A signed-in shopper with an order of two products, still unpaid; the order and after-sale routes as the Me root hands them on. */
+    @Before
+    public void signInWithAnOrder() throws Exception {
+        RouteTables.load((IRouteRoot) groups -> {
+            groups.put("order", ARouter$$Group$$order.class);
+            groups.put("afterSale", ARouter$$Group$$afterSale.class);
+        });
+        // ARouter is initialised once a JVM and starts screens from that first application: this test's, from now on
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        String before = STY_GlobalFunc.INSTANCE.getAccountToken();   // the store outlives a test
+        NetUser.INSTANCE.netRegisterAccount("rita@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(() -> STY_GlobalFunc.INSTANCE.hasLogin() && !before.equals(STY_GlobalFunc.INSTANCE.getAccountToken()));
+        call("cart", "{\"skus\":[{\"sku_id\":\"10101\",\"quantity\":1},{\"sku_id\":\"10301\",\"quantity\":1}]}");
+        String address = call("address", "{\"firstname\":\"Rita\",\"lastname\":\"Lane\",\"address_1\":\"1 High St\",\"city\":\"Leeds\","
+                + "\"postcode\":\"LS1 1AA\",\"phone\":\"07700900000\",\"country_id\":\"223\"}").get("id").getAsString();
+        order = call("order", "{\"address_id\":\"" + address + "\"}");
+    }
+
+    /** Setup the app has no screen for here: the shop's own endpoints, with the signed-in token. */
+    protected JsonObject call(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + "/app/" + path)
+                .header("Authorization", "Bearer " + STY_GlobalFunc.INSTANCE.getAccountToken())
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    protected JsonObject get(String path) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + "/app/" + path)
+                .header("Authorization", "Bearer " + STY_GlobalFunc.INSTANCE.getAccountToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    protected static Intent nextStarted() throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> next.get() != null || next.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && next.get() != null);
+        return next.get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static View shownDialog(FragmentActivity activity) throws InterruptedException {
+        AtomicReference<View> view = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null && f.getView().isAttachedToWindow()) view.set(f.getView());
+            }
+            return view.get() != null;
+        });
+        return view.get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+}
