@@ -1489,7 +1489,7 @@ public final class ShopServer {
 
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
-                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", "$");
+                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
         o.addProperty("id", ++nextId);
         return o;
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dalrizo.mecomponent.R;
 import com.dalrizo.mecomponent.sty_viewmodel.STY_FontSizeSettingViewModel;
@@ -30,7 +31,7 @@ public class StyMecomponentActivitySelectFontSizeSettingViewModerBindingImpl ext
   }
 
   private StyMecomponentActivitySelectFontSizeSettingViewModerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2]);
+    super(bindingComponent, root, 1, (android.widget.RelativeLayout) bindings[1], (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -40,12 +41,16 @@ public class StyMecomponentActivitySelectFontSizeSettingViewModerBindingImpl ext
   @Override
   public void setViewModel(@Nullable STY_FontSizeSettingViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -64,13 +69,28 @@ public class StyMecomponentActivitySelectFontSizeSettingViewModerBindingImpl ext
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // local field 0 is the view model's fontSizeLabel live data: the thumb shows its new label
+    if (localFieldId != 0) return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    return true;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    STY_FontSizeSettingViewModel viewModel = mViewModel;
+    String label = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      MutableLiveData<String> fontSizeLabel = viewModel == null ? null : viewModel.getFontSizeLabel();
+      updateLiveDataRegistration(0, fontSizeLabel);
+      if (fontSizeLabel != null) label = fontSizeLabel.getValue();
+      selectFontSizeSettingMediumTv.setText(label);
     }
   }
 

@@ -27,7 +27,8 @@ class STY_CollectionUtlis {
                 override fun successFul(responseStr: String) {
                     if (code != 0) return
                     val page = STY_JsonUtils.StringToObject(responseStr, STY_GoodListProductsDTO::class.java) ?: return
-                    function(page.data ?: listOf(), page.meta?.pagination?.total ?: "0")
+                    // wishlist goods are the collection page's own rows (itemType 3), apart from the recommended ones (1)
+                    function(page.data?.onEach { it.itemType = 3 } ?: listOf(), page.meta?.pagination?.total ?: "0")
                 }
             })
     }

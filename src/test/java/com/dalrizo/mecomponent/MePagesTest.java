@@ -1,0 +1,191 @@
+package com.dalrizo.mecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalrizo.app.AgainstShopServer;
+import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.mecomponent.sty_activity.STY_MyWalletActivity;
+import com.dalrizo.mecomponent.sty_activity.Sty_TrackActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_collection.STY_CollectionActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_FontSizeSettingVmActivity;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
+import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
+import com.lzy.okgo.OkGo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import lc.GoodsTracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Me tab's own pages: my wallet, wishlist, browsing history and font size, for a signed-in shopper or a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class MePagesTest extends AgainstShopServer {
+
+    /** Each test starts signed out (the preferences object outlives a test). */
+    @Before
+    public void signedOut() {
+        STY_UserSPUtils.getInstance().put("LOGIN_STATUS", false);
+        STY_UserSPUtils.getInstance().put("ACCESS_TOKEN", "");
+        STY_UserSPUtils.getInstance().remove("appTrack");
+    }
+
+    private void signIn(String email) throws Exception {
+        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        // the shop's settings, as the start page loads them
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null
+                && ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+    }
+
+    /** The texts a shopper sees on the screen, one a line. */
+    static String shown(Activity a) {
+        StringBuilder out = new StringBuilder();
+        collect(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void myWalletShowsTheBalanceAndTheWelcomeCredit() throws Exception {
+        signIn("wa@example.com");
+        STY_MyWalletActivity wallet = Robolectric.buildActivity(STY_MyWalletActivity.class).setup().get();
+        await(() -> shown(wallet).contains("welcome"));
+        String seen = shown(wallet);
+        assertTrue(seen, seen.contains("10.00") && seen.contains("USD"));
+    }
+
+    /** The ids of the wishlist's own rows (the recommended goods below them aside). */
+    private static List<String> wished(STY_CollectionActivity page) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : page.getItems()) if (o instanceof STY_GoodListDataDTO && ((STY_GoodListDataDTO) o).itemType == 3) ids.add(((STY_GoodListDataDTO) o).id);
+        return ids;
+    }
+
+    @Test
+    public void wishlistShowsTheWishedGoodsAndRemovesTheTickedOnes() throws Exception {
+        signIn("wi@example.com");
+        STY_CollectionActivity page = Robolectric.buildActivity(STY_CollectionActivity.class).setup().get();
+        // an empty wishlist still shows recommended goods below its empty-state row
+        await(() -> page.getItems().stream().anyMatch(i -> i.getItemType() == 1));
+        assertTrue(wished(page).isEmpty());
+
+        new STY_CollectionOperationUtils().toggleCollection(page, page, true, Arrays.asList(101), -1, null, added -> Unit.INSTANCE);
+        await(() -> wished(page).equals(Arrays.asList("101")));
+        assertEquals("1", page.getWishCount());
+        await(() -> shown(page).contains("Floral Midi Dress"));
+
+        // Edit, tick the goods, Delete: wish/cancle, and the row leaves the list
+        page.findViewById(R.id.commonbase_activity_appbar_right_icon1).performClick();
+        await(() -> page.findViewById(com.dalrizo.merchandise.R.id.goodsListItemTitleSelectedRL) != null);
+        page.findViewById(com.dalrizo.merchandise.R.id.goodsListItemTitleSelectedRL).performClick();
+        page.findViewById(R.id.collectionEditorBottomDelete).performClick();
+        await(() -> wished(page).isEmpty());
+        assertEquals("0", page.getWishCount());
+    }
+
+    private static boolean requestsDone() {
+        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0;
+    }
+
+    private static List<String> tracked(Sty_TrackActivity page) {
+        List<String> ids = new ArrayList<>();
+        for (STY_GoodListDataDTO p : page.getTrackAdapter().getData()) ids.add(p.id);
+        return ids;
+    }
+
+    /** Edit, select all, Delete, and Yes in the confirmation dialog. */
+    private static void deleteAll(Sty_TrackActivity page) throws Exception {
+        page.findViewById(R.id.commonbase_activity_appbar_title_right).performClick();
+        page.findViewById(R.id.trackAllRL).performClick();
+        page.findViewById(R.id.trackEditorBottomDelete).performClick();
+        await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        page.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).findFirst().get()
+                .getView().findViewById(R.id.cartRemoveYes).performClick();
+    }
+
+    @Test
+    public void browsingHistoryListsTheViewedGoodsNewestFirstAndDeletesThem() throws Exception {
+        signIn("hi@example.com");
+        new GoodsTracker().track("101", 1);
+        await(MePagesTest::requestsDone);
+        new GoodsTracker().track("102", 1);
+        await(MePagesTest::requestsDone);
+
+        Sty_TrackActivity page = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
+        await(() -> tracked(page).size() == 2);
+        assertEquals(Arrays.asList("102", "101"), tracked(page));
+
+        deleteAll(page);
+        await(() -> tracked(page).isEmpty());
+        // browse_history/destroy emptied the server's list too
+        Sty_TrackActivity again = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
+        await(MePagesTest::requestsDone);
+        assertTrue(tracked(again).isEmpty());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.trackNoLoginSignAllRL).getVisibility());
+    }
+
+    @Test
+    public void aGuestsHistoryIsTheListKeptOnTheDevice() throws Exception {
+        STY_UserSPUtils.getInstance().put("appTrack",
+                "{\"isTrackString\":\"1\",\"products\":[{\"id\":\"103\",\"image\":\"\",\"product_basic_category\":\"dresses\",\"skus\":[]},{\"id\":\"104\",\"image\":\"\",\"product_basic_category\":\"tops\",\"skus\":[]}]}");
+        Sty_TrackActivity page = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
+        await(() -> tracked(page).size() == 2);
+        assertEquals(Arrays.asList("103", "104"), tracked(page));
+
+        deleteAll(page);
+        await(() -> tracked(page).isEmpty());
+        assertTrue(STY_UserSPUtils.getInstance().getString("appTrack").contains("\"products\":[]"));
+    }
+
+    private static void touch(View v, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, 10, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void fontSizeSavesTheSizeTheThumbIsDroppedOn() throws Exception {
+        STY_FontSizeSettingVmActivity page = Robolectric.buildActivity(STY_FontSizeSettingVmActivity.class).setup().visible().get();
+        TextView thumb = page.findViewById(R.id.selectFontSizeSettingMediumTv);
+        // nothing stored yet: Medium
+        await(() -> "Medium".contentEquals(thumb.getText()));
+
+        int right = page.findViewById(R.id.selectFontSizeSettingMediumRl).getRight();
+        touch(thumb, MotionEvent.ACTION_DOWN, right / 2f);
+        touch(thumb, MotionEvent.ACTION_MOVE, right - 5);
+        touch(thumb, MotionEvent.ACTION_UP, right - 5);
+        await(() -> "Large".contentEquals(thumb.getText()));
+
+        page.findViewById(R.id.commonbase_activity_appbar_title_right).performClick();
+        assertEquals(16f, STY_UserSPUtils.getInstance().getFloat("size_font"), 0f);
+        assertTrue(page.isFinishing());
+    }
+}
