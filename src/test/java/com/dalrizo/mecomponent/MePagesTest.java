@@ -2,8 +2,12 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +24,16 @@ import com.dalrizo.mecomponent.sty_activity.STY_MyWalletActivity;
 import com.dalrizo.mecomponent.sty_activity.Sty_TrackActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_collection.STY_CollectionActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_FontSizeSettingVmActivity;
+import com.dalrizo.mecomponent.sty_activity.wallet.STY_CreditRecordActivity;
+import com.dalrizo.mecomponent.sty_activity.wallet.STY_WalletActivity;
+import com.dalrizo.mecomponent.sty_activity.wallet.STY_WalletWebViewActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.lzy.okgo.OkGo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +87,59 @@ public class MePagesTest extends AgainstShopServer {
         STY_MyWalletActivity wallet = Robolectric.buildActivity(STY_MyWalletActivity.class).setup().get();
         await(() -> shown(wallet).contains("welcome"));
         String seen = shown(wallet);
-        assertTrue(seen, seen.contains("10.00") && seen.contains("USD"));
+        assertTrue(seen, seen.contains("50.00") && seen.contains("USD"));
+
+        // the app bar's help icon opens the wallet's questions
+        wallet.findViewById(R.id.commonbase_activity_appbar_right_icon1).performClick();
+        await(() -> dialogText(wallet).contains(wallet.getString(R.string.sty_mecomponent_mywallet_question1)));
+    }
+
+    /** The texts of the dialog the screen shows. */
+    static String dialogText(androidx.fragment.app.FragmentActivity a) {
+        StringBuilder out = new StringBuilder();
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) collect(f.getView(), out);
+        }
+        return out.toString();
+    }
+
+    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM). */
+    static Intent nextStartedByRouter() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            return shadowOf((Application) context.get(null)).getNextStartedActivity();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clickRow(Activity a, int list, int position) throws Exception {
+        RecyclerView rows = a.findViewById(list);
+        await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndOpensItsRecordsAndTerms() throws Exception {
+        signIn("wp@example.com");
+        STY_WalletActivity wallet = Robolectric.buildActivity(STY_WalletActivity.class).setup().get();
+        await(() -> shown(wallet).contains("50.00"));
+
+        // first row: the transaction records (wallet/records)
+        clickRow(wallet, R.id.walletRecommendRecyclerView, 0);
+        Intent records = nextStartedByRouter();
+        assertEquals(STY_CreditRecordActivity.class.getName(), records.getComponent().getClassName());
+        STY_CreditRecordActivity list = Robolectric.buildActivity(STY_CreditRecordActivity.class, records).setup().get();
+        await(() -> shown(list).contains("+ USD  50.00"));
+
+        // second row: the wallet's terms (wallet/protocol), shown on the terms page
+        clickRow(wallet, R.id.walletRecommendRecyclerView, 1);
+        Intent terms = nextStartedByRouter();
+        assertEquals("Balance is not cash and does not expire.", terms.getStringExtra("walletProtocol"));
+        STY_WalletWebViewActivity page = Robolectric.buildActivity(STY_WalletWebViewActivity.class, terms).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Balance is not cash"));
     }
 
     /** The ids of the wishlist's own rows (the recommended goods below them aside). */

@@ -322,7 +322,7 @@ public final class ShopServer {
             case "cart/batch-delete": return batchDelete(r);
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
-            case "address/valid": return new JsonObject();
+            case "address/valid": return validAddress(r);
             case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
@@ -331,7 +331,7 @@ public final class ShopServer {
             case "wallet/balance_record": case "wallet/records": return page(r, need(r).records, 20);
             case "wallet/payment": return payOrder(r, "wallet");
             case "cod": return payOrder(r, "cod");
-            case "wallet/faq": case "wallet/protocol": return cat.getAsJsonObject("pages").get(p);
+            case "wallet/faq": case "wallet/protocol": return walletPage(p);
             case "wish": return wishList(r);
             case "wish/add": return wish(r, true);
             case "wish/cancle": return wish(r, false);
@@ -1283,14 +1283,23 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
-        out.add("payment_methods", new JsonArray());
+        out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
         if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1335,6 +1344,10 @@ public final class ShopServer {
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
         User u = need(r);
+        if (r.p("order_id") == null && r.p("mid") != null) {
+            r.body.addProperty("payment_method", how);
+            r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
+        }
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1346,7 +1359,11 @@ public final class ShopServer {
         o.addProperty("order_status", "4");
         o.addProperty("paid_by", how);
         o.addProperty("paid_at", now());
-        return orderJson(o, r);
+        JsonObject out = orderJson(o, r);
+        out.addProperty("code", "1");
+        out.addProperty("total", fmt(due));
+        out.addProperty("total_in_exchange", fmt(due));
+        return out;
     }
 
     private JsonElement tracking(Req r) {
@@ -1396,6 +1413,18 @@ public final class ShopServer {
         if (def) for (JsonObject other : u.addresses) other.addProperty("default", other == a);
         else if (!a.has("default")) a.addProperty("default", false);
         return a;
+    }
+
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    private JsonElement validAddress(Req r) {
+        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
+        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        return new JsonObject();
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -1490,6 +1519,13 @@ public final class ShopServer {
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
                 "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
+        // the same record as the credit-record page reads it (wallet/records)
+        o.addProperty("type_desc", type);
+        o.addProperty("created_at", o.get("deal_date").getAsString());
+        o.addProperty("balance_sign", amount < 0 ? "-" : "+");
+        o.addProperty("currency", "USD");
+        o.addProperty("balance", fmt(Math.abs(amount)));
+        o.addProperty("order_status", orderNo == null ? "" : type);
         o.addProperty("id", ++nextId);
         return o;
     }
@@ -1506,7 +1542,14 @@ public final class ShopServer {
         b.addProperty("id", u.id);
         JsonObject res = new JsonObject();
         res.add("balance_list", arrayOf(b));
+        // the wallet page's cards: one a currency
+        res.add("balance", arrayOf(obj("balance", fmt(u.balance), "currency", "USD", "status", "1")));
         return res;
+    }
+
+    /** wallet/protocol and wallet/faq: the page's text under the name the wallet page reads ("protocol" or "faq"). */
+    private JsonElement walletPage(String p) {
+        return obj(p.substring("wallet/".length()), cat.getAsJsonObject("pages").getAsJsonObject(p).get("content").getAsString());
     }
 
     // ---------------------------------------------------------------- wishlist and history
@@ -1819,10 +1862,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1891,10 +1934,22 @@ public final class ShopServer {
         return afterSaleJson(a, r);
     }
 
+    /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
+    public synchronized void deliverOrder(String orderNo) {
+        for (User u : users.values()) for (JsonObject o : u.orders) if (o.get("order_no").getAsString().equals(orderNo)) o.addProperty("order_status", "10");
+    }
+
+    /** The shop's back office: a return request in review is accepted, and the customer is asked to send the goods back. */
+    public synchronized void acceptReturn(String id) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) if (a.get("id").getAsString().equals(id) && a.get("status").getAsInt() == 0) a.addProperty("status", 1);
+        }
+    }
+
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
@@ -2031,36 +2086,288 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- checkout payments (cart and payment pages)
     // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
-    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
-    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+    // by cash on delivery. No payment provider (Adyen, Stripe, PayPal, Klarna, Afterpay, Worldpay) can be had: a
+    // provider's create call opens a session on the order awaiting payment (its hosted page, 3DS or redirect step), and
+    // the call that confirms it pays the order only when a test has set the providers to accept (acceptPayments);
+    // otherwise the payment is declined and the order stays unpaid.
+
+    private volatile boolean providersAccept;
+    private final Map<String, JsonObject> providerSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: whether the payment providers accept the payments confirmed from now on (they decline by default). */
+    public void acceptPayments(boolean accept) {
+        providersAccept = accept;
+    }
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
+            case "abandon": return abandonJson(openAbandon(r), r);
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
-            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
-                return unpaid(r);
-            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
-            case "worldpay/challenge":
-                throw invalid("The payment was not completed.");
+            case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?authorization_token=");
+            case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
+            case "stripe/payment": return stripePayment(r);
+            case "adyen/payment": return adyenPayment(r);
+            case "paypal/execute": return confirm(r, r.p("paypal_order_id"), "paypal");
+            case "klarna/execute": return confirm(r, r.p("token"), "klarna");
+            case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
+            case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
+            case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
+            case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
+        if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
-            return unpaid(r);
+            required(r, "paywithgoogleToken");
+            return charge(r, awaiting(r), "worldpay");
         }
         return null;
     }
 
+    /** A checkout in progress (its mid): the lines it prices, and the address, coupon and shipping method chosen on it. */
+    static final class Abandon {
+        String mid, addressId, coupon = "", shipping = "1";
+        User user;
+        List<Line> guestLines;
+    }
+
+    private final Map<String, Abandon> abandons = new HashMap<>();
+
+    /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
+    private Abandon openAbandon(Req r) {
+        Abandon a = r.p("mid") != null ? abandons.get(r.p("mid")) : null;
+        if (a != null && a.user == r.user) return a;
+        a = new Abandon();
+        a.mid = "M" + (++nextId);
+        a.user = r.user;
+        if (r.user == null) a.guestLines = previewLines(r);
+        else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
+        List<Line> lines = abandonLines(a);
+        if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
+        for (Line l : lines) {
+            Sku s = skus.get(l.sku);
+            if (s.stock < l.quantity) throw invalid(products.get(s.productId).get("name").getAsString() + " is out of stock.");
+        }
+        abandons.put(a.mid, a);
+        return a;
+    }
+
+    private Abandon abandon(Req r, String mid) {
+        Abandon a = abandons.get(mid);
+        if (a == null || a.user != r.user) throw new ApiError(404, 404, "Checkout not found");
+        return a;
+    }
+
+    private List<Line> abandonLines(Abandon a) {
+        List<Line> lines = new ArrayList<>();
+        for (Line l : a.user == null ? a.guestLines : a.user.cart) if (l.check == 1) lines.add(l);
+        return lines;
+    }
+
+    /** PUT abandon/{mid}: address_id, shipping_method_id or coupon_code; an unusable coupon is answered in messages and not kept. */
+    private JsonElement updateAbandon(Req r, String mid) {
+        Abandon a = abandon(r, mid);
+        if (r.p("address_id") != null) a.addressId = address(need(r), r.p("address_id")).get("id").getAsString();
+        if (r.p("shipping_method_id") != null) {
+            if (!r.p("shipping_method_id").matches("[12]")) throw invalid("The selected shipping method is invalid.");
+            a.shipping = r.p("shipping_method_id");
+        }
+        String message = null;
+        if (r.p("coupon_code") != null) {
+            try {
+                couponFor(r);
+                a.coupon = r.p("coupon_code");
+            } catch (ApiError e) {
+                message = e.getMessage();
+            }
+        }
+        JsonObject out = abandonJson(a, r);
+        if (message != null) out.getAsJsonObject("checkout_data").getAsJsonArray("messages").add(obj("field", "coupon_code", "code", "invalid", "message", message));
+        return out;
+    }
+
+    /** The checkout as the order confirmation page reads it: lines, totals, address, shipping and payment methods, wallet. */
+    private JsonObject abandonJson(Abandon a, Req r) {
+        List<Line> lines = abandonLines(a);
+        JsonObject coupon = a.coupon.isEmpty() || a.user == null ? null : find(a.user.coupons, "code", a.coupon);
+        double[] sum = abandonSums(a, coupon);
+        JsonObject data = new JsonObject(), totals = new JsonObject();
+        JsonArray skuArr = new JsonArray();
+        double save = 0;
+        for (Line l : lines) {
+            JsonObject line = lineJson(l, r);
+            line.addProperty("inventory", String.valueOf(skus.get(l.sku).stock));
+            skuArr.add(line);
+            JsonObject p = products.get(skus.get(l.sku).productId);
+            save += (p.get("compare_at_price").getAsDouble() - p.get("price").getAsDouble()) * l.quantity;
+        }
+        totals.add("sub_total", total("Subtotal", "sub_total", sum[0], r));
+        if (coupon != null) totals.add("coupon", total("Coupon " + a.coupon, "coupon", -sum[1], r));
+        totals.add("shipping", total("Shipping", "shipping", sum[2], r));
+        totals.add("total", total("Total", "total", sum[3], r));
+        data.add("totals", totals);
+        data.add("skus", skuArr);
+        data.add("gift_sku", new JsonArray());
+        data.add("add_sale_skus", new JsonArray());
+        data.add("messages", new JsonArray());
+        data.addProperty("save_total", money(save, r).get("price").getAsString());
+        JsonArray usable = new JsonArray();
+        if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
+        data.add("shop_use_coupons", usable);
+        JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
+                "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null);
+        if (a.addressId != null) {
+            JsonObject ship = address(a.user, a.addressId).deepCopy();
+            ship.addProperty("shipping_method_id", a.shipping);
+            prepare.add("shipping", ship);
+        }
+        JsonObject out = new JsonObject();
+        out.add("prepare_data", prepare);
+        out.add("checkout_data", data);
+        out.addProperty("coupon_count", String.valueOf(usable.size()));
+        out.addProperty("default_payment_method", "cod");
+        JsonArray methods = new JsonArray();
+        for (String[] pm : new String[][]{{"cod", "cod", "Cash on delivery"}, {"paypal", "paypal", "PayPal"}, {"creditcard", "adyen", "Credit card"}}) {
+            JsonObject o = obj("name", pm[0], "channel", pm[1], "show_name", pm[2], "type", pm[0], "text", "", "sort", "0");
+            o.addProperty("enable", true);
+            o.add("value", new JsonObject());
+            o.add("icons", new JsonArray());
+            methods.add(o);
+        }
+        out.add("payment_methods", methods);
+        JsonArray ships = new JsonArray();
+        ships.add(shippingMethod("1", "Standard shipping", "7-12 business days", abandonSums(a, coupon, "1")[2], r));
+        ships.add(shippingMethod("2", "Express shipping", "3-5 business days", abandonSums(a, coupon, "2")[2], r));
+        out.add("shipping_methods", ships);
+        if (a.user != null && a.user.balance > 0) {
+            JsonObject value = obj("currency", "USD", "balance", fmt(a.user.balance), "balance_format", "$" + fmt(a.user.balance),
+                    "available_balance", fmt(Math.min(a.user.balance, sum[3])), "available_balance_format", "$" + fmt(Math.min(a.user.balance, sum[3])));
+            value.addProperty("all_balance", a.user.balance + 1e-9 >= sum[3]);
+            JsonObject wallet = obj("channel", "wallet", "name", "Wallet", "sort", "0");
+            wallet.add("value", value);
+            wallet.add("icons", new JsonArray());
+            out.add("wallet_info", wallet);
+        }
+        return out;
+    }
+
+    private double[] abandonSums(Abandon a, JsonObject coupon) {
+        return abandonSums(a, coupon, a.shipping);
+    }
+
+    /** Express shipping (method 2) costs 9.99 more than standard, free shipping or not. */
+    private double[] abandonSums(Abandon a, JsonObject coupon, String shipping) {
+        double[] sum = sums(abandonLines(a), coupon);
+        if ("2".equals(shipping)) {
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+        }
+        return sum;
+    }
+
+    private JsonObject shippingMethod(String id, String title, String desc, double price, Req r) {
+        JsonObject o = obj("id", id, "type", id.equals("1") ? "standard" : "express", "title", title, "desc", desc, "message", "");
+        o.add("price", money(price, r));
+        o.getAsJsonObject("price").addProperty("value", price == 0 ? "0" : fmt(price));
+        return o;
+    }
+
+    /** The order of the request's order_id, which must be awaiting payment. */
+    private JsonObject awaiting(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        return o;
+    }
+
+    /** A provider's session on an order awaiting payment: its id and the provider page (url) that returns it. */
+    private JsonObject providerSession(Req r, String idKey, String urlKey, String page) {
+        JsonObject o = awaiting(r);
+        String id = UUID.randomUUID().toString();
+        providerSessions.put(id, o);
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty(idKey, id);
+        out.addProperty(urlKey, r.host + "/provider/" + page + id);
+        return out;
+    }
+
+    /** The card payment always asks for the bank's 3DS page first (order_status 1), which returns the payment intent. */
+    private JsonElement stripePayment(Req r) {
+        for (String f : new String[]{"cardNumber", "expiryMonth", "expiryYear", "expiryCvv", "holderName"}) required(r, f);
+        JsonObject out = providerSession(r, "pi_id", "redirec_link", "stripe/3ds?payment_intent=");
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** A Google Pay token is charged at once; card and redirect methods get the redirect action (order_status 1). */
+    private JsonElement adyenPayment(Req r) {
+        JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
+        JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : new JsonObject();
+        if (method.has("googlePayToken")) return charge(r, awaiting(r), "adyen");
+        JsonObject out = providerSession(r, "paymentData", "redirect_url", "adyen/redirect?redirectResult=");
+        JsonObject action = obj("type", "redirect", "method", "GET", "url", out.get("redirect_url").getAsString(),
+                "paymentMethodType", method.has("type") ? method.get("type").getAsString() : String.valueOf(r.p("type")),
+                "paymentData", out.get("paymentData").getAsString());
+        out.add("action", action);
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** The redirect's return carries the session in its details (redirectResult) or in paymentData. */
+    private static String adyenReturn(Req r) {
+        JsonElement details = r.body.get("details");
+        if (details != null && details.isJsonObject() && details.getAsJsonObject().has("redirectResult")) {
+            return details.getAsJsonObject().get("redirectResult").getAsString();
+        }
+        return r.p("paymentData");
+    }
+
+    /** Confirms a provider session (or, for Worldpay's challenge, the order itself). */
+    private JsonElement confirm(Req r, String session, String how) {
+        if (session == null || session.isEmpty()) throw invalid("The payment session is missing.");
+        JsonObject o = providerSessions.get(session);
+        if (o == null) o = order(need(r), session);
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        providerSessions.remove(session);
+        return charge(r, o, how);
+    }
+
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
+     *  accept; 5 paid (the order is paid and processing). */
+    private JsonElement charge(Req r, JsonObject o, String how) {
+        if (providersAccept) {
+            o.addProperty("order_status", "4");
+            o.addProperty("paid_by", how);
+            o.addProperty("paid_at", now());
+        }
+        JsonObject out = orderJson(o, r);
+        out.addProperty("order_status", providersAccept ? "5" : "12");
+        return out;
+    }
+
     private JsonElement abandonToOrder(Req r) {
         User u = need(r);
+        Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (a != null) {
+            if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
+            if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
+        }
         if (r.p("address_id") == null) {
             if (u.addresses.isEmpty()) throw invalid("Please add a shipping address.");
             r.body.addProperty("address_id", u.addresses.get(0).get("id").getAsString());
         }
         createOrder(r);
         JsonObject o = u.orders.get(0);
+        if (a != null && "2".equals(a.shipping)) {
+            double[] sum = GSON.fromJson(o.get("sums"), double[].class);
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+            o.add("sums", GSON.toJsonTree(sum));
+        }
         o.addProperty("payment_channel", String.valueOf(r.p("payment_channel") == null ? "" : r.p("payment_channel")));
         JsonObject out = orderJson(o, r);
         out.addProperty("email", u.email);
@@ -2069,17 +2376,4 @@ public final class ShopServer {
         return out;
     }
 
-    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
-    private JsonElement unpaid(Req r) {
-        JsonObject o = order(need(r), required(r, "order_id"));
-        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
-        JsonObject out = orderJson(o, r);
-        out.addProperty("token", "");
-        out.addProperty("redirectCheckoutUrl", "");
-        out.addProperty("approval_url", "");
-        out.addProperty("hpp_url", "");
-        out.addProperty("paypal_order_id", "");
-        out.addProperty("type", "-1");
-        return out;
-    }
 }
