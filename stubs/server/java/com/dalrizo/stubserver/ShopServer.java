@@ -335,7 +335,7 @@ public final class ShopServer {
             case "wallet/balance_record": case "wallet/records": return page(r, need(r).records, 20);
             case "wallet/payment": return payOrder(r, "wallet");
             case "cod": return payOrder(r, "cod");
-            case "wallet/faq": case "wallet/protocol": return cat.getAsJsonObject("pages").get(p);
+            case "wallet/faq": case "wallet/protocol": return walletPage(p);
             case "wish": return wishList(r);
             case "wish/add": return wish(r, true);
             case "wish/cancle": return wish(r, false);
@@ -1596,7 +1596,14 @@ public final class ShopServer {
 
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
-                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", "$");
+                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
+        // the same record as the credit-record page reads it (wallet/records)
+        o.addProperty("type_desc", type);
+        o.addProperty("created_at", o.get("deal_date").getAsString());
+        o.addProperty("balance_sign", amount < 0 ? "-" : "+");
+        o.addProperty("currency", "USD");
+        o.addProperty("balance", fmt(Math.abs(amount)));
+        o.addProperty("order_status", orderNo == null ? "" : type);
         o.addProperty("id", ++nextId);
         return o;
     }
@@ -1613,7 +1620,14 @@ public final class ShopServer {
         b.addProperty("id", u.id);
         JsonObject res = new JsonObject();
         res.add("balance_list", arrayOf(b));
+        // the wallet page's cards: one a currency
+        res.add("balance", arrayOf(obj("balance", fmt(u.balance), "currency", "USD", "status", "1")));
         return res;
+    }
+
+    /** wallet/protocol and wallet/faq: the page's text under the name the wallet page reads ("protocol" or "faq"). */
+    private JsonElement walletPage(String p) {
+        return obj(p.substring("wallet/".length()), cat.getAsJsonObject("pages").getAsJsonObject(p).get("content").getAsString());
     }
 
     // ---------------------------------------------------------------- wishlist and history
