@@ -208,7 +208,7 @@ public class GuestAddressBookTest extends AgainstShopServer {
         type(form, R.id.fiveInclude, "12 King Fahd Rd");
         type(form, R.id.eightInclude, "12345678");
         // long enough for the length rule, but Saudi numbers are 9 digits starting 50-59
-        pickRegion(form, "Saudi Arabia");
+        pickRegion(form, "Saudi Arabia", "Riyadh Region", "Riyadh");
         assertEquals(View.VISIBLE, error(form, R.id.eightInclude).getVisibility());
 
         form.findViewById(R.id.orderTotalPayNow).performClick();

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
@@ -139,7 +140,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
         await(back::isFinishing);
         assertEquals("1", orderStatus());
         // the declined payment goes to the order's details (/order/orderDetails), not to the success page
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(STY_OrderDetailsActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
