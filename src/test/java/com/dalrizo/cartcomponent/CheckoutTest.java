@@ -238,9 +238,16 @@ public class CheckoutTest extends AgainstShopServer {
         methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderShippingMethodRl).performClick();
         await(() -> page.getBinding().orderTotal.getText().toString().contains("27.48"));
 
-        // the address book (select mode) answers the chosen address as it does on a row tap
-        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartRefreshEvent(added.get().getId(), 4));
+        // the address row opens the address book (/me/addressBook) to choose from; a tap on a row chooses it
+        page.getBinding().orderAddressRl.performClick();
+        android.app.Activity book = Robolectric.buildActivity(
+                Class.forName("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity").asSubclass(android.app.Activity.class),
+                awaitStarted("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = book.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_recyclerView);
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_listItem).performClick();
         await(() -> page.getBinding().orderAddressFirstName.getText().toString().equals("Bo Ray"));
+        assertTrue(book.isFinishing());
         assertTrue(page.getBinding().orderTotal.getText().toString().contains("27.48"));
     }
 
