@@ -23,7 +23,6 @@ import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_NiceDialog
 import com.dalrizo.commonbase.sty_nicedialog.STY_ViewConvertListener
 import com.dalrizo.commonbase.sty_nicedialog.ViewHolder
-import com.dalrizo.commonbase.sty_utils.STY_AddressSelectDialog
 import com.dalrizo.commonbase.sty_utils.STY_AddressSelectDialog.DataTabPage
 import com.dalrizo.commonbase.sty_utils.STY_AddressSelectDialog.DataType
 import com.dalrizo.commonbase.sty_utils.STY_CheckPhoneNumUtils
