@@ -172,6 +172,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(raw));
                 return;
             }
+            if (raw.startsWith("/Capture/Interactive/")) {
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(postcodeLookup(raw, ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!raw.startsWith("/app/")) throw new ApiError(404, 404, "Not found");
             Req r = new Req();
             r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -331,7 +335,7 @@ public final class ShopServer {
             case "wallet/balance_record": case "wallet/records": return page(r, need(r).records, 20);
             case "wallet/payment": return payOrder(r, "wallet");
             case "cod": return payOrder(r, "cod");
-            case "wallet/faq": case "wallet/protocol": return cat.getAsJsonObject("pages").get(p);
+            case "wallet/faq": case "wallet/protocol": return walletPage(p);
             case "wish": return wishList(r);
             case "wish/add": return wish(r, true);
             case "wish/cancle": return wish(r, false);
@@ -344,7 +348,6 @@ public final class ShopServer {
             case "order/tracking": return tracking(r);
             case "order/cancel": return cancelOrder(r, r.p("order_id"));
             case "one_signal": return oneSignal(r);
-            case "push": return page(r, new JsonArray(), 20);
             default: break;
         }
         if (p.startsWith("app_version/android/check")) return new JsonObject();
@@ -610,6 +613,7 @@ public final class ShopServer {
         // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
         o.addProperty("activity_word", "");
         o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
+        o.addProperty("activity_current_type", ""); // the activity the product is in now: none (the app reads "" as none)
         return o;
     }
 
@@ -710,11 +714,7 @@ public final class ShopServer {
         String p = r.path, s0 = r.seg(0);
         if (p.equals("flash_sale")) return arrayOf(flashSale(r));
         if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
-        if (p.equals("zero_buy/products")) {
-            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
-            return saleList(saleWindow(head), inStockItems(r), r);
-        }
-        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
+        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list") && !"add_sale".equals(r.p("activity_type"))) {
             JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
                     "name", "Discount")), flashSaleItems(r), r);
             list.addProperty("product_type", "3");
@@ -923,7 +923,9 @@ public final class ShopServer {
     private JsonElement login(Req r) {
         String email = required(r, "email").trim().toLowerCase(Locale.ROOT), pw = required(r, "password");
         User u = users.get(email);
-        if (u == null || !u.password.equals(pw)) throw invalid("These credentials do not match our records.");
+        // a refusal, not a form error: 422 (a form's own errors) and 401 (an expired session) are codes the app's error path
+        // keeps quiet or signs out on; any other code shows the message
+        if (u == null || !u.password.equals(pw)) throw new ApiError(400, 400, "These credentials do not match our records.");
         JsonObject o = issue(u, r);
         o.addProperty("had_send_reward", 0);
         o.addProperty("invite_suc", false);
@@ -1283,14 +1285,23 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
-        out.add("payment_methods", new JsonArray());
+        out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
         if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1334,11 +1345,12 @@ public final class ShopServer {
 
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
-        User u = need(r);
         if (r.p("order_id") == null && r.p("mid") != null) {
             r.body.addProperty("payment_method", how);
             r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
         }
+        User u = r.user == null && how.equals("cod") ? guestBuyers.get(r.p("order_id")) : null;
+        if (u == null) u = need(r);
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1359,7 +1371,9 @@ public final class ShopServer {
 
     private JsonElement tracking(Req r) {
         String no = required(r, "order_no");
-        for (User u : users.values()) {
+        List<User> buyers = new ArrayList<>(users.values());
+        buyers.addAll(guestBuyers.values());
+        for (User u : buyers) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
                     return orderJson(o, r);
@@ -1371,6 +1385,8 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- addresses
 
+    private static final String[] ADDRESS_FIELDS = {"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"};
+
     private JsonObject address(User u, String id) {
         for (JsonObject a : u.addresses) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(404, 404, "Address not found");
@@ -1379,7 +1395,7 @@ public final class ShopServer {
     private JsonElement saveAddress(Req r, String id) {
         User u = need(r);
         JsonObject a = id == null ? new JsonObject() : address(u, id);
-        for (String f : new String[]{"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) {
+        for (String f : ADDRESS_FIELDS) {
             if (id == null || r.body.has(f)) required(r, f);
         }
         JsonObject country = null;
@@ -1404,18 +1420,6 @@ public final class ShopServer {
         if (def) for (JsonObject other : u.addresses) other.addProperty("default", other == a);
         else if (!a.has("default")) a.addProperty("default", false);
         return a;
-    }
-
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state (a state id of 0 is none). */
-    private JsonElement validAddress(Req r) {
-        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
-        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
-        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
-        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
-        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
-            throw invalid("The selected state id is invalid.");
-        }
-        return new JsonObject();
     }
 
     /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
@@ -1454,11 +1458,74 @@ public final class ShopServer {
         return new JsonObject();
     }
 
+    /** A guest's address (address/valid): checked as saving checks it, with the email a guest must give and a known state (0 is none), and kept nowhere. */
+    private JsonElement validAddress(Req r) {
+        for (String f : ADDRESS_FIELDS) required(r, f);
+        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw invalid("The email must be a valid email address.");
+        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
+        if (country == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        JsonObject a = r.body.deepCopy();
+        a.add("country", country);
+        return a;
+    }
+
     private JsonElement addressList(Req r) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject a : need(r).addresses) if (a.get("default").getAsBoolean()) list.add(a);
         for (JsonObject a : r.user.addresses) if (!a.get("default").getAsBoolean()) list.add(a);
         return page(r, list, 20);
+    }
+
+    // ---------------------------------------------------------------- postcode lookup
+    // Loqate's Capture Interactive Find and Retrieve (json3ex), which the address form asks at its own setting
+    // (STY_BaseApi.searchHost): the stand-in answers from the catalogue's postcode_addresses, without the envelope.
+
+    /** Find: the addresses of Countries whose line, city or postcode holds Text, several at one postcode as one container
+     *  ("N Addresses") that a Find with Container = its id opens. Retrieve: the address of Id. Without a Key, Loqate's error. */
+    private JsonObject postcodeLookup(String path, String rawQuery) {
+        Map<String, String> q = new HashMap<>();
+        parseQuery(rawQuery, q);
+        JsonArray items = new JsonArray();
+        JsonObject out = new JsonObject();
+        out.add("Items", items);
+        if (q.getOrDefault("Key", "").isEmpty()) {
+            items.add(obj("Error", "2", "Description", "Unknown key", "Cause", "The key you are using to access the service was not found."));
+            return out;
+        }
+        String text = q.getOrDefault("Text", "").toLowerCase(Locale.ROOT), container = q.getOrDefault("Container", "");
+        List<String> countries = Arrays.asList(q.getOrDefault("Countries", "").split(","));
+        Map<String, List<JsonObject>> byPostcode = new LinkedHashMap<>();
+        for (JsonElement e : cat.getAsJsonArray("postcode_addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            String postcode = a.get("postcode").getAsString();
+            if (path.contains("/Retrieve/")) {
+                if (a.get("id").getAsString().equals(q.get("Id"))) items.add(obj("Id", a.get("id").getAsString(),
+                        "Line1", a.get("line1").getAsString(), "Line2", a.get("line2").getAsString(), "City", a.get("city").getAsString(),
+                        "ProvinceName", a.get("province").getAsString(), "PostalCode", postcode, "CountryIso3", a.get("country").getAsString()));
+                continue;
+            }
+            if (!countries.get(0).isEmpty() && !countries.contains(a.get("country").getAsString())) continue;
+            String line = (a.get("line1").getAsString() + " " + a.get("city").getAsString() + " " + postcode).toLowerCase(Locale.ROOT);
+            if (container.isEmpty() ? line.contains(text) : container.equals("PC-" + postcode)) {
+                byPostcode.computeIfAbsent(container.isEmpty() ? postcode : a.get("id").getAsString(), k -> new ArrayList<>()).add(a);
+            }
+        }
+        int limit = q.containsKey("Limit") ? parseInt(q.get("Limit")) : 7;
+        for (Map.Entry<String, List<JsonObject>> g : byPostcode.entrySet()) {
+            if (items.size() >= limit) break;
+            JsonObject a = g.getValue().get(0);
+            String place = a.get("city").getAsString() + ", " + a.get("province").getAsString();
+            items.add(g.getValue().size() > 1
+                    ? obj("Id", "PC-" + g.getKey(), "Type", "Postcode", "Text", g.getKey(), "Highlight", "",
+                        "Description", place + " - " + g.getValue().size() + " Addresses")
+                    : obj("Id", a.get("id").getAsString(), "Type", "Address", "Text", a.get("line1").getAsString(), "Highlight", "",
+                        "Description", place + " " + a.get("postcode").getAsString()));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- coupons and wallet
@@ -1521,7 +1588,14 @@ public final class ShopServer {
 
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
-                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", "$");
+                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
+        // the same record as the credit-record page reads it (wallet/records)
+        o.addProperty("type_desc", type);
+        o.addProperty("created_at", o.get("deal_date").getAsString());
+        o.addProperty("balance_sign", amount < 0 ? "-" : "+");
+        o.addProperty("currency", "USD");
+        o.addProperty("balance", fmt(Math.abs(amount)));
+        o.addProperty("order_status", orderNo == null ? "" : type);
         o.addProperty("id", ++nextId);
         return o;
     }
@@ -1538,7 +1612,14 @@ public final class ShopServer {
         b.addProperty("id", u.id);
         JsonObject res = new JsonObject();
         res.add("balance_list", arrayOf(b));
+        // the wallet page's cards: one a currency
+        res.add("balance", arrayOf(obj("balance", fmt(u.balance), "currency", "USD", "status", "1")));
         return res;
+    }
+
+    /** wallet/protocol and wallet/faq: the page's text under the name the wallet page reads ("protocol" or "faq"). */
+    private JsonElement walletPage(String p) {
+        return obj(p.substring("wallet/".length()), cat.getAsJsonObject("pages").getAsJsonObject(p).get("content").getAsString());
     }
 
     // ---------------------------------------------------------------- wishlist and history
@@ -1693,23 +1774,51 @@ public final class ShopServer {
         return o;
     }
 
-    /** zero_buy/products: the product list with the zero-buy page's name and rules. */
+    /** zero_buy/products: the products in stock under today's zero-buy list, with its name, rules and banner; the list is
+     *  open (status 1) and of sort 3, the only kind the zero-buy page lists (the home module reads the products alone). */
     private JsonObject zeroBuyProducts(Req r) {
-        JsonObject out = productList(r).getAsJsonObject();
-        out.addProperty("name", "Zero buy");
-        out.addProperty("status", "1");
-        out.addProperty("rule", "New customers get one item free with their first order.");
+        JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy",
+                "rule", "New customers get one item free with their first order.");
+        JsonObject out = saleList(saleWindow(head), inStockItems(r), r);
+        out.addProperty("status", 1);
+        out.addProperty("sort", 3);
+        out.add("image", obj("id", "1", "path", "banner/zero-buy.png", "width", "750", "height", "300"));
         return out;
     }
 
     /** activity_list and auto_discount/{id}: the products of a promotion (one collection list, no header). */
     private JsonObject activityList(Req r, String type) {
+        if ("add_sale".equals(type)) return addSaleList(r);
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject prod : products.values()) list.add(productJson(prod, r));
         JsonObject out = obj("id", String.valueOf(r.p("id") == null ? r.seg(1) : r.p("id")), "type", String.valueOf(type), "product_type", "1");
         out.add("collection", new JsonArray());
         out.add("filter", new JsonObject());
         out.add("advertising", new JsonArray());
+        out.add("products", page(r, list, 20));
+        return out;
+    }
+
+    /** activity_list of an add-on sale: its collections (the top categories), the one shown (collection_id, else the first)
+     *  as one object, and that collection's products. */
+    private JsonObject addSaleList(Req r) {
+        JsonArray collections = new JsonArray();
+        JsonObject shown = null;
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), o = obj("id", c.get("id").getAsString(), "name", c.get("name").getAsString(),
+                    "handle", c.get("handle").getAsString(), "status", "1");
+            collections.add(o);
+            if (shown == null || o.get("id").getAsString().equals(r.p("collection_id"))) shown = o;
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(shown.get("handle").getAsString())) list.add(productJson(prod, r));
+        }
+        String id = r.p("id") == null ? "1" : r.p("id"), words = "Add one more item at its add-on price";
+        JsonObject out = obj("id", id, "view_name", words);
+        out.add("activity", obj("id", id, "view_name", words, "type_name", "add_sale"));
+        out.add("collection", shown);
+        out.add("collections", collections);
         out.add("products", page(r, list, 20));
         return out;
     }
@@ -1802,8 +1911,9 @@ public final class ShopServer {
         if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
         if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
         if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
-        if (p.equals("push")) return page(r, userPushes(need(r)), 20);
-        if (p.equals("push/click")) return pushClick(r);
+        if (p.equals("push")) return page(r, pushes(need(r), r.p("status")), 20);
+        if (p.equals("push/click")) return pushClick(r, required(r, "id"));
+        if ("push".equals(s0) && s1 != null) return pushClick(r, s1); // the push service's report of a notification opened
         if (p.equals("contact/problems")) {
             JsonArray out = new JsonArray();
             for (int i = 0; i < PROBLEMS.length; i++) out.add(obj("id", String.valueOf(i + 1), "name", PROBLEMS[i]));
@@ -1851,10 +1961,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1938,7 +2048,7 @@ public final class ShopServer {
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
@@ -1962,8 +2072,14 @@ public final class ShopServer {
         });
     }
 
-    private JsonElement pushClick(Req r) {
-        String id = required(r, "id");
+    /** The inbox, newest first, of one status (0 unread, 1 read) or, with none, all. */
+    private List<JsonObject> pushes(User u, String status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject push : userPushes(u)) if (status == null || push.get("status").getAsString().equals(status)) list.add(0, push);
+        return list;
+    }
+
+    private JsonElement pushClick(Req r, String id) {
         for (JsonObject push : userPushes(need(r))) {
             if (push.get("id").getAsString().equals(id)) {
                 push.addProperty("status", 1);
@@ -2075,8 +2191,18 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- checkout payments (cart and payment pages)
     // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
-    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
-    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+    // by cash on delivery. No payment provider (Adyen, Stripe, PayPal, Klarna, Afterpay, Worldpay) can be had: a
+    // provider's create call opens a session on the order awaiting payment (its hosted page, 3DS or redirect step), and
+    // the call that confirms it pays the order only when a test has set the providers to accept (acceptPayments);
+    // otherwise the payment is declined and the order stays unpaid.
+
+    private volatile boolean providersAccept;
+    private final Map<String, JsonObject> providerSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: whether the payment providers accept the payments confirmed from now on (they decline by default). */
+    public void acceptPayments(boolean accept) {
+        providersAccept = accept;
+    }
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
@@ -2084,17 +2210,24 @@ public final class ShopServer {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
-            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
-                return unpaid(r);
-            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
-            case "worldpay/challenge":
-                throw invalid("The payment was not completed.");
+            case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?session=");
+            case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
+            case "stripe/payment": return stripePayment(r);
+            case "adyen/payment": return adyenPayment(r);
+            case "paypal/execute": return refused(confirm(r, r.p("paypal_order_id"), "paypal"));
+            case "klarna/execute": return refused(confirm(r, r.p("token"), "klarna"));
+            case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
+            case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
+            case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
+            case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
         if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
-            return unpaid(r);
+            required(r, "paywithgoogleToken");
+            return charge(r, awaiting(r), "worldpay");
         }
         return null;
     }
@@ -2108,6 +2241,8 @@ public final class ShopServer {
     }
 
     private final Map<String, Abandon> abandons = new HashMap<>();
+    /** Guests' orders: the order id and the guest (by the email of the checkout's address) who placed it. */
+    private final Map<String, User> guestBuyers = new HashMap<>();
 
     /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
     private Abandon openAbandon(Req r) {
@@ -2193,11 +2328,12 @@ public final class ShopServer {
         JsonArray usable = new JsonArray();
         if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
         data.add("shop_use_coupons", usable);
-        JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
-                "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
-        prepare.addProperty("address_valid", a.addressId != null || a.guestAddress != null);
-        if (a.addressId != null || a.guestAddress != null) {
-            JsonObject ship = (a.guestAddress != null ? a.guestAddress : address(a.user, a.addressId)).deepCopy();
+        JsonObject guest = a.guestAddress;
+        JsonObject prepare = obj("mid", a.mid, "email", a.user != null ? a.user.email : guest == null ? "" : str(guest, "email"),
+                "coupon_code", a.coupon, "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null || guest != null);
+        if (a.addressId != null || guest != null) {
+            JsonObject ship = (guest != null ? guest : address(a.user, a.addressId)).deepCopy();
             ship.addProperty("shipping_method_id", a.shipping);
             prepare.add("shipping", ship);
         }
@@ -2252,9 +2388,96 @@ public final class ShopServer {
         return o;
     }
 
+    /** The order of the request's order_id, which must be awaiting payment. */
+    private JsonObject awaiting(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        return o;
+    }
+
+    /** A provider's session on an order awaiting payment: its id and the provider page (url) that returns it. */
+    private JsonObject providerSession(Req r, String idKey, String urlKey, String page) {
+        JsonObject o = awaiting(r);
+        String id = UUID.randomUUID().toString();
+        providerSessions.put(id, o);
+        JsonObject out = payReply(o, r);
+        out.addProperty(idKey, id);
+        out.addProperty(urlKey, r.host + "/provider/" + page + id);
+        return out;
+    }
+
+    /** The card payment always asks for the bank's 3DS page first (order_status 1), which returns the payment intent. */
+    private JsonElement stripePayment(Req r) {
+        for (String f : new String[]{"cardNumber", "expiryMonth", "expiryYear", "expiryCvv", "holderName"}) required(r, f);
+        JsonObject out = providerSession(r, "pi_id", "redirec_link", "stripe/3ds?payment_intent=");
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** A Google Pay token is charged at once; card and redirect methods get the redirect action (order_status 1). */
+    private JsonElement adyenPayment(Req r) {
+        JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
+        JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : new JsonObject();
+        if (method.has("googlePayToken")) return charge(r, awaiting(r), "adyen");
+        JsonObject out = providerSession(r, "paymentData", "redirect_url", "adyen/redirect?redirectResult=");
+        JsonObject action = obj("type", "redirect", "method", "GET", "url", out.get("redirect_url").getAsString(),
+                "paymentMethodType", method.has("type") ? method.get("type").getAsString() : String.valueOf(r.p("type")),
+                "paymentData", out.get("paymentData").getAsString());
+        out.add("action", action);
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** The redirect's return carries the session in its details (redirectResult) or in paymentData. */
+    private static String adyenReturn(Req r) {
+        JsonElement details = r.body.get("details");
+        if (details != null && details.isJsonObject() && details.getAsJsonObject().has("redirectResult")) {
+            return details.getAsJsonObject().get("redirectResult").getAsString();
+        }
+        return r.p("paymentData");
+    }
+
+    /** Confirms a provider session (or, for Worldpay's challenge, the order itself). */
+    private JsonElement confirm(Req r, String session, String how) {
+        if (session == null || session.isEmpty()) throw invalid("The payment session is missing.");
+        JsonObject o = providerSessions.get(session);
+        if (o == null) o = order(need(r), session);
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        providerSessions.remove(session);
+        return charge(r, o, how);
+    }
+
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
+     *  accept; 5 paid (the order is paid and processing). */
+    private JsonElement charge(Req r, JsonObject o, String how) {
+        if (providersAccept) {
+            o.addProperty("order_status", "4");
+            o.addProperty("paid_by", how);
+            o.addProperty("paid_at", now());
+        }
+        JsonObject out = payReply(o, r);
+        out.addProperty("order_status", providersAccept ? "5" : "12");
+        return out;
+    }
+
+    /** The order as the payment pages read it (their checkout-abandon shape): its email and its total as text. */
+    private JsonObject payReply(JsonObject o, Req r) {
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
+        return out;
+    }
+
+    /** PayPal's and Klarna's execute answer a declined payment as an error (their pages read only the answer's code). */
+    private static JsonElement refused(JsonElement result) {
+        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid("The payment was declined.");
+        return result;
+    }
+
     private JsonElement abandonToOrder(Req r) {
-        User u = need(r);
         Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (r.user == null && a != null && a.guestAddress != null) return guestOrder(r, a);
+        User u = need(r);
         if (a != null) {
             if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
             if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
@@ -2279,17 +2502,23 @@ public final class ShopServer {
         return out;
     }
 
-    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
-    private JsonElement unpaid(Req r) {
-        JsonObject o = order(need(r), required(r, "order_id"));
-        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
-        JsonObject out = orderJson(o, r);
-        out.addProperty("token", "");
-        out.addProperty("redirectCheckoutUrl", "");
-        out.addProperty("approval_url", "");
-        out.addProperty("hpp_url", "");
-        out.addProperty("paypal_order_id", "");
-        out.addProperty("type", "-1");
-        return out;
+    /** A guest's checkout turned into an order, held for the guest by the email of its address. */
+    private JsonElement guestOrder(Req r, Abandon a) {
+        User g = new User();
+        g.email = str(a.guestAddress, "email");
+        if (g.email == null || g.email.isEmpty()) throw invalid("The email field is required.");
+        g.cart.addAll(abandonLines(a));
+        JsonObject addr = a.guestAddress.deepCopy();
+        addr.addProperty("id", String.valueOf(++nextId));
+        g.addresses.add(addr);
+        r.user = g;
+        try {
+            r.body.addProperty("address_id", addr.get("id").getAsString());
+            JsonObject out = (JsonObject) abandonToOrder(r);
+            guestBuyers.put(out.get("id").getAsString(), g);
+            return out;
+        } finally {
+            r.user = null;
+        }
     }
 }

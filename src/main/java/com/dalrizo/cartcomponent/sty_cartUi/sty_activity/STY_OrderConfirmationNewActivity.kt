@@ -19,6 +19,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_view.STY_UnloginAddressBookDialo
 import com.dalrizo.cartcomponent.sty_utils.AddressJsonBuilder
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderConfirmationCouponUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
+import com.dalrizo.cartcomponent.sty_utils.STY_WallectPayNowUtils
 import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO
 import com.dalrizo.commonbase.sty_net.sty_api.STY_Api
@@ -131,6 +132,11 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
         val data = abandon ?: return
         if (shipping == null || data.prepare_data?.address_valid != true) {
             STY_AppToastUtils.showShort(R.string.sty_cartcomponentcart_payment_address_valid)
+            return
+        }
+        val wallet = data.wallet_info
+        if (payWithWallet && wallet?.value?.all_balance == true) {
+            STY_WallectPayNowUtils().submitCheckoutAbandon(this, mContext, couponCode, mid, "0", wallet.channel, currencyCode, payTraceMap(), false)
             return
         }
         val payNow = STY_OrderPayNowUtils()
@@ -283,6 +289,7 @@ internal fun setCouponCodeFrom(activity: STY_OrderConfirmationNewActivity, coupo
     STY_UserSPUtils.getInstance().put("cartSelectedCoupon", couponCode)
 }
 
+/** The chosen address: a signed-in user's address id is put to the checkout; a guest's checkout is opened again to it. */
 internal fun refreshAddressFrom(activity: STY_OrderConfirmationNewActivity, addressId: Int) {
     if (STY_GlobalFunc.hasLogin()) {
         submitCheckoutUpdateFrom(activity, 4, addressId.toString(), null, null, null)
