@@ -10,13 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter;
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
+import com.dalrizo.cartcomponent.sty_utils.STY_Stripe3DS2lResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -109,7 +112,9 @@ public class PaymentFlowsTest extends AgainstShopServer {
                 .putExtra("phone", "5125550100")
                 .putExtra("orderTotal", "$44.98")
                 .putExtra("PaymentMethodsPayTraceMap", trace);
-        return Robolectric.buildActivity(STY_OrderPaymentActivity.class, intent).setup().get();
+        STY_OrderPaymentActivity screen = Robolectric.buildActivity(STY_OrderPaymentActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private void pay(STY_OrderPaymentActivity screen) {
@@ -267,6 +272,34 @@ public class PaymentFlowsTest extends AgainstShopServer {
         awaitAnswers();
         assertTrue(result.isFinishing());
         assertEquals("1", orderStatus());
+    }
+
+    @Test
+    public void stripeCardPassing3dsPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        STY_OrderPaymentActivity screen = payScreen("card", "stripe");
+        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), "12/39");
+        type(form.getCvcEt(), "123");
+        type(form.getNameEt(), "Ann Lee");
+        pay(screen);
+        // the bank's 3DS page opens in a sheet and ends on the payment's return URL with the payment intent
+        WebView bank = hostedPage(screen);
+        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
+        assertEquals("1", orderStatus());
+        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The shopper fills a field and moves on (the card form keeps a field when it loses focus). */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
