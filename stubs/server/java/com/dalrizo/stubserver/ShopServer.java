@@ -322,7 +322,7 @@ public final class ShopServer {
             case "cart/batch-delete": return batchDelete(r);
             case "cart/check-zero-buy": return new JsonObject();
             case "address": return m.equals("POST") ? saveAddress(r, null) : addressList(r);
-            case "address/valid": return new JsonObject();
+            case "address/valid": return validAddress(r);
             case "address/multi": return saveAddresses(r);
             case "customer_coupon": return couponList(r);
             case "advertising/coupon": return receiveCoupon(r);
@@ -610,6 +610,7 @@ public final class ShopServer {
         // a list row's label text; the details page reads it as a list of {key, word} (productDetail)
         o.addProperty("activity_word", "");
         o.add("aggregation_activity", new JsonArray()); // no activity: an empty array, as the app reads it ("[]")
+        o.addProperty("activity_current_type", ""); // the activity the product is in now: none (the app reads "" as none)
         return o;
     }
 
@@ -710,11 +711,7 @@ public final class ShopServer {
         String p = r.path, s0 = r.seg(0);
         if (p.equals("flash_sale")) return arrayOf(flashSale(r));
         if (p.equals("flash_sale/get_product")) return saleList(flashSale(r), flashSaleItems(r), r);
-        if (p.equals("zero_buy/products")) {
-            JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy");
-            return saleList(saleWindow(head), inStockItems(r), r);
-        }
-        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list")) {
+        if ("auto_discount".equals(s0) && r.seg(1) != null || p.equals("activity_list") && !"add_sale".equals(r.p("activity_type"))) {
             JsonObject list = saleList(saleWindow(obj("id", r.seg(1) != null ? r.seg(1) : r.p("id") == null ? "1" : r.p("id"),
                     "name", "Discount")), flashSaleItems(r), r);
             list.addProperty("product_type", "3");
@@ -1283,7 +1280,7 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
         out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
@@ -1291,6 +1288,15 @@ public final class ShopServer {
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1334,7 +1340,12 @@ public final class ShopServer {
 
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
-        User u = need(r);
+        if (r.p("order_id") == null && r.p("mid") != null) {
+            r.body.addProperty("payment_method", how);
+            r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
+        }
+        User u = r.user == null && how.equals("cod") ? guestBuyers.get(r.p("order_id")) : null;
+        if (u == null) u = need(r);
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1346,12 +1357,18 @@ public final class ShopServer {
         o.addProperty("order_status", "4");
         o.addProperty("paid_by", how);
         o.addProperty("paid_at", now());
-        return orderJson(o, r);
+        JsonObject out = orderJson(o, r);
+        out.addProperty("code", "1");
+        out.addProperty("total", fmt(due));
+        out.addProperty("total_in_exchange", fmt(due));
+        return out;
     }
 
     private JsonElement tracking(Req r) {
         String no = required(r, "order_no");
-        for (User u : users.values()) {
+        List<User> buyers = new ArrayList<>(users.values());
+        buyers.addAll(guestBuyers.values());
+        for (User u : buyers) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
                     return orderJson(o, r);
@@ -1396,6 +1413,18 @@ public final class ShopServer {
         if (def) for (JsonObject other : u.addresses) other.addProperty("default", other == a);
         else if (!a.has("default")) a.addProperty("default", false);
         return a;
+    }
+
+    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    private JsonElement validAddress(Req r) {
+        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
+        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        return new JsonObject();
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -1661,23 +1690,51 @@ public final class ShopServer {
         return o;
     }
 
-    /** zero_buy/products: the product list with the zero-buy page's name and rules. */
+    /** zero_buy/products: the products in stock under today's zero-buy list, with its name, rules and banner; the list is
+     *  open (status 1) and of sort 3, the only kind the zero-buy page lists (the home module reads the products alone). */
     private JsonObject zeroBuyProducts(Req r) {
-        JsonObject out = productList(r).getAsJsonObject();
-        out.addProperty("name", "Zero buy");
-        out.addProperty("status", "1");
-        out.addProperty("rule", "New customers get one item free with their first order.");
+        JsonObject head = obj("id", r.p("zero_buy_id") == null ? "1" : r.p("zero_buy_id"), "name", "Zero buy",
+                "rule", "New customers get one item free with their first order.");
+        JsonObject out = saleList(saleWindow(head), inStockItems(r), r);
+        out.addProperty("status", 1);
+        out.addProperty("sort", 3);
+        out.add("image", obj("id", "1", "path", "banner/zero-buy.png", "width", "750", "height", "300"));
         return out;
     }
 
     /** activity_list and auto_discount/{id}: the products of a promotion (one collection list, no header). */
     private JsonObject activityList(Req r, String type) {
+        if ("add_sale".equals(type)) return addSaleList(r);
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject prod : products.values()) list.add(productJson(prod, r));
         JsonObject out = obj("id", String.valueOf(r.p("id") == null ? r.seg(1) : r.p("id")), "type", String.valueOf(type), "product_type", "1");
         out.add("collection", new JsonArray());
         out.add("filter", new JsonObject());
         out.add("advertising", new JsonArray());
+        out.add("products", page(r, list, 20));
+        return out;
+    }
+
+    /** activity_list of an add-on sale: its collections (the top categories), the one shown (collection_id, else the first)
+     *  as one object, and that collection's products. */
+    private JsonObject addSaleList(Req r) {
+        JsonArray collections = new JsonArray();
+        JsonObject shown = null;
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject(), o = obj("id", c.get("id").getAsString(), "name", c.get("name").getAsString(),
+                    "handle", c.get("handle").getAsString(), "status", "1");
+            collections.add(o);
+            if (shown == null || o.get("id").getAsString().equals(r.p("collection_id"))) shown = o;
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject prod : products.values()) {
+            if (strings(prod.getAsJsonArray("categories")).contains(shown.get("handle").getAsString())) list.add(productJson(prod, r));
+        }
+        String id = r.p("id") == null ? "1" : r.p("id"), words = "Add one more item at its add-on price";
+        JsonObject out = obj("id", id, "view_name", words);
+        out.add("activity", obj("id", id, "view_name", words, "type_name", "add_sale"));
+        out.add("collection", shown);
+        out.add("collections", collections);
         out.add("products", page(r, list, 20));
         return out;
     }
@@ -1819,10 +1876,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1891,10 +1948,22 @@ public final class ShopServer {
         return afterSaleJson(a, r);
     }
 
+    /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
+    public synchronized void deliverOrder(String orderNo) {
+        for (User u : users.values()) for (JsonObject o : u.orders) if (o.get("order_no").getAsString().equals(orderNo)) o.addProperty("order_status", "10");
+    }
+
+    /** The shop's back office: a return request in review is accepted, and the customer is asked to send the goods back. */
+    public synchronized void acceptReturn(String id) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) if (a.get("id").getAsString().equals(id) && a.get("status").getAsInt() == 0) a.addProperty("status", 1);
+        }
+    }
+
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
@@ -2046,6 +2115,7 @@ public final class ShopServer {
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
+            case "abandon": return abandonJson(openAbandon(r), r);
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
@@ -2062,12 +2132,169 @@ public final class ShopServer {
             case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
+        if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
             required(r, "paywithgoogleToken");
             return charge(r, awaiting(r), "worldpay");
         }
         return null;
+    }
+
+    /** A checkout in progress (its mid): the lines it prices, and the address, coupon and shipping method chosen on it. */
+    static final class Abandon {
+        String mid, addressId, coupon = "", shipping = "1";
+        User user;
+        List<Line> guestLines;
+        JsonObject guestAddress;
+    }
+
+    private final Map<String, Abandon> abandons = new HashMap<>();
+    /** Guests' orders: the order id and the guest (by the email of the checkout's address) who placed it. */
+    private final Map<String, User> guestBuyers = new HashMap<>();
+
+    /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
+    private Abandon openAbandon(Req r) {
+        Abandon a = r.p("mid") != null ? abandons.get(r.p("mid")) : null;
+        if (a != null && a.user == r.user) return a;
+        a = new Abandon();
+        a.mid = "M" + (++nextId);
+        a.user = r.user;
+        if (r.user == null) {
+            a.guestLines = previewLines(r);
+            if (r.body.has("address") && r.body.get("address").isJsonObject()) a.guestAddress = r.body.getAsJsonObject("address");
+        }
+        else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
+        List<Line> lines = abandonLines(a);
+        if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
+        for (Line l : lines) {
+            Sku s = skus.get(l.sku);
+            if (s.stock < l.quantity) throw invalid(products.get(s.productId).get("name").getAsString() + " is out of stock.");
+        }
+        abandons.put(a.mid, a);
+        return a;
+    }
+
+    private Abandon abandon(Req r, String mid) {
+        Abandon a = abandons.get(mid);
+        if (a == null || a.user != r.user) throw new ApiError(404, 404, "Checkout not found");
+        return a;
+    }
+
+    private List<Line> abandonLines(Abandon a) {
+        List<Line> lines = new ArrayList<>();
+        for (Line l : a.user == null ? a.guestLines : a.user.cart) if (l.check == 1) lines.add(l);
+        return lines;
+    }
+
+    /** PUT abandon/{mid}: address_id, shipping_method_id or coupon_code; an unusable coupon is answered in messages and not kept. */
+    private JsonElement updateAbandon(Req r, String mid) {
+        Abandon a = abandon(r, mid);
+        if (r.p("address_id") != null) a.addressId = address(need(r), r.p("address_id")).get("id").getAsString();
+        if (r.p("shipping_method_id") != null) {
+            if (!r.p("shipping_method_id").matches("[12]")) throw invalid("The selected shipping method is invalid.");
+            a.shipping = r.p("shipping_method_id");
+        }
+        String message = null;
+        if (r.p("coupon_code") != null) {
+            try {
+                couponFor(r);
+                a.coupon = r.p("coupon_code");
+            } catch (ApiError e) {
+                message = e.getMessage();
+            }
+        }
+        JsonObject out = abandonJson(a, r);
+        if (message != null) out.getAsJsonObject("checkout_data").getAsJsonArray("messages").add(obj("field", "coupon_code", "code", "invalid", "message", message));
+        return out;
+    }
+
+    /** The checkout as the order confirmation page reads it: lines, totals, address, shipping and payment methods, wallet. */
+    private JsonObject abandonJson(Abandon a, Req r) {
+        List<Line> lines = abandonLines(a);
+        JsonObject coupon = a.coupon.isEmpty() || a.user == null ? null : find(a.user.coupons, "code", a.coupon);
+        double[] sum = abandonSums(a, coupon);
+        JsonObject data = new JsonObject(), totals = new JsonObject();
+        JsonArray skuArr = new JsonArray();
+        double save = 0;
+        for (Line l : lines) {
+            JsonObject line = lineJson(l, r);
+            line.addProperty("inventory", String.valueOf(skus.get(l.sku).stock));
+            skuArr.add(line);
+            JsonObject p = products.get(skus.get(l.sku).productId);
+            save += (p.get("compare_at_price").getAsDouble() - p.get("price").getAsDouble()) * l.quantity;
+        }
+        totals.add("sub_total", total("Subtotal", "sub_total", sum[0], r));
+        if (coupon != null) totals.add("coupon", total("Coupon " + a.coupon, "coupon", -sum[1], r));
+        totals.add("shipping", total("Shipping", "shipping", sum[2], r));
+        totals.add("total", total("Total", "total", sum[3], r));
+        data.add("totals", totals);
+        data.add("skus", skuArr);
+        data.add("gift_sku", new JsonArray());
+        data.add("add_sale_skus", new JsonArray());
+        data.add("messages", new JsonArray());
+        data.addProperty("save_total", money(save, r).get("price").getAsString());
+        JsonArray usable = new JsonArray();
+        if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
+        data.add("shop_use_coupons", usable);
+        JsonObject guest = a.guestAddress;
+        JsonObject prepare = obj("mid", a.mid, "email", a.user != null ? a.user.email : guest == null ? "" : str(guest, "email"),
+                "coupon_code", a.coupon, "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null || guest != null);
+        if (a.addressId != null || guest != null) {
+            JsonObject ship = (guest != null ? guest : address(a.user, a.addressId)).deepCopy();
+            ship.addProperty("shipping_method_id", a.shipping);
+            prepare.add("shipping", ship);
+        }
+        JsonObject out = new JsonObject();
+        out.add("prepare_data", prepare);
+        out.add("checkout_data", data);
+        out.addProperty("coupon_count", String.valueOf(usable.size()));
+        out.addProperty("default_payment_method", "cod");
+        JsonArray methods = new JsonArray();
+        for (String[] pm : new String[][]{{"cod", "cod", "Cash on delivery"}, {"paypal", "paypal", "PayPal"}, {"creditcard", "adyen", "Credit card"}}) {
+            JsonObject o = obj("name", pm[0], "channel", pm[1], "show_name", pm[2], "type", pm[0], "text", "", "sort", "0");
+            o.addProperty("enable", true);
+            o.add("value", new JsonObject());
+            o.add("icons", new JsonArray());
+            methods.add(o);
+        }
+        out.add("payment_methods", methods);
+        JsonArray ships = new JsonArray();
+        ships.add(shippingMethod("1", "Standard shipping", "7-12 business days", abandonSums(a, coupon, "1")[2], r));
+        ships.add(shippingMethod("2", "Express shipping", "3-5 business days", abandonSums(a, coupon, "2")[2], r));
+        out.add("shipping_methods", ships);
+        if (a.user != null && a.user.balance > 0) {
+            JsonObject value = obj("currency", "USD", "balance", fmt(a.user.balance), "balance_format", "$" + fmt(a.user.balance),
+                    "available_balance", fmt(Math.min(a.user.balance, sum[3])), "available_balance_format", "$" + fmt(Math.min(a.user.balance, sum[3])));
+            value.addProperty("all_balance", a.user.balance + 1e-9 >= sum[3]);
+            JsonObject wallet = obj("channel", "wallet", "name", "Wallet", "sort", "0");
+            wallet.add("value", value);
+            wallet.add("icons", new JsonArray());
+            out.add("wallet_info", wallet);
+        }
+        return out;
+    }
+
+    private double[] abandonSums(Abandon a, JsonObject coupon) {
+        return abandonSums(a, coupon, a.shipping);
+    }
+
+    /** Express shipping (method 2) costs 9.99 more than standard, free shipping or not. */
+    private double[] abandonSums(Abandon a, JsonObject coupon, String shipping) {
+        double[] sum = sums(abandonLines(a), coupon);
+        if ("2".equals(shipping)) {
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+        }
+        return sum;
+    }
+
+    private JsonObject shippingMethod(String id, String title, String desc, double price, Req r) {
+        JsonObject o = obj("id", id, "type", id.equals("1") ? "standard" : "express", "title", title, "desc", desc, "message", "");
+        o.add("price", money(price, r));
+        o.getAsJsonObject("price").addProperty("value", price == 0 ? "0" : fmt(price));
+        return o;
     }
 
     /** The order of the request's order_id, which must be awaiting payment. */
@@ -2157,13 +2384,25 @@ public final class ShopServer {
     }
 
     private JsonElement abandonToOrder(Req r) {
+        Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (r.user == null && a != null && a.guestAddress != null) return guestOrder(r, a);
         User u = need(r);
+        if (a != null) {
+            if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
+            if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
+        }
         if (r.p("address_id") == null) {
             if (u.addresses.isEmpty()) throw invalid("Please add a shipping address.");
             r.body.addProperty("address_id", u.addresses.get(0).get("id").getAsString());
         }
         createOrder(r);
         JsonObject o = u.orders.get(0);
+        if (a != null && "2".equals(a.shipping)) {
+            double[] sum = GSON.fromJson(o.get("sums"), double[].class);
+            sum[2] += 9.99;
+            sum[3] += 9.99;
+            o.add("sums", GSON.toJsonTree(sum));
+        }
         o.addProperty("payment_channel", String.valueOf(r.p("payment_channel") == null ? "" : r.p("payment_channel")));
         JsonObject out = orderJson(o, r);
         out.addProperty("email", u.email);
@@ -2172,4 +2411,23 @@ public final class ShopServer {
         return out;
     }
 
+    /** A guest's checkout turned into an order, held for the guest by the email of its address. */
+    private JsonElement guestOrder(Req r, Abandon a) {
+        User g = new User();
+        g.email = str(a.guestAddress, "email");
+        if (g.email == null || g.email.isEmpty()) throw invalid("The email field is required.");
+        g.cart.addAll(abandonLines(a));
+        JsonObject addr = a.guestAddress.deepCopy();
+        addr.addProperty("id", String.valueOf(++nextId));
+        g.addresses.add(addr);
+        r.user = g;
+        try {
+            r.body.addProperty("address_id", addr.get("id").getAsString());
+            JsonObject out = (JsonObject) abandonToOrder(r);
+            guestBuyers.put(out.get("id").getAsString(), g);
+            return out;
+        } finally {
+            r.user = null;
+        }
+    }
 }
