@@ -69,8 +69,8 @@ public class PaymentFlowsTest extends AgainstShopServer {
     /** The order's trace data the details page hands the pay screen. */
     private final Map<String, Object> payTrace = new HashMap<>();
 
-    /** A signed-in shopper with one unpaid order (created on the server as the checkout page does). */
-    private void unpaidOrder() throws Exception {
+    /** A signed-in shopper with an address and one SKU in the cart. */
+    private String shopper() throws Exception {
         AtomicBoolean registered = new AtomicBoolean();
         NetUser.INSTANCE.netRegisterAccount("payer@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
         await(registered::get);
@@ -78,9 +78,14 @@ public class PaymentFlowsTest extends AgainstShopServer {
         new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
                 new JSONObject().put("sku_id", "10101").put("quantity", "1"), null, (result, data) -> added.set(result));
         await(() -> added.get() != null);
-        JsonObject address = api("POST", "address", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"address_1\":\"1 Main St\","
-                + "\"city\":\"Austin\",\"postcode\":\"73301\",\"phone\":\"5125550100\",\"country_id\":\"223\"}").getAsJsonObject();
-        String id = api("POST", "order", "{\"address_id\":\"" + address.get("id").getAsString() + "\"}").getAsJsonObject().get("id").getAsString();
+        return api("POST", "address", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"address_1\":\"1 Main St\","
+                + "\"city\":\"Austin\",\"postcode\":\"73301\",\"phone\":\"5125550100\",\"country_id\":\"223\"}").getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The shopper's one unpaid order (created on the server as the checkout page does). */
+    private void unpaidOrder() throws Exception {
+        String address = shopper();
+        String id = api("POST", "order", "{\"address_id\":\"" + address + "\"}").getAsJsonObject().get("id").getAsString();
         order = serverOrder(id);
     }
 
