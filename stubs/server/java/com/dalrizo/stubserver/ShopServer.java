@@ -172,6 +172,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(raw));
                 return;
             }
+            if (raw.startsWith("/Capture/Interactive/")) {
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(postcodeLookup(raw, ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!raw.startsWith("/app/")) throw new ApiError(404, 404, "Not found");
             Req r = new Req();
             r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -331,7 +335,7 @@ public final class ShopServer {
             case "wallet/balance_record": case "wallet/records": return page(r, need(r).records, 20);
             case "wallet/payment": return payOrder(r, "wallet");
             case "cod": return payOrder(r, "cod");
-            case "wallet/faq": case "wallet/protocol": return cat.getAsJsonObject("pages").get(p);
+            case "wallet/faq": case "wallet/protocol": return walletPage(p);
             case "wish": return wishList(r);
             case "wish/add": return wish(r, true);
             case "wish/cancle": return wish(r, false);
@@ -344,7 +348,6 @@ public final class ShopServer {
             case "order/tracking": return tracking(r);
             case "order/cancel": return cancelOrder(r, r.p("order_id"));
             case "one_signal": return oneSignal(r);
-            case "push": return page(r, new JsonArray(), 20);
             default: break;
         }
         if (p.startsWith("app_version/android/check")) return new JsonObject();
@@ -920,7 +923,9 @@ public final class ShopServer {
     private JsonElement login(Req r) {
         String email = required(r, "email").trim().toLowerCase(Locale.ROOT), pw = required(r, "password");
         User u = users.get(email);
-        if (u == null || !u.password.equals(pw)) throw invalid("These credentials do not match our records.");
+        // a refusal, not a form error: 422 (a form's own errors) and 401 (an expired session) are codes the app's error path
+        // keeps quiet or signs out on; any other code shows the message
+        if (u == null || !u.password.equals(pw)) throw new ApiError(400, 400, "These credentials do not match our records.");
         JsonObject o = issue(u, r);
         o.addProperty("had_send_reward", 0);
         o.addProperty("invite_suc", false);
@@ -1380,6 +1385,8 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- addresses
 
+    private static final String[] ADDRESS_FIELDS = {"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"};
+
     private JsonObject address(User u, String id) {
         for (JsonObject a : u.addresses) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(404, 404, "Address not found");
@@ -1388,7 +1395,7 @@ public final class ShopServer {
     private JsonElement saveAddress(Req r, String id) {
         User u = need(r);
         JsonObject a = id == null ? new JsonObject() : address(u, id);
-        for (String f : new String[]{"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) {
+        for (String f : ADDRESS_FIELDS) {
             if (id == null || r.body.has(f)) required(r, f);
         }
         JsonObject country = null;
@@ -1415,16 +1422,16 @@ public final class ShopServer {
         return a;
     }
 
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
-    private JsonElement validAddress(Req r) {
-        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
-        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
-        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
-        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
-        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
-            throw invalid("The selected state id is invalid.");
+    /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
+    private JsonObject guestAddress(Req r) {
+        JsonObject body = r.body, address = body.getAsJsonObject("address");
+        try {
+            r.body = address;
+            validAddress(r);
+        } finally {
+            r.body = body;
         }
-        return new JsonObject();
+        return address;
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -1451,11 +1458,74 @@ public final class ShopServer {
         return new JsonObject();
     }
 
+    /** A guest's address (address/valid): checked as saving checks it, with the email a guest must give and a known state (0 is none), and kept nowhere. */
+    private JsonElement validAddress(Req r) {
+        for (String f : ADDRESS_FIELDS) required(r, f);
+        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw invalid("The email must be a valid email address.");
+        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
+        if (country == null) throw invalid("The selected country id is invalid.");
+        JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
+        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+            throw invalid("The selected state id is invalid.");
+        }
+        JsonObject a = r.body.deepCopy();
+        a.add("country", country);
+        return a;
+    }
+
     private JsonElement addressList(Req r) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject a : need(r).addresses) if (a.get("default").getAsBoolean()) list.add(a);
         for (JsonObject a : r.user.addresses) if (!a.get("default").getAsBoolean()) list.add(a);
         return page(r, list, 20);
+    }
+
+    // ---------------------------------------------------------------- postcode lookup
+    // Loqate's Capture Interactive Find and Retrieve (json3ex), which the address form asks at its own setting
+    // (STY_BaseApi.searchHost): the stand-in answers from the catalogue's postcode_addresses, without the envelope.
+
+    /** Find: the addresses of Countries whose line, city or postcode holds Text, several at one postcode as one container
+     *  ("N Addresses") that a Find with Container = its id opens. Retrieve: the address of Id. Without a Key, Loqate's error. */
+    private JsonObject postcodeLookup(String path, String rawQuery) {
+        Map<String, String> q = new HashMap<>();
+        parseQuery(rawQuery, q);
+        JsonArray items = new JsonArray();
+        JsonObject out = new JsonObject();
+        out.add("Items", items);
+        if (q.getOrDefault("Key", "").isEmpty()) {
+            items.add(obj("Error", "2", "Description", "Unknown key", "Cause", "The key you are using to access the service was not found."));
+            return out;
+        }
+        String text = q.getOrDefault("Text", "").toLowerCase(Locale.ROOT), container = q.getOrDefault("Container", "");
+        List<String> countries = Arrays.asList(q.getOrDefault("Countries", "").split(","));
+        Map<String, List<JsonObject>> byPostcode = new LinkedHashMap<>();
+        for (JsonElement e : cat.getAsJsonArray("postcode_addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            String postcode = a.get("postcode").getAsString();
+            if (path.contains("/Retrieve/")) {
+                if (a.get("id").getAsString().equals(q.get("Id"))) items.add(obj("Id", a.get("id").getAsString(),
+                        "Line1", a.get("line1").getAsString(), "Line2", a.get("line2").getAsString(), "City", a.get("city").getAsString(),
+                        "ProvinceName", a.get("province").getAsString(), "PostalCode", postcode, "CountryIso3", a.get("country").getAsString()));
+                continue;
+            }
+            if (!countries.get(0).isEmpty() && !countries.contains(a.get("country").getAsString())) continue;
+            String line = (a.get("line1").getAsString() + " " + a.get("city").getAsString() + " " + postcode).toLowerCase(Locale.ROOT);
+            if (container.isEmpty() ? line.contains(text) : container.equals("PC-" + postcode)) {
+                byPostcode.computeIfAbsent(container.isEmpty() ? postcode : a.get("id").getAsString(), k -> new ArrayList<>()).add(a);
+            }
+        }
+        int limit = q.containsKey("Limit") ? parseInt(q.get("Limit")) : 7;
+        for (Map.Entry<String, List<JsonObject>> g : byPostcode.entrySet()) {
+            if (items.size() >= limit) break;
+            JsonObject a = g.getValue().get(0);
+            String place = a.get("city").getAsString() + ", " + a.get("province").getAsString();
+            items.add(g.getValue().size() > 1
+                    ? obj("Id", "PC-" + g.getKey(), "Type", "Postcode", "Text", g.getKey(), "Highlight", "",
+                        "Description", place + " - " + g.getValue().size() + " Addresses")
+                    : obj("Id", a.get("id").getAsString(), "Type", "Address", "Text", a.get("line1").getAsString(), "Highlight", "",
+                        "Description", place + " " + a.get("postcode").getAsString()));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- coupons and wallet
@@ -1518,7 +1588,14 @@ public final class ShopServer {
 
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
-                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", "$");
+                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
+        // the same record as the credit-record page reads it (wallet/records)
+        o.addProperty("type_desc", type);
+        o.addProperty("created_at", o.get("deal_date").getAsString());
+        o.addProperty("balance_sign", amount < 0 ? "-" : "+");
+        o.addProperty("currency", "USD");
+        o.addProperty("balance", fmt(Math.abs(amount)));
+        o.addProperty("order_status", orderNo == null ? "" : type);
         o.addProperty("id", ++nextId);
         return o;
     }
@@ -1535,7 +1612,14 @@ public final class ShopServer {
         b.addProperty("id", u.id);
         JsonObject res = new JsonObject();
         res.add("balance_list", arrayOf(b));
+        // the wallet page's cards: one a currency
+        res.add("balance", arrayOf(obj("balance", fmt(u.balance), "currency", "USD", "status", "1")));
         return res;
+    }
+
+    /** wallet/protocol and wallet/faq: the page's text under the name the wallet page reads ("protocol" or "faq"). */
+    private JsonElement walletPage(String p) {
+        return obj(p.substring("wallet/".length()), cat.getAsJsonObject("pages").getAsJsonObject(p).get("content").getAsString());
     }
 
     // ---------------------------------------------------------------- wishlist and history
@@ -1827,8 +1911,9 @@ public final class ShopServer {
         if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
         if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
         if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
-        if (p.equals("push")) return page(r, userPushes(need(r)), 20);
-        if (p.equals("push/click")) return pushClick(r);
+        if (p.equals("push")) return page(r, pushes(need(r), r.p("status")), 20);
+        if (p.equals("push/click")) return pushClick(r, required(r, "id"));
+        if ("push".equals(s0) && s1 != null) return pushClick(r, s1); // the push service's report of a notification opened
         if (p.equals("contact/problems")) {
             JsonArray out = new JsonArray();
             for (int i = 0; i < PROBLEMS.length; i++) out.add(obj("id", String.valueOf(i + 1), "name", PROBLEMS[i]));
@@ -1987,8 +2072,14 @@ public final class ShopServer {
         });
     }
 
-    private JsonElement pushClick(Req r) {
-        String id = required(r, "id");
+    /** The inbox, newest first, of one status (0 unread, 1 read) or, with none, all. */
+    private List<JsonObject> pushes(User u, String status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject push : userPushes(u)) if (status == null || push.get("status").getAsString().equals(status)) list.add(0, push);
+        return list;
+    }
+
+    private JsonElement pushClick(Req r, String id) {
         for (JsonObject push : userPushes(need(r))) {
             if (push.get("id").getAsString().equals(id)) {
                 push.addProperty("status", 1);
@@ -2162,7 +2253,7 @@ public final class ShopServer {
         a.user = r.user;
         if (r.user == null) {
             a.guestLines = previewLines(r);
-            if (r.body.has("address") && r.body.get("address").isJsonObject()) a.guestAddress = r.body.getAsJsonObject("address");
+            if (r.body.has("address")) a.guestAddress = guestAddress(r);
         }
         else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
         List<Line> lines = abandonLines(a);
