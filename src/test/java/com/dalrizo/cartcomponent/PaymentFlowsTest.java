@@ -10,14 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
+import com.dalrizo.cartcomponent.sty_utils.STY_Stripe3DS2lResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -67,8 +70,8 @@ public class PaymentFlowsTest extends AgainstShopServer {
     /** The order's trace data the details page hands the pay screen. */
     private final Map<String, Object> payTrace = new HashMap<>();
 
-    /** A signed-in shopper with one unpaid order (created on the server as the checkout page does). */
-    private void unpaidOrder() throws Exception {
+    /** A signed-in shopper with an address and one SKU in the cart. */
+    private String shopper() throws Exception {
         AtomicBoolean registered = new AtomicBoolean();
         NetUser.INSTANCE.netRegisterAccount("payer@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
         await(registered::get);
@@ -76,9 +79,14 @@ public class PaymentFlowsTest extends AgainstShopServer {
         new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
                 new JSONObject().put("sku_id", "10101").put("quantity", "1"), null, (result, data) -> added.set(result));
         await(() -> added.get() != null);
-        JsonObject address = api("POST", "address", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"address_1\":\"1 Main St\","
-                + "\"city\":\"Austin\",\"postcode\":\"73301\",\"phone\":\"5125550100\",\"country_id\":\"223\"}").getAsJsonObject();
-        String id = api("POST", "order", "{\"address_id\":\"" + address.get("id").getAsString() + "\"}").getAsJsonObject().get("id").getAsString();
+        return api("POST", "address", "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"address_1\":\"1 Main St\","
+                + "\"city\":\"Austin\",\"postcode\":\"73301\",\"phone\":\"5125550100\",\"country_id\":\"223\"}").getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The shopper's one unpaid order (created on the server as the checkout page does). */
+    private void unpaidOrder() throws Exception {
+        String address = shopper();
+        String id = api("POST", "order", "{\"address_id\":\"" + address + "\"}").getAsJsonObject().get("id").getAsString();
         order = serverOrder(id);
     }
 
@@ -110,7 +118,9 @@ public class PaymentFlowsTest extends AgainstShopServer {
                 .putExtra("phone", "5125550100")
                 .putExtra("orderTotal", "$44.98")
                 .putExtra("PaymentMethodsPayTraceMap", trace);
-        return Robolectric.buildActivity(STY_OrderPaymentActivity.class, intent).setup().get();
+        STY_OrderPaymentActivity screen = Robolectric.buildActivity(STY_OrderPaymentActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private void pay(STY_OrderPaymentActivity screen) {
@@ -268,6 +278,34 @@ public class PaymentFlowsTest extends AgainstShopServer {
         awaitAnswers();
         assertTrue(result.isFinishing());
         assertEquals("1", orderStatus());
+    }
+
+    @Test
+    public void stripeCardPassing3dsPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        STY_OrderPaymentActivity screen = payScreen("card", "stripe");
+        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), "12/39");
+        type(form.getCvcEt(), "123");
+        type(form.getNameEt(), "Ann Lee");
+        pay(screen);
+        // the bank's 3DS page opens in a sheet and ends on the payment's return URL with the payment intent
+        WebView bank = hostedPage(screen);
+        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
+        assertEquals("1", orderStatus());
+        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The shopper fills a field and moves on (the card form keeps a field when it loses focus). */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
