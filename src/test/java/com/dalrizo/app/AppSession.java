@@ -39,6 +39,7 @@ public class AppSession {
         try {
             Application app = RuntimeEnvironment.getApplication();
             STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+            com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi.searchHost = server.baseUrl(); // the postcode lookup too
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (next == null) throw new IllegalStateException("no launcher activity in the manifest");
             File out = new File(System.getProperty("session.out", "target/session"));
