@@ -37,7 +37,13 @@ import com.dalrizo.mecomponent.sty_activity.STY_NewAddressActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
+import com.dalrizo.merchandise.sty_utils.CartAdder;
+
 import events.CartRefreshEvent;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,6 +105,37 @@ public class AddressesTest extends AgainstShopServer {
         assertEquals("Berlin", a.getCity());
         assertEquals("10115", a.getPostcode());
         assertEquals(81, a.getCountry_id());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aSignedInShopperAddsTheFirstAddressFromTheCartAndGoesOnToCheckout() throws Exception {
+        loadSettings();
+        signIn("jo@example.com");
+        AtomicReference<String> added = new AtomicReference<>();
+        new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
+                new JSONObject().put("sku_id", "10101").put("quantity", "2"), null, (result, data) -> added.set(result));
+        await(() -> added.get() != null);
+        // the cart page's checkout with no address yet opens /me/addressEdit with addressType 1 and the cart's lines
+        Robolectric.buildActivity(STY_CartActivity.class).setup();
+        STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
+                new Intent().putExtra("addressType", 1).putExtra("cartCheckoutSkus", new ArrayList<STY_Cart.SkusDTO>())).setup().get();
+        await(() -> text(form.findViewById(R.id.orderTotal)).contains("79.98"));
+        pickRegion(form, "Germany");
+        type(form.getFirstName(), "Jo");
+        type(form.getLastName(), "Kim");
+        type(form.getDetailInput(), "Invalidenstrasse 7");
+        type(form.getHouseNumberInput(), "Berlin");
+        type(form.getCityInputAlt(), "Berlin");
+        type(form.getPostcodeInput(), "10115");
+        type(form.getPhoneInput(), "3012345678");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+
+        // saved, then checkout is asked for with the new address
+        await(() -> RouteRequests.last("/cart/cartCheckout") != null);
+        STY_AddressDTO a = addresses().get(0);
+        assertEquals("Invalidenstrasse 7", a.getAddress_1());
+        assertEquals(a.getId(), RouteRequests.last("/cart/cartCheckout").getExtras().getString("addressKey"));
         assertTrue(form.isFinishing());
     }
 
@@ -167,9 +204,7 @@ public class AddressesTest extends AgainstShopServer {
 
     @Test
     public void aGuestAtCheckoutLooksUpThePostcodeAndGoesOnToCheckout() throws Exception {
-        // the shop's settings (the lookup's key among them), as the start page loads them
-        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        loadSettings();
         STY_Cart.SkusDTO line = new STY_Cart.SkusDTO();
         line.id = "10101";
         line.quantity = 2;
@@ -345,6 +380,13 @@ public class AddressesTest extends AgainstShopServer {
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         pick(page, names);
+    }
+
+    /** The shop's settings (the postcode lookup's key among them), as the start page loads them. */
+    private static void loadSettings() throws InterruptedException {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null
+                && ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
     }
 
     private void signIn(String email) throws InterruptedException {
