@@ -421,7 +421,8 @@ public class AddressesTest extends AgainstShopServer {
             tap(row.get());
             idle(300);
         }
-        idle(700);
+        // the picker hands the choice back and closes
+        await(() -> dialogRoot(form) == null);
     }
 
     private static View dialogRoot(FragmentActivity activity) {
