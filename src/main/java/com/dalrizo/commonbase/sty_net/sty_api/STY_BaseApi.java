@@ -193,11 +193,11 @@ public class STY_BaseApi {
         request.execute(callback);
     }
 
-    /** The postcode lookup's host (Loqate), a setting: a run or test points it at this machine. */
+    /** The address lookup service's host (a setting, so a run can point it at this machine). */
     public static String searchHost = "https://services.postcodeanywhere.co.uk";
 
     /**
-     * Goes to the postcode lookup's host (searchHost), not getDomain(), so api must begin with "/".
+     * Goes to the address lookup host (searchHost), not getDomain(), so api must begin with "/".
      */
     public static <T> void getSearchData(String api, HttpParams params, ResponseCallback<T> callback, Object tag) {
         GetRequest<T> request = OkGo.

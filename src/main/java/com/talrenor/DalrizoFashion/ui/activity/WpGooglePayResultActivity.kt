@@ -185,7 +185,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                         val  strOb=STY_JsonUtils. ObjectToJsonStr(payPramc?.get("products"))
 
 
-                        val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem?>?
+                        val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem>?
 
 
                         if (skuList != null && skuList.isNotEmpty()) {
@@ -301,7 +301,7 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                                 val  strOb=STY_JsonUtils. ObjectToJsonStr(payPramc?.get("products"))
 
 
-                                val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem?>?
+                                val  skuList= STY_JsonUtils. JsonStringToList(strOb, ProductItem::class.java) as List<ProductItem>?
 
 
                                 if (skuList != null && skuList.isNotEmpty()) {
@@ -636,7 +636,8 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
         }
 
     fun requestPaymentData() {
-        checkoutViewModel.loadPaymentData(0L)
+        // The wallet is asked for the order's revenue (the checkout's, or the order details' trace), in cents.
+        checkoutViewModel.loadPaymentData(Math.round(STY_NumberUtils.piceDouble((payParams["transaction_revenue"] ?: payTraceMap.map["transaction_revenue"]).toString()) * 100))
             .addOnCompleteListener { task ->
                 onPaymentTaskCompleted(task)
             }
