@@ -1,58 +1,77 @@
 package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.core.RouteTables;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$afterSale;
-import com.dalrizo.app.AgainstShopServer;
-import com.dalrizo.commonbase.sty_net.NetUser;
-import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_ui.MyCheckBox;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleApplicationSubmissionActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSalePartSelectOtherProductsActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleRefundResultActivity;
-import com.dalrizo.mecomponent.sty_net.NetOrders;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_MyOrdersActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Returns (after-sale): asking for one, its status page, cancelling it and sending the goods back. */
+/** Returns (after-sale): asking for one, picking more products, the returns tab and status page, cancelling, sending the goods back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest extends ShopperWithAnOrder {
 
     @Before
     public void theShopDeliversTheOrder() {
         server.deliverOrder(order.get("order_no").getAsString());
+    }
+
+    /** The return form as the first product's "Apply for Return" in the order details opens it. */
+    private STY_AfterSaleApplicationSubmissionActivity applyForTheFirstProduct() throws InterruptedException {
+        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        View row = ((LinearLayout) details.findViewById(R.id.layoutProducts)).getChildAt(0);
+        assertEquals("Apply for Return", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_left_text)).getText().toString());
+        row.findViewById(R.id.mecomponent_btnGroup_left).performClick();
+        return open(STY_AfterSaleApplicationSubmissionActivity.class, nextStarted());
+    }
+
+    /** Picks reason "Size" / "Too small" in the reason dialog. */
+    private void chooseAReason(STY_AfterSaleApplicationSubmissionActivity apply) throws InterruptedException {
+        apply.findViewById(R.id.mecomponent_layout_selectReturnReason).performClick();
+        LinearLayout reasons = shownDialog(apply).findViewById(R.id.mecomponent_dialog_scrollview_list);
+        await(() -> reasons.getChildCount() == 3);
+        reasons.getChildAt(1).performClick();
+        await(() -> reasons.getChildCount() == 2
+                && "Too small".equals(((TextView) reasons.getChildAt(0).findViewById(R.id.mecomponent_item_data_text)).getText().toString()));
+        reasons.getChildAt(0).performClick();
+        await(() -> text(apply, R.id.mecomponent_text_chooseReason).startsWith("Size"));
+    }
+
+    /** A photo, as the camera hands it to the form. */
+    private static void addAPhoto(STY_AfterSaleApplicationSubmissionActivity apply) throws IOException {
+        File photo = File.createTempFile("return", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        apply.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
+    }
+
+    private STY_AfterSaleRefundResultActivity submit(STY_AfterSaleApplicationSubmissionActivity apply) throws InterruptedException {
+        apply.findViewById(R.id.mecomponent_btn_submit).performClick();
+        STY_AfterSaleRefundResultActivity status = open(STY_AfterSaleRefundResultActivity.class, nextStarted());
+        await(() -> text(status, R.id.mecomponent_returnNo) != null && !text(status, R.id.mecomponent_returnNo).isEmpty());
+        return status;
     }
 
     /** A return of the order's first product, in review, asked for through the shop's endpoint; returns its id. */
@@ -71,40 +90,65 @@ public class ReturnsTest extends ShopperWithAnOrder {
                 new Intent().putExtra("Args", (java.io.Serializable) args)).setup().get();
     }
 
+    private static int rows(android.app.Activity page) {
+        return ((LinearLayout) page.findViewById(R.id.mecomponent_scroll_itemsList)).getChildCount();
+    }
+
     @Test
-    public void aReturnAskedForReachesTheShopAndItsStatusPageShowsIt() throws Exception {
-        AtomicReference<NetOrders.ResponseOrderDetails> details = new AtomicReference<>();
-        NetOrders.INSTANCE.netOrderDetails(order.get("id").getAsString(), null, (d, msg) -> { details.set(d); return null; });
-        await(() -> details.get() != null);
-        NetOrders.ResponseOrderDetails d = details.get();
-        // as the order details' "Apply for Return" opens it
-        Map<String, Object> args = new HashMap<>();
-        d.getProducts().get(0).setTag("0");
-        args.put("Data", d.getProducts().get(0));
-        args.put("List", new java.util.ArrayList<>(d.getProducts()));
-        args.put("OrderId", d.getFromRequest_order_id());
-        args.put("OrderNo", d.getOrder_no());
-        args.put("shippingFree", 0.0);
-        STY_AfterSaleApplicationSubmissionActivity apply = Robolectric.buildActivity(STY_AfterSaleApplicationSubmissionActivity.class,
-                new Intent().putExtra("Args", (java.io.Serializable) args)).setup().get();
+    public void aReturnAskedForFromTheOrderDetailsReachesTheShopAndItsStatusPageShowsIt() throws Exception {
+        STY_AfterSaleApplicationSubmissionActivity apply = applyForTheFirstProduct();
+        chooseAReason(apply);
+        addAPhoto(apply);
+        STY_AfterSaleRefundResultActivity status = submit(apply);
 
-        apply.findViewById(R.id.mecomponent_layout_selectReturnReason).performClick();
-        View dialog = shownDialog(apply);
-        android.widget.LinearLayout reasons = dialog.findViewById(R.id.mecomponent_dialog_scrollview_list);
-        await(() -> reasons.getChildCount() == 3);
-        reasons.getChildAt(1).performClick();   // Size
-        await(() -> reasons.getChildCount() == 2 && "Too small".equals(((TextView) reasons.getChildAt(0).findViewById(R.id.mecomponent_item_data_text)).getText().toString()));
-        reasons.getChildAt(0).performClick();   // Too small
-        await(() -> text(apply, R.id.mecomponent_text_chooseReason).startsWith("Size"));
-
-        File photo = File.createTempFile("return", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        apply.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
-        apply.findViewById(R.id.mecomponent_btn_submit).performClick();
-
-        STY_AfterSaleRefundResultActivity status = open(STY_AfterSaleRefundResultActivity.class, nextStarted());
-        await(() -> text(status, R.id.mecomponent_returnNo) != null && !text(status, R.id.mecomponent_returnNo).isEmpty());
         assertEquals("Size", text(status, R.id.mecomponent_reasonForYourReturn));
+        String id = text(status, R.id.mecomponent_returnNo);
+        assertEquals("In review", get("after_sale/" + id).get("order_status").getAsString());
+        await(() -> rows(status) == 1);
+        assertEquals("Floral Midi Dress", ((TextView) status.findViewById(R.id.mecomponent_text_desc)).getText().toString());
+    }
+
+    @Test
+    public void moreProductsPickedForTheReturnAreAskedForWithIt() throws Exception {
+        STY_AfterSaleApplicationSubmissionActivity apply = applyForTheFirstProduct();
+        apply.findViewById(R.id.mecomponent_layout_selectSameProducts).performClick();
+        STY_AfterSalePartSelectOtherProductsActivity pick = open(STY_AfterSalePartSelectOtherProductsActivity.class, nextStarted());
+        LinearLayout products = pick.findViewById(R.id.productListLayout);
+        assertEquals(2, products.getChildCount());
+        MyCheckBox tee = products.getChildAt(1).findViewById(R.id.mecomponent_mycheckbox);
+        tee.setChecked(true);   // the tap's press toggles it, then the click
+        tee.performClick();
+        pick.findViewById(R.id.confirmButton).performClick();
+
+        LinearLayout listed = apply.findViewById(R.id.mecomponent_goodsList);
+        await(() -> listed.getChildCount() == 2);
+        chooseAReason(apply);
+        addAPhoto(apply);
+        STY_AfterSaleRefundResultActivity status = submit(apply);
+        await(() -> rows(status) == 2);
+    }
+
+    @Test
+    public void aReturnIsNotAskedForWithoutAReasonAndAPhoto() throws Exception {
+        STY_AfterSaleApplicationSubmissionActivity apply = applyForTheFirstProduct();
+        apply.findViewById(R.id.mecomponent_btn_submit).performClick();
+        await(() -> apply.findViewById(R.id.mecomponent_text_tips_returnReason).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.mecomponent_text_tips_uploadPictures).getVisibility());
+        assertFalse(apply.isFinishing());
+        assertEquals(0, get("after_sale").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void theReturnsTabListsTheReturnAndOpensItsStatusPage() throws Exception {
+        String id = askedReturn();
+        Map<String, Object> args = new HashMap<>();
+        args.put("Action", STY_GlobalVariable.OrderType.Returns);   // as the Me tab's returns shortcut opens the list
+        STY_MyOrdersActivity list = Robolectric.buildActivity(STY_MyOrdersActivity.class,
+                new Intent().putExtra("Args", (java.io.Serializable) args)).setup().get();
+        await(() -> "In review".equals(text(list, R.id.mecomponent_text_state)));
+        list.findViewById(R.id.mecomponent_text_state_bg).performClick();
+        STY_AfterSaleRefundResultActivity status = open(STY_AfterSaleRefundResultActivity.class, nextStarted());
+        await(() -> id.equals(text(status, R.id.mecomponent_returnNo)));
     }
 
     @Test
@@ -128,10 +172,17 @@ public class ReturnsTest extends ShopperWithAnOrder {
         STY_AfterSaleRefundResultActivity page = statusPage(id);
         await(() -> page.findViewById(R.id.mecomponent_panel_firstFill) != null && page.findViewById(R.id.mecomponent_panel_firstFill).isShown());
         View form = page.findViewById(R.id.mecomponent_panel_firstFill);
-        ((TextView) form.findViewById(R.id.includeDeliveryCompany).findViewById(R.id.activityBaseEditText)).setText("Royal Mail");
-        ((TextView) form.findViewById(R.id.includeTrackingNumber).findViewById(R.id.activityBaseEditText)).setText("RM123456789GB");
-        form.findViewById(R.id.mecomponent_btn_submit).performClick();
+        TextView company = form.findViewById(R.id.includeDeliveryCompany).findViewById(R.id.activityBaseEditText);
+        TextView tracking = form.findViewById(R.id.includeTrackingNumber).findViewById(R.id.activityBaseEditText);
 
+        company.setText("Royal Mail");   // no tracking number yet: refused on the spot
+        form.findViewById(R.id.mecomponent_btn_submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Tracking Number Can t be empty",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+
+        tracking.setText("RM123456789GB");
+        form.findViewById(R.id.mecomponent_btn_submit).performClick();
         // reloaded from the shop: the parcel's details are shown, each in its own field
         await(() -> page.findViewById(R.id.mecomponent_panel_showInfo).isShown()
                 && "Royal Mail".equals(text(page, R.id.mecomponent_text_deliveryCompany)));

@@ -1,7 +1,6 @@
 package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,17 +19,14 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$order;
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
-import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleApplicationSubmissionActivity;
-import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleRefundResultActivity;
-import com.dalrizo.mecomponent.sty_net.NetOrders;
+import com.dalrizo.commonbase.sty_utils.STY_LimitResponse;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_MyOrdersActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,10 +37,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Base of the order and return tests: a signed-in shopper with an order, in the shop server stand-in. */
@@ -62,6 +55,10 @@ public abstract class ShopperWithAnOrder extends AgainstShopServer {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // the click throttle's memory outlives a test too, and each test's clock starts again
+        Field lastRun = STY_LimitResponse.class.getDeclaredField("lastRun");
+        lastRun.setAccessible(true);
+        ((Map<?, ?>) lastRun.get(null)).clear();
         String before = STY_GlobalFunc.INSTANCE.getAccountToken();   // the store outlives a test
         NetUser.INSTANCE.netRegisterAccount("rita@example.com", "secret1", 0, null, (data, msg) -> null);
         await(() -> STY_GlobalFunc.INSTANCE.hasLogin() && !before.equals(STY_GlobalFunc.INSTANCE.getAccountToken()));
@@ -109,6 +106,16 @@ public abstract class ShopperWithAnOrder extends AgainstShopServer {
             return view.get() != null;
         });
         return view.get();
+    }
+
+    /** The order list (/order/myOrders, as the Me tab opens it) with the shop's orders, and its first order's details. */
+    protected STY_OrderDetailsActivity detailsFromTheOrderList() throws InterruptedException {
+        STY_MyOrdersActivity list = Robolectric.buildActivity(STY_MyOrdersActivity.class).setup().get();
+        await(() -> list.findViewById(R.id.mecomponent_text_state_bg) != null);
+        list.findViewById(R.id.mecomponent_text_state_bg).performClick();
+        STY_OrderDetailsActivity details = open(STY_OrderDetailsActivity.class, nextStarted());
+        await(() -> order.get("order_no").getAsString().equals(text(details, R.id.textOrderNo)));
+        return details;
     }
 
     protected static String text(Activity activity, int id) {
