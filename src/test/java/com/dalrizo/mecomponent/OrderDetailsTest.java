@@ -3,9 +3,18 @@ package com.dalrizo.mecomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderReviewsActivity;
+import com.google.gson.JsonArray;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +31,49 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
         assertTrue(text(details, R.id.textAddress).startsWith("1 High St, Leeds"));
         assertEquals(2, ((LinearLayout) details.findViewById(R.id.layoutProducts)).getChildCount());
         assertEquals(order.getAsJsonObject("total").get("price").getAsString(), text(details, R.id.textOrderTotal));
+    }
+
+    private static View firstProduct(STY_OrderDetailsActivity details) {
+        return ((LinearLayout) details.findViewById(R.id.layoutProducts)).getChildAt(0);
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidOnTheCartsPayScreen() throws Exception {
+        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btnPay).getVisibility());
+        details.findViewById(R.id.btnPay).performClick();
+        Intent pay = nextStarted();
+        assertEquals(STY_OrderPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("id").getAsString(), pay.getStringExtra("PaymentMethodsOrderId"));
+        assertTrue(pay.getStringExtra("PaymentMethodsList").contains("\"creditcard\""));
+    }
+
+    @Test
+    public void aProductIsBoughtAgainIntoTheCart() throws Exception {
+        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        View row = firstProduct(details);
+        assertEquals("Repurchase", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_right_text)).getText().toString());
+        row.findViewById(R.id.mecomponent_btnGroup_right).performClick();
+        await(() -> {
+            try {
+                JsonArray lines = call("checkout/preview", "{}").getAsJsonArray("skus");
+                return lines != null && lines.size() == 1;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aDeliveredProductIsReviewedAndItsNumberCopied() throws Exception {
+        server.deliverOrder(order.get("order_no").getAsString());
+        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        View row = firstProduct(details);
+        assertEquals("Write a Review", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_right_text)).getText().toString());
+        row.findViewById(R.id.mecomponent_btnGroup_right).performClick();
+        assertEquals(STY_OrderReviewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        details.findViewById(R.id.btnCopyOrderNo).performClick();
+        assertEquals(order.get("order_no").getAsString(), ClipboardUtils.getText().toString());
     }
 }

@@ -1005,12 +1005,18 @@ public final class ShopServer {
         return s;
     }
 
+    /** A SKU by its code: add-to-cart from a product list or an order sends the code with the product id. */
+    private Sku skuByCode(String code) {
+        for (Sku s : skus.values()) if (skuCode(s).equals(code)) return s;
+        throw invalid("The selected sku is invalid.");
+    }
+
     private JsonElement addToCart(Req r) {
         User u = need(r);
         JsonArray list = r.body.has("skus") ? r.body.getAsJsonArray("skus") : arrayOf(r.body);
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            Sku s = sku(str(o, "sku_id"));
+            Sku s = o.has("sku_id") || !o.has("sku") ? sku(str(o, "sku_id")) : skuByCode(str(o, "sku"));
             int qty = Math.max(1, parseInt(str(o, "quantity")));
             Line line = null;
             for (Line l : u.cart) if (l.sku == s.id) line = l;
@@ -1243,7 +1249,8 @@ public final class ShopServer {
         JsonObject out = obj("id", o.get("id").getAsString(), "order_id", o.get("id").getAsString(),
                 "order_no", o.get("order_no").getAsString(), "order_status", status, "status_text", STATUS.get(status),
                 "created_at", o.get("created_at").getAsString(), "currency_code", r.currency.get("code").getAsString(),
-                "payment_method", o.get("payment_method").getAsString(), "site_id", "1", "current_site", "1", "from", "app");
+                "payment_method", o.get("payment_method").getAsString(), "site_id", "1", "from", "app");
+        out.addProperty("current_site", true);
         out.addProperty("is_recall", false);
         out.addProperty("order_status_id", parseInt(status));
         out.addProperty("can_after_sale", status.equals("10"));
@@ -1262,6 +1269,7 @@ public final class ShopServer {
                     "sku_id", String.valueOf(s.id), "name", p.get("name").getAsString(), "handle", p.get("handle").getAsString(),
                     "thumb", skuImage(s), "image", skuImage(s), "type_name", "", "order_product_status", status);
             item.addProperty("sku_count", qty);
+            item.addProperty("sku_name", skuCode(s));
             item.addProperty("sub_order", s.id);
             item.addProperty("order_product_id", s.id);
             item.addProperty("order_product_status_id", parseInt(status));
