@@ -3,22 +3,38 @@ package com.dalrizo.cartcomponent;
 import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
+import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.google.gson.JsonArray;
+import com.lzy.okgo.OkGo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.talrenor.DalrizoFashion.ui.activity.AfterPayResultActivity;
+import com.talrenor.DalrizoFashion.ui.activity.GooglePayResultActivity;
 import com.talrenor.DalrizoFashion.ui.activity.ResultActivity;
+import com.adyen.checkout.googlepay.GooglePayComponent;
+import com.talrenor.DalrizoFashion.ui.activity.WpGooglePayResultActivity;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.PaymentsClient;
+
+import afterpay.AfterpayInitializer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,6 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,6 +63,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class PaymentFlowsTest extends AgainstShopServer {
 
     private JsonObject order;
+    /** The order's trace data the details page hands the pay screen. */
+    private final Map<String, Object> payTrace = new HashMap<>();
 
     /** A signed-in shopper with one unpaid order (created on the server as the checkout page does). */
     private void unpaidOrder() throws Exception {
@@ -79,7 +98,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
             if (!m.get("name").getAsString().equals(method) || m.get("channel").getAsString().equals(channel)) methods.add(m);
         }
         STY_SerializableMap trace = new STY_SerializableMap();
-        trace.map = new HashMap<>();
+        trace.map = payTrace;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_OrderPaymentActivity.class)
                 .putExtra("PaymentMethodsList", methods.toString())
                 .putExtra("PaymentMethodsOrderId", order.get("id").getAsString())
@@ -132,6 +151,122 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("4", orderStatus());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("order_no").getAsString(), next.getStringExtra("order_code_id"));
+    }
+
+    /** PayPal's and Klarna's hosted pages open in the pay screen's bottom sheet; answers its web view once the page loads. */
+    private WebView hostedPage(STY_OrderPaymentActivity screen) throws Exception {
+        AtomicReference<WebView> web = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                WebView v = f.getView() == null ? null : f.getView().findViewById(R.id.orderPayPalWebView);
+                if (v != null && shadowOf(v).getLastLoadedUrl() != null) web.set(v);
+            }
+            return web.get() != null;
+        });
+        return web.get();
+    }
+
+    /** The provider's page sends the web view on to url, as it does when the shopper is done. */
+    private static void pageGoesTo(WebView web, String url) {
+        Uri uri = Uri.parse(url);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return uri; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+    }
+
+    /** Waits until every request the app has sent is answered. */
+    private static void awaitAnswers() throws Exception {
+        Thread.sleep(50);
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+    }
+
+    @Test
+    public void payPalApprovedInItsSheetPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        STY_OrderPaymentActivity screen = payScreen("paypal", "paypal");
+        pay(screen);
+        WebView web = hostedPage(screen);
+        String token = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("token");
+        assertEquals("1", orderStatus());
+        pageGoesTo(web, STY_PaypalResultUtils.RETURN_URL + "?token=" + token + "&PayerID=P1");
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void klarnaDeclinedInItsSheetLeavesTheOrderUnpaid() throws Exception {
+        unpaidOrder();
+        STY_OrderPaymentActivity screen = payScreen("klarna", "klarna");
+        pay(screen);
+        WebView web = hostedPage(screen);
+        String session = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("session");
+        pageGoesTo(web, "https://shop.example/klarna_return?authorization_token=" + session);
+        awaitAnswers();
+        assertEquals("1", orderStatus());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterpayCheckoutCompletedPaysTheOrder() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        pay(payScreen("afterpay", "afterpay"));
+        Intent toResult = awaitStarted();
+        assertEquals(AfterPayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        String token = toResult.getStringExtra("orderToken");
+        AfterPayResultActivity result = Robolectric.buildActivity(AfterPayResultActivity.class, toResult).setup().get();
+        Intent checkout = awaitStarted();
+        assertEquals(toResult.getStringExtra("redirectCheckoutUrl"), checkout.getDataString());
+        // the Afterpay checkout (its SDK's stand-in) finishes with the order's token
+        shadowOf(result).receiveResult(checkout, Activity.RESULT_OK, new Intent().putExtra(AfterpayInitializer.EXTRA_ORDER_TOKEN, token));
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void worldpayGooglePayPaysTheOrderForItsTotal() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        payTrace.put("transaction_revenue", 44.98);
+        pay(payScreen("paywithgoogle", "worldpay"));
+        Intent toResult = awaitStarted();
+        assertEquals(WpGooglePayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        WpGooglePayResultActivity result = Robolectric.buildActivity(WpGooglePayResultActivity.class, toResult).setup().get();
+        WebView page = result.findViewById(R.id.orderPayPalWebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("file:///android_asset/dfReferenceId.html?jwt=standin.jwt&"));
+        // the shopper's Google Pay (the wallet's stand-in) gives a card token; the device data page reports its session
+        PaymentsClient.answer = PaymentData.fromJson("{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"tok_1\"}}}");
+        result.setMessage("{\"code\":\"0\",\"data\":{\"sessionid\":\"S1\"}}");
+        Intent next = awaitStarted();
+        assertEquals("4", orderStatus());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("44.98", new JSONObject(PaymentsClient.lastRequest.toJson()).getJSONObject("transactionInfo").getString("totalPrice"));
+    }
+
+    @Test
+    public void adyenGooglePayCancelledLeavesTheOrderUnpaid() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        pay(payScreen("paywithgoogle", "adyen"));
+        Intent toResult = awaitStarted();
+        assertEquals(GooglePayResultActivity.class.getName(), toResult.getComponent().getClassName());
+        GooglePayResultActivity result = Robolectric.buildActivity(GooglePayResultActivity.class, toResult).setup().get();
+        Intent sheet = awaitStarted();
+        assertEquals(GooglePayComponent.ACTION_LOAD_PAYMENT_DATA, sheet.getAction());
+        // the wallet's stand-in answers as a shopper who closes the Google Pay sheet
+        shadowOf(result).receiveResult(sheet, Activity.RESULT_CANCELED, null);
+        awaitAnswers();
+        assertTrue(result.isFinishing());
+        assertEquals("1", orderStatus());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
