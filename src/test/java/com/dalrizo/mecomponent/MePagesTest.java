@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.os.SystemClock;
@@ -14,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.dalrizo.app.AgainstShopServer;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.NetUser;
@@ -33,7 +34,6 @@ import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.lzy.okgo.OkGo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The Me tab's own pages: my wallet, wishlist, browsing history and font size, for a signed-in shopper or a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,15 +104,12 @@ public class MePagesTest extends AgainstShopServer {
         return out.toString();
     }
 
-    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM). */
-    static Intent nextStartedByRouter() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            return shadowOf((Application) context.get(null)).getNextStartedActivity();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The page a route asks for, as ARouter would start it (see RouteRequests: tests keep the routes asked for, from keep() on). */
+    static Intent routed(String path) throws Exception {
+        await(() -> RouteRequests.last(path) != null);
+        Postcard asked = RouteRequests.last(path);
+        LogisticsCenter.completion(asked);
+        return new Intent(RuntimeEnvironment.getApplication(), asked.getDestination()).putExtras(asked.getExtras());
     }
 
     private static void clickRow(Activity a, int list, int position) throws Exception {
@@ -123,19 +121,20 @@ public class MePagesTest extends AgainstShopServer {
     @Test
     public void walletShowsTheBalanceAndOpensItsRecordsAndTerms() throws Exception {
         signIn("wp@example.com");
+        RouteRequests.keep();
         STY_WalletActivity wallet = Robolectric.buildActivity(STY_WalletActivity.class).setup().get();
         await(() -> shown(wallet).contains("50.00"));
 
         // first row: the transaction records (wallet/records)
         clickRow(wallet, R.id.walletRecommendRecyclerView, 0);
-        Intent records = nextStartedByRouter();
+        Intent records = routed("/me/CreditRecord");
         assertEquals(STY_CreditRecordActivity.class.getName(), records.getComponent().getClassName());
         STY_CreditRecordActivity list = Robolectric.buildActivity(STY_CreditRecordActivity.class, records).setup().get();
         await(() -> shown(list).contains("+ USD  50.00"));
 
         // second row: the wallet's terms (wallet/protocol), shown on the terms page
         clickRow(wallet, R.id.walletRecommendRecyclerView, 1);
-        Intent terms = nextStartedByRouter();
+        Intent terms = routed("/me/protocol");
         assertEquals("Balance is not cash and does not expire.", terms.getStringExtra("walletProtocol"));
         STY_WalletWebViewActivity page = Robolectric.buildActivity(STY_WalletWebViewActivity.class, terms).setup().get();
         WebView web = page.findViewById(R.id.webView);

@@ -2,8 +2,19 @@ package com.dalrizo.mecomponent;
 
 import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,5 +65,67 @@ public class MeTabTest extends AgainstShopServer {
         TextView unused = coupons.findViewById(R.id.mecomponent_tab_Unused);
         await(() -> unused.getText().toString().endsWith("(2)"));
         assertEquals(2, coupons.adapterRecords.sizeWithType(STY_MyCouponActivity.MultiTypeAdapterItemType.ListItems.ordinal()));
+    }
+
+    /** Taps an entry: it asks for the page of its route, which opens (with the server's data) and is handed back. */
+    private static Activity open(View entry, String path, String page) throws Exception {
+        entry.performClick();
+        return opened(path, page);
+    }
+
+    private static Activity opened(String path, String page) throws Exception {
+        Intent intent = MePagesTest.routed(path);
+        assertEquals(page, intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(Class.forName(page).asSubclass(Activity.class), intent).setup().get();
+        await(() -> true);
+        assertFalse(page, opened.isFinishing());
+        return opened;
+    }
+
+    private static View dialogView(FragmentActivity a) throws Exception {
+        await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment && f.getView() != null) return f.getView();
+        throw new AssertionError("no dialog");
+    }
+
+    @Test
+    public void eachEntryOfTheMeTabOpensItsPage() throws Exception {
+        NetUser.INSTANCE.netRegisterAccount("eve@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+        RouteRequests.keep();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_MeFragment me = new STY_MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        await(() -> me.personalCenterView.getRootHeaderView() != null);
+        View header = me.personalCenterView.getRootHeaderView();
+        String pages = "com.dalrizo.mecomponent.sty_activity.";
+
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_all), "/order/myOrders", pages + "sty_orders.STY_MyOrdersActivity");
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_Coupon), "/me/myCoupon", pages + "STY_MyCouponActivity");
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_Wallet), "/me/wallet", pages + "wallet.STY_WalletActivity");
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_collection), "/me/app_internal_wishlist", pages + "sty_collection.STY_CollectionActivity");
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_track), "/me/app_internal_track", pages + "Sty_TrackActivity");
+        open(header.findViewById(R.id.mecomponent_personalcenter_text_Tracking_Order), "/me/myTrackingOrder", pages + "STY_MyTrackingOrder");
+        open(me.personalCenterView.findViewById(R.id.mecomponent_personalcenter_btn_push), "/me/push", pages + "STY_PushListActivity");
+        // contact us: the way picker's first way is the email form
+        header.findViewById(R.id.mecomponent_personalcenter_text_Contact_Us).performClick();
+        ((ViewGroup) dialogView(host).findViewById(R.id.mecomponent_list)).getChildAt(0).performClick();
+        opened("/me/emailUs", pages + "STY_EmailUsActivity");
+
+        Activity settings = open(me.personalCenterView.findViewById(R.id.mecomponent_personalcenter_btn_setting), "/me/mySettings", pages + "sty_settings.STY_SettingsActivity");
+        open(settings.findViewById(R.id.mecomponent_settings_item_1), "/me/addressBook", pages + "STY_AddAddressActivityAddressBookActivity");
+        open(settings.findViewById(R.id.mecomponent_settings_item_2), "/me/selectLanguage", pages + "sty_settings.STY_SelectLanguageActivity");
+        open(settings.findViewById(R.id.mecomponent_settings_item_3), "/me/selectCountry", pages + "sty_settings.STY_SelectCountryActivity");
+        open(settings.findViewById(R.id.mecomponentSettingsFontSizeSetting), "/me/selectFontSizeSetting", pages + "sty_settings.STY_FontSizeSettingVmActivity");
+        Activity account = open(settings.findViewById(R.id.mecomponent_settings_item_5), "/me/accountSetting", pages + "sty_settings.STY_AccountSettingActivity");
+        open(account.findViewById(R.id.mecomponent_account_setting_item_1), "/me/changePassword", pages + "sty_settings.STY_ChangePasswordActivity");
+        account.findViewById(R.id.mecomponent_account_setting_item_2).performClick();
+        dialogView((FragmentActivity) account).findViewById(R.id.tips_confirm_button).performClick();
+        opened("/me/cancelAccount", pages + "sty_settings.STY_CancelAccountActivity");
+        // the currency page is reached by its route alone
+        ARouter.getInstance().build("/me/selectCurrency").navigation();
+        opened("/me/selectCurrency", pages + "sty_settings.STY_SelectCurrencyActivity");
     }
 }

@@ -1422,16 +1422,20 @@ public final class ShopServer {
         return a;
     }
 
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state (a state id of 0 is none). */
+    /** A guest's address (address/valid), checked before the app keeps it on the device, and kept nowhere: the fields an address
+     *  needs, a well-formed email, a known country and state (a state id of 0 is none); answers the address with its country. */
     private JsonElement validAddress(Req r) {
-        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
-        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
-        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        for (String f : ADDRESS_FIELDS) required(r, f);
+        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
+        if (country == null) throw invalid("The selected country id is invalid.");
         JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
         if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
             throw invalid("The selected state id is invalid.");
         }
-        return new JsonObject();
+        JsonObject a = r.body.deepCopy();
+        a.add("country", country);
+        return a;
     }
 
     /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
@@ -1468,17 +1472,6 @@ public final class ShopServer {
         u.addresses.remove(a);
         if (a.get("default").getAsBoolean() && !u.addresses.isEmpty()) u.addresses.get(0).addProperty("default", true);
         return new JsonObject();
-    }
-
-    /** A guest's address (address/valid): checked as saving checks it, with the email a guest must give, and kept nowhere. */
-    private JsonElement validAddress(Req r) {
-        for (String f : ADDRESS_FIELDS) required(r, f);
-        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw invalid("The email must be a valid email address.");
-        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
-        if (country == null) throw invalid("The selected country id is invalid.");
-        JsonObject a = r.body.deepCopy();
-        a.add("country", country);
-        return a;
     }
 
     private JsonElement addressList(Req r) {
