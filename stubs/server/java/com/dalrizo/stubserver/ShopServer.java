@@ -172,6 +172,10 @@ public final class ShopServer {
                 send(ex, 200, "image/png", png(raw));
                 return;
             }
+            if (raw.startsWith("/Capture/Interactive/")) {
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(postcodeLookup(raw, ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!raw.startsWith("/app/")) throw new ApiError(404, 404, "Not found");
             Req r = new Req();
             r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -331,7 +335,7 @@ public final class ShopServer {
             case "wallet/balance_record": case "wallet/records": return page(r, need(r).records, 20);
             case "wallet/payment": return payOrder(r, "wallet");
             case "cod": return payOrder(r, "cod");
-            case "wallet/faq": case "wallet/protocol": return cat.getAsJsonObject("pages").get(p);
+            case "wallet/faq": case "wallet/protocol": return walletPage(p);
             case "wish": return wishList(r);
             case "wish/add": return wish(r, true);
             case "wish/cancle": return wish(r, false);
@@ -1003,12 +1007,18 @@ public final class ShopServer {
         return s;
     }
 
+    /** A SKU by its code: add-to-cart from a product list or an order sends the code with the product id. */
+    private Sku skuByCode(String code) {
+        for (Sku s : skus.values()) if (skuCode(s).equals(code)) return s;
+        throw invalid("The selected sku is invalid.");
+    }
+
     private JsonElement addToCart(Req r) {
         User u = need(r);
         JsonArray list = r.body.has("skus") ? r.body.getAsJsonArray("skus") : arrayOf(r.body);
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            Sku s = sku(str(o, "sku_id"));
+            Sku s = o.has("sku_id") || !o.has("sku") ? sku(str(o, "sku_id")) : skuByCode(str(o, "sku"));
             int qty = Math.max(1, parseInt(str(o, "quantity")));
             Line line = null;
             for (Line l : u.cart) if (l.sku == s.id) line = l;
@@ -1241,7 +1251,8 @@ public final class ShopServer {
         JsonObject out = obj("id", o.get("id").getAsString(), "order_id", o.get("id").getAsString(),
                 "order_no", o.get("order_no").getAsString(), "order_status", status, "status_text", STATUS.get(status),
                 "created_at", o.get("created_at").getAsString(), "currency_code", r.currency.get("code").getAsString(),
-                "payment_method", o.get("payment_method").getAsString(), "site_id", "1", "current_site", "1", "from", "app");
+                "payment_method", o.get("payment_method").getAsString(), "site_id", "1", "from", "app");
+        out.addProperty("current_site", true);
         out.addProperty("is_recall", false);
         out.addProperty("order_status_id", parseInt(status));
         out.addProperty("can_after_sale", status.equals("10"));
@@ -1260,6 +1271,7 @@ public final class ShopServer {
                     "sku_id", String.valueOf(s.id), "name", p.get("name").getAsString(), "handle", p.get("handle").getAsString(),
                     "thumb", skuImage(s), "image", skuImage(s), "type_name", "", "order_product_status", status);
             item.addProperty("sku_count", qty);
+            item.addProperty("sku_name", skuCode(s));
             item.addProperty("sub_order", s.id);
             item.addProperty("order_product_id", s.id);
             item.addProperty("order_product_status_id", parseInt(status));
@@ -1281,14 +1293,23 @@ public final class ShopServer {
         totals.add(total("Shipping", "shipping", sum[2], r));
         totals.add(total("Total", "total", sum[3], r));
         out.add("totals", totals);
-        out.add("shipping_address", o.get("shipping_address"));
+        out.add("shipping_address", orderAddress(o.getAsJsonObject("shipping_address")));
         out.add("shipping_method", obj("title", sum[2] == 0 ? "Free shipping" : "Standard shipping", "code", "standard"));
-        out.add("payment_methods", new JsonArray());
+        out.add("payment_methods", status.equals("1") ? cat.get("payment_methods") : new JsonArray());
         JsonArray tx = new JsonArray();
         if (o.has("paid_by")) tx.add(obj("type", o.get("paid_by").getAsString(), "payment_method", o.get("paid_by").getAsString(), "status", "success", "created_at", o.get("paid_at").getAsString()));
         out.add("transactions", tx);
         out.add("order_packages", new JsonArray());
         return out;
+    }
+
+    /** The address an order was sent to, as the order details read it (the address book's fields under their order names). */
+    private static JsonObject orderAddress(JsonObject a) {
+        JsonObject country = a.has("country") && a.get("country").isJsonObject() ? a.getAsJsonObject("country") : new JsonObject();
+        return obj("firstname", str(a, "firstname"), "lastname", str(a, "lastname"), "telephone", str(a, "phone"),
+                "address1", str(a, "address_1"), "address2", str(a, "address_2"), "city", str(a, "city"),
+                "region", str(a, "state"), "country", str(country, "name"),
+                "postcode", str(a, "postcode"));
     }
 
     private JsonElement orderList(Req r) {
@@ -1332,11 +1353,12 @@ public final class ShopServer {
 
     /** wallet/payment and cod: pay an unpaid order from the wallet balance or by cash on delivery. */
     private JsonElement payOrder(Req r, String how) {
-        User u = need(r);
         if (r.p("order_id") == null && r.p("mid") != null) {
             r.body.addProperty("payment_method", how);
             r.body.addProperty("order_id", ((JsonObject) abandonToOrder(r)).get("id").getAsString());
         }
+        User u = r.user == null && how.equals("cod") ? guestBuyers.get(r.p("order_id")) : null;
+        if (u == null) u = need(r);
         JsonObject o = order(u, required(r, "order_id"));
         if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
         double due = GSON.fromJson(o.get("sums"), double[].class)[3];
@@ -1357,7 +1379,9 @@ public final class ShopServer {
 
     private JsonElement tracking(Req r) {
         String no = required(r, "order_no");
-        for (User u : users.values()) {
+        List<User> buyers = new ArrayList<>(users.values());
+        buyers.addAll(guestBuyers.values());
+        for (User u : buyers) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
                     return orderJson(o, r);
@@ -1369,6 +1393,8 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- addresses
 
+    private static final String[] ADDRESS_FIELDS = {"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"};
+
     private JsonObject address(User u, String id) {
         for (JsonObject a : u.addresses) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(404, 404, "Address not found");
@@ -1377,7 +1403,7 @@ public final class ShopServer {
     private JsonElement saveAddress(Req r, String id) {
         User u = need(r);
         JsonObject a = id == null ? new JsonObject() : address(u, id);
-        for (String f : new String[]{"firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) {
+        for (String f : ADDRESS_FIELDS) {
             if (id == null || r.body.has(f)) required(r, f);
         }
         JsonObject country = null;
@@ -1404,16 +1430,32 @@ public final class ShopServer {
         return a;
     }
 
-    /** A guest's address, checked before the app keeps it on the device: the fields an address needs, a well-formed email, a known country and state. */
+    /** A guest's address (address/valid), checked before the app keeps it on the device, and kept nowhere: the fields an address
+     *  needs, a well-formed email, a known country and state (a state id of 0 is none); answers the address with its country. */
     private JsonElement validAddress(Req r) {
-        for (String f : new String[]{"email", "firstname", "lastname", "address_1", "city", "postcode", "phone", "country_id"}) required(r, f);
-        if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
-        if (find(cat.getAsJsonArray("countries"), "id", r.p("country_id")) == null) throw invalid("The selected country id is invalid.");
+        for (String f : ADDRESS_FIELDS) required(r, f);
+        if (!required(r, "email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw invalid("The email must be a valid email address.");
+        JsonObject country = find(cat.getAsJsonArray("countries"), "id", r.p("country_id"));
+        if (country == null) throw invalid("The selected country id is invalid.");
         JsonElement states = cat.getAsJsonObject("states").get(r.p("country_id"));
-        if (states != null && r.p("state_id") != null && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
+        if (states != null && r.p("state_id") != null && !r.p("state_id").equals("0") && find(states.getAsJsonArray(), "id", r.p("state_id")) == null) {
             throw invalid("The selected state id is invalid.");
         }
-        return new JsonObject();
+        JsonObject a = r.body.deepCopy();
+        a.add("country", country);
+        return a;
+    }
+
+    /** The address a guest's checkout is sent to (from the device's address book), checked as address/valid checks it. */
+    private JsonObject guestAddress(Req r) {
+        JsonObject body = r.body, address = body.getAsJsonObject("address");
+        try {
+            r.body = address;
+            validAddress(r);
+        } finally {
+            r.body = body;
+        }
+        return address;
     }
 
     /** A guest's address book merged into the account at sign-in: each saved as POST address saves it; answers the default one. */
@@ -1445,6 +1487,54 @@ public final class ShopServer {
         for (JsonObject a : need(r).addresses) if (a.get("default").getAsBoolean()) list.add(a);
         for (JsonObject a : r.user.addresses) if (!a.get("default").getAsBoolean()) list.add(a);
         return page(r, list, 20);
+    }
+
+    // ---------------------------------------------------------------- postcode lookup
+    // Loqate's Capture Interactive Find and Retrieve (json3ex), which the address form asks at its own setting
+    // (STY_BaseApi.searchHost): the stand-in answers from the catalogue's postcode_addresses, without the envelope.
+
+    /** Find: the addresses of Countries whose line, city or postcode holds Text, several at one postcode as one container
+     *  ("N Addresses") that a Find with Container = its id opens. Retrieve: the address of Id. Without a Key, Loqate's error. */
+    private JsonObject postcodeLookup(String path, String rawQuery) {
+        Map<String, String> q = new HashMap<>();
+        parseQuery(rawQuery, q);
+        JsonArray items = new JsonArray();
+        JsonObject out = new JsonObject();
+        out.add("Items", items);
+        if (q.getOrDefault("Key", "").isEmpty()) {
+            items.add(obj("Error", "2", "Description", "Unknown key", "Cause", "The key you are using to access the service was not found."));
+            return out;
+        }
+        String text = q.getOrDefault("Text", "").toLowerCase(Locale.ROOT), container = q.getOrDefault("Container", "");
+        List<String> countries = Arrays.asList(q.getOrDefault("Countries", "").split(","));
+        Map<String, List<JsonObject>> byPostcode = new LinkedHashMap<>();
+        for (JsonElement e : cat.getAsJsonArray("postcode_addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            String postcode = a.get("postcode").getAsString();
+            if (path.contains("/Retrieve/")) {
+                if (a.get("id").getAsString().equals(q.get("Id"))) items.add(obj("Id", a.get("id").getAsString(),
+                        "Line1", a.get("line1").getAsString(), "Line2", a.get("line2").getAsString(), "City", a.get("city").getAsString(),
+                        "ProvinceName", a.get("province").getAsString(), "PostalCode", postcode, "CountryIso3", a.get("country").getAsString()));
+                continue;
+            }
+            if (!countries.get(0).isEmpty() && !countries.contains(a.get("country").getAsString())) continue;
+            String line = (a.get("line1").getAsString() + " " + a.get("city").getAsString() + " " + postcode).toLowerCase(Locale.ROOT);
+            if (container.isEmpty() ? line.contains(text) : container.equals("PC-" + postcode)) {
+                byPostcode.computeIfAbsent(container.isEmpty() ? postcode : a.get("id").getAsString(), k -> new ArrayList<>()).add(a);
+            }
+        }
+        int limit = q.containsKey("Limit") ? parseInt(q.get("Limit")) : 7;
+        for (Map.Entry<String, List<JsonObject>> g : byPostcode.entrySet()) {
+            if (items.size() >= limit) break;
+            JsonObject a = g.getValue().get(0);
+            String place = a.get("city").getAsString() + ", " + a.get("province").getAsString();
+            items.add(g.getValue().size() > 1
+                    ? obj("Id", "PC-" + g.getKey(), "Type", "Postcode", "Text", g.getKey(), "Highlight", "",
+                        "Description", place + " - " + g.getValue().size() + " Addresses")
+                    : obj("Id", a.get("id").getAsString(), "Type", "Address", "Text", a.get("line1").getAsString(), "Highlight", "",
+                        "Description", place + " " + a.get("postcode").getAsString()));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- coupons and wallet
@@ -1507,7 +1597,14 @@ public final class ShopServer {
 
     private JsonObject record(User u, String type, double amount, String orderNo) {
         JsonObject o = obj("order_no", orderNo == null ? "" : orderNo, "type", type, "amount", fmt(amount),
-                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", "$");
+                "currency_code", "USD", "deal_date", now(), "status", "1", "price_format", "$" + fmt(amount), "symbol", amount < 0 ? "-" : "+");
+        // the same record as the credit-record page reads it (wallet/records)
+        o.addProperty("type_desc", type);
+        o.addProperty("created_at", o.get("deal_date").getAsString());
+        o.addProperty("balance_sign", amount < 0 ? "-" : "+");
+        o.addProperty("currency", "USD");
+        o.addProperty("balance", fmt(Math.abs(amount)));
+        o.addProperty("order_status", orderNo == null ? "" : type);
         o.addProperty("id", ++nextId);
         return o;
     }
@@ -1524,7 +1621,14 @@ public final class ShopServer {
         b.addProperty("id", u.id);
         JsonObject res = new JsonObject();
         res.add("balance_list", arrayOf(b));
+        // the wallet page's cards: one a currency
+        res.add("balance", arrayOf(obj("balance", fmt(u.balance), "currency", "USD", "status", "1")));
         return res;
+    }
+
+    /** wallet/protocol and wallet/faq: the page's text under the name the wallet page reads ("protocol" or "faq"). */
+    private JsonElement walletPage(String p) {
+        return obj(p.substring("wallet/".length()), cat.getAsJsonObject("pages").getAsJsonObject(p).get("content").getAsString());
     }
 
     // ---------------------------------------------------------------- wishlist and history
@@ -1866,10 +1970,10 @@ public final class ShopServer {
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         if (skus.isEmpty()) throw invalid("The order product ids field is required.");
         JsonArray reasonNames = new JsonArray();
-        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s]", ""))) reasonNames.add(reasonName(id));
+        for (String id : ids(String.valueOf(r.p("after_sale_reason_ids")).replaceAll("[\\[\\]\\s\"]", ""))) reasonNames.add(reasonName(id));
         if (reasonNames.size() == 0) throw invalid("The after sale reason ids field is required.");
         double refund = 0;
         for (String sku : skus) {
@@ -1953,7 +2057,7 @@ public final class ShopServer {
     /** POST after_sale/shipment: the return parcel's carrier and tracking number, for a request awaiting the goods. */
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
-        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s]", ""));
+        List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
         for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
                 a.addProperty("delivery_company", company);
@@ -2096,8 +2200,18 @@ public final class ShopServer {
 
     // ---------------------------------------------------------------- checkout payments (cart and payment pages)
     // abandon-to-order turns the checked cart into an order awaiting payment; COD (new or existing order) marks it paid
-    // by cash on delivery. No payment provider is reached: their order-creation calls answer with the order still
-    // unpaid, and their execute/confirm calls answer that the payment was not completed.
+    // by cash on delivery. No payment provider (Adyen, Stripe, PayPal, Klarna, Afterpay, Worldpay) can be had: a
+    // provider's create call opens a session on the order awaiting payment (its hosted page, 3DS or redirect step), and
+    // the call that confirms it pays the order only when a test has set the providers to accept (acceptPayments);
+    // otherwise the payment is declined and the order stays unpaid.
+
+    private volatile boolean providersAccept;
+    private final Map<String, JsonObject> providerSessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Test hook: whether the payment providers accept the payments confirmed from now on (they decline by default). */
+    public void acceptPayments(boolean accept) {
+        providersAccept = accept;
+    }
 
     private JsonElement checkoutPayment(Req r, String m, String p, String s0, String s1) {
         switch (p) {
@@ -2105,17 +2219,24 @@ public final class ShopServer {
             case "checkout/abandon-to-order": return abandonToOrder(r);
             case "cod/repayment": return payOrder(r, "cod");
             case "buy_gift/gift": return new JsonObject(); // no gift offers: the cart page reads "{}" as none
-            case "paypal/create": case "klarna/create": case "afterpay/create": case "stripe/payment": case "adyen/payment":
-                return unpaid(r);
-            case "paypal/execute": case "klarna/execute": case "afterpay/execute": case "stripe/back": case "adyen/back":
-            case "worldpay/challenge":
-                throw invalid("The payment was not completed.");
+            case "paypal/create": return providerSession(r, "paypal_order_id", "approval_url", "paypal/approve?token=");
+            case "klarna/create": return providerSession(r, "session_id", "hpp_url", "klarna/hpp?session=");
+            case "afterpay/create": return providerSession(r, "token", "redirectCheckoutUrl", "afterpay/checkout?token=");
+            case "stripe/payment": return stripePayment(r);
+            case "adyen/payment": return adyenPayment(r);
+            case "paypal/execute": return refused(confirm(r, r.p("paypal_order_id"), "paypal"));
+            case "klarna/execute": return refused(confirm(r, r.p("token"), "klarna"));
+            case "afterpay/execute": return confirm(r, r.p("orderToken"), "afterpay");
+            case "stripe/back": return confirm(r, r.p("pi_id"), "stripe");
+            case "adyen/back": return confirm(r, adyenReturn(r), "adyen");
+            case "worldpay/challenge": return confirm(r, r.p("order_id"), "worldpay");
             default: break;
         }
         if ("abandon".equals(s0) && s1 != null) return m.equals("PUT") ? updateAbandon(r, s1) : abandonJson(abandon(r, s1), r);
         if ("worldpay".equals(s0) && s1 != null) {
             r.body.addProperty("order_id", s1);
-            return unpaid(r);
+            required(r, "paywithgoogleToken");
+            return charge(r, awaiting(r), "worldpay");
         }
         return null;
     }
@@ -2125,9 +2246,12 @@ public final class ShopServer {
         String mid, addressId, coupon = "", shipping = "1";
         User user;
         List<Line> guestLines;
+        JsonObject guestAddress;
     }
 
     private final Map<String, Abandon> abandons = new HashMap<>();
+    /** Guests' orders: the order id and the guest (by the email of the checkout's address) who placed it. */
+    private final Map<String, User> guestBuyers = new HashMap<>();
 
     /** POST abandon: opens (or, with the mid of one already open, reopens) the checkout of the user's checked cart or a guest's lines. */
     private Abandon openAbandon(Req r) {
@@ -2136,7 +2260,10 @@ public final class ShopServer {
         a = new Abandon();
         a.mid = "M" + (++nextId);
         a.user = r.user;
-        if (r.user == null) a.guestLines = previewLines(r);
+        if (r.user == null) {
+            a.guestLines = previewLines(r);
+            if (r.body.has("address")) a.guestAddress = guestAddress(r);
+        }
         else if (!r.user.addresses.isEmpty()) a.addressId = ((JsonObject) addressList(r).getAsJsonObject().getAsJsonArray("data").get(0)).get("id").getAsString();
         List<Line> lines = abandonLines(a);
         if (lines.isEmpty()) throw invalid("Your cart has no selected items.");
@@ -2210,11 +2337,12 @@ public final class ShopServer {
         JsonArray usable = new JsonArray();
         if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
         data.add("shop_use_coupons", usable);
-        JsonObject prepare = obj("mid", a.mid, "email", a.user == null ? "" : a.user.email, "coupon_code", a.coupon,
-                "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
-        prepare.addProperty("address_valid", a.addressId != null);
-        if (a.addressId != null) {
-            JsonObject ship = address(a.user, a.addressId).deepCopy();
+        JsonObject guest = a.guestAddress;
+        JsonObject prepare = obj("mid", a.mid, "email", a.user != null ? a.user.email : guest == null ? "" : str(guest, "email"),
+                "coupon_code", a.coupon, "currency_code", r.currency.get("code").getAsString(), "created_at", now(), "version", "1");
+        prepare.addProperty("address_valid", a.addressId != null || guest != null);
+        if (a.addressId != null || guest != null) {
+            JsonObject ship = (guest != null ? guest : address(a.user, a.addressId)).deepCopy();
             ship.addProperty("shipping_method_id", a.shipping);
             prepare.add("shipping", ship);
         }
@@ -2269,9 +2397,96 @@ public final class ShopServer {
         return o;
     }
 
+    /** The order of the request's order_id, which must be awaiting payment. */
+    private JsonObject awaiting(Req r) {
+        JsonObject o = order(need(r), required(r, "order_id"));
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        return o;
+    }
+
+    /** A provider's session on an order awaiting payment: its id and the provider page (url) that returns it. */
+    private JsonObject providerSession(Req r, String idKey, String urlKey, String page) {
+        JsonObject o = awaiting(r);
+        String id = UUID.randomUUID().toString();
+        providerSessions.put(id, o);
+        JsonObject out = payReply(o, r);
+        out.addProperty(idKey, id);
+        out.addProperty(urlKey, r.host + "/provider/" + page + id);
+        return out;
+    }
+
+    /** The card payment always asks for the bank's 3DS page first (order_status 1), which returns the payment intent. */
+    private JsonElement stripePayment(Req r) {
+        for (String f : new String[]{"cardNumber", "expiryMonth", "expiryYear", "expiryCvv", "holderName"}) required(r, f);
+        JsonObject out = providerSession(r, "pi_id", "redirec_link", "stripe/3ds?payment_intent=");
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** A Google Pay token is charged at once; card and redirect methods get the redirect action (order_status 1). */
+    private JsonElement adyenPayment(Req r) {
+        JsonObject data = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
+        JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : new JsonObject();
+        if (method.has("googlePayToken")) return charge(r, awaiting(r), "adyen");
+        JsonObject out = providerSession(r, "paymentData", "redirect_url", "adyen/redirect?redirectResult=");
+        JsonObject action = obj("type", "redirect", "method", "GET", "url", out.get("redirect_url").getAsString(),
+                "paymentMethodType", method.has("type") ? method.get("type").getAsString() : String.valueOf(r.p("type")),
+                "paymentData", out.get("paymentData").getAsString());
+        out.add("action", action);
+        out.addProperty("order_status", "1");
+        return out;
+    }
+
+    /** The redirect's return carries the session in its details (redirectResult) or in paymentData. */
+    private static String adyenReturn(Req r) {
+        JsonElement details = r.body.get("details");
+        if (details != null && details.isJsonObject() && details.getAsJsonObject().has("redirectResult")) {
+            return details.getAsJsonObject().get("redirectResult").getAsString();
+        }
+        return r.p("paymentData");
+    }
+
+    /** Confirms a provider session (or, for Worldpay's challenge, the order itself). */
+    private JsonElement confirm(Req r, String session, String how) {
+        if (session == null || session.isEmpty()) throw invalid("The payment session is missing.");
+        JsonObject o = providerSessions.get(session);
+        if (o == null) o = order(need(r), session);
+        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
+        providerSessions.remove(session);
+        return charge(r, o, how);
+    }
+
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
+     *  accept; 5 paid (the order is paid and processing). */
+    private JsonElement charge(Req r, JsonObject o, String how) {
+        if (providersAccept) {
+            o.addProperty("order_status", "4");
+            o.addProperty("paid_by", how);
+            o.addProperty("paid_at", now());
+        }
+        JsonObject out = payReply(o, r);
+        out.addProperty("order_status", providersAccept ? "5" : "12");
+        return out;
+    }
+
+    /** The order as the payment pages read it (their checkout-abandon shape): its email and its total as text. */
+    private JsonObject payReply(JsonObject o, Req r) {
+        JsonObject out = orderJson(o, r);
+        out.addProperty("email", need(r).email);
+        out.addProperty("total", fmt(GSON.fromJson(o.get("sums"), double[].class)[3]));
+        return out;
+    }
+
+    /** PayPal's and Klarna's execute answer a declined payment as an error (their pages read only the answer's code). */
+    private static JsonElement refused(JsonElement result) {
+        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid("The payment was declined.");
+        return result;
+    }
+
     private JsonElement abandonToOrder(Req r) {
-        User u = need(r);
         Abandon a = r.p("mid") != null ? abandons.remove(r.p("mid")) : null;
+        if (r.user == null && a != null && a.guestAddress != null) return guestOrder(r, a);
+        User u = need(r);
         if (a != null) {
             if (a.addressId != null) r.body.addProperty("address_id", a.addressId);
             if (!a.coupon.isEmpty()) r.body.addProperty("coupon_code", a.coupon);
@@ -2296,17 +2511,23 @@ public final class ShopServer {
         return out;
     }
 
-    /** A provider's order for an order awaiting payment: no token, no page to pay on, the order stays unpaid. */
-    private JsonElement unpaid(Req r) {
-        JsonObject o = order(need(r), required(r, "order_id"));
-        if (!o.get("order_status").getAsString().equals("1")) throw invalid("This order is not awaiting payment.");
-        JsonObject out = orderJson(o, r);
-        out.addProperty("token", "");
-        out.addProperty("redirectCheckoutUrl", "");
-        out.addProperty("approval_url", "");
-        out.addProperty("hpp_url", "");
-        out.addProperty("paypal_order_id", "");
-        out.addProperty("type", "-1");
-        return out;
+    /** A guest's checkout turned into an order, held for the guest by the email of its address. */
+    private JsonElement guestOrder(Req r, Abandon a) {
+        User g = new User();
+        g.email = str(a.guestAddress, "email");
+        if (g.email == null || g.email.isEmpty()) throw invalid("The email field is required.");
+        g.cart.addAll(abandonLines(a));
+        JsonObject addr = a.guestAddress.deepCopy();
+        addr.addProperty("id", String.valueOf(++nextId));
+        g.addresses.add(addr);
+        r.user = g;
+        try {
+            r.body.addProperty("address_id", addr.get("id").getAsString());
+            JsonObject out = (JsonObject) abandonToOrder(r);
+            guestBuyers.put(out.get("id").getAsString(), g);
+            return out;
+        } finally {
+            r.user = null;
+        }
     }
 }
