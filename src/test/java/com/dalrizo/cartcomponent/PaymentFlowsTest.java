@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -306,6 +307,24 @@ public class PaymentFlowsTest extends AgainstShopServer {
         field.requestFocus();
         field.setText(text);
         field.clearFocus();
+    }
+
+    @Test
+    public void stripeCardFormHoldsBackANumberOfNoCardNetwork() throws Exception {
+        unpaidOrder();
+        server.acceptPayments(true);
+        STY_OrderPaymentActivity screen = payScreen("card", "stripe");
+        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
+        type(form.getCardNumberEt(), "9999 9999 9999 9999");
+        type(form.getExpiryEt(), "12/39");
+        type(form.getCvcEt(), "123");
+        type(form.getNameEt(), "Ann Lee");
+        pay(screen);
+        awaitAnswers();
+        assertEquals(false, form.getCardNumberValid());
+        assertEquals(View.VISIBLE, form.getCardNumberErrorTv().getVisibility());
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals("1", orderStatus());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
