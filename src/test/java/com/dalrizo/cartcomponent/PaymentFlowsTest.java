@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
+import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderConfirmationNewActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_PayNowSuccessActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter;
@@ -24,6 +27,8 @@ import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
 import com.dalrizo.cartcomponent.sty_utils.STY_Stripe3DS2lResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
 import com.dalrizo.commonbase.sty_net.NetUser;
+import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.google.gson.JsonArray;
@@ -133,7 +138,6 @@ public class PaymentFlowsTest extends AgainstShopServer {
      *  action to Adyen's RedirectComponent, which opens the bank's page; its return to adyencheckout:// opens the result
      *  page again, which posts adyen/back. Answers that page. */
     private ResultActivity adyenRedirectAndReturn() throws Exception {
-        pay(payScreen("knet", "adyen"));
         Intent toResult = awaitStarted();
         assertEquals(ResultActivity.class.getName(), toResult.getComponent().getClassName());
         Robolectric.buildActivity(ResultActivity.class, toResult).setup();
@@ -147,6 +151,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     @Test
     public void adyenRedirectDeclinedLeavesTheOrderUnpaid() throws Exception {
         unpaidOrder();
+        pay(payScreen("knet", "adyen"));
         ResultActivity back = adyenRedirectAndReturn();
         await(back::isFinishing);
         assertEquals("1", orderStatus());
@@ -158,6 +163,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     public void adyenRedirectAcceptedPaysTheOrderAndOpensTheSuccessPage() throws Exception {
         unpaidOrder();
         server.acceptPayments(true);
+        pay(payScreen("knet", "adyen"));
         adyenRedirectAndReturn();
         Intent next = awaitStarted();
         assertEquals("4", orderStatus());
@@ -325,6 +331,40 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals(View.VISIBLE, form.getCardNumberErrorTv().getVisibility());
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals("1", orderStatus());
+    }
+
+    @Test
+    public void knetFromTheCheckoutSheetPlacesTheOrderAndPaysIt() throws Exception {
+        // the shop settings the start page loads before any page opens
+        STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+        shopper();
+        server.acceptPayments(true);
+        STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
+        await(() -> cart.cartSkus != null && !cart.cartSkus.isEmpty());
+        cart.goToCheckout(true);
+        STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class, awaitStarted()).setup().get();
+        await(() -> page.getAbandon() != null);
+        page.getBinding().orderTotalPayNow.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the payment sheet: pick KNET, then pay
+        View sheet = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f.getView() != null && f.getView().findViewById(R.id.orderPaymentPayNow) != null) sheet = f.getView();
+        RecyclerView methods = sheet.findViewById(R.id.orderPaymentRecyclerView);
+        STY_OrderPayNowAdapter adapter = (STY_OrderPayNowAdapter) methods.getAdapter();
+        int knet = 0;
+        while (!adapter.getData().get(knet).name.equals("knet")) knet++;
+        adapter.getOnItemClickListener().onItemClick(adapter, methods, knet);
+        int picked = knet;
+        await(() -> adapter.getSelectedPosition() == picked);
+        sheet.findViewById(R.id.orderPaymentPayNow).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // the order is placed (create-order), then the result page pays it through the bank's redirect
+        adyenRedirectAndReturn();
+        Intent next = awaitStarted();
+        String orderId = STY_UserSPUtils.getInstance().getString("order_id");
+        assertEquals("4", serverOrder(orderId).get("order_status").getAsString());
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this

@@ -2342,15 +2342,7 @@ public final class ShopServer {
         out.add("checkout_data", data);
         out.addProperty("coupon_count", String.valueOf(usable.size()));
         out.addProperty("default_payment_method", "cod");
-        JsonArray methods = new JsonArray();
-        for (String[] pm : new String[][]{{"cod", "cod", "Cash on delivery"}, {"paypal", "paypal", "PayPal"}, {"creditcard", "adyen", "Credit card"}}) {
-            JsonObject o = obj("name", pm[0], "channel", pm[1], "show_name", pm[2], "type", pm[0], "text", "", "sort", "0");
-            o.addProperty("enable", true);
-            o.add("value", new JsonObject());
-            o.add("icons", new JsonArray());
-            methods.add(o);
-        }
-        out.add("payment_methods", methods);
+        out.add("payment_methods", cat.get("payment_methods")); // the shop's methods, as an unpaid order lists them
         JsonArray ships = new JsonArray();
         ships.add(shippingMethod("1", "Standard shipping", "7-12 business days", abandonSums(a, coupon, "1")[2], r));
         ships.add(shippingMethod("2", "Express shipping", "3-5 business days", abandonSums(a, coupon, "2")[2], r));
