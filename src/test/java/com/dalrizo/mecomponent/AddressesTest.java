@@ -83,9 +83,11 @@ public class AddressesTest extends AgainstShopServer {
     @Test
     public void theCheckoutFormSavesASignedInShoppersNewAddress() throws Exception {
         signIn("ann@example.com");
-        // the address book's "add" button: /me/addressEdit with addressType 2
+        // the address book's "add" button asks for /me/addressEdit (addressType 2)
+        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup().get();
+        tap(book.findViewById(R.id.mecomponent_btn_addAddress));
         STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
-                new Intent().putExtra("addressType", 2)).setup().get();
+                MePagesTest.routed("/me/addressEdit")).setup().get();
         pickRegion(form, "Germany");
         await(() -> "Germany".equals(text(form.getCountryInput())));
         type(form.getFirstName(), "Ann");
@@ -257,9 +259,13 @@ public class AddressesTest extends AgainstShopServer {
     public void editingAnAddressLoadsItAndSavesTheChange() throws Exception {
         signIn("ed@example.com");
         String id = save(address("Ed", "Moe", "12 Main Street")).getId();
-        // the address book's "edit": /me/addressEdit with addressType 3 and the address id
+        // the address book's "edit" asks for /me/addressEdit with addressType 3 and the address id
+        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup().get();
+        await(() -> book.getAdapter().getData().size() == 1);
+        layOut(book);
+        tap(((RecyclerView) book.findViewById(R.id.mecomponent_recyclerView)).getChildAt(0).findViewById(R.id.mecomponent_text_edit_panel));
         STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
-                new Intent().putExtra("addressType", 3).putExtra("addressEditid", id)).setup().get();
+                MePagesTest.routed("/me/addressEdit")).setup().get();
         await(() -> "12 Main Street".equals(text(form.getDetailInput())));
         assertEquals("Ed", text(form.getFirstName()));
         assertEquals("Germany", text(form.getCountryInput()));
