@@ -12,10 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.core.RouteTables;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$afterSale;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$order;
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
@@ -44,13 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class ShopperWithAnOrder extends AgainstShopServer {
     protected JsonObject order;
 
-    /** A signed-in shopper with an order of two products, still unpaid; the order and after-sale routes as the Me root hands them on. */
+    /** A signed-in shopper with an order of two products, still unpaid; as the Me tab leaves it. */
     @Before
     public void signInWithAnOrder() throws Exception {
-        RouteTables.load((IRouteRoot) groups -> {
-            groups.put("order", ARouter$$Group$$order.class);
-            groups.put("afterSale", ARouter$$Group$$afterSale.class);
-        });
         // ARouter is initialised once a JVM and starts screens from that first application: this test's, from now on
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
