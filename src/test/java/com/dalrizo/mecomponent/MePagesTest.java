@@ -58,6 +58,7 @@ public class MePagesTest extends AgainstShopServer {
         STY_UserSPUtils.getInstance().put("LOGIN_STATUS", false);
         STY_UserSPUtils.getInstance().put("ACCESS_TOKEN", "");
         STY_UserSPUtils.getInstance().remove("appTrack");
+        STY_UserSPUtils.getInstance().remove("size_font");
     }
 
     private void signIn(String email) throws Exception {
@@ -214,6 +215,11 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void aGuestsHistoryIsTheListKeptOnTheDevice() throws Exception {
+        // nothing kept yet: the empty page, and nothing to edit
+        Sty_TrackActivity empty = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.trackNoLoginSignAllRL).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.commonbase_activity_appbar_title_right).getVisibility());
+
         STY_UserSPUtils.getInstance().put("appTrack",
                 "{\"isTrackString\":\"1\",\"products\":[{\"id\":\"103\",\"image\":\"\",\"product_basic_category\":\"dresses\",\"skus\":[]},{\"id\":\"104\",\"image\":\"\",\"product_basic_category\":\"tops\",\"skus\":[]}]}");
         Sty_TrackActivity page = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
@@ -234,10 +240,11 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void fontSizeSavesTheSizeTheThumbIsDroppedOn() throws Exception {
+        // the size kept before: the thumb starts on it
+        STY_UserSPUtils.getInstance().put("size_font", 12f);
         STY_FontSizeSettingVmActivity page = Robolectric.buildActivity(STY_FontSizeSettingVmActivity.class).setup().visible().get();
         TextView thumb = page.findViewById(R.id.selectFontSizeSettingMediumTv);
-        // nothing stored yet: Medium
-        await(() -> "Medium".contentEquals(thumb.getText()));
+        await(() -> "Regular".contentEquals(thumb.getText()));
 
         int right = page.findViewById(R.id.selectFontSizeSettingMediumRl).getRight();
         touch(thumb, MotionEvent.ACTION_DOWN, right / 2f);
