@@ -86,6 +86,8 @@ public class MePagesTest extends AgainstShopServer {
     @Test
     public void myWalletShowsTheBalanceAndTheWelcomeCredit() throws Exception {
         signIn("wa@example.com");
+        // its first ad picture comes from a fixed image host: pointed at the stand-in
+        app.net.HttpClient.baseUrl = server.baseUrl();
         STY_MyWalletActivity wallet = Robolectric.buildActivity(STY_MyWalletActivity.class).setup().get();
         await(() -> shown(wallet).contains("welcome"));
         String seen = shown(wallet);
@@ -94,6 +96,7 @@ public class MePagesTest extends AgainstShopServer {
         // the app bar's help icon opens the wallet's questions
         wallet.findViewById(R.id.commonbase_activity_appbar_right_icon1).performClick();
         await(() -> dialogText(wallet).contains(wallet.getString(R.string.sty_mecomponent_mywallet_question1)));
+        app.net.HttpClient.baseUrl = null;
     }
 
     /** The texts of the dialog the screen shows. */

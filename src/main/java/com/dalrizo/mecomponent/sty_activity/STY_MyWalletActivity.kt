@@ -319,7 +319,7 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
 
             //首次加载的时候
             ImageLoader.loadImage(
-                "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F01f7a95543380c0000019ae9819de6.jpg%401280w_1l_2o_100sh.jpg&refer=http%3A%2F%2Fimg.zcool.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1630482030&t=454bb4a96149ad1683e41fe5577fcf95",
+                app.net.HttpClient.route("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F01f7a95543380c0000019ae9819de6.jpg%401280w_1l_2o_100sh.jpg&refer=http%3A%2F%2Fimg.zcool.cn&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1630482030&t=454bb4a96149ad1683e41fe5577fcf95"),
                 viewBinding.mecomponentImageviewAd,
                 "")
 
