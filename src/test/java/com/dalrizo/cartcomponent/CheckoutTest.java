@@ -151,6 +151,27 @@ public class CheckoutTest extends AgainstShopServer {
     }
 
     @Test
+    public void cardChosenInThePaymentSheetCreatesTheOrderAndOpensThePayPage() throws Exception {
+        shopper("card@example.com", "10301", 1);
+        STY_OrderConfirmationNewActivity page = checkoutFromCart();
+        page.getBinding().orderTotalPayNow.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the credit card row re-prices the checkout for that method (abandon/{mid}?payment_method=) before it is chosen
+        androidx.recyclerview.widget.RecyclerView methods = dialogView(page, R.id.orderPaymentRecyclerView).findViewById(R.id.orderPaymentRecyclerView);
+        methods.scrollToPosition(2);
+        await(() -> methods.findViewHolderForAdapterPosition(2) != null);
+        methods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter) methods.getAdapter()).getSelectedPosition() == 2);
+        clickInDialog(page, R.id.orderPaymentPayNow);
+        Intent pay = awaitStarted("com.talrenor.DalrizoFashion.ui.activity.ResultActivity");
+
+        assertEquals("creditcard", pay.getStringExtra("gateway"));
+        String order = get("order/" + STY_UserSPUtils.getInstance().getString("order_id"));
+        assertTrue(order, order.contains("\"order_status\":\"1\"") && order.contains("\"payment_method\":\"creditcard\""));
+    }
+
+    @Test
     public void walletThatCoversTheTotalPaysTheOrder() throws Exception {
         shopper("wallet@example.com", "10301", 1);
         STY_OrderConfirmationNewActivity page = checkoutFromCart();
@@ -162,6 +183,8 @@ public class CheckoutTest extends AgainstShopServer {
         Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
 
         assertEquals("walletPay", success.getStringExtra("PayTypeName"));
+        assertEquals(success.getStringExtra("order_code_id"), STY_UserSPUtils.getInstance().getString("order_id"));
+        assertEquals("wallet@example.com", STY_UserSPUtils.getInstance().getString("orderEmail"));
         String order = get("order/" + success.getStringExtra("order_code_id"));
         assertTrue(order, order.contains("\"order_status\":\"4\"") && order.contains("\"payment_method\":\"wallet\""));
         assertTrue(get("wallet/balance"), get("wallet/balance").contains("\"balance\":\"32.51\""));
@@ -215,9 +238,16 @@ public class CheckoutTest extends AgainstShopServer {
         methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderShippingMethodRl).performClick();
         await(() -> page.getBinding().orderTotal.getText().toString().contains("27.48"));
 
-        // the address book (select mode) answers the chosen address as it does on a row tap
-        org.greenrobot.eventbus.EventBus.getDefault().post(new events.CartRefreshEvent(added.get().getId(), 4));
+        // the address row opens the address book (/me/addressBook) to choose from; a tap on a row chooses it
+        page.getBinding().orderAddressRl.performClick();
+        android.app.Activity book = Robolectric.buildActivity(
+                Class.forName("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity").asSubclass(android.app.Activity.class),
+                awaitStarted("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = book.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_recyclerView);
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_listItem).performClick();
         await(() -> page.getBinding().orderAddressFirstName.getText().toString().equals("Bo Ray"));
+        assertTrue(book.isFinishing());
         assertTrue(page.getBinding().orderTotal.getText().toString().contains("27.48"));
     }
 
