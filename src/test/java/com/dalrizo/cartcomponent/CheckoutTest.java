@@ -159,10 +159,14 @@ public class CheckoutTest extends AgainstShopServer {
 
         // the credit card row re-prices the checkout for that method (abandon/{mid}?payment_method=) before it is chosen
         androidx.recyclerview.widget.RecyclerView methods = dialogView(page, R.id.orderPaymentRecyclerView).findViewById(R.id.orderPaymentRecyclerView);
-        methods.scrollToPosition(2);
-        await(() -> methods.findViewHolderForAdapterPosition(2) != null);
-        methods.findViewHolderForAdapterPosition(2).itemView.performClick();
-        await(() -> ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter) methods.getAdapter()).getSelectedPosition() == 2);
+        com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter adapter = (com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderPayNowAdapter) methods.getAdapter();
+        int card = 0;
+        while (!adapter.getData().get(card).name.equals("creditcard")) card++;
+        int row = card;
+        methods.scrollToPosition(row);
+        await(() -> methods.findViewHolderForAdapterPosition(row) != null);
+        methods.findViewHolderForAdapterPosition(row).itemView.performClick();
+        await(() -> adapter.getSelectedPosition() == row);
         clickInDialog(page, R.id.orderPaymentPayNow);
         Intent pay = awaitStarted("com.talrenor.DalrizoFashion.ui.activity.ResultActivity");
 

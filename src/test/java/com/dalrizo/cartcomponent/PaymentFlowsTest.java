@@ -47,7 +47,6 @@ import com.google.android.gms.wallet.PaymentsClient;
 import afterpay.AfterpayInitializer;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -365,15 +363,6 @@ public class PaymentFlowsTest extends AgainstShopServer {
         String orderId = STY_UserSPUtils.getInstance().getString("order_id");
         assertEquals("4", serverOrder(orderId).get("order_status").getAsString());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** ARouter starts screens from the application it was first initialised with (its init runs once per JVM): this
-     *  test's application, as on a device, where there is one. */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The next screen the app starts, once the requests before it have answered. */
