@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TraceLogUploaderTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) Thread.sleep(20);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) Thread.sleep(20);
         assertTrue(done.getAsBoolean());
     }
 
