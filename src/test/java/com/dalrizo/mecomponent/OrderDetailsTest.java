@@ -2,6 +2,7 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Order details (/order/orderDetails) as the order list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,17 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
         assertTrue(text(details, R.id.textAddress).startsWith("1 High St, Leeds"));
         assertEquals(2, ((LinearLayout) details.findViewById(R.id.layoutProducts)).getChildCount());
         assertEquals(order.getAsJsonObject("total").get("price").getAsString(), text(details, R.id.textOrderTotal));
+    }
+
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View firstProduct(STY_OrderDetailsActivity details) {
@@ -75,5 +88,19 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
 
         details.findViewById(R.id.btnCopyOrderNo).performClick();
         assertEquals(order.get("order_no").getAsString(), ClipboardUtils.getText().toString());
+    }
+
+    @Test
+    public void aDeliveredProductsParcelIsShownFromTheMoreMenu() throws Exception {
+        server.deliverOrder(order.get("order_no").getAsString());
+        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        firstProduct(details).findViewById(R.id.mecomponent_btnGroup_more).performClick();
+        // the menu (appcompat's popup) lists the buttons that don't fit: buy again, then the parcel
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        await(() -> items.getChildCount() == 2);
+        assertEquals("View Logistics", ((android.view.MenuItem) items.getItemAtPosition(1)).getTitle().toString());
+        items.performItemClick(items.getChildAt(1), 1, items.getItemIdAtPosition(1));
+        assertEquals("DZ" + order.get("id").getAsString(), ((TextView) shownDialog(details).findViewById(R.id.mecomponent_orderNo)).getText().toString());
     }
 }

@@ -1281,6 +1281,10 @@ public final class ShopServer {
             item.addProperty("review_status", review != null ? 2 : status.equals("10") ? 1 : 0);
             if (review != null) item.add("review_id", review.get("id"));
             item.add("sku", skuObj);
+            if (o.has("tracking_number")) {
+                String no = o.get("tracking_number").getAsString();
+                item.add("order_packages", obj("tracking_number", no, "tracking_url", r.host + "/track/" + no));
+            }
             item.add("real_price", money(line.get("price").getAsDouble(), r));
             item.add("total", money(line.get("price").getAsDouble() * qty, r));
             prods.add(item);
@@ -2044,7 +2048,13 @@ public final class ShopServer {
 
     /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
     public synchronized void deliverOrder(String orderNo) {
-        for (User u : users.values()) for (JsonObject o : u.orders) if (o.get("order_no").getAsString().equals(orderNo)) o.addProperty("order_status", "10");
+        for (User u : users.values()) {
+            for (JsonObject o : u.orders) {
+                if (!o.get("order_no").getAsString().equals(orderNo)) continue;
+                o.addProperty("order_status", "10");
+                o.addProperty("tracking_number", "DZ" + o.get("id").getAsString());
+            }
+        }
     }
 
     /** The shop's back office: a return request in review is accepted, and the customer is asked to send the goods back. */
