@@ -3,8 +3,10 @@ package com.dalrizo.mecomponent;
 import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +25,15 @@ import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 
 /** The Me tab (STY_MeFragment, as the main shell adds it) and the pages it opens, for a signed-in shopper. */
@@ -103,6 +108,10 @@ public class MeTabTest extends AgainstShopServer {
         String pages = "com.dalrizo.mecomponent.sty_activity.";
 
         open(header.findViewById(R.id.mecomponent_personalcenter_text_all), "/order/myOrders", pages + "sty_orders.STY_MyOrdersActivity");
+        // a status shortcut (past the shortcuts' shared 800 ms tap limit) opens the list on its tab: the type under Args' Action
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity returns = open(header.findViewById(R.id.mecomponent_personalcenter_text_Returns), "/order/myOrders", pages + "sty_orders.STY_MyOrdersActivity");
+        assertEquals(STY_GlobalVariable.OrderType.Returns, ((java.util.Map<?, ?>) returns.getIntent().getSerializableExtra("Args")).get("Action"));
         open(header.findViewById(R.id.mecomponent_personalcenter_text_Coupon), "/me/myCoupon", pages + "STY_MyCouponActivity");
         open(header.findViewById(R.id.mecomponent_personalcenter_text_Wallet), "/me/wallet", pages + "wallet.STY_WalletActivity");
         open(header.findViewById(R.id.mecomponent_personalcenter_text_collection), "/me/app_internal_wishlist", pages + "sty_collection.STY_CollectionActivity");

@@ -46,6 +46,7 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_NewBaseApi
 import com.dalrizo.commonbase.sty_nicedialog.sty_login.STY_CustomerLevelDialog
 import com.dalrizo.commonbase.sty_ui.STY_RadiusImageView
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable
 import com.dalrizo.commonbase.sty_utils.STY_ContactWaySelectorDialog
 import com.dalrizo.commonbase.sty_utils.STY_CustomerServiceEntranceUtils
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil
@@ -357,7 +358,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
         // All five order shortcuts use the same key "/order/myOrders" with 800L, so they share one
         // STY_LimitResponse key.
         STY_LimitResponse("/order/myOrders", 800L).go {
-            STY_ARouterUtil.schemeActivity("/order/myOrders".toUri(), "type", "all")
+            STY_ARouterUtil.schemeUrlActivityWithArgs("/order/myOrders".toUri(), mapOf("Action" to STY_GlobalVariable.OrderType.All))
         }
     }
 
@@ -371,7 +372,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     internal fun uiBtnProcessing() {
         STY_LimitResponse("/order/myOrders", 800L).go {
-            STY_ARouterUtil.schemeActivity("/order/myOrders".toUri(), "type", "processing")
+            STY_ARouterUtil.schemeUrlActivityWithArgs("/order/myOrders".toUri(), mapOf("Action" to STY_GlobalVariable.OrderType.Processing))
         }
     }
 
@@ -381,19 +382,19 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
     internal fun uiBtnReturns() {
         STY_LimitResponse("/order/myOrders", 800L).go {
-            STY_ARouterUtil.schemeActivity("/order/myOrders".toUri(), "type", "returns")
+            STY_ARouterUtil.schemeUrlActivityWithArgs("/order/myOrders".toUri(), mapOf("Action" to STY_GlobalVariable.OrderType.Returns))
         }
     }
 
     internal fun uiBtnShipped() {
         STY_LimitResponse("/order/myOrders", 800L).go {
-            STY_ARouterUtil.schemeActivity("/order/myOrders".toUri(), "type", "shipped")
+            STY_ARouterUtil.schemeUrlActivityWithArgs("/order/myOrders".toUri(), mapOf("Action" to STY_GlobalVariable.OrderType.Shipped))
         }
     }
 
     internal fun uiBtnUnpaid() {
         STY_LimitResponse("/order/myOrders", 800L).go {
-            STY_ARouterUtil.schemeActivity("/order/myOrders".toUri(), "type", "unpaid")
+            STY_ARouterUtil.schemeUrlActivityWithArgs("/order/myOrders".toUri(), mapOf("Action" to STY_GlobalVariable.OrderType.Unpaid))
         }
     }
 
