@@ -170,7 +170,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     }
 
     /** PayPal's and Klarna's hosted pages open in the pay screen's bottom sheet; answers its web view once the page loads. */
-    private WebView hostedPage(STY_OrderPaymentActivity screen) throws Exception {
+    private WebView hostedPage(androidx.fragment.app.FragmentActivity screen) throws Exception {
         AtomicReference<WebView> web = new AtomicReference<>();
         await(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -331,13 +331,12 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("1", orderStatus());
     }
 
-    @Test
-    public void knetFromTheCheckoutSheetPlacesTheOrderAndPaysIt() throws Exception {
+    /** The order confirmation page as the cart opens it, after the shopper picks method in its payment sheet and pays. */
+    private STY_OrderConfirmationNewActivity payFromTheCheckoutSheet(String method) throws Exception {
         // the shop settings the start page loads before any page opens
         STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
         shopper();
-        server.acceptPayments(true);
         STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
         await(() -> cart.cartSkus != null && !cart.cartSkus.isEmpty());
         cart.goToCheckout(true);
@@ -345,24 +344,43 @@ public class PaymentFlowsTest extends AgainstShopServer {
         await(() -> page.getAbandon() != null);
         page.getBinding().orderTotalPayNow.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the payment sheet: pick KNET, then pay
+        // the payment sheet: pick the method, then pay
         View sheet = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f.getView() != null && f.getView().findViewById(R.id.orderPaymentPayNow) != null) sheet = f.getView();
         RecyclerView methods = sheet.findViewById(R.id.orderPaymentRecyclerView);
         STY_OrderPayNowAdapter adapter = (STY_OrderPayNowAdapter) methods.getAdapter();
-        int knet = 0;
-        while (!adapter.getData().get(knet).name.equals("knet")) knet++;
-        adapter.getOnItemClickListener().onItemClick(adapter, methods, knet);
-        int picked = knet;
+        int row = 0;
+        while (!adapter.getData().get(row).name.equals(method)) row++;
+        adapter.getOnItemClickListener().onItemClick(adapter, methods, row);
+        int picked = row;
         await(() -> adapter.getSelectedPosition() == picked);
         sheet.findViewById(R.id.orderPaymentPayNow).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return page;
+    }
+
+    @Test
+    public void knetFromTheCheckoutSheetPlacesTheOrderAndPaysIt() throws Exception {
+        server.acceptPayments(true);
+        payFromTheCheckoutSheet("knet");
         // the order is placed (create-order), then the result page pays it through the bank's redirect
         adyenRedirectAndReturn();
         Intent next = awaitStarted();
         String orderId = STY_UserSPUtils.getInstance().getString("order_id");
         assertEquals("4", serverOrder(orderId).get("order_status").getAsString());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void payPalFromTheCheckoutSheetPlacesTheOrderOnceAndPaysIt() throws Exception {
+        server.acceptPayments(true);
+        WebView web = hostedPage(payFromTheCheckoutSheet("paypal"));
+        String token = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("token");
+        pageGoesTo(web, STY_PaypalResultUtils.RETURN_URL + "?token=" + token + "&PayerID=P1");
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        JsonArray orders = api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("data");
+        assertEquals(1, orders.size());
+        assertEquals("4", orders.get(0).getAsJsonObject().get("order_status").getAsString());
     }
 
     /** The next screen the app starts, once the requests before it have answered. */

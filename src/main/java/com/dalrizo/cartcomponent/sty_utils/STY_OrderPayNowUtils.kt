@@ -632,9 +632,13 @@ class STY_OrderPayNowUtils {
                 }
 
 
-                // flowType 1 must create the order first. The pay-code route then opens from
-                // CheckoutAbandonCallback.
-                if (utils.flowType == 1) {
+                // flowType 1 must create the order first: PayPal, Klarna, Afterpay, Google Pay and
+                // Stripe create it in their own flows (PaymentRouter); for the rest the pay-code
+                // route opens from CheckoutAbandonCallback.
+                if (utils.flowType == 1 && (utils.paymentChannel == "stripe" || utils.paymentMethod in listOf("klarna", "paypal", "afterpay", "paywithgoogle"))) {
+                    PaymentRouter().routePayment(activity, context, utils.mid, utils.paymentChannel, utils.paymentMethod, utils.payNameType, utils.posCount,
+                        paymentMethodsDTO.toMutableList(), utils.codeHeard, utils.payParams, fragmentManager, "${utils.payTraceMap["transaction_coupon_code"] ?: ""}", utils.phone, "", flag)
+                } else if (utils.flowType == 1) {
                     utils.checkoutAbandon(activity, context, paymentMethodsDTO)
                 } else {
                     // Here the order already exists, so mid is stored as the order id.
