@@ -374,6 +374,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     @Test
     public void payPalFromTheCheckoutSheetPlacesTheOrderOnceAndPaysIt() throws Exception {
         server.acceptPayments(true);
+        STY_UserSPUtils.getInstance().put("order_id", "41"); // an earlier checkout's order, still on the device
         WebView web = hostedPage(payFromTheCheckoutSheet("paypal"));
         String token = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("token");
         pageGoesTo(web, STY_PaypalResultUtils.RETURN_URL + "?token=" + token + "&PayerID=P1");

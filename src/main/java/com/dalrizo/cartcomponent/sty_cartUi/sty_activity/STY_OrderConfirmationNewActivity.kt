@@ -72,6 +72,8 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
         skus = param?.get("cartCheckoutSkus") as? List<STY_Cart.SkusDTO>
         giftSku = param?.get("cartCheckoutGiftSku") as? String
         STY_UserSPUtils.getInstance().put("cartSelectedCoupon", "")
+        // a new checkout has no order yet: the PayPal and Klarna sheets take a stored order_id as this checkout's order
+        STY_UserSPUtils.getInstance().put("order_id", "")
         STY_EventBusUtil.register(this)
         binding.orderAddressRl.setOnClickListener { chooseAddress() }
         binding.orderNewAddressRl.setOnClickListener { chooseAddress() }
