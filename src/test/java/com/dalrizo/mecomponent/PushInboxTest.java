@@ -2,6 +2,8 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,12 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The notification inbox (/me/push). The /me route table is not in the build yet, so the screen is started directly, as
- * its route would start it.
+ * The notification inbox (/me/push), started directly as its route starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushInboxTest extends AgainstShopServer {
@@ -57,5 +59,15 @@ public class PushInboxTest extends AgainstShopServer {
             await(() -> read.get() != null);
         }
         assertEquals("Welcome", read.get().getData().get(0).getHeading());
+    }
+
+    @Test
+    public void aGuestsUnreadCountIsNoneAndKeepsTheGuestOnThePage() throws Exception {
+        // the home tab asks everyone for the unread count; a guest's answer must not be taken as an expired sign-in
+        AtomicReference<STY_ResponsePush> unread = new AtomicReference<>();
+        STY_GlobalFunc.INSTANCE.getPushListCount(null, (data, msg) -> { unread.set(data); return null; });
+        await(() -> unread.get() != null);
+        assertEquals(0, unread.get().getData().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

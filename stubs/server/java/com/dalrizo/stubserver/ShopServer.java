@@ -1924,7 +1924,8 @@ public final class ShopServer {
         if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
         if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
         if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
-        if (p.equals("push")) return page(r, pushes(need(r), r.p("status")), 20);
+        // a guest (the home tab asks for the unread count of everyone) has no account, so no notifications
+        if (p.equals("push")) return page(r, r.user == null ? List.of() : pushes(r.user, r.p("status")), 20);
         if (p.equals("push/click")) return pushClick(r, required(r, "id"));
         if ("push".equals(s0) && s1 != null) return pushClick(r, s1); // the push service's report of a notification opened
         if (p.equals("contact/problems")) {
