@@ -225,7 +225,6 @@ public class AddressesTest extends AgainstShopServer {
         type(form.getFirstName(), "Gus");
         type(form.getLastName(), "Ng");
         // the address line asks the postcode lookup: one postcode holds two addresses, opened as a container
-        type(form.getDetailInput(), "Mai");
         type(form.getDetailInput(), "Main");
         AtomicReference<View> found = new AtomicReference<>();
         await(() -> {
