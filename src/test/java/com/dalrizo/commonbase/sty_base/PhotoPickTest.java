@@ -13,12 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
-import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
-import com.dalrizo.stubserver.ShopServer;
+import com.dalrizo.app.AgainstShopServer;
 
-import org.junit.After;
-import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +27,10 @@ import java.io.FileOutputStream;
 /**
  * The photo screens (STY_CameraPhotoActivityStyBase, e.g. the refund application): the album opens for a pick, and the
  * picked image comes back to the screen as an upload-sized local copy (halved while its longer side stays at least
- * 1280 px).
+ * 1280 px). The base screen checks the app version with the shop on create, so the shop server stand-in is up.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoPickTest {
+public class PhotoPickTest extends AgainstShopServer {
 
     public static class PhotoScreen extends STY_CameraPhotoActivityStyBase {
         int gotFlag = -1;
@@ -46,21 +43,6 @@ public class PhotoPickTest {
             gotSuccess = success;
             gotPath = result;
         }
-    }
-
-    private ShopServer server;
-
-    @Before
-    public void pointAppAtServer() {
-        // the base screen checks the app version with the shop on create
-        server = ShopServer.start(0);
-        STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
-        ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
