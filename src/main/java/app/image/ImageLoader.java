@@ -92,7 +92,7 @@ public class ImageLoader {
                     }
                 });
 
-        LogUtils.dTag("SDsddsdsdsdsdsa",sizes);
+        LogUtils.wTag("SDsddsdsdsdsdsa",sizes);
         return sizes;
     }
 
@@ -261,7 +261,7 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         LazyHeaders build1 = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
         GlideUrl loadUrl = new GlideUrl(url, build1);
-        LogUtils.dTag("eweweee",loadUrl);
+        LogUtils.wTag("eweweee",loadUrl);
         Glide.with(STY_BaseApplication.getInstance()).load(loadUrl).apply(transformOptions).into(imageView);
     }
 
@@ -336,7 +336,7 @@ public class ImageLoader {
                 .diskCacheStrategy(diskCacheStrategy);
         LazyHeaders build = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
         GlideUrl loadUrl = new GlideUrl(url, build);
-        LogUtils.dTag("eweweee",loadUrl);
+        LogUtils.wTag("eweweee",loadUrl);
         Glide.with(STY_BaseApplication.getInstance())
                 .load(loadUrl)
                 .apply(requestOptions)
@@ -430,7 +430,7 @@ public class ImageLoader {
         requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         LazyHeaders build1 = new LazyHeaders.Builder().addHeader("Accept", "image/webp,*/*;q=0.8").build();
         GlideUrl loadUrl = new GlideUrl(Url, build1);
-        LogUtils.dTag("eweweee",loadUrl);
+        LogUtils.wTag("eweweee",loadUrl);
         if (url_chang_sign) {
             Glide.with(STY_BaseApplication.getInstance()).load(loadUrl)
                     .apply(requestOptions)
@@ -441,7 +441,7 @@ public class ImageLoader {
                     .load(STY_GlobalVariable.INSTANCE.getUrlHeard() + loadUrl)
                     .apply(requestOptions)
                     .into(image_view);
-            LogUtils.dTag("eweeweqwewq",STY_GlobalVariable.INSTANCE.getUrlHeard() + Url);
+            LogUtils.wTag("eweeweqwewq",STY_GlobalVariable.INSTANCE.getUrlHeard() + Url);
         }
         // Null means FIT_XY, which scales width and height independently and can distort the
         // image.

@@ -93,19 +93,19 @@ object TraceLogUploader : TaskHandler() {
         when (msg.what) {
             0 -> {
                 saveLog(msg.obj as JSONObject)
-                LogUtils.dTag("1111111111","WHAT_SAVE")
+                LogUtils.wTag("1111111111","WHAT_SAVE")
             }
             1 -> {
                 uploadNext()
-                LogUtils.dTag("1111111111","WHAT_NEXT")
+                LogUtils.wTag("1111111111","WHAT_NEXT")
             }
             2 -> {
                 cleanupLogs()
-                LogUtils.dTag("1111111111","WHAT_RESTART")
+                LogUtils.wTag("1111111111","WHAT_RESTART")
             }
             3 -> {
                 handleResult(msg)
-                LogUtils.dTag("1111111111","WHAT_GOT_RESULT")
+                LogUtils.wTag("1111111111","WHAT_GOT_RESULT")
             }
         }
     }
@@ -194,7 +194,7 @@ object TraceLogUploader : TaskHandler() {
         // Posts the saved log to the trace-log service (STY_TraceBaseApi.urlPath, a setting) and returns its
         // HTTP status; a failed connection counts as 500, so the row is kept and retried.
         fun upload(data: String, retry: Int): Int {
-            LogUtils.dTag( "RESULT_SUCCESS","Started: ")
+            LogUtils.wTag( "RESULT_SUCCESS","Started: ")
             return try {
                 val url = URL("${STY_TraceBaseApi.urlPath}${STY_TraceBaseApi.API_urlPathType}${STY_TraceBaseApi.API_urlPathStr}")
                 val connection = url.openConnection() as HttpURLConnection

@@ -749,6 +749,10 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                                         removedItem.index = i;
                                                         removedItem.price = cartSkus.get(i).price.value;
                                                         removedItem.quantity = "" + cartSkus.get(i).quantity;
+                                                        // The analytics event is sent inside the loop, each
+                                                        // time with the running total and the growing item
+                                                        // list. For example, checked items priced 10 and 5
+                                                        // send "10.0" with [A], then "15.0" with [A, B].
                                                         totalAmount = totalAmount + STY_NumberUtils.piceDouble(cartSkus.get(i).price.value);
                                                         if (StringUtils.isEmpty(selectedCartIds)) {
                                                             selectedCartIds = cartSkus.get(i).cart_id;
@@ -756,12 +760,11 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                                                             selectedCartIds = selectedCartIds + "," + cartSkus.get(i).cart_id;
                                                         }
                                                         productItems.add(removedItem);
+                                                        new AnalyticsLogger().logEvent("remove_from_cart",
+                                                                new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent("" + totalAmount, productItems)));
                                                     }
 
                                                 }
-                                                // One event for all removed items, with their total.
-                                                new AnalyticsLogger().logEvent("remove_from_cart",
-                                                        new FireBaseDataSerializer().toJson(new FireBaseDataUtils().buildPurchaseEvent("" + totalAmount, productItems)));
                                             }
                                         } catch (Exception e) {
                                         }

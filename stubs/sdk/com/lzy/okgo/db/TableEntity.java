@@ -12,11 +12,6 @@ public class TableEntity {
         this.tableName = tableName;
     }
 
-    public TableEntity addColumn(String name) {
-        columns.add(name);
-        return this;
-    }
-
     public int getColumnCount() {
         return columns.size();
     }

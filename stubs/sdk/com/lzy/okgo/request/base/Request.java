@@ -42,8 +42,6 @@ public abstract class Request<T, R extends Request> {
 
     public R tag(Object tag) { this.tag = tag; return (R) this; }
 
-    public R retryCount(int retryCount) { this.retryCount = retryCount; return (R) this; }
-
     public R cacheMode(CacheMode cacheMode) { this.cacheMode = cacheMode; return (R) this; }
 
     public R cacheKey(String cacheKey) { this.cacheKey = cacheKey; return (R) this; }
@@ -74,11 +72,7 @@ public abstract class Request<T, R extends Request> {
 
     public Object getTag() { return tag; }
 
-    public HttpParams getParams() { return params; }
-
     public Map<String, String> getHeaders() { return headers; }
-
-    public CacheMode getCacheMode() { return cacheMode; }
 
     public String getCacheKey() { return cacheKey; }
 
@@ -119,7 +113,7 @@ public abstract class Request<T, R extends Request> {
                 .code(200).message("cache").body(ResponseBody.create(MediaType.parse("application/json"), cached)).build();
         try {
             T body = callback == null ? null : callback.convertResponse(raw);
-            OkGo.runOnUiThread(() -> callback.onCacheSuccess(Response.success(true, body, call, raw)));
+            OkGo.runOnUiThread(() -> callback.onCacheSuccess(Response.success(body, call, raw)));
         } catch (Throwable ignored) {
             // an unreadable cache entry is skipped; the network answer follows
         }
@@ -128,7 +122,7 @@ public abstract class Request<T, R extends Request> {
     private void deliverError(Call call, okhttp3.Response raw, Throwable e) {
         OkGo.runOnUiThread(() -> {
             if (callback == null) return;
-            callback.onError(Response.error(false, call, raw, e));
+            callback.onError(Response.error(call, raw, e));
             callback.onFinish();
         });
     }
@@ -168,7 +162,7 @@ public abstract class Request<T, R extends Request> {
                 okhttp3.Response delivered = raw;
                 OkGo.runOnUiThread(() -> {
                     if (callback == null) return;
-                    callback.onSuccess(Response.success(false, body, call, delivered));
+                    callback.onSuccess(Response.success(body, call, delivered));
                     callback.onFinish();
                 });
             } catch (Throwable e) {
