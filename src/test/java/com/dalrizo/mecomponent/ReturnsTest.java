@@ -178,7 +178,7 @@ public class ReturnsTest extends ShopperWithAnOrder {
         company.setText("Royal Mail");   // no tracking number yet: refused on the spot
         form.findViewById(R.id.mecomponent_btn_submit).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Tracking Number Can t be empty",
+        assertEquals("Please enter the tracking number",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
 
         tracking.setText("RM123456789GB");
