@@ -118,9 +118,13 @@ public class MeTabTest extends AgainstShopServer {
         open(header.findViewById(R.id.mecomponent_personalcenter_text_track), "/me/app_internal_track", pages + "Sty_TrackActivity");
         open(header.findViewById(R.id.mecomponent_personalcenter_text_Tracking_Order), "/me/myTrackingOrder", pages + "STY_MyTrackingOrder");
         open(me.personalCenterView.findViewById(R.id.mecomponent_personalcenter_btn_push), "/me/push", pages + "STY_PushListActivity");
-        // contact us: the way picker's first way is the email form
+        // contact us: the way picker lists its ways by name, each a row with a size; the first way is the email form
         header.findViewById(R.id.mecomponent_personalcenter_text_Contact_Us).performClick();
-        ((ViewGroup) dialogView(host).findViewById(R.id.mecomponent_list)).getChildAt(0).performClick();
+        ViewGroup ways = dialogView(host).findViewById(R.id.mecomponent_list);
+        await(() -> ways.getChildAt(0).getHeight() > 0);
+        assertEquals(host.getString(R.string.sty_commonbase_contact_way_Email), ((TextView) ways.getChildAt(0).findViewById(R.id.mecomponent_title)).getText().toString());
+        assertEquals(host.getString(R.string.sty_commonbase_contact_way_LiveChat), ((TextView) ways.getChildAt(1).findViewById(R.id.mecomponent_title)).getText().toString());
+        ways.getChildAt(0).performClick();
         opened("/me/emailUs", pages + "STY_EmailUsActivity");
 
         Activity settings = open(me.personalCenterView.findViewById(R.id.mecomponent_personalcenter_btn_setting), "/me/mySettings", pages + "sty_settings.STY_SettingsActivity");
