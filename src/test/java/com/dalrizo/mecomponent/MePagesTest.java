@@ -25,11 +25,15 @@ import com.dalrizo.mecomponent.sty_activity.STY_MyWalletActivity;
 import com.dalrizo.mecomponent.sty_activity.Sty_TrackActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_collection.STY_CollectionActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_FontSizeSettingVmActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_SettingsActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_TermServicesActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_TermServicesDetailActivity;
 import com.dalrizo.mecomponent.sty_activity.wallet.STY_CreditRecordActivity;
 import com.dalrizo.mecomponent.sty_activity.wallet.STY_WalletActivity;
 import com.dalrizo.mecomponent.sty_activity.wallet.STY_WalletWebViewActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.DialogFragment;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
 import com.lzy.okgo.OkGo;
@@ -39,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
-import lc.GoodsTracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Me tab's own pages: my wallet, wishlist, browsing history and font size, for a signed-in shopper or a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,13 +199,21 @@ public class MePagesTest extends AgainstShopServer {
                 .getView().findViewById(R.id.cartRemoveYes).performClick();
     }
 
+    /** A product's details as a shopper opens them, left after the 3 s (the page's wall clock) that a view takes to count. */
+    private static void view(String id) throws Exception {
+        ActivityController<STY_GoodsDetailsActivity> details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", id)).setup();
+        await(() -> details.get().getGoodsDetails() != null);
+        Thread.sleep(3100);
+        details.pause();
+        await(MePagesTest::requestsDone);
+    }
+
     @Test
     public void browsingHistoryListsTheViewedGoodsNewestFirstAndDeletesThem() throws Exception {
         signIn("hi@example.com");
-        new GoodsTracker().track("101", 1);
-        await(MePagesTest::requestsDone);
-        new GoodsTracker().track("102", 1);
-        await(MePagesTest::requestsDone);
+        view("101");
+        view("102");
 
         Sty_TrackActivity page = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
         await(() -> tracked(page).size() == 2);
@@ -223,15 +235,34 @@ public class MePagesTest extends AgainstShopServer {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.trackNoLoginSignAllRL).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.commonbase_activity_appbar_title_right).getVisibility());
 
-        STY_UserSPUtils.getInstance().put("appTrack",
-                "{\"isTrackString\":\"1\",\"products\":[{\"id\":\"103\",\"image\":\"\",\"product_basic_category\":\"dresses\",\"skus\":[]},{\"id\":\"104\",\"image\":\"\",\"product_basic_category\":\"tops\",\"skus\":[]}]}");
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        view("103");
         Sty_TrackActivity page = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
-        await(() -> tracked(page).size() == 2);
-        assertEquals(Arrays.asList("103", "104"), tracked(page));
+        await(() -> tracked(page).size() == 1);
+        assertEquals(Arrays.asList("103"), tracked(page));
 
         deleteAll(page);
         await(() -> tracked(page).isEmpty());
         assertTrue(STY_UserSPUtils.getInstance().getString("appTrack").contains("\"products\":[]"));
+    }
+
+    @Test
+    public void userAgreementListsTheShopsTermsAndOpensOne() throws Exception {
+        RouteRequests.keep();
+        STY_SettingsActivity settings = Robolectric.buildActivity(STY_SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.mecomponent_settings_item_6).performClick();
+        STY_TermServicesActivity terms = Robolectric.buildActivity(STY_TermServicesActivity.class, routed("/me/termServices")).setup().get();
+        ViewGroup rows = terms.findViewById(R.id.mecomponent_scroll_contentList);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals("Privacy Policy", ((TextView) rows.getChildAt(0).findViewById(R.id.mecomponent_text_content)).getText().toString());
+        assertEquals("Terms of Service", ((TextView) rows.getChildAt(1).findViewById(R.id.mecomponent_text_content)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.mecomponent_linearlayout_bg).performClick();
+        STY_TermServicesDetailActivity page = Robolectric.buildActivity(STY_TermServicesDetailActivity.class, routed("/me/termServicesDetail")).setup().get();
+        WebView web = page.findViewById(R.id.mecomponent_webView_content);
+        await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("We keep your data to run the shop."));
     }
 
     private static void touch(View v, int action, float x) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
+import com.dalrizo.mecomponent.sty_activity.STY_MyTrackingOrder;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderReviewsActivity;
 import com.google.gson.JsonArray;
@@ -20,7 +21,9 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Order details (/order/orderDetails) as the order list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +105,23 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
         assertEquals("View Logistics", ((android.view.MenuItem) items.getItemAtPosition(1)).getTitle().toString());
         items.performItemClick(items.getChildAt(1), 1, items.getItemIdAtPosition(1));
         assertEquals("DZ" + order.get("id").getAsString(), ((TextView) shownDialog(details).findViewById(R.id.mecomponent_orderNo)).getText().toString());
+    }
+
+    @Test
+    public void trackingOrderOpensTheDetailsOfAMatchAndSaysWhenNoneMatches() throws Exception {
+        STY_MyTrackingOrder page = Robolectric.buildActivity(STY_MyTrackingOrder.class).setup().get();
+        TextView email = page.findViewById(R.id.includeEmail).findViewById(R.id.activityBaseEditText);
+        TextView number = page.findViewById(R.id.includeOrder).findViewById(R.id.activityBaseEditText);
+        email.setText("rita@example.com");
+        number.setText("DZ000");
+        page.findViewById(R.id.mecomponent_btn_submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No order matches that number and email.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+
+        number.setText(order.get("order_no").getAsString());
+        page.findViewById(R.id.mecomponent_btn_submit).performClick();
+        STY_OrderDetailsActivity details = open(STY_OrderDetailsActivity.class, nextStarted());
+        await(() -> order.get("order_no").getAsString().equals(text(details, R.id.textOrderNo)));
     }
 }

@@ -308,7 +308,7 @@ public final class ShopServer {
             case "user_tag": return cat.get("user_tags");
             case "poster": return poster(r.p("key"));
             case "term_services": return cat.get("term_services");
-            case "simple/nav": return nav();
+            case "simple/nav": return "bottom".equals(r.p("type")) ? termsNav() : nav();
             case "simple/prodidx": return productList(r);
             case "products/recommend": return recommend(r);
             case "search/completion": return completion(String.valueOf(r.p("keyword")));
@@ -431,6 +431,17 @@ public final class ShopServer {
             }
             top.add("child", child);
             out.add(top);
+        }
+        return out;
+    }
+
+    /** simple/nav?type=bottom (the terms page's list): the shop's terms pages, each a row whose link_id is its term_services id. */
+    private JsonArray termsNav() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray("term_services")) {
+            JsonObject t = e.getAsJsonObject();
+            out.add(obj("id", t.get("id").getAsString(), "name", t.get("title").getAsString(), "type", "term_services",
+                    "link_type", "term_services", "link_id", t.get("id").getAsString(), "sort", String.valueOf(out.size() + 1)));
         }
         return out;
     }
@@ -637,8 +648,6 @@ public final class ShopServer {
 
     private JsonElement productDetail(Req r, String idOrHandle) {
         JsonObject p = product(idOrHandle);
-        history.computeIfAbsent(visitor(r), k -> new LinkedHashSet<>()).remove(p.get("id").getAsInt());
-        history.get(visitor(r)).add(p.get("id").getAsInt());
         JsonObject o = productJson(p, r);
         o.add("activity_word", new JsonArray());
         return o;
@@ -1388,11 +1397,14 @@ public final class ShopServer {
         for (User u : buyers) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
-                    return orderJson(o, r);
+                    JsonObject out = orderJson(o, r);
+                    out.addProperty("id", o.get("id").getAsInt()); // the tracking page reads the id as a number
+                    return out;
                 }
             }
         }
-        throw invalid("No order matches that number and email.");
+        // a refusal, not a form error (422 is a code the app's error path keeps quiet on): the app shows the message
+        throw new ApiError(400, 400, "No order matches that number and email.");
     }
 
     // ---------------------------------------------------------------- addresses

@@ -1283,7 +1283,9 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                                 R.mipmap.sty_commonbase_collection_goods_details_no_icon
                             )
                         }
-                        this@STY_GoodsDetailsActivity.goodsName = goodsDetails.id
+                        // the product id, which onPause records as viewed (browse history); goodsName is the preview
+                        // comment's option text
+                        this@STY_GoodsDetailsActivity.sizeName = goodsDetails.id
                         // A fresh list DTO mirrors the details so that toggleCollection receives
                         // the same product data a list item would carry.
                         this@STY_GoodsDetailsActivity.goodListDataDTO = STY_GoodListDataDTO()
@@ -2542,8 +2544,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         
         AppStateManager.getInstance().applyLanguage()
         
-        // sizeName is lateinit, so it must be assigned before the first pause, or this throws
-        // UninitializedPropertyAccessException.
+        // sizeName is the product id, set once the details have loaded: a page left before then records nothing.
         if (!TextUtils.isEmpty(sizeName)) {
             // Only views lasting more than 3000 ms since onResume set lastClickTime are recorded.
             if (System.currentTimeMillis() - lastClickTime > 3000) {
