@@ -57,6 +57,7 @@ import com.dalrizo.commonbase.sty_utils.STY_DeepPath;
 import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.commonbase.sty_utils.STY_Tools;
 import com.dalrizo.commonbase.sty_utils.STY_UriParams;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -1242,6 +1243,8 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnChangeCurrencyEvent(CurrencyChangeEvent event) {
         if (event == null) return;
+        // the home tab's first list opens from the products kept at the last start, priced in the old currency: it loads anew
+        STY_UserSPUtils.getInstance().put(STY_GlobalVariable.HOME_CACHE_DATA, "");
         // 货币切换后重启页面
         restartActivity();
     }
