@@ -483,15 +483,15 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
     }
 
     /**
-     * Unlike the old field, state 0 keeps the requirement text visible in the FFFFFF color, so the
-     * rule shows as soon as the field is focused. States 1 and 2 use the error color.
+     * Unlike the old field, state 0 keeps the requirement text visible in a grey that reads on the
+     * white page, so the rule shows as soon as the field is focused. States 1 and 2 use the error color.
      */
     private fun showNewPasswordState(state: Int) {
         val hintView = newPasswordHint ?: return
         when (state) {
             0 -> {
                 hintView.text = getRequirementMessage()
-                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_FFFFFF))
+                hintView.setTextColor(this.getColorRes(R.color.sty_commonbase_8C8C8C))
                 hintView.setVisibilityFlag(true)
             }
 
