@@ -26,6 +26,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import com.dalrizo.app.STY_MainActivity;
+import com.dalrizo.commonbase.sty_base.STY_NullActivity;
+import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
+import androidx.fragment.app.Fragment;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -135,5 +141,57 @@ public class CartPageTest extends AgainstShopServer {
         // the delete dialog's Yes, signed in: cart/batch-delete with the checked lines' cart ids, then the cart reloads
         cart.removeSelectedItems();
         await(() -> cart.cartSkus.isEmpty());
+    }
+
+    /** The main screen with its cart tab tapped, for a guest whose cart holds the given lines. */
+    private static STY_MainActivity mainOnTheCartTab(String guestLines) throws Exception {
+        // a new user's device (the store outlives the tests of one JVM): no account, the given lines
+        STY_UserSPUtils.getInstance().remove("ACCESS_TOKEN");
+        STY_UserSPUtils.getInstance().put("LOGIN_STATUS", false);
+        loadSettings();
+        STY_UserSPUtils.getInstance().put("cartLoginSkuJson", guestLines);
+        STY_MainActivity main = Robolectric.buildActivity(STY_MainActivity.class).setup().get();
+        main.findViewById(com.dalrizo.app.R.id.theme_cartLayout).performClick();
+        await(() -> main.cartFragment != null);
+        return main;
+    }
+
+    @Test
+    public void aGuestOpeningTheCartTabSeesTheLinesAndStaysSignedOutWithoutTheExpiryPage() throws Exception {
+        STY_MainActivity main = mainOnTheCartTab("[{\"sku_id\":\"10101\",\"quantity\":\"1\",\"check_status\":\"1\"}]");
+        STY_CartNeedGroupFragment cart = main.cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+        assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
+        // every request of the main screen and its cart was answered as a guest's: none was taken as an expired sign-in
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(next.getComponent() == null || !STY_NullActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aGuestWhoDeletesTheLastLineSeesShopNowAndTheRecommendationsAndShopNowGoesHome() throws Exception {
+        STY_MainActivity main = mainOnTheCartTab("[{\"sku_id\":\"10101\",\"quantity\":\"1\",\"check_status\":\"1\"}]");
+        STY_CartNeedGroupFragment cart = main.cartFragment;
+        await(() -> !cart.cartSkus.isEmpty());
+
+        // Edit, Delete, then the dialog's Yes: the ticked line leaves the device's cart
+        cart.editActionText.performClick();
+        cart.checkOutText.performClick();
+        AtomicReference<View> yes = new AtomicReference<>();
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof STY_BaseNiceDialog && f.getView() != null) yes.set(f.getView().findViewById(R.id.cartRemoveYes));
+            }
+            return yes.get() != null;
+        });
+        yes.get().performClick();
+        await(() -> cart.cartSkus.isEmpty() && !cart.recommendItems.isEmpty());
+
+        // the empty cart: its header over the recommended products, on screen
+        assertTrue(cart.recommendRecyclerView.isShown());
+        View shopNow = cart.goodListAdapter.getHeaderLayout().findViewById(R.id.cartNoDataShopNow);
+        await(() -> shopNow.getHeight() > 0);
+        shopNow.performClick();
+        await(() -> main.currentTabId == com.dalrizo.app.R.id.theme_homeLayout);
     }
 }
