@@ -3,6 +3,7 @@ package com.dalrizo.mecomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -49,6 +50,8 @@ public class PushInboxTest extends AgainstShopServer {
         assertEquals("Welcome", ((TextView) list.findViewById(R.id.mecomponent_push_listitem_title)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewById(R.id.mecomponent_push_listitem_redpoint).getVisibility());
 
+        // the row is a tap target on screen
+        assertTrue(row.get().getHeight() > 0);
         row.get().performClick();
         assertNotEquals(View.VISIBLE, list.findViewById(R.id.mecomponent_push_listitem_redpoint).getVisibility());
         // the server now keeps it as read (asked until the click has reached it)
@@ -59,6 +62,13 @@ public class PushInboxTest extends AgainstShopServer {
             await(() -> read.get() != null);
         }
         assertEquals("Welcome", read.get().getData().get(0).getHeading());
+
+        // the Offers tab holds no notifications of its own: its empty tip shows
+        TextView offers = inbox.findViewById(R.id.mecomponentTabWelfare);
+        assertEquals("Offers", offers.getText().toString());
+        offers.performClick();
+        TextView tip = inbox.findViewById(R.id.emptyTipsText);
+        await(() -> "No offers yet".contentEquals(tip.getText()) && tip.isShown());
     }
 
     @Test
