@@ -381,7 +381,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
         JsonArray orders = api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("data");
         assertEquals(1, orders.size());
-        assertEquals("4", orders.get(0).getAsJsonObject().get("order_status").getAsString());
+        assertEquals(4, orders.get(0).getAsJsonObject().get("order_status_id").getAsInt());
     }
 
     /** The next screen the app starts, once the requests before it have answered. */

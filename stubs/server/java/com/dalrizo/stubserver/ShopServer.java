@@ -312,7 +312,7 @@ public final class ShopServer {
             case "simple/prodidx": return productList(r);
             case "products/recommend": return recommend(r);
             case "search/completion": return completion(String.valueOf(r.p("keyword")));
-            case "reviews/labels": return cat.get("review_labels");
+            case "reviews/labels": return reviewLabels();
             case "auth/register": return inviteRegister(r);
             case "auth/login": return login(r);
             case "auth/logout": return logout(r);
@@ -353,7 +353,8 @@ public final class ShopServer {
         if (p.startsWith("app_version/android/check")) return new JsonObject();
         if ("password".equals(s0) && "token".equals(s1)) return passwordToken(r);
         if ("products".equals(s0) && s1 != null) return productDetail(r, s1);
-        if ("reviews".equals(s0)) return m.equals("POST") ? addReview(r) : reviewList(r);
+        if ("reviews".equals(s0)) return m.equals("POST") ? addReview(r) : s1 == null ? reviewList(r) : review(s1);
+        if (p.equals("review-images")) return reviewImage(++nextId);
         if ("term_services".equals(s0)) return find(cat.getAsJsonArray("term_services"), "id", s1);
         if ("cart".equals(s0) && s1 != null) return m.equals("DELETE") ? deleteLine(r, s1) : updateLine(r, s1);
         if ("address".equals(s0) && s1 != null) {
@@ -851,7 +852,9 @@ public final class ShopServer {
                 opt.add(obj("option_name", OPTION_KEYS[k] + ": ", "option_value", parts[k]));
             }
             o.add("option", opt);
-            if (!o.has("images")) o.add("images", new JsonArray());
+            JsonArray urls = new JsonArray();   // the product page's list reads a review's photos as their urls
+            if (rv.has("images")) rv.getAsJsonArray("images").forEach(img -> urls.add(img.getAsJsonObject().get("url")));
+            o.add("images", urls);
             list.add(o);
         }
         JsonObject out = page(r, list, 20);
@@ -861,6 +864,35 @@ public final class ShopServer {
         extend.add("labels", labels);
         out.getAsJsonObject("meta").add("extend", extend);
         return out;
+    }
+
+    /** The labels a shopper can pick for a review, as [{id, name}]. */
+    private JsonElement reviewLabels() {
+        JsonArray out = new JsonArray();
+        cat.getAsJsonObject("review_labels").entrySet().forEach(e -> out.add(obj("id", e.getKey(), "name", e.getValue().getAsString())));
+        return out;
+    }
+
+    /** A photo uploaded for a review (POST review-images); the review names it in image_ids. */
+    private static JsonObject reviewImage(int id) {
+        return obj("id", String.valueOf(id), "url", "/image/review/" + id + ".png");
+    }
+
+    /** GET reviews/{id}: that review as the order's review page reads it, its labels as {id, name}. */
+    private JsonElement review(String id) {
+        for (JsonObject rv : reviews) {
+            if (!rv.get("id").getAsString().equals(id)) continue;
+            JsonObject o = rv.deepCopy();
+            JsonArray labels = new JsonArray();
+            for (JsonElement l : rv.getAsJsonArray("label")) {
+                JsonElement name = cat.getAsJsonObject("review_labels").get(l.getAsString());
+                if (name != null) labels.add(obj("id", l.getAsString(), "name", name.getAsString(), "review_id", id));
+            }
+            o.add("label", labels);
+            if (!o.has("images")) o.add("images", new JsonArray());
+            return o;
+        }
+        throw new ApiError(404, 404, "Review not found");
     }
 
     private JsonElement addReview(Req r) {
@@ -877,7 +909,16 @@ public final class ShopServer {
         JsonObject rv = obj("id", String.valueOf(++nextId), "email", u.email, "rank", rank, "title",
                 String.valueOf(r.p("title") == null ? "" : r.p("title")), "content", content, "option", "", "created_at", now());
         rv.addProperty("product_id", p.get("id").getAsInt());
-        rv.add("label", new JsonArray());
+        JsonArray label = new JsonArray();   // label_ids: the picked labels' ids, comma-joined
+        for (String id : String.valueOf(r.p("label_ids") == null ? "" : r.p("label_ids")).split(",")) {
+            if (cat.getAsJsonObject("review_labels").has(id)) label.add(id);
+        }
+        rv.add("label", label);
+        JsonArray images = new JsonArray();
+        if (r.p("image_ids") != null) {
+            for (JsonElement id : JsonParser.parseString(r.p("image_ids")).getAsJsonArray()) images.add(reviewImage(id.getAsInt()));
+        }
+        rv.add("images", images);
         reviews.add(rv);
         return obj("id", rv.get("id").getAsString());
     }
@@ -1321,7 +1362,11 @@ public final class ShopServer {
         String status = r.p("status");
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject o : u.orders) {
-            if (status == null || status.isEmpty() || ids(status).contains(o.get("order_status").getAsString())) list.add(orderJson(o, r));
+            if (status == null || status.isEmpty() || ids(status).contains(o.get("order_status").getAsString())) {
+                JsonObject item = orderJson(o, r);
+                item.add("order_status", item.get("status_text"));   // the list's row shows its status as a word
+                list.add(item);
+            }
         }
         return page(r, list, 10);
     }
