@@ -173,6 +173,9 @@ public class AddressesTest extends AgainstShopServer {
         assertEquals(1, left.size());
         assertEquals(second, left.get(0).getId());
         assertTrue(left.stream().noneMatch(a -> first.equals(a.getId())));
+        // the title bar's back button leaves the page
+        tap(book.findViewById(R.id.commonbase_activity_appbar_left));
+        assertTrue(book.isFinishing());
     }
 
     @Test

@@ -6,19 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_MyOrdersActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderReviewsActivity;
 import com.google.gson.JsonArray;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +35,11 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
 
     @Test
     public void theOrderListOpensAnOrdersDetailsFromTheShop() throws Exception {
-        STY_OrderDetailsActivity details = detailsFromTheOrderList();
+        STY_MyOrdersActivity list = Robolectric.buildActivity(STY_MyOrdersActivity.class).setup().get();
+        tapTheFirstRow(list);
+        assertEquals("Unpaid", text(list, R.id.mecomponent_text_state));
+        STY_OrderDetailsActivity details = open(STY_OrderDetailsActivity.class, nextStarted());
+        await(() -> order.get("order_no").getAsString().equals(text(details, R.id.textOrderNo)));
         assertEquals("Rita Lane", text(details, R.id.textConsignee));
         assertTrue(text(details, R.id.textAddress).startsWith("1 High St, Leeds"));
         assertEquals(2, ((LinearLayout) details.findViewById(R.id.layoutProducts)).getChildCount());
@@ -78,13 +89,25 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
     }
 
     @Test
-    public void aDeliveredProductIsReviewedAndItsNumberCopied() throws Exception {
+    public void aDeliveredProductIsReviewedThePostedReviewShownAndItsNumberCopied() throws Exception {
         server.deliverOrder(order.get("order_no").getAsString());
         STY_OrderDetailsActivity details = detailsFromTheOrderList();
         View row = firstProduct(details);
         assertEquals("Write a Review", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_right_text)).getText().toString());
         row.findViewById(R.id.mecomponent_btnGroup_right).performClick();
-        assertEquals(STY_OrderReviewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        STY_OrderReviewsActivity review = open(STY_OrderReviewsActivity.class, nextStarted());
+        RecyclerView labels = review.findViewById(R.id.mecomponent_recyclerView);
+        await(() -> labels.getChildCount() == 3);
+        labels.getChildAt(0).findViewById(R.id.sty_commonbase_layout_border).performClick();
+        ((EditText) review.findViewById(R.id.mecomponent_edit_content)).setText("Fits well.");
+        File photo = File.createTempFile("review", ".png");   // as the camera hands it over
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        review.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
+        review.findViewById(R.id.mecomponent_btn_submit).performClick();
+        // posted, the page shows the review as the shop keeps it: the picked label, then the text, and the photo
+        await(() -> "True to size Fits well.".equals(text(review, R.id.mecomponent_lookOver_desc)));
+        assertEquals("rita@example.com", text(review, R.id.mecomponent_lookOver_userName));
+        assertTrue(review.findViewById(R.id.sty_commonbase_image_iconBg).isShown());
 
         details.findViewById(R.id.btnCopyOrderNo).performClick();
         assertEquals(order.get("order_no").getAsString(), ClipboardUtils.getText().toString());

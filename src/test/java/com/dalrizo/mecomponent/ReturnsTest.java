@@ -3,8 +3,11 @@ package com.dalrizo.mecomponent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Returns (after-sale): asking for one, picking more products, the returns tab and status page, cancelling, sending the goods back. */
@@ -60,8 +64,16 @@ public class ReturnsTest extends ShopperWithAnOrder {
         await(() -> text(apply, R.id.mecomponent_text_chooseReason).startsWith("Size"));
     }
 
-    /** A photo, as the camera hands it to the form. */
-    private static void addAPhoto(STY_AfterSaleApplicationSubmissionActivity apply) throws IOException {
+    /** A photo: the form's add-photo cell opens the sheet of choices, the shopper takes one, and the camera hands it over. */
+    private static void addAPhoto(STY_AfterSaleApplicationSubmissionActivity apply) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View add = apply.findViewById(R.id.sty_commonbase_btn_add);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        add.performClick();
+        TextView camera = shownDialog(apply).findViewById(R.id.commonbaseCameraPhotoPictures);
+        assertEquals("Take a photo", camera.getText().toString());
+        camera.performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
         File photo = File.createTempFile("return", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         apply.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
@@ -146,7 +158,7 @@ public class ReturnsTest extends ShopperWithAnOrder {
         STY_MyOrdersActivity list = Robolectric.buildActivity(STY_MyOrdersActivity.class,
                 new Intent().putExtra("Args", (java.io.Serializable) args)).setup().get();
         await(() -> "In review".equals(text(list, R.id.mecomponent_text_state)));
-        list.findViewById(R.id.mecomponent_text_state_bg).performClick();
+        tapTheFirstRow(list);
         STY_AfterSaleRefundResultActivity status = open(STY_AfterSaleRefundResultActivity.class, nextStarted());
         await(() -> id.equals(text(status, R.id.mecomponent_returnNo)));
     }

@@ -103,11 +103,16 @@ public abstract class ShopperWithAnOrder extends AgainstShopServer {
     /** The order list (/order/myOrders, as the Me tab opens it) with the shop's orders, and its first order's details. */
     protected STY_OrderDetailsActivity detailsFromTheOrderList() throws InterruptedException {
         STY_MyOrdersActivity list = Robolectric.buildActivity(STY_MyOrdersActivity.class).setup().get();
-        await(() -> list.findViewById(R.id.mecomponent_text_state_bg) != null);
-        list.findViewById(R.id.mecomponent_text_state_bg).performClick();
+        tapTheFirstRow(list);
         STY_OrderDetailsActivity details = open(STY_OrderDetailsActivity.class, nextStarted());
         await(() -> order.get("order_no").getAsString().equals(text(details, R.id.textOrderNo)));
         return details;
+    }
+
+    /** Taps the list's first row, once it is on screen with a size a finger can hit. */
+    protected static void tapTheFirstRow(STY_MyOrdersActivity list) throws InterruptedException {
+        await(() -> list.findViewById(R.id.mecomponent_text_state_bg) != null && list.findViewById(R.id.mecomponent_text_state_bg).getHeight() > 0);
+        list.findViewById(R.id.mecomponent_text_state_bg).performClick();
     }
 
     protected static String text(Activity activity, int id) {

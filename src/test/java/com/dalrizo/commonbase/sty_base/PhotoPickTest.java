@@ -12,8 +12,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalrizo.app.AgainstShopServer;
+import com.dalrizo.commonbase.R;
 
 
 import org.junit.Test;
@@ -25,8 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The photo screens (STY_CameraPhotoActivityStyBase, e.g. the refund application): the album opens for a pick, and the
- * picked image comes back to the screen as an upload-sized local copy (halved while its longer side stays at least
+ * The photo screens (STY_CameraPhotoActivityStyBase, e.g. the refund application): the add-photo sheet's album choice
+ * opens the album for a pick, and the picked image comes back to the screen as an upload-sized local copy (halved while its longer side stays at least
  * 1280 px). The base screen checks the app version with the shop on create, so the shop server stand-in is up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +53,15 @@ public class PhotoPickTest extends AgainstShopServer {
     @Test
     public void pickedAlbumImageComesBackAsAnUploadSizedCopy() throws Exception {
         PhotoScreen screen = Robolectric.buildActivity(PhotoScreen.class).setup().get();
-        new com.dalrizo.commonbase.sty_utils.sty_picture.PhotoRefreshPath(screen).getImageFromPicture();
+        screen.showPhotoDialog(7);   // the add-photo sheet, its album choice as the shopper reads and taps it
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView album = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) album = f.getView().findViewById(R.id.commonbaseCameraPhotoPhoto);
+        }
+        assertEquals("Choose from album", album.getText().toString());
+        assertTrue(album.getHeight() > 0);
+        album.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
@@ -57,7 +70,6 @@ public class PhotoPickTest extends AgainstShopServer {
         try (FileOutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
-        screen.flag = 7;
         screen.onActivityResult(1244, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         for (int i = 0; i < 500 && screen.gotPath == null; i++) {
             Thread.sleep(10);
