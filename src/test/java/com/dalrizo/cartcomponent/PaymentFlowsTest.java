@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -224,8 +226,12 @@ public class PaymentFlowsTest extends AgainstShopServer {
         pay(screen);
         WebView web = hostedPage(screen);
         String session = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("session");
+        ShadowToast.reset();
         pageGoesTo(web, "https://shop.example/klarna_return?authorization_token=" + session);
-        awaitAnswers();
+        // the refused execute's answer reaches its page, which shows the provider's message
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("The payment was declined.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals("1", orderStatus());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -8,8 +8,8 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * A request callback that unwraps the envelope and hands the data, parsed as the subclass's type
- * argument T, to onSuccess. Data that parses to nothing calls nothing; a failed request goes to
- * onError(throwable).
+ * argument T, to onSuccess. Data that parses to nothing, or a refused answer (code not 0, whose body
+ * the base hands on), calls nothing; a failed request goes to onError(throwable).
  */
 abstract class ResultCallback<T>(context: Context) : STY_StringSuccessCallback() {
 
@@ -23,6 +23,7 @@ abstract class ResultCallback<T>(context: Context) : STY_StringSuccessCallback()
     }
 
     override fun successFul(data: String?) {
+        if (code != 0) return
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         GsonFactory.getGson().fromJson<T>(data, type)?.let { onSuccess(it) }
     }

@@ -18,13 +18,6 @@ internal class OrderPaymentCallback(
         }
     }
 
-    // The base hands an answer whose code is not 0 to handleErroCode and leaves 422 to its callers: it reaches
-    // successFul's 422 check here.
-    override fun handleErroCode(code: String, msg: String) {
-        super.handleErroCode(code, msg)
-        if (code == "422") successFul("")
-    }
-
     override fun onStart(request: Request<String, out Request<Any, Request<*, *>>>?) {
         super.onStart(request)
         bindingFrom(activity).orderConfirmationContainer.visibility = View.GONE

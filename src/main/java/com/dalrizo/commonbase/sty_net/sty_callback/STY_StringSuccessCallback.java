@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * A string callback that unwraps the envelope: successFul gets the "data" text of a code-0 answer; any other code goes
- * to handleErroCode (toast, or logout on 401).
+ * to handleErroCode (toast, silent for 422 and -100..-103, or logout on 401), then successFul gets the whole answer body
+ * ({code, message, ...}) for the caller's own check of getCode().
  */
 public abstract class STY_StringSuccessCallback extends STY_StringCallback {
 
@@ -23,6 +24,7 @@ public abstract class STY_StringSuccessCallback extends STY_StringCallback {
                 successFul(getApiResule(json));
             } else {
                 handleErroCode(code, msg);
+                successFul(response.body());
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

@@ -161,13 +161,14 @@ class STY_LoginAndRegisteredDialog(
         NetUser.providerUserTokenData.notifyListeners(STY_JsonUtils.StringToObject(data, NetUser.ResponseLoginAccount::class.java))
     }
 
-    /** A refused answer (code not 0) goes to the callbacks' error path, which shows the server's message; the dialog stays. */
+    /** A refused answer (code not 0) goes to the callbacks' error path, which shows the server's message, and its body is left; the dialog stays. */
     private class LoginResponseCallback(
         private val owner: STY_LoginAndRegisteredDialog,
         private val map: Map<String, String>,
         ctx: Context
     ) : STY_StringSuccessLoginDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
+            if (code != 0) return
             owner.keepToken(responseStr)
             STY_EventBusUtil.post(CloseLoginDialogEvent())
         }
@@ -669,6 +670,7 @@ class STY_LoginAndRegisteredDialog(
         ctx: Context
     ) : STY_StringSuccessLoginDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
+            if (code != 0) return
             owner.keepToken(responseStr)
             STY_EventBusUtil.post(CloseLoginDialogEvent())
         }

@@ -16,6 +16,8 @@ class RegisterCallback(
     private val params: Map<String, String>
 ) : STY_StringSuccessCallback() {
     override fun successFul(data: String?) {
+        // a refused registration (code not 0) is left to the error path: its body holds no account
+        if (code != 0) return
         val account = STY_JsonUtils.StringToObject(data, NetUser.ResponseRegisterAccount::class.java) ?: return
         // The stored user name is the address that was typed, as in the other register flows.
         account.email = params["email"]
