@@ -118,6 +118,7 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No order matches that number and email.",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
 
         number.setText(order.get("order_no").getAsString());
         page.findViewById(R.id.mecomponent_btn_submit).performClick();

@@ -1403,8 +1403,8 @@ public final class ShopServer {
                 }
             }
         }
-        // a refusal, not a form error (422 is a code the app's error path keeps quiet on): the app shows the message
-        throw new ApiError(400, 400, "No order matches that number and email.");
+        // 422, which the callbacks' error path keeps quiet on: the tracking page's own not-found branch shows the message
+        throw invalid("No order matches that number and email.");
     }
 
     // ---------------------------------------------------------------- addresses
