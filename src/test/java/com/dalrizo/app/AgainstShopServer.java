@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -41,6 +42,13 @@ public abstract class AgainstShopServer {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A finger's tap: the view is on screen with a size, and takes the click. */
+    protected static void tapShown(View v) {
+        assertTrue(v + " is not on screen with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {

@@ -111,13 +111,9 @@ public class CheckoutTest extends AgainstShopServer {
     }
 
     private static void clickInDialog(STY_OrderConfirmationNewActivity page, int id) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
-                f.getView().findViewById(id).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
+        android.view.View dialog = dialogView(page, id);
+        if (dialog == null) throw new AssertionError("no dialog shows " + id);
+        tapShown(dialog.findViewById(id));
     }
 
     @Test
@@ -130,8 +126,7 @@ public class CheckoutTest extends AgainstShopServer {
         assertEquals("Ann Lee", page.getBinding().orderAddressFirstName.getText().toString());
         assertEquals("Products(1)", page.getBinding().addressInclude.listNumTv.getText().toString());
 
-        page.getBinding().orderTotalPayNow.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(page.getBinding().orderTotalPayNow);
         clickInDialog(page, R.id.orderPaymentPayNow);
         Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
 
@@ -154,8 +149,7 @@ public class CheckoutTest extends AgainstShopServer {
     public void cardChosenInThePaymentSheetCreatesTheOrderAndOpensThePayPage() throws Exception {
         shopper("card@example.com", "10301", 1);
         STY_OrderConfirmationNewActivity page = checkoutFromCart();
-        page.getBinding().orderTotalPayNow.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(page.getBinding().orderTotalPayNow);
 
         // the credit card row re-prices the checkout for that method (abandon/{mid}?payment_method=) before it is chosen
         androidx.recyclerview.widget.RecyclerView methods = dialogView(page, R.id.orderPaymentRecyclerView).findViewById(R.id.orderPaymentRecyclerView);
@@ -165,7 +159,7 @@ public class CheckoutTest extends AgainstShopServer {
         int row = card;
         methods.scrollToPosition(row);
         await(() -> methods.findViewHolderForAdapterPosition(row) != null);
-        methods.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tapShown(methods.findViewHolderForAdapterPosition(row).itemView);
         await(() -> adapter.getSelectedPosition() == row);
         clickInDialog(page, R.id.orderPaymentPayNow);
         Intent pay = awaitStarted("com.talrenor.DalrizoFashion.ui.activity.ResultActivity");
@@ -182,8 +176,8 @@ public class CheckoutTest extends AgainstShopServer {
 
         // the 50.00 welcome balance covers the 17.49
         assertEquals(android.view.View.VISIBLE, page.getBinding().orderConfirmationWalletLL.getVisibility());
-        page.getBinding().orderConfirmationWalletLL.performClick();
-        page.getBinding().orderTotalPayNow.performClick();
+        tapShown(page.getBinding().orderConfirmationWalletLL);
+        tapShown(page.getBinding().orderTotalPayNow);
         Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
 
         assertEquals("walletPay", success.getStringExtra("PayTypeName"));
@@ -199,22 +193,27 @@ public class CheckoutTest extends AgainstShopServer {
         shopper("coupon@example.com", "10301", 1);
         STY_OrderConfirmationNewActivity page = checkoutFromCart();
 
-        page.getBinding().orderCouponRl.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(page.getBinding().orderCouponRl);
         android.view.View dialog = dialogView(page, R.id.orderConfirmationEditText);
         ((android.widget.EditText) dialog.findViewById(R.id.orderConfirmationEditText)).setText("NOPE");
-        dialog.findViewById(R.id.orderConfirmationUse).performClick();
+        tapShown(dialog.findViewById(R.id.orderConfirmationUse));
         TextView message = dialog.findViewById(R.id.orderConfirmationCode);
         await(() -> message.getText().toString().equals("The coupon code is invalid."));
         assertTrue(page.getBinding().orderTotal.getText().toString().contains("17.49"));
 
-        // the customer's usable coupons (customer_coupon) are listed; WELCOME10 takes 10% off the 12.50
+        // the shop's coupon for this checkout (shop_use_coupons), then the customer's usable ones (customer_coupon), each
+        // once; WELCOME10 takes 10% off the 12.50
         androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.orderConfirmationRecyclerVie);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        int row = 0;
-        while (!((com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_OrderCouponAll.DataDTO)
-                ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAllListAdapter) list.getAdapter()).getData().get(row)).getCode().equals("WELCOME10")) row++;
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mecomponent_btn_use).performClick();
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (Object c : ((com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_OrderCouponAllListAdapter) list.getAdapter()).getData()) {
+            codes.add(((com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_OrderCouponAll.DataDTO) c).getCode());
+        }
+        assertEquals(java.util.List.of("FREESHIP", "WELCOME10", "SAVE5"), codes);
+        int row = codes.indexOf("WELCOME10");
+        list.scrollToPosition(row);
+        await(() -> list.findViewHolderForAdapterPosition(row) != null);
+        tapShown(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.mecomponent_btn_use));
         await(() -> page.getBinding().orderTotal.getText().toString().contains("16.24"));
         assertEquals("WELCOME10", page.getBinding().orderCouponPrice.getText().toString());
         assertEquals(null, dialogView(page, R.id.orderConfirmationEditText));
@@ -239,17 +238,17 @@ public class CheckoutTest extends AgainstShopServer {
         // the express row: 9.99 more than standard
         androidx.recyclerview.widget.RecyclerView methods = page.getBinding().shippingMethodRecyclerView;
         await(() -> methods.findViewHolderForAdapterPosition(1) != null);
-        methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderShippingMethodRl).performClick();
+        tapShown(methods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderShippingMethodRl));
         await(() -> page.getBinding().orderTotal.getText().toString().contains("27.48"));
 
         // the address row opens the address book (/me/addressBook) to choose from; a tap on a row chooses it
-        page.getBinding().orderAddressRl.performClick();
+        tapShown(page.getBinding().orderAddressRl);
         android.app.Activity book = Robolectric.buildActivity(
                 Class.forName("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity").asSubclass(android.app.Activity.class),
                 awaitStarted("com.dalrizo.mecomponent.sty_activity.STY_AddAddressActivityAddressBookActivity")).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = book.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_recyclerView);
         await(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_listItem).performClick();
+        tapShown(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_listItem));
         await(() -> page.getBinding().orderAddressFirstName.getText().toString().equals("Bo Ray"));
         assertTrue(book.isFinishing());
         assertTrue(page.getBinding().orderTotal.getText().toString().contains("27.48"));
@@ -296,8 +295,7 @@ public class CheckoutTest extends AgainstShopServer {
         // a guest has no wallet to pay from
         assertEquals(android.view.View.GONE, page.getBinding().orderConfirmationWalletLL.getVisibility());
 
-        page.getBinding().orderTotalPayNow.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(page.getBinding().orderTotalPayNow);
         clickInDialog(page, R.id.orderPaymentPayNow);
         Intent success = awaitStarted(STY_PayNowSuccessActivity.class.getName());
         String order = get("order/tracking?email=gus@example.com&order_no=SO" + (100000 + Integer.parseInt(success.getStringExtra("order_code_id"))));

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -128,7 +129,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     }
 
     private void pay(STY_OrderPaymentActivity screen) {
-        screen.findViewById(R.id.orderDetailPaymentPayNow).performClick();
+        tapShown(screen.findViewById(R.id.orderDetailPaymentPayNow));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
@@ -285,25 +286,40 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("1", orderStatus());
     }
 
-    @Test
-    public void stripeCardPassing3dsPaysTheOrder() throws Exception {
+    /** The shopper fills the card form and pays; the bank's 3DS page opens in a sheet and ends on the payment's return
+     *  URL with the payment intent. */
+    private void payByCardThroughTheBank() throws Exception {
         unpaidOrder();
-        server.acceptPayments(true);
-        STY_OrderPaymentActivity screen = payScreen("card", "stripe");
+        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
         STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
         type(form.getCardNumberEt(), "4242 4242 4242 4242");
         type(form.getExpiryEt(), "12/39");
         type(form.getCvcEt(), "123");
         type(form.getNameEt(), "Ann Lee");
         pay(screen);
-        // the bank's 3DS page opens in a sheet and ends on the payment's return URL with the payment intent
         WebView bank = hostedPage(screen);
         String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
         assertEquals("1", orderStatus());
         shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+    }
+
+    @Test
+    public void stripeCardPassing3dsPaysTheOrder() throws Exception {
+        server.acceptPayments(true);
+        payByCardThroughTheBank();
         Intent next = awaitStarted();
         assertEquals("4", orderStatus());
         assertEquals(STY_PayNowSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void stripeCardDeclinedTellsTheShopperAndLeavesTheOrderUnpaid() throws Exception {
+        payByCardThroughTheBank();
+        awaitAnswers();
+        assertEquals("1", orderStatus());
+        // the toast (utilcode's, its own view) reads the answer's message
+        CharSequence toast = ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText();
+        assertTrue(toast.toString(), toast.toString().contains("declined"));
     }
 
     /** The shopper fills a field and moves on (the card form keeps a field when it loses focus). */
@@ -317,7 +333,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     public void stripeCardFormHoldsBackANumberOfNoCardNetwork() throws Exception {
         unpaidOrder();
         server.acceptPayments(true);
-        STY_OrderPaymentActivity screen = payScreen("card", "stripe");
+        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
         STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
         type(form.getCardNumberEt(), "9999 9999 9999 9999");
         type(form.getExpiryEt(), "12/39");
@@ -326,7 +342,12 @@ public class PaymentFlowsTest extends AgainstShopServer {
         pay(screen);
         awaitAnswers();
         assertEquals(false, form.getCardNumberValid());
-        assertEquals(View.VISIBLE, form.getCardNumberErrorTv().getVisibility());
+        // the page scrolls to the card form: its error shows on screen, above the Pay button
+        android.graphics.Rect error = new android.graphics.Rect();
+        assertTrue(form.getCardNumberErrorTv().getGlobalVisibleRect(error));
+        int[] button = new int[2];
+        screen.findViewById(R.id.orderDetailPaymentPayNow).getLocationInWindow(button);
+        assertTrue(error + " under the Pay button at " + button[1], error.bottom <= button[1]);
         assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals("1", orderStatus());
     }
@@ -342,8 +363,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
         cart.goToCheckout(true);
         STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class, awaitStarted()).setup().get();
         await(() -> page.getAbandon() != null);
-        page.getBinding().orderTotalPayNow.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(page.getBinding().orderTotalPayNow);
         // the payment sheet: pick the method, then pay
         View sheet = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f.getView() != null && f.getView().findViewById(R.id.orderPaymentPayNow) != null) sheet = f.getView();
@@ -351,10 +371,12 @@ public class PaymentFlowsTest extends AgainstShopServer {
         STY_OrderPayNowAdapter adapter = (STY_OrderPayNowAdapter) methods.getAdapter();
         int row = 0;
         while (!adapter.getData().get(row).name.equals(method)) row++;
-        adapter.getOnItemClickListener().onItemClick(adapter, methods, row);
         int picked = row;
+        methods.scrollToPosition(picked);
+        await(() -> methods.findViewHolderForAdapterPosition(picked) != null);
+        tapShown(methods.findViewHolderForAdapterPosition(picked).itemView);
         await(() -> adapter.getSelectedPosition() == picked);
-        sheet.findViewById(R.id.orderPaymentPayNow).performClick();
+        tapShown(sheet.findViewById(R.id.orderPaymentPayNow));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return page;
     }

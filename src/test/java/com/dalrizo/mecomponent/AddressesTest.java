@@ -221,6 +221,8 @@ public class AddressesTest extends AgainstShopServer {
         assertEquals("Products(2)", text(form.findViewById(R.id.listNumTv)));
 
         pickRegion(form, "United States", "California");
+        // a country from the picker's top list is shown by its name too
+        assertEquals("United States", text(form.getCountryInput()));
         type(form.getAddressInput(), "gus@example.com");
         type(form.getFirstName(), "Gus");
         type(form.getLastName(), "Ng");
@@ -314,6 +316,8 @@ public class AddressesTest extends AgainstShopServer {
                 new Intent().putExtra("addressType", 2)).setup().get();
         // a Saudi number must start with 5 and have nine digits
         pickRegion(form, "Saudi Arabia", "Riyadh Region", "Riyadh");
+        // the optional alternative phone shows no error while it is empty
+        assertEquals(View.GONE, form.findViewById(R.id.nineInclude).findViewById(R.id.baseTextErrorTv).getVisibility());
         type(form.getFirstName(), "Hu");
         type(form.getLastName(), "Ali");
         type(form.getDetailInput(), "King Fahd Road 10");

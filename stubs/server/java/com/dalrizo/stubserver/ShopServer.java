@@ -93,6 +93,8 @@ public final class ShopServer {
         User user;
         JsonObject currency;
         Map<String, String> headers = new HashMap<>();
+        /** The envelope's message, when the answer has one of its own (a declined payment). */
+        String message = "success";
 
         String p(String key) {
             JsonElement e = body.get(key);
@@ -208,7 +210,7 @@ public final class ShopServer {
             }
             JsonObject out = new JsonObject();
             out.addProperty("code", 0);
-            out.addProperty("message", "success");
+            out.addProperty("message", r.message);
             out.add("data", data == null ? new JsonObject() : data);
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (ApiError e) {
@@ -1135,6 +1137,12 @@ public final class ShopServer {
         String code = r.p("coupon_code");
         if (code == null || code.isEmpty()) return null;
         JsonObject c = r.user == null ? null : find(r.user.coupons, "code", code);
+        JsonObject shop = find(cat.getAsJsonArray("coupons"), "code", code);
+        if (c == null && r.user != null && shop != null) {
+            // a shop coupon the user does not hold yet is theirs once they use its code
+            c = couponCopy(shop);
+            if (couponUsable(c)) r.user.coupons.add(c);
+        }
         if (c == null || !couponUsable(c)) throw invalid("The coupon code is invalid.");
         return c;
     }
@@ -2345,8 +2353,16 @@ public final class ShopServer {
         data.add("add_sale_skus", new JsonArray());
         data.add("messages", new JsonArray());
         data.addProperty("save_total", money(save, r).get("price").getAsString());
+        // the shop's coupons for this checkout that the user does not hold (their own are listed by customer_coupon)
         JsonArray usable = new JsonArray();
-        if (a.user != null) for (JsonObject c : a.user.coupons) if (couponUsable(c)) usable.add(couponJson(c, r));
+        int held = 0;
+        if (a.user != null) {
+            for (JsonObject c : a.user.coupons) if (couponUsable(c)) held++;
+            for (JsonElement e : cat.getAsJsonArray("coupons")) {
+                JsonObject c = couponCopy(e.getAsJsonObject());
+                if (find(a.user.coupons, "id", c.get("id").getAsString()) == null && couponUsable(c)) usable.add(couponJson(c, r));
+            }
+        }
         data.add("shop_use_coupons", usable);
         JsonObject guest = a.guestAddress;
         JsonObject prepare = obj("mid", a.mid, "email", a.user != null ? a.user.email : guest == null ? "" : str(guest, "email"),
@@ -2360,7 +2376,7 @@ public final class ShopServer {
         JsonObject out = new JsonObject();
         out.add("prepare_data", prepare);
         out.add("checkout_data", data);
-        out.addProperty("coupon_count", String.valueOf(usable.size()));
+        out.addProperty("coupon_count", String.valueOf(held + usable.size()));
         out.addProperty("default_payment_method", "cod");
         out.add("payment_methods", cat.get("payment_methods")); // the shop's methods, as an unpaid order lists them
         JsonArray ships = new JsonArray();
@@ -2459,8 +2475,8 @@ public final class ShopServer {
         return charge(r, o, how);
     }
 
-    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid) unless the providers
-     *  accept; 5 paid (the order is paid and processing). */
+    /** The provider's answer as the pay result's order_status: 12 declined (the order stays unpaid, and the envelope's
+     *  message says so) unless the providers accept; 5 paid (the order is paid and processing). */
     private JsonElement charge(Req r, JsonObject o, String how) {
         if (providersAccept) {
             o.addProperty("order_status", "4");
@@ -2469,6 +2485,7 @@ public final class ShopServer {
         }
         JsonObject out = payReply(o, r);
         out.addProperty("order_status", providersAccept ? "5" : "12");
+        if (!providersAccept) r.message = DECLINED;
         return out;
     }
 
@@ -2480,9 +2497,11 @@ public final class ShopServer {
         return out;
     }
 
+    private static final String DECLINED = "Your payment was declined. The order is not paid: please try another payment method.";
+
     /** PayPal's and Klarna's execute answer a declined payment as an error (their pages read only the answer's code). */
     private static JsonElement refused(JsonElement result) {
-        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid("The payment was declined.");
+        if (result.getAsJsonObject().get("order_status").getAsString().equals("12")) throw invalid(DECLINED);
         return result;
     }
 

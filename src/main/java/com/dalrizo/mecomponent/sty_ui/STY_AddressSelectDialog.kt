@@ -142,10 +142,11 @@ class STY_AddressSelectDialog(
         val type: DataType = type
         var title: String = ""
             get() {
-                // Only mapItemTitle is looked up. An id selected from topItemTitle therefore shows
-                // titleDef.
+                // The chosen item's name, from mapItemTitle or (a top country) topItemTitle.
                 return if(mapItemTitle.containsKey(selectItemId)) {
                     mapItemTitle[selectItemId]!!.name ?: ""
+                }else if(topItemTitle.containsKey(selectItemId)) {
+                    topItemTitle[selectItemId]!!.name ?: ""
                 }else{
                     titleDef
                 }

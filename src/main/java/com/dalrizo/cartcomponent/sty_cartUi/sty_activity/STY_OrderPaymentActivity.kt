@@ -89,7 +89,7 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
         super.onCreate(savedInstanceState)
         binding = StyCartcomponentcartOrderDetailPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        itemBinding = StyCartcomponentcartOrderDetailPaymentItemBinding.inflate(layoutInflater)
+        itemBinding = binding.detailPaymentItemInclude
         orderDetailPaymentInclude = findViewById(R.id.orderDetailPaymentInclude)
         detailPaymentItemInclude = findViewById(R.id.detail_payment_item_include)
         itemBinding.orderDetailPayPaymentMethod.text =
