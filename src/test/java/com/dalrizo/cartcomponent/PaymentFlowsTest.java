@@ -230,7 +230,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
         pageGoesTo(web, "https://shop.example/klarna_return?authorization_token=" + session);
         // the refused execute's answer reaches its page, which shows the provider's message
         await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("The payment was declined.",
+        assertEquals("Your payment was declined. The order is not paid: please try another payment method.",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals("1", orderStatus());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
