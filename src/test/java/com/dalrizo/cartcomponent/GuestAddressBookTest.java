@@ -178,7 +178,7 @@ public class GuestAddressBookTest extends AgainstShopServer {
         type(form, R.id.eightInclude, "5551234567");
         pickRegion(form, "United States", "California");
         assertEquals("United States", field(form, R.id.oneInclude).getText().toString());
-        type(form, R.id.usStateProvince, "California");
+        assertEquals("California", field(form, R.id.usStateProvince).getText().toString());
         type(form, R.id.usCity, "Los Angeles");
         type(form, R.id.postCodeInclude, "90001");
         form.findViewById(R.id.orderTotalPayNow).performClick();
@@ -191,6 +191,7 @@ public class GuestAddressBookTest extends AgainstShopServer {
         assertEquals("ann@example.com", a.getEmail());
         assertEquals(223, a.getCountry_id());
         assertEquals(3613, a.getState_id());
+        assertEquals("California", a.getState());
         assertEquals("Los Angeles", a.getCity());
         assertEquals("90001", a.getPostcode());
         assertEquals("5551234567", a.getPhone());

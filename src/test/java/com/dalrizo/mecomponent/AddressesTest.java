@@ -111,6 +111,27 @@ public class AddressesTest extends AgainstShopServer {
     }
 
     @Test
+    public void theStatePickedForAUsAddressShowsInTheStateFieldAndIsSaved() throws Exception {
+        signIn("cal@example.com");
+        STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
+                new Intent().putExtra("addressType", 2)).setup().get();
+        pickRegion(form, "United States", "California");
+        // the US form shows its own State field (usStateProvince), the one the form sends
+        assertEquals("California", text(form.findViewById(R.id.usStateProvince).findViewById(R.id.baseTextInputEditText)));
+        type(form.getFirstName(), "Cal");
+        type(form.getLastName(), "Ito");
+        type(form.getDetailInput(), "14 Main Street");
+        type(form.getCityInputAlt(), "Springfield");
+        type(form.getPostcodeInput(), "90001");
+        type(form.getPhoneInput(), "5551234567");
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        await(form::isFinishing);
+        STY_AddressDTO a = addresses().get(0);
+        assertEquals("California", a.getState());
+        assertEquals(3613, a.getState_id());
+    }
+
+    @Test
     public void aSignedInShopperAddsTheFirstAddressFromTheCartAndGoesOnToCheckout() throws Exception {
         loadSettings();
         signIn("jo@example.com");

@@ -363,7 +363,7 @@ class STY_AddAddressDialogUtils {
         fun getDataTabPages(u: STY_AddAddressDialogUtils) = u.dataTabPages
         fun setDataTabPages(u: STY_AddAddressDialogUtils, pages: MutableList<DataTabPage<*>>) { u.dataTabPages = pages }
         fun getCountryEditText(u: STY_AddAddressDialogUtils) = u.countryEditText
-        fun getStateEditText(u: STY_AddAddressDialogUtils) = u.stateEditText
+        fun getStateEditText(u: STY_AddAddressDialogUtils): TextView? = if (u.isMiddleEast) u.stateEditText else u.usStateEditText
         fun getCityEditText(u: STY_AddAddressDialogUtils) = u.cityEditText
         fun getDistrictEditText(u: STY_AddAddressDialogUtils) = u.districtEditText
         fun getPhoneEditText(u: STY_AddAddressDialogUtils) = u.phoneEditText

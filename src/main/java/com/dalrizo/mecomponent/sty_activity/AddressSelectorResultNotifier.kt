@@ -55,7 +55,7 @@ internal class AddressSelectorResultNotifier(
                     LogUtils.wTag("fddfdfsfddfsfds", activity.isoCode3)
                 }
                 if (tabPages.size > 1) {
-                    activity.stateInput?.setText(tabPages[1].title)
+                    (if (activity.isDomesticMode) activity.stateInput else activity.houseNumberInput)?.setText(tabPages[1].title)
                     // 获取第二级 所选item id
                     activity.detailAddress = tabPages[1].selectItemId.toString()
                 }
