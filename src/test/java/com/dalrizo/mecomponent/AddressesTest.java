@@ -364,6 +364,21 @@ public class AddressesTest extends AgainstShopServer {
         assertEquals(0, addresses().size());
     }
 
+    @Test
+    public void theNewAddressPageShowsTheFirstNamesErrorOnSave() throws Exception {
+        signIn("gi@example.com");
+        STY_NewAddressActivity page = Robolectric.buildActivity(STY_NewAddressActivity.class).setup().get();
+        type(page.getLastNameInput().getEditText_content(), "Omar");
+        page.findViewById(R.id.mecomponentBtnSave).performClick();
+        // the save button takes the focus and then lets it go, a moment later
+        idle(500);
+        TextView tip = page.getFirstNameInput().getText_tips();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(page.getString(com.dalrizo.commonbase.R.string.sty_commonbase_addressbook_errortips_2_50), text(tip));
+        assertEquals(View.GONE, page.getLastNameInput().getText_tips().getVisibility());
+        assertTrue(!page.isFinishing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Stands where the cart listens for the address chosen at checkout. */
