@@ -122,8 +122,14 @@ public class AddressesTest extends AgainstShopServer {
         type(form.getLastName(), "Ito");
         type(form.getDetailInput(), "14 Main Street");
         type(form.getCityInputAlt(), "Springfield");
-        type(form.getPostcodeInput(), "90001");
         type(form.getPhoneInput(), "5551234567");
+        // saved without a postcode: the postcode's own error shows, not the state's or the city's
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.postCodeInclude).findViewById(R.id.baseTextErrorTv).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.usStateProvince).findViewById(R.id.baseTextErrorTv).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.usCity).findViewById(R.id.baseTextErrorTv).getVisibility());
+        type(form.getPostcodeInput(), "90001");
         form.findViewById(R.id.orderTotalPayNow).performClick();
         await(form::isFinishing);
         STY_AddressDTO a = addresses().get(0);

@@ -589,22 +589,22 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         // false, or stateInput and cityInput when true.
         if (!isDomesticMode) {
             if (postcodeInput?.text.toString().trim().isEmpty()) {
-                districtError?.visibility = View.VISIBLE
-                isAllValid = false
-            } else {
-                districtError?.visibility = View.GONE
-            }
-            if (cityInputAlt?.text.toString().trim().isEmpty()) {
                 emailError?.visibility = View.VISIBLE
                 isAllValid = false
             } else {
                 emailError?.visibility = View.GONE
             }
-            if (houseNumberInput?.text.toString().trim().isEmpty()) {
-                altPhoneLabel?.visibility = View.VISIBLE
+            if (cityInputAlt?.text.toString().trim().isEmpty()) {
+                landmarkLabel?.visibility = View.VISIBLE
                 isAllValid = false
             } else {
-                altPhoneLabel?.visibility = View.GONE
+                landmarkLabel?.visibility = View.GONE
+            }
+            if (houseNumberInput?.text.toString().trim().isEmpty()) {
+                districtError?.visibility = View.VISIBLE
+                isAllValid = false
+            } else {
+                districtError?.visibility = View.GONE
             }
         } else {
             if (stateInput?.text.toString().trim().isEmpty()) {
