@@ -3,9 +3,13 @@ package com.dalrizo.mecomponent;
 import com.dalrizo.app.AgainstShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.cache.ResponseSettingsCache;
 
@@ -27,11 +32,13 @@ import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
+import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_AccountSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -59,6 +66,43 @@ public class MeTabTest extends AgainstShopServer {
         TextView name = me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_text_name);
         await(() -> "ann@example.com".contentEquals(name.getText()));
         assertEquals("ann@example.com", name.getText().toString());
+    }
+
+    @Test
+    public void theLevelBadgeOpensTheMemberLevelSheetWithEveryRowAndItsTicks() throws Exception {
+        NetUser.INSTANCE.netRegisterAccount("lev@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_MeFragment me = new STY_MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        await(() -> me.personalCenterView.getRootHeaderView() != null);
+        tapShown(me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_level_img));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // every cell is laid out in the sheet's scroll: 5 rows of 2 levels' rules, 8 rows of 4 benefit cells
+        RecyclerView benefits = sheet.findViewById(com.dalrizo.commonbase.R.id.cutomerLevel_content_recyclerView);
+        await(() -> benefits.getChildCount() == 32);
+        assertEquals(10, ((RecyclerView) sheet.findViewById(com.dalrizo.commonbase.R.id.cutomerLevel_rule_recyclerView)).getChildCount());
+        // the first benefit is ticked under S1: a mark with a size and a picture
+        View tick = benefits.getChildAt(5).findViewById(com.dalrizo.commonbase.R.id.customer_level_icon1);
+        assertTrue(tick.isShown() && tick.getWidth() > 0);
+        assertNotNull(((android.widget.ImageView) tick).getDrawable());
+        tapShown(sheet.findViewById(com.dalrizo.commonbase.R.id.activityNofifyMeDownIV));
+        assertFalse(sheet.isShowing());
+        // the Me tab's own requests come back before the server stops
+        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
+    public void keepMyAccountClosesTheCancelAccountTips() throws Exception {
+        NetUser.INSTANCE.netRegisterAccount("kim@example.com", "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        STY_AccountSettingActivity account = Robolectric.buildActivity(STY_AccountSettingActivity.class).setup().get();
+        account.findViewById(R.id.mecomponent_account_setting_item_2).performClick();
+        tapShown(dialogView(account).findViewById(R.id.tips_cancel_button));
+        await(() -> account.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        assertNull(shadowOf(account.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -135,7 +179,7 @@ public class MeTabTest extends AgainstShopServer {
         Activity account = open(settings.findViewById(R.id.mecomponent_settings_item_5), "/me/accountSetting", pages + "sty_settings.STY_AccountSettingActivity");
         open(account.findViewById(R.id.mecomponent_account_setting_item_1), "/me/changePassword", pages + "sty_settings.STY_ChangePasswordActivity");
         account.findViewById(R.id.mecomponent_account_setting_item_2).performClick();
-        dialogView((FragmentActivity) account).findViewById(R.id.tips_confirm_button).performClick();
+        tapShown(dialogView((FragmentActivity) account).findViewById(R.id.tips_confirm_button));
         opened("/me/cancelAccount", pages + "sty_settings.STY_CancelAccountActivity");
         // the currency page is reached by its route alone
         ARouter.getInstance().build("/me/selectCurrency").navigation();
