@@ -66,6 +66,15 @@ public class MeTabTest extends AgainstShopServer {
         TextView name = me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_text_name);
         await(() -> "ann@example.com".contentEquals(name.getText()));
         assertEquals("ann@example.com", name.getText().toString());
+
+        // offline, the tab's refresh (order counts, coupons, ads) fails quietly: the page stays as it was
+        server.stop();
+        me.refreshData();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals("ann@example.com", name.getText().toString());
     }
 
     @Test

@@ -50,7 +50,7 @@ object STY_Tools {
     }
 
     /** The envelope, and what the decryptor reads: the data on success, the whole body on failure. */
-    private fun unwrap(body: String?): Pair<ResponseEnvelope, String> {
+    @PublishedApi internal fun unwrap(body: String?): Pair<ResponseEnvelope, String> {
         val env = envelope(body)
         return env to if (env.code == 0) env.data else (body ?: "")
     }
@@ -58,35 +58,40 @@ object STY_Tools {
     /**
      * A callback that unwraps the envelope: decryptor(envelope, data) makes the result handed to callback(result, message).
      * On a failed code the decryptor reads the whole body (after handleErroCode: a toast, or the session ended on 401); a body
-     * it can't read, or a failed request, gives the callback null.
+     * it can't read, or a failed request, gives the callback null when its type takes null (a callback typed with a value
+     * is not called without one).
      */
-    fun <T> responseWrapper(context: Context?, callback: ((T, String) -> Unit)?, decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
+    inline fun <reified T> responseWrapper(context: Context?, noinline callback: ((T, String) -> Unit)?, noinline decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
         object : STY_StringCallback() {
             override fun successFul(data: String?) {
                 val result = runCatching { unwrap(data) }
                 result.onSuccess { (env, s) ->
                     if (env.code != 0) handleErroCode(env.code.toString(), env.message)
-                    callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message)
+                    deliver(runCatching { decryptor(env, s) }.getOrNull(), env.message)
                 }
-                    .onFailure { callback?.invoke(null as T, it.message ?: "") }
+                    .onFailure { deliver(null, it.message ?: "") }
             }
 
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                callback?.invoke(null as T, response?.exception?.message ?: "")
+                deliver(null, response?.exception?.message ?: "")
+            }
+
+            private fun deliver(result: T?, message: String) {
+                if (result != null || null is T) callback?.invoke(result as T, message)
             }
         }
 
     /** As responseWrapper, the callback also receiving the request's response. */
-    fun <T> responseWrapper2(context: Context?, callback: ViewConvertFunction<T, String, Response<String>, Unit>?, decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
+    inline fun <reified T> responseWrapper2(context: Context?, noinline callback: ViewConvertFunction<T, String, Response<String>, Unit>?, noinline decryptor: (ResponseEnvelope, String) -> T): STY_StringCallback =
         object : STY_StringCallback() {
             override fun onSuccess(response: Response<String>) {
                 val result = runCatching { unwrap(response.body()) }
                 result.onSuccess { (env, s) ->
                     if (env.code != 0) handleErroCode(env.code.toString(), env.message)
-                    callback?.invoke(runCatching { decryptor(env, s) }.getOrNull() as T, env.message, response)
+                    deliver(runCatching { decryptor(env, s) }.getOrNull(), env.message, response)
                 }
-                    .onFailure { callback?.invoke(null as T, it.message ?: "", response) }
+                    .onFailure { deliver(null, it.message ?: "", response) }
             }
 
             override fun successFul(data: String?) {
@@ -94,7 +99,11 @@ object STY_Tools {
 
             override fun onError(response: Response<String>) {
                 super.onError(response)
-                callback?.invoke(null as T, response.exception?.message ?: "", response)
+                deliver(null, response.exception?.message ?: "", response)
+            }
+
+            private fun deliver(result: T?, message: String, response: Response<String>) {
+                if (result != null || null is T) callback?.invoke(result as T, message, response)
             }
         }
 
