@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import com.dalrizo.app.sty_activity.STY_StartPageActivity;
 import com.dalrizo.commonbase.sty_activity.STY_OpeningAdActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
@@ -94,14 +97,14 @@ public class ShellTabsTest extends AgainstShopServer {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         await(() -> tab.multiItems.size() == 2);
 
-        // poster?key=home: a type-7 section (the top banners) and a type-3 one, in the server's order, each as its row type
-        assertEquals(Arrays.asList("7", "3"), tab.typeList);
-        STY_HomeMultiType top = (STY_HomeMultiType) tab.adapter.getData().get(0);
-        assertEquals("New in", top.title);
-        assertEquals(Arrays.asList("Dresses", "Shirts"), Arrays.asList(top.list.get(0).title, top.list.get(1).title));
-        assertEquals(7, tab.adapter.getItemViewType(0));
-        assertEquals(3, tab.adapter.getItemViewType(1));
-        // both rows bind (the type-7 row hosts its product list, the type-3 row its banner images)
+        // poster?key=home: a type-3 section (banner images) over the type-7 one (the product tabs), in the server's order, each as its row type
+        assertEquals(Arrays.asList("3", "7"), tab.typeList);
+        STY_HomeMultiType tabs = (STY_HomeMultiType) tab.adapter.getData().get(1);
+        assertEquals("New in", tabs.title);
+        assertEquals(Arrays.asList("Dresses", "Shirts"), Arrays.asList(tabs.list.get(0).title, tabs.list.get(1).title));
+        assertEquals(3, tab.adapter.getItemViewType(0));
+        assertEquals(7, tab.adapter.getItemViewType(1));
+        // both rows bind (the type-3 row its banner images, the type-7 row hosts its product lists)
         for (int i = 0; i < 2; i++) {
             BaseViewHolder row = tab.adapter.createViewHolder(tab.recyclerView, tab.adapter.getItemViewType(i));
             tab.adapter.bindViewHolder(row, i);
@@ -140,6 +143,31 @@ public class ShellTabsTest extends AgainstShopServer {
             main.drawerLayout.computeScroll();
         }
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void tappingAProductsPictureOnTheHomeTabOpensItsDetails() throws Exception {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        STY_MainActivity main = Robolectric.buildActivity(STY_MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        // the home tab's first product tile (Dresses), its picture drawn on screen
+        AtomicReference<View> picture = new AtomicReference<>();
+        await(() -> {
+            View tile = root.findViewById(R.id.goodsListItem);
+            picture.set(tile == null ? null : tile.findViewById(R.id.goodsListItemIv));
+            return picture.get() != null && picture.get().isShown() && picture.get().getHeight() > 0;
+        });
+
+        // a finger's tap in the middle of the picture
+        int[] at = new int[2];
+        picture.get().getLocationInWindow(at);
+        float x = at[0] + picture.get().getWidth() / 2f, y = at[1] + picture.get().getHeight() / 2f;
+        assertTrue(y < root.getHeight() - main.findViewById(R.id.mainActivityBottomBar).getHeight());
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("floral-midi-dress", awaitStarted(STY_GoodsDetailsActivity.class).getStringExtra("GOODS_DETAILS"));
     }
 
     /** The next screen of the given class that the app starts. */
