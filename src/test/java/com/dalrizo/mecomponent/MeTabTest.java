@@ -50,19 +50,23 @@ public class MeTabTest extends AgainstShopServer {
 
 
 
-    @Test
-    public void theMeTabShowsTheSignedInUser() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("ann@example.com", "secret1", 0, null, (data, msg) -> null);
+    /** A new shopper signed in, the shop's settings loaded (as the start page does) and the Me tab shown. */
+    private static STY_MeFragment meTabOf(String email) throws InterruptedException {
+        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
         await(STY_GlobalFunc.INSTANCE::hasLogin);
-        // the shop's settings, as the start page loads them before the shell opens
         STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
-
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         STY_MeFragment me = new STY_MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         // the header (name, orders, services) is the recommended-goods list's header row
         await(() -> me.personalCenterView.getRootHeaderView() != null);
+        return me;
+    }
+
+    @Test
+    public void theMeTabShowsTheSignedInUser() throws Exception {
+        STY_MeFragment me = meTabOf("ann@example.com");
         TextView name = me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_text_name);
         await(() -> "ann@example.com".contentEquals(name.getText()));
         assertEquals("ann@example.com", name.getText().toString());
@@ -79,14 +83,7 @@ public class MeTabTest extends AgainstShopServer {
 
     @Test
     public void theLevelBadgeOpensTheMemberLevelSheetWithEveryRowAndItsTicks() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("lev@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
-        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        STY_MeFragment me = new STY_MeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        await(() -> me.personalCenterView.getRootHeaderView() != null);
+        STY_MeFragment me = meTabOf("lev@example.com");
         tapShown(me.personalCenterView.getRootHeaderView().findViewById(R.id.mecomponent_personalcenter_level_img));
         Dialog sheet = ShadowDialog.getLatestDialog();
         // every cell is laid out in the sheet's scroll: 5 rows of 2 levels' rules, 8 rows of 4 benefit cells
@@ -148,15 +145,9 @@ public class MeTabTest extends AgainstShopServer {
 
     @Test
     public void eachEntryOfTheMeTabOpensItsPage() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("eve@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
-        STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
         RouteRequests.keep();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        STY_MeFragment me = new STY_MeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
-        await(() -> me.personalCenterView.getRootHeaderView() != null);
+        STY_MeFragment me = meTabOf("eve@example.com");
+        FragmentActivity host = me.requireActivity();
         View header = me.personalCenterView.getRootHeaderView();
         String pages = "com.dalrizo.mecomponent.sty_activity.";
 
