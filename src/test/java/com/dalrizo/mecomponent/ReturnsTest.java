@@ -2,7 +2,6 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,9 +66,7 @@ public class ReturnsTest extends ShopperWithAnOrder {
     /** A photo: the form's add-photo cell opens the sheet of choices, the shopper takes one, and the camera hands it over. */
     private static void addAPhoto(STY_AfterSaleApplicationSubmissionActivity apply) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        View add = apply.findViewById(R.id.sty_commonbase_btn_add);
-        assertTrue(add.isShown() && add.getHeight() > 0);
-        add.performClick();
+        tapShown(apply.findViewById(R.id.sty_commonbase_btn_add));
         TextView camera = shownDialog(apply).findViewById(R.id.commonbaseCameraPhotoPictures);
         assertEquals("Take a photo", camera.getText().toString());
         camera.performClick();
