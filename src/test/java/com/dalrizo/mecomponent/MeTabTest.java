@@ -54,6 +54,11 @@ public class MeTabTest extends AgainstShopServer {
     private static STY_MeFragment meTabOf(String email) throws InterruptedException {
         NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
         await(STY_GlobalFunc.INSTANCE::hasLogin);
+        return meTab();
+    }
+
+    /** The shop's settings loaded (as the start page does) and the Me tab shown, for whoever is (or isn't) signed in. */
+    static STY_MeFragment meTab() throws InterruptedException {
         STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

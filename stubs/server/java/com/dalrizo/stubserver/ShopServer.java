@@ -1051,6 +1051,12 @@ public final class ShopServer {
         return new JsonObject();
     }
 
+    /** The reset email the shop sends (no app endpoint reads it): a reset token issued for that address, or null. */
+    public synchronized String resetTokenMailedTo(String email) {
+        for (JsonObject t : resetTokens.values()) if (t.get("email").getAsString().equals(email)) return t.get("token").getAsString();
+        return null;
+    }
+
     // ---------------------------------------------------------------- cart and checkout
 
     private Sku sku(String id) {

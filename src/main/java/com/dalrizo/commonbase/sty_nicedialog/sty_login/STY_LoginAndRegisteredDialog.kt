@@ -161,7 +161,10 @@ class STY_LoginAndRegisteredDialog(
         NetUser.providerUserTokenData.notifyListeners(STY_JsonUtils.StringToObject(data, NetUser.ResponseLoginAccount::class.java))
     }
 
-    /** A refused answer (code not 0) goes to the callbacks' error path, which shows the server's message, and its body is left; the dialog stays. */
+    /**
+     * A refused answer (code not 0) goes to the callbacks' error path, which shows the server's message, and its body is left; the dialog stays.
+     * A reset request's answer holds no account: the dialog just closes.
+     */
     private class LoginResponseCallback(
         private val owner: STY_LoginAndRegisteredDialog,
         private val map: Map<String, String>,
@@ -169,6 +172,7 @@ class STY_LoginAndRegisteredDialog(
     ) : STY_StringSuccessLoginDialogCallback(ctx) {
         override fun successFul(responseStr: String) {
             if (code != 0) return
+            if (owner.currentMode == owner.forgetPasswordMode) return owner.dismiss()
             owner.keepToken(responseStr)
             STY_EventBusUtil.post(CloseLoginDialogEvent())
         }
