@@ -40,6 +40,8 @@ public class AppSession {
             Application app = RuntimeEnvironment.getApplication();
             STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
             com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi.searchHost = server.baseUrl(); // the postcode lookup too
+            com.dalrizo.commonbase.sty_utils.STY_BackLiveChatUtils.host = server.baseUrl(); // and the chat service's
+            com.dalrizo.commonbase.sty_activity.STY_LiveChatActivity.chatHost = server.baseUrl();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (next == null) throw new IllegalStateException("no launcher activity in the manifest");
             File out = new File(System.getProperty("session.out", "target/session"));

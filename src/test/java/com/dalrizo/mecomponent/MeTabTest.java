@@ -51,7 +51,7 @@ public class MeTabTest extends AgainstShopServer {
 
 
     /** A new shopper signed in, the shop's settings loaded (as the start page does) and the Me tab shown. */
-    private static STY_MeFragment meTabOf(String email) throws InterruptedException {
+    static STY_MeFragment meTabOf(String email) throws InterruptedException {
         NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
         await(STY_GlobalFunc.INSTANCE::hasLogin);
         STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
@@ -137,7 +137,7 @@ public class MeTabTest extends AgainstShopServer {
         return opened;
     }
 
-    private static View dialogView(FragmentActivity a) throws Exception {
+    static View dialogView(FragmentActivity a) throws Exception {
         await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment && f.getView() != null) return f.getView();
         throw new AssertionError("no dialog");

@@ -1993,7 +1993,8 @@ public final class ShopServer {
         if (p.equals("push")) return page(r, r.user == null ? List.of() : pushes(r.user, r.p("status")), 20);
         if (p.equals("push/click")) return pushClick(r, required(r, "id"));
         if ("push".equals(s0) && s1 != null) return pushClick(r, s1); // the push service's report of a notification opened
-        if (p.equals("contact/problems")) {
+        // the live chat form's question types (GET contact) are the contact form's problem types
+        if (p.equals("contact/problems") || p.equals("contact") && m.equals("GET")) {
             JsonArray out = new JsonArray();
             for (int i = 0; i < PROBLEMS.length; i++) out.add(obj("id", String.valueOf(i + 1), "name", PROBLEMS[i]));
             return out;

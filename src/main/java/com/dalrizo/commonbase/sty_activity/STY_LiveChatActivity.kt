@@ -117,6 +117,10 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
     companion object {
         private const val FILE_CHOOSER_REQUEST_CODE = 10000
 
+        /** The chat service's host, a setting: the chat page and the close of its session go there. */
+        @JvmField
+        var chatHost = "https://chat.service.example"
+
         private fun getFilePathCallback(activity: STY_LiveChatActivity) = activity.filePathCallback
         private fun setFilePathCallback(activity: STY_LiveChatActivity, callback: ValueCallback<Array<Uri>>?) {
             activity.filePathCallback = callback
@@ -306,7 +310,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                 // '&' or '#' cannot split the query; a name "A&B" is sent as "A%26B". The finished
                 // URL is stored right after it is built, so a later onCreate finds it non-empty
                 // and opens the WebView directly.
-                activity.liveChatUrl = "https://chat.service.example/css/app/#/?" +
+                activity.liveChatUrl = chatHost + "/css/app/#/?" +
                         "channelNumber=" + Uri.encode((ResponseSettingsCache.responseSettingsProvider?.value?.ace_store_id ?: "").toString()) + "&" + //ace_store_id
                         "visitorId=" + Uri.encode(activity.visitorId) + "&" +
                         "visitorName=" + Uri.encode(activity.nameEditText.text.toString()) + "&" + //name
@@ -440,7 +444,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         requestBody["visitorId"] = visitorId
 
         // 发送请求
-        val api = "https://chat.service.example/css/myapi/chat/wsService/api/closeSession"
+        val api = "$chatHost/css/myapi/chat/wsService/api/closeSession"
         STY_BaseApi.postCloseSession(api, requestBody, object : STY_StringDialogCallback(this) {
             override fun successFul(responseStr: String) {
                 // 处理成功响应的逻辑

@@ -5,6 +5,11 @@ import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi
 import com.dalrizo.commonbase.sty_net.sty_callback.STY_StringCallback
 
 class STY_BackLiveChatUtils {
+    companion object {
+        /** The chat service's host, a setting: the close of a stale chat session goes there. */
+        @JvmField
+        var host = "https://support.example"
+    }
 
     fun backLiveChat() {
         // Logged-in users are identified by uid and guests by cid.
@@ -16,7 +21,7 @@ class STY_BackLiveChatUtils {
         val params = HashMap<String, String>()
         params["visitorId"] = visitorId
 
-        STY_BaseApi.postCloseSession("https://support.example/css/myapi/chat/wsService/api/closeSession",
+        STY_BaseApi.postCloseSession("$host/css/myapi/chat/wsService/api/closeSession",
             params,
             object : STY_StringCallback() {
                 // Stored chat fields are cleared only on success, so a failed close leaves them
