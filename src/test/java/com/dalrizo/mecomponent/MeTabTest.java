@@ -137,7 +137,7 @@ public class MeTabTest extends AgainstShopServer {
         return opened;
     }
 
-    private static View dialogView(FragmentActivity a) throws Exception {
+    static View dialogView(FragmentActivity a) throws Exception {
         await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment && f.getView() != null));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment && f.getView() != null) return f.getView();
         throw new AssertionError("no dialog");

@@ -1023,7 +1023,7 @@ public final class ShopServer {
         return new JsonObject();
     }
 
-    /** password/token: POST {email} sends a reset token (kept here), GET shows it, POST password/token/{token} uses it. */
+    /** password/token: POST {email} sends a reset token (kept here; an address no user has is not found), GET shows it, POST password/token/{token} uses it. */
     private JsonElement passwordToken(Req r) {
         String tail = r.seg(2);
         if (tail == null && r.method.equals("GET")) {
@@ -1034,7 +1034,7 @@ public final class ShopServer {
         }
         if (tail == null) {
             String email = required(r, "email").trim().toLowerCase(Locale.ROOT);
-            if (!users.containsKey(email)) throw invalid("We can't find a user with that email address.");
+            if (!users.containsKey(email)) throw new ApiError(404, 404, "We can't find a user with that email address.");
             String t = UUID.randomUUID().toString().replace("-", "");
             JsonObject data = obj("email", email, "token", t, "created_at", now(), "updated_at", now());
             data.addProperty("id", ++nextId);

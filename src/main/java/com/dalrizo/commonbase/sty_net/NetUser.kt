@@ -234,14 +234,14 @@ object NetUser {
     fun netSendEmailForResetPsw(
         email: String,
         context: Context?,
-        callback: ((data: Int, msg: String) -> Unit)?
+        callback: ((data: Int?, msg: String) -> Unit)?
     ) =
         STY_NewBaseApi.post(
             STY_Api.passwordToken,
             mapOf(
                 "email" to email
             ),
-            STY_Tools.responseWrapper(
+            STY_Tools.responseWrapper<Int?>(
                 context = context,
                 callback = callback,
                 decryptor = { it, data ->
