@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_utils.STY_BackLiveChatUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
 
@@ -36,6 +37,7 @@ public abstract class AgainstShopServer {
         if (routerContext.get(null) != null) routerContext.set(null, RuntimeEnvironment.getApplication());
         server = ShopServer.start(0);
         STY_UserSPUtils.getInstance().put("APP_SITE", server.baseUrl());
+        STY_BackLiveChatUtils.host = server.baseUrl(); // the close of a stale chat session at start, as the start command points it
         ChicvTraceProvider.INSTANCE.getProviderChicvTrace().setValue(new ChicvTraceProvider.TraceData());
     }
 
