@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest extends AgainstShopServer {
 
-    private static void loadSettings() throws InterruptedException {
+    static void loadSettings() throws InterruptedException {
         STY_NetAppSettings.INSTANCE.netSettings(null, 1, (settings, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
     }
@@ -61,26 +61,35 @@ public class ShopJobsTest extends AgainstShopServer {
         return names;
     }
 
+    /** The product list of the dresses category. */
+    static Intent dresses() {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("handle", "dresses");
+        return new Intent(RuntimeEnvironment.getApplication(), STY_GoodsListActivity.class).putExtra("goodListKey", extras);
+    }
+
+    /** Taps the cart button of the list's first product row, which opens the quick shop sheet; returns that row's product. */
+    static STY_GoodListDataDTO openQuickShop(STY_GoodsListActivity list) throws InterruptedException {
+        RecyclerView rows = list.findViewById(R.id.goodsListRecyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        layOut(rows);
+        int row = 0;
+        while (!(((STY_GoodListAdapter) rows.getAdapter()).getData().get(row) instanceof STY_GoodListDataDTO)) row++;
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.goodListCardIv).performClick();
+        await(() -> list.getSupportFragmentManager().getFragments().size() == 2);
+        return (STY_GoodListDataDTO) ((STY_GoodListAdapter) rows.getAdapter()).getData().get(row);
+    }
+
     @Test
     public void quickShopOnAListAddsThePickedSizeToTheCart() throws Exception {
         loadSettings();
         AtomicBoolean registered = new AtomicBoolean();
         NetUser.INSTANCE.netRegisterAccount("quick@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
         await(registered::get);
-        HashMap<String, String> extras = new HashMap<>();
-        extras.put("handle", "dresses");
-        STY_GoodsListActivity list = Robolectric.buildActivity(STY_GoodsListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), STY_GoodsListActivity.class).putExtra("goodListKey", extras)).setup().get();
-        RecyclerView rows = list.findViewById(R.id.goodsListRecyclerView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        layOut(rows);
-        int row = 0;
-        while (!(((STY_GoodListAdapter) rows.getAdapter()).getData().get(row) instanceof STY_GoodListDataDTO)) row++;
-        String product = ((STY_GoodListDataDTO) ((STY_GoodListAdapter) rows.getAdapter()).getData().get(row)).name;
+        STY_GoodsListActivity list = Robolectric.buildActivity(STY_GoodsListActivity.class, dresses()).setup().get();
+        String product = openQuickShop(list).name;
 
-        // the row's cart button opens the quick shop sheet: its second option (Size) gets its second value, M
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.goodListCardIv).performClick();
-        await(() -> list.getSupportFragmentManager().getFragments().size() == 2);
+        // the quick shop sheet: its second option (Size) gets its second value, M
         DialogFragment sheet = (DialogFragment) list.getSupportFragmentManager().getFragments().get(1);
         View root = sheet.getDialog().getWindow().getDecorView();
         RecyclerView options = root.findViewById(R.id.goodsListPurchasedRecyclerView);
