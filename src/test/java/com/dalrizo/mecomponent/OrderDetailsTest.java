@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_OrderPaymentActivity;
 import com.dalrizo.mecomponent.sty_activity.STY_MyTrackingOrder;
@@ -20,9 +18,7 @@ import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderReviewsActivity;
 import com.google.gson.JsonArray;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,17 +93,7 @@ public class OrderDetailsTest extends ShopperWithAnOrder {
         View row = firstProduct(details);
         assertEquals("Write a Review", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_right_text)).getText().toString());
         row.findViewById(R.id.mecomponent_btnGroup_right).performClick();
-        STY_OrderReviewsActivity review = open(STY_OrderReviewsActivity.class, nextStarted());
-        RecyclerView labels = review.findViewById(R.id.mecomponent_recyclerView);
-        await(() -> labels.getChildCount() == 3);
-        labels.getChildAt(0).findViewById(R.id.sty_commonbase_layout_border).performClick();
-        ((EditText) review.findViewById(R.id.mecomponent_edit_content)).setText("Fits well.");
-        File photo = File.createTempFile("review", ".png");   // as the camera hands it over
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        review.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
-        review.findViewById(R.id.mecomponent_btn_submit).performClick();
-        // posted, the page shows the review as the shop keeps it: the picked label, then the text, and the photo
-        await(() -> "True to size Fits well.".equals(text(review, R.id.mecomponent_lookOver_desc)));
+        STY_OrderReviewsActivity review = postAReview();
         assertEquals("rita@example.com", text(review, R.id.mecomponent_lookOver_userName));
         assertTrue(review.findViewById(R.id.sty_commonbase_image_iconBg).isShown());
 

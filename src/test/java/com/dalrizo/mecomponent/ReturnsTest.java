@@ -2,11 +2,8 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,9 +16,7 @@ import com.dalrizo.mecomponent.sty_activity.sty_aftersale.STY_AfterSaleRefundRes
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_MyOrdersActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Returns (after-sale): asking for one, picking more products, the returns tab and status page, cancelling, sending the goods back. */
@@ -49,38 +43,6 @@ public class ReturnsTest extends ShopperWithAnOrder {
         assertEquals("Apply for Return", ((TextView) row.findViewById(R.id.mecomponent_btnGroup_left_text)).getText().toString());
         row.findViewById(R.id.mecomponent_btnGroup_left).performClick();
         return open(STY_AfterSaleApplicationSubmissionActivity.class, nextStarted());
-    }
-
-    /** Picks reason "Size" / "Too small" in the reason dialog. */
-    private void chooseAReason(STY_AfterSaleApplicationSubmissionActivity apply) throws InterruptedException {
-        apply.findViewById(R.id.mecomponent_layout_selectReturnReason).performClick();
-        LinearLayout reasons = shownDialog(apply).findViewById(R.id.mecomponent_dialog_scrollview_list);
-        await(() -> reasons.getChildCount() == 3);
-        reasons.getChildAt(1).performClick();
-        await(() -> reasons.getChildCount() == 2
-                && "Too small".equals(((TextView) reasons.getChildAt(0).findViewById(R.id.mecomponent_item_data_text)).getText().toString()));
-        reasons.getChildAt(0).performClick();
-        await(() -> text(apply, R.id.mecomponent_text_chooseReason).startsWith("Size"));
-    }
-
-    /** A photo: the form's add-photo cell opens the sheet of choices, the shopper takes one, and the camera hands it over. */
-    private static void addAPhoto(STY_AfterSaleApplicationSubmissionActivity apply) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tapShown(apply.findViewById(R.id.sty_commonbase_btn_add));
-        TextView camera = shownDialog(apply).findViewById(R.id.commonbaseCameraPhotoPictures);
-        assertEquals("Take a photo", camera.getText().toString());
-        camera.performClick();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
-        File photo = File.createTempFile("return", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        apply.onPictureProcessed(0, true, photo.getAbsolutePath(), "");
-    }
-
-    private STY_AfterSaleRefundResultActivity submit(STY_AfterSaleApplicationSubmissionActivity apply) throws InterruptedException {
-        apply.findViewById(R.id.mecomponent_btn_submit).performClick();
-        STY_AfterSaleRefundResultActivity status = open(STY_AfterSaleRefundResultActivity.class, nextStarted());
-        await(() -> text(status, R.id.mecomponent_returnNo) != null && !text(status, R.id.mecomponent_returnNo).isEmpty());
-        return status;
     }
 
     /** A return of the order's first product, in review, asked for through the shop's endpoint; returns its id. */

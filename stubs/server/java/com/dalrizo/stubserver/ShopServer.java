@@ -366,6 +366,7 @@ public final class ShopServer {
         }
         if ("order".equals(s0) && s1 != null) {
             if ("cancel".equals(r.seg(2))) return cancelOrder(r, s1);
+            actFor(r, s1);
             return orderJson(order(need(r), s1), r);
         }
         JsonElement merchandise = merchandiseRoute(r, p, s0);
@@ -907,6 +908,7 @@ public final class ShopServer {
     }
 
     private JsonElement addReview(Req r) {
+        actFor(r, r.p("order_no"));
         User u = need(r);
         JsonObject p = product(required(r, "product_id"));
         String rank = required(r, "rank"), content = required(r, "content");
@@ -939,6 +941,28 @@ public final class ShopServer {
     private User need(Req r) {
         if (r.user == null) throw new ApiError(401, 401, "Unauthenticated.");
         return r.user;
+    }
+
+    /** Registered shoppers and guest buyers: whoever may hold an order. */
+    private List<User> buyers() {
+        List<User> buyers = new ArrayList<>(users.values());
+        buyers.addAll(guestBuyers.values());
+        return buyers;
+    }
+
+    /** An order tracked by email (no token): the request acts for the order's buyer (by its id or number) when it carries that
+     *  buyer's email; another email is refused. With a token, or without an email, the request stays as it is. */
+    private void actFor(Req r, String order) {
+        if (r.user != null || r.p("email") == null) return;
+        for (User u : buyers()) {
+            for (JsonObject o : u.orders) {
+                if (!o.get("id").getAsString().equals(order) && !o.get("order_no").getAsString().equals(order)) continue;
+                if (!u.email.equalsIgnoreCase(r.p("email"))) throw invalid("That email is not the email of this order.");
+                r.user = u;
+                return;
+            }
+        }
+        throw new ApiError(404, 404, "Order not found");
     }
 
     private JsonObject issue(User u, Req r) {
@@ -1329,6 +1353,7 @@ public final class ShopServer {
                     "sku_id", String.valueOf(s.id), "name", p.get("name").getAsString(), "handle", p.get("handle").getAsString(),
                     "thumb", skuImage(s), "image", skuImage(s), "type_name", "", "order_product_status", status);
             item.addProperty("sku_count", qty);
+            item.addProperty("order_no", o.get("order_no").getAsString());   // a review is posted with its product's order
             item.addProperty("sku_name", skuCode(s));
             item.addProperty("sub_order", s.id);
             item.addProperty("order_product_id", s.id);
@@ -1445,9 +1470,7 @@ public final class ShopServer {
 
     private JsonElement tracking(Req r) {
         String no = required(r, "order_no");
-        List<User> buyers = new ArrayList<>(users.values());
-        buyers.addAll(guestBuyers.values());
-        for (User u : buyers) {
+        for (User u : buyers()) {
             for (JsonObject o : u.orders) {
                 if (o.get("order_no").getAsString().equals(no) && (r.p("email") == null || u.email.equalsIgnoreCase(r.p("email")))) {
                     JsonObject out = orderJson(o, r);
@@ -1988,7 +2011,7 @@ public final class ShopServer {
         if (p.equals("after_sale/shipment")) return shipment(r);
         if ("after_sale".equals(s0) && "cancel".equals(s1)) return afterSaleCancel(r, r.seg(2));
         if (p.equals("after_sale")) return m.equals("POST") ? afterSaleCreate(r) : afterSaleList(r);
-        if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(afterSale(need(r), s1), r);
+        if ("after_sale".equals(s0) && s1 != null) return afterSaleJson(returnFor(r, s1), r);
         // a guest (the home tab asks for the unread count of everyone) has no account, so no notifications
         if (p.equals("push")) return page(r, r.user == null ? List.of() : pushes(r.user, r.p("status")), 20);
         if (p.equals("push/click")) return pushClick(r, required(r, "id"));
@@ -2037,6 +2060,7 @@ public final class ShopServer {
 
     /** POST after_sale: a return of received products of one order, with reasons, photos and a comment. */
     private JsonElement afterSaleCreate(Req r) {
+        actFor(r, r.p("order_no"));
         User u = need(r);
         JsonObject order = order(u, required(r, "order_no"));
         if (!order.get("order_status").getAsString().equals("10")) throw invalid("Only received orders can be returned.");
@@ -2066,6 +2090,14 @@ public final class ShopServer {
     private JsonObject afterSale(User u, String id) {
         for (JsonObject a : afterSales.getOrDefault(u.email, new ArrayList<>())) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(404, 404, "After-sale request not found");
+    }
+
+    /** A return by its id, for the signed-in shopper or, with no token, for the email of its order's buyer. */
+    private JsonObject returnFor(Req r, String id) {
+        for (List<JsonObject> list : afterSales.values()) {
+            for (JsonObject a : list) if (a.get("id").getAsString().equals(id)) actFor(r, a.get("order_id").getAsString());
+        }
+        return afterSale(need(r), id);
     }
 
     private JsonObject afterSaleJson(JsonObject a, Req r) {
@@ -2105,7 +2137,7 @@ public final class ShopServer {
 
     /** POST after_sale/cancel/{id}: the user withdraws a request still in review or awaiting the goods. */
     private JsonElement afterSaleCancel(Req r, String id) {
-        JsonObject a = afterSale(need(r), id);
+        JsonObject a = returnFor(r, id);
         int status = a.get("status").getAsInt();
         if (status != 0 && status != 1) throw invalid("This request can no longer be cancelled.");
         a.addProperty("status", 7);
@@ -2114,7 +2146,7 @@ public final class ShopServer {
 
     /** The shop's back office (no app endpoint does this): an order is shipped and reaches the customer. */
     public synchronized void deliverOrder(String orderNo) {
-        for (User u : users.values()) {
+        for (User u : buyers()) {
             for (JsonObject o : u.orders) {
                 if (!o.get("order_no").getAsString().equals(orderNo)) continue;
                 o.addProperty("order_status", "10");
@@ -2134,8 +2166,10 @@ public final class ShopServer {
     private JsonElement shipment(Req r) {
         String company = required(r, "delivery_company"), tracking = required(r, "tracking_number");
         List<String> skus = ids(String.valueOf(r.p("order_product_ids")).replaceAll("[\\[\\]\\s\"]", ""));
-        for (JsonObject a : afterSales.getOrDefault(need(r).email, new ArrayList<>())) {
+        String email = r.user == null && r.p("email") != null ? r.p("email").toLowerCase(Locale.ROOT) : need(r).email;
+        for (JsonObject a : afterSales.getOrDefault(email, new ArrayList<>())) {
             if (a.get("status").getAsInt() == 1 && !skus.isEmpty() && ids(a.get("skus").getAsString()).containsAll(skus)) {
+                actFor(r, a.get("order_id").getAsString());
                 a.addProperty("delivery_company", company);
                 a.addProperty("tracking_number", tracking);
                 return afterSaleJson(a, r);
@@ -2595,6 +2629,7 @@ public final class ShopServer {
         User g = new User();
         g.email = str(a.guestAddress, "email");
         if (g.email == null || g.email.isEmpty()) throw invalid("The email field is required.");
+        g.email = g.email.toLowerCase(Locale.ROOT);   // as an account's email is kept
         g.cart.addAll(abandonLines(a));
         JsonObject addr = a.guestAddress.deepCopy();
         addr.addProperty("id", String.valueOf(++nextId));
