@@ -10,6 +10,7 @@ import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_utils.STY_BackLiveChatUtils;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
+import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,6 +52,12 @@ public abstract class AgainstShopServer {
         assertTrue(v + " is not on screen with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every request the app has sent has been answered by the server (their results may still wait on the main looper). */
+    protected static void awaitRequestsAnswered() throws InterruptedException {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {

@@ -33,7 +33,6 @@ import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.google.gson.JsonArray;
-import com.lzy.okgo.OkGo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -200,8 +199,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
     /** Waits until every request the app has sent is answered. */
     private static void awaitAnswers() throws Exception {
         Thread.sleep(50);
-        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        awaitRequestsAnswered();
     }
 
     @Test

@@ -52,7 +52,7 @@ public class ForgotPasswordFromSignInTest extends AgainstShopServer {
         await(() -> !dialog.isShowing());
         assertNotNull(server.resetTokenMailedTo("fay@example.com"));
         // whatever the answer set off has come back: still a guest, and nothing said the login expired
-        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        awaitRequestsAnswered();
         assertFalse(STY_GlobalFunc.INSTANCE.hasLogin());
         assertEquals("", STY_GlobalFunc.INSTANCE.getAccountToken());
         String expired = RuntimeEnvironment.getApplication().getString(R.string.sty_commonbase_tip_login_expird);

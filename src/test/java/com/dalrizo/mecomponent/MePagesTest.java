@@ -36,7 +36,6 @@ import androidx.fragment.app.DialogFragment;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.utils.STY_CollectionOperationUtils;
-import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,11 +177,6 @@ public class MePagesTest extends AgainstShopServer {
         assertEquals("0", page.getWishCount());
     }
 
-    private static boolean requestsDone() {
-        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0;
-    }
-
     private static List<String> tracked(Sty_TrackActivity page) {
         List<String> ids = new ArrayList<>();
         for (STY_GoodListDataDTO p : page.getTrackAdapter().getData()) ids.add(p.id);
@@ -206,7 +200,7 @@ public class MePagesTest extends AgainstShopServer {
         await(() -> details.get().getGoodsDetails() != null);
         Thread.sleep(3100);
         details.pause();
-        await(MePagesTest::requestsDone);
+        awaitRequestsAnswered();
     }
 
     @Test
@@ -223,7 +217,7 @@ public class MePagesTest extends AgainstShopServer {
         await(() -> tracked(page).isEmpty());
         // browse_history/destroy emptied the server's list too
         Sty_TrackActivity again = Robolectric.buildActivity(Sty_TrackActivity.class).setup().get();
-        await(MePagesTest::requestsDone);
+        awaitRequestsAnswered();
         assertTrue(tracked(again).isEmpty());
         assertEquals(View.VISIBLE, again.findViewById(R.id.trackNoLoginSignAllRL).getVisibility());
     }

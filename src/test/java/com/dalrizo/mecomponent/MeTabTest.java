@@ -102,7 +102,7 @@ public class MeTabTest extends AgainstShopServer {
         tapShown(sheet.findViewById(com.dalrizo.commonbase.R.id.activityNofifyMeDownIV));
         assertFalse(sheet.isShowing());
         // the Me tab's own requests come back before the server stops
-        await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        awaitRequestsAnswered();
     }
 
     @Test

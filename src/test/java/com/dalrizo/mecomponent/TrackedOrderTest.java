@@ -39,8 +39,7 @@ public class TrackedOrderTest extends ShopperWithAnOrder {
     @Test
     public void aGuestsTrackedOrderIsShownReturnedAndReviewed() throws Exception {
         // the sign-in's own requests (auth/me) are answered first: one that reached the shop after the sign-out would expire it
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        awaitRequestsAnswered();
         STY_GlobalFunc.INSTANCE.toLogoutLogin(null, () -> null);   // the shopper signs out: a visitor has the device
         await(() -> !STY_GlobalFunc.INSTANCE.hasLogin());
         // a guest's cash-on-delivery order, which the shop delivers
