@@ -55,14 +55,16 @@ public class TraceLogUploaderTest {
             host.stop(0);
         }
 
-        // nothing listens there: the log stays, with one more retry
+        // the empty queue waits 60 s; a newly saved log brings that attempt forward (resumeIfPending).
+        // Nothing listens there: the log stays, with one more retry
+        await(() -> TraceLogUploader.INSTANCE.getHandler().hasMessages(1)
+                && TraceLogUploader.INSTANCE.getHandler().getLooper().getQueue().isIdle());
         int closedPort;
         try (ServerSocket s = new ServerSocket(0)) { closedPort = s.getLocalPort(); }
         STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + closedPort);
         TraceLogUploader.queueSave(new JSONObject().put("event", "cart"));
-        await(() -> box.count() == 1);
-        TraceLogUploader.scheduleNext();
-        await(() -> box.getAll().get(0).retry == 1);
-        assertEquals(1, box.count());
+        await(() -> box.count() == 1 && box.getAll().get(0).retry == 1);
+        Thread.sleep(500);
+        assertEquals(1, box.getAll().get(0).retry);
     }
 }
