@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
+import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_BackLiveChatUtils;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.stubserver.ShopServer;
 import com.lzy.okgo.OkGo;
@@ -45,6 +47,12 @@ public abstract class AgainstShopServer {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** A new shopper, registered at the server and signed in as the app keeps a login. */
+    protected static void signIn(String email) throws InterruptedException {
+        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
+        await(STY_GlobalFunc.INSTANCE::hasLogin);
     }
 
     /** A finger's tap: the view is on screen with a size, and takes the click. */

@@ -19,12 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.commonbase.sty_model.STY_AddressDTO;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.sty_api.STY_BaseApi;
-import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart;
 import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import com.dalrizo.commonbase.sty_utils.STY_LimitResponse;
@@ -441,11 +439,6 @@ public class AddressesTest extends AgainstShopServer {
         STY_NetAppSettings.INSTANCE.netSettings(null, 1, (data, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null
                 && ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product() != null);
-    }
-
-    private void signIn(String email) throws InterruptedException {
-        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
     }
 
     /** The address book as the server holds it, read through the app's own request. */

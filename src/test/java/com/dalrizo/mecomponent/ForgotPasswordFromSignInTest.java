@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 
 import org.junit.Test;
@@ -30,8 +29,7 @@ public class ForgotPasswordFromSignInTest extends AgainstShopServer {
 
     @Test
     public void aResetRequestKeepsNoTokenAndClosesTheDialog() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("fay@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        signIn("fay@example.com");
         List<Boolean> loggedOut = new ArrayList<>();
         STY_GlobalFunc.INSTANCE.toLogoutLogin(null, () -> { loggedOut.add(true); return null; });
         await(() -> !loggedOut.isEmpty());

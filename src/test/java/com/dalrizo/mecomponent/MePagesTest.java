@@ -17,9 +17,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.dalrizo.app.AgainstShopServer;
 import app.settings.cache.ResponseSettingsCache;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
-import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.mecomponent.sty_activity.STY_MyWalletActivity;
 import com.dalrizo.mecomponent.sty_activity.Sty_TrackActivity;
@@ -64,9 +62,8 @@ public class MePagesTest extends AgainstShopServer {
         STY_UserSPUtils.getInstance().remove("size_font");
     }
 
-    private void signIn(String email) throws Exception {
-        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+    private void signInWithTheShopSettings(String email) throws Exception {
+        signIn(email);
         // the shop's settings, as the start page loads them
         STY_NetAppSettings.INSTANCE.netSettings(null, 2, (data, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null
@@ -88,7 +85,7 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void myWalletShowsTheBalanceAndTheWelcomeCredit() throws Exception {
-        signIn("wa@example.com");
+        signInWithTheShopSettings("wa@example.com");
         // its first ad picture comes from a fixed image host: pointed at the stand-in
         app.net.HttpClient.baseUrl = server.baseUrl();
         STY_MyWalletActivity wallet = Robolectric.buildActivity(STY_MyWalletActivity.class).setup().get();
@@ -127,7 +124,7 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void walletShowsTheBalanceAndOpensItsRecordsAndTerms() throws Exception {
-        signIn("wp@example.com");
+        signInWithTheShopSettings("wp@example.com");
         RouteRequests.keep();
         STY_WalletActivity wallet = Robolectric.buildActivity(STY_WalletActivity.class).setup().get();
         await(() -> shown(wallet).contains("50.00"));
@@ -157,7 +154,7 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void wishlistShowsTheWishedGoodsAndRemovesTheTickedOnes() throws Exception {
-        signIn("wi@example.com");
+        signInWithTheShopSettings("wi@example.com");
         STY_CollectionActivity page = Robolectric.buildActivity(STY_CollectionActivity.class).setup().get();
         // an empty wishlist still shows recommended goods below its empty-state row
         await(() -> page.getItems().stream().anyMatch(i -> i.getItemType() == 1));
@@ -205,7 +202,7 @@ public class MePagesTest extends AgainstShopServer {
 
     @Test
     public void browsingHistoryListsTheViewedGoodsNewestFirstAndDeletesThem() throws Exception {
-        signIn("hi@example.com");
+        signInWithTheShopSettings("hi@example.com");
         view("101");
         view("102");
 

@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.cache.ResponseSettingsCache;
 
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
-import com.dalrizo.commonbase.sty_net.NetUser;
-import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalVariable;
 import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
 import com.dalrizo.mecomponent.sty_activity.sty_settings.STY_AccountSettingActivity;
@@ -52,8 +50,7 @@ public class MeTabTest extends AgainstShopServer {
 
     /** A new shopper signed in, the shop's settings loaded (as the start page does) and the Me tab shown. */
     static STY_MeFragment meTabOf(String email) throws InterruptedException {
-        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        signIn(email);
         return meTab();
     }
 
@@ -107,8 +104,7 @@ public class MeTabTest extends AgainstShopServer {
 
     @Test
     public void keepMyAccountClosesTheCancelAccountTips() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("kim@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        signIn("kim@example.com");
         STY_AccountSettingActivity account = Robolectric.buildActivity(STY_AccountSettingActivity.class).setup().get();
         account.findViewById(R.id.mecomponent_account_setting_item_2).performClick();
         tapShown(dialogView(account).findViewById(R.id.tips_cancel_button));
@@ -118,8 +114,7 @@ public class MeTabTest extends AgainstShopServer {
 
     @Test
     public void myCouponsListsTheWelcomeCouponsOfANewAccount() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("cy@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        signIn("cy@example.com");
 
         STY_MyCouponActivity coupons = Robolectric.buildActivity(STY_MyCouponActivity.class).setup().get();
         TextView unused = coupons.findViewById(R.id.mecomponent_tab_Unused);

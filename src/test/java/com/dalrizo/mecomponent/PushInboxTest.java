@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.commonbase.sty_model.STY_ResponsePush;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.mecomponent.sty_activity.STY_PushListActivity;
 import com.dalrizo.mecomponent.sty_net.STY_NetPushList;
@@ -34,8 +33,7 @@ public class PushInboxTest extends AgainstShopServer {
 
     @Test
     public void theInboxListsTheUsersNotificationsAndAClickMarksOneRead() throws Exception {
-        NetUser.INSTANCE.netRegisterAccount("pat@example.com", "secret1", 0, null, (data, msg) -> null);
-        await(STY_GlobalFunc.INSTANCE::hasLogin);
+        signIn("pat@example.com");
 
         STY_PushListActivity inbox = Robolectric.buildActivity(STY_PushListActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
