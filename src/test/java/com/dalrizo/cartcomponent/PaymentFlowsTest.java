@@ -367,13 +367,12 @@ public class PaymentFlowsTest extends AgainstShopServer {
         STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class, awaitStarted()).setup().get();
         await(() -> page.getAbandon() != null);
         tapShown(page.getBinding().orderTotalPayNow);
-        // the payment sheet: pick the method, then pay
-        View sheet = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f.getView() != null && f.getView().findViewById(R.id.orderPaymentPayNow) != null) sheet = f.getView();
+        // the payment sheet: pick the method by the name it shows, then pay
+        View sheet = paymentSheet(page);
         RecyclerView methods = sheet.findViewById(R.id.orderPaymentRecyclerView);
         STY_OrderPayNowAdapter adapter = (STY_OrderPayNowAdapter) methods.getAdapter();
         int row = 0;
-        while (!adapter.getData().get(row).name.equals(method)) row++;
+        while (!adapter.getData().get(row).show_name.equals(method)) row++;
         int picked = row;
         methods.scrollToPosition(picked);
         await(() -> methods.findViewHolderForAdapterPosition(picked) != null);
@@ -384,10 +383,17 @@ public class PaymentFlowsTest extends AgainstShopServer {
         return page;
     }
 
+    /** The payment sheet the confirmation page's Pay now opens. */
+    private static View paymentSheet(STY_OrderConfirmationNewActivity page) {
+        View sheet = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f.getView() != null && f.getView().findViewById(R.id.orderPaymentPayNow) != null) sheet = f.getView();
+        return sheet;
+    }
+
     @Test
     public void knetFromTheCheckoutSheetPlacesTheOrderAndPaysIt() throws Exception {
         server.acceptPayments(true);
-        payFromTheCheckoutSheet("knet");
+        payFromTheCheckoutSheet("KNET");
         // the order is placed (create-order), then the result page pays it through the bank's redirect
         adyenRedirectAndReturn();
         Intent next = awaitStarted();
@@ -400,13 +406,37 @@ public class PaymentFlowsTest extends AgainstShopServer {
     public void payPalFromTheCheckoutSheetPlacesTheOrderOnceAndPaysIt() throws Exception {
         server.acceptPayments(true);
         STY_UserSPUtils.getInstance().put("order_id", "41"); // an earlier checkout's order, still on the device
-        WebView web = hostedPage(payFromTheCheckoutSheet("paypal"));
+        WebView web = hostedPage(payFromTheCheckoutSheet("PayPal"));
         String token = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("token");
         pageGoesTo(web, STY_PaypalResultUtils.RETURN_URL + "?token=" + token + "&PayerID=P1");
         assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
         JsonArray orders = api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("data");
         assertEquals(1, orders.size());
         assertEquals(4, orders.get(0).getAsJsonObject().get("order_status_id").getAsInt());
+    }
+
+    @Test
+    public void stripeCardFromTheCheckoutSheetHoldsBackAnEmptyFormThenPaysTheFilledOne() throws Exception {
+        server.acceptPayments(true);
+        STY_OrderConfirmationNewActivity page = payFromTheCheckoutSheet("Card (Stripe)");
+        awaitAnswers();
+        // the empty form is refused in the sheet: no order is placed and its fields show their errors
+        View sheet = paymentSheet(page);
+        STY_OrderPayNowAdapter form = (STY_OrderPayNowAdapter) ((RecyclerView) sheet.findViewById(R.id.orderPaymentRecyclerView)).getAdapter();
+        assertEquals(0, api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("data").size());
+        assertTrue(form.getCardNumberErrorTv().isShown() && form.getExpiryErrorTv().isShown() && form.getCvcErrorTv().isShown() && form.getNameErrorTv().isShown());
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), "11/31");
+        type(form.getCvcEt(), "321");
+        type(form.getNameEt(), "Ann Lee");
+        tapShown(sheet.findViewById(R.id.orderPaymentPayNow));
+        WebView bank = hostedPage(page);
+        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
+        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        JsonObject paid = serverOrder(STY_UserSPUtils.getInstance().getString("order_id"));
+        assertEquals("4", paid.get("order_status").getAsString());
+        assertEquals("stripe", paid.getAsJsonArray("transactions").get(0).getAsJsonObject().get("payment_method").getAsString());
     }
 
     /** The next screen the app starts, once the requests before it have answered. */

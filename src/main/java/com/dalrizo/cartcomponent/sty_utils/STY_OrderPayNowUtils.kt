@@ -630,6 +630,12 @@ class STY_OrderPayNowUtils {
                     utils.payNowCod(activity, context)
                     return
                 }
+                // The Stripe card form is checked first, as on the order's pay screen: an invalid
+                // field keeps its error line and nothing is sent.
+                if (utils.paymentChannel == "stripe") {
+                    val form = utils.adapter!!.apply { validateInputs() }
+                    if (!form.cardNumberValid || !form.expiryValid || !form.cvcValid || !form.nameValid) return
+                }
 
 
                 // flowType 1 must create the order first: PayPal, Klarna, Afterpay, Google Pay and
