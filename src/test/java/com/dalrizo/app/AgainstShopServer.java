@@ -16,6 +16,7 @@ import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -49,9 +50,16 @@ public abstract class AgainstShopServer {
         server.stop();
     }
 
+    /** A new shopper registered at the server; returns once the registration's answer carries its data. */
+    protected static void register(String email) throws InterruptedException {
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(registered::get);
+    }
+
     /** A new shopper, registered at the server and signed in as the app keeps a login. */
     protected static void signIn(String email) throws InterruptedException {
-        NetUser.INSTANCE.netRegisterAccount(email, "secret1", 0, null, (data, msg) -> null);
+        register(email);
         await(STY_GlobalFunc.INSTANCE::hasLogin);
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -32,7 +31,6 @@ import com.dalrizo.commonbase.sty_base.STY_NullActivity;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import androidx.fragment.app.Fragment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The cart page (/cartComponent/cart/home, also the main shell's cart tab) priced by the shop server's checkout preview. */
@@ -80,9 +78,7 @@ public class CartPageTest extends AgainstShopServer {
     @Test
     public void signedInQuantityChangeReachesTheServer() throws Exception {
         loadSettings();
-        AtomicBoolean registered = new AtomicBoolean();
-        NetUser.INSTANCE.netRegisterAccount("cart@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
-        await(registered::get);
+        register("cart@example.com");
         AtomicReference<String> added = new AtomicReference<>();
         new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
                 new JSONObject().put("sku_id", "10101").put("quantity", "2"), null, (result, data) -> added.set(result));
@@ -103,9 +99,7 @@ public class CartPageTest extends AgainstShopServer {
     @Test
     public void checkOutWithATickedLineGoesOnToTheCheckoutPage() throws Exception {
         loadSettings();
-        AtomicBoolean registered = new AtomicBoolean();
-        NetUser.INSTANCE.netRegisterAccount("pay@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
-        await(registered::get);
+        register("pay@example.com");
         AtomicReference<String> added = new AtomicReference<>();
         new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
                 new JSONObject().put("sku_id", "10101").put("quantity", "1"), null, (result, data) -> added.set(result));
@@ -126,9 +120,7 @@ public class CartPageTest extends AgainstShopServer {
     @Test
     public void signedInBulkDeleteRemovesTheCheckedLinesOnTheServer() throws Exception {
         loadSettings();
-        AtomicBoolean registered = new AtomicBoolean();
-        NetUser.INSTANCE.netRegisterAccount("bulk@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
-        await(registered::get);
+        register("bulk@example.com");
         for (String sku : new String[]{"10101", "10301"}) {
             AtomicReference<String> added = new AtomicReference<>();
             new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),

@@ -27,7 +27,6 @@ import com.dalrizo.mecomponent.sty_activity.sty_orders.STY_OrderDetailsActivity;
 import com.dalrizo.cartcomponent.sty_utils.STY_PaypalResultUtils;
 import com.dalrizo.cartcomponent.sty_utils.STY_Stripe3DS2lResultUtils;
 import com.dalrizo.commonbase.sty_model.STY_SerializableMap;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
@@ -61,7 +60,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -77,9 +75,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
 
     /** A signed-in shopper with an address and one SKU in the cart. */
     private String shopper() throws Exception {
-        AtomicBoolean registered = new AtomicBoolean();
-        NetUser.INSTANCE.netRegisterAccount("payer@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
-        await(registered::get);
+        register("payer@example.com");
         AtomicReference<String> added = new AtomicReference<>();
         new CartAdder().postCartWithCallback(RuntimeEnvironment.getApplication(),
                 new JSONObject().put("sku_id", "10101").put("quantity", "1"), null, (result, data) -> added.set(result));

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
-import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_AddSaleListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The shop's promotion pages and the product list's quick shop, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +81,7 @@ public class ShopJobsTest extends AgainstShopServer {
     @Test
     public void quickShopOnAListAddsThePickedSizeToTheCart() throws Exception {
         loadSettings();
-        AtomicBoolean registered = new AtomicBoolean();
-        NetUser.INSTANCE.netRegisterAccount("quick@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
-        await(registered::get);
+        register("quick@example.com");
         STY_GoodsListActivity list = Robolectric.buildActivity(STY_GoodsListActivity.class, dresses()).setup().get();
         String product = openQuickShop(list).name;
 
