@@ -113,7 +113,7 @@ public class HttpClient {
                     connection.setReadTimeout(HttpClient.TIMEOUT_MS);
                     connection.setRequestProperty("Content-Type", "application/json");
                     DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-                    out.writeBytes(postParams.toString());
+                    out.write(postParams.toString().getBytes("utf-8"));
                     out.flush();
                     out.close();
                     // getOutputStream has already connected, so this call has no further effect
