@@ -67,7 +67,7 @@ public class SettingsDbHelper extends SQLiteOpenHelper {
 
     public void setAttribute(String key, String val) {
         // getAttribute opens and closes its own handle first, and a stored empty value reads the
-        // same as a missing row, so both cases take the insert path.
+        // same as a missing row, so both cases take the insert-or-replace path.
         String result = getAttribute(key);
         ContentValues values = new ContentValues();
         values.put("name", key);
@@ -76,7 +76,7 @@ public class SettingsDbHelper extends SQLiteOpenHelper {
         if (result.length() > 0) {
             db.update(TABLE_NAME, values, "name=?", new String[]{key});
         } else {
-            db.insert(TABLE_NAME, null, values);
+            db.replace(TABLE_NAME, null, values);
         }
         StreamReporter.log("SET ATT:" + key + "|" + val, false);
         db.close();
