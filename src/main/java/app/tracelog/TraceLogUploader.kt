@@ -116,7 +116,7 @@ object TraceLogUploader : TaskHandler() {
         val info = msg.obj as STY_TraceLogInfo
 
         // 200 moves on at once; 619 and 500 back off 60 s, and 500 bumps retry first. Any other
-        // code queues nothing, so uploads stop until scheduleNext or sendRestart is called.
+        // code is handled like 500.
         when (msg.arg1) {
             200 -> {
                 box.remove(info._id)
@@ -125,7 +125,7 @@ object TraceLogUploader : TaskHandler() {
             619 -> {
                 scheduleDelayedNext()
             }
-            500 -> {
+            else -> {
                 info.retry++
                 box.put(info)
                 scheduleDelayedNext()
