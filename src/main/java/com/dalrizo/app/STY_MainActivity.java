@@ -262,7 +262,8 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 // The cart login requirement comes from cached settings. The value "0" means the
                 // cart opens without login.
-                boolean cartWithoutLogin = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getCart_need_login().equals("0");
+                STY_ResponseSettingsDataNew cartSettings = ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue();
+                boolean cartWithoutLogin = cartSettings != null && "0".equals(cartSettings.getCart_need_login());
                 if (cartWithoutLogin) {
                     if (cartFragment != null) {
                         showFragmentForTab(tabId);
@@ -281,6 +282,9 @@ public class STY_MainActivity extends STY_BaseAppActivity implements View.OnClic
                             } else {
                                 showTabFragment(tabId); // 创建并显示购物车Fragment
                             }
+                        } else {
+                            // 未登录：恢复之前选中的标签状态
+                            selectTab(currentTabId);
                         }
                         // A Java implementation of a Kotlin Unit-returning lambda must return a
                         // value, so null is returned here.
