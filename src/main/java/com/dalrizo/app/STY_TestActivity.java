@@ -159,6 +159,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                linearLayoutAllLl.removeView(viewFly);
                 STY_AppToastUtils.showShort("动画结束了。。。。");
 
             }
@@ -285,15 +286,16 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
      * refresh spinner, and later pages append.
      */
     public void loadData() {
+        List<String> pageData = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            data.add(i + " 测试recyclerView" + "我是" + pageIndex + "页");
+            pageData.add(i + " 测试recyclerView" + "我是" + pageIndex + "页");
         }
         LogUtils.i("我是" + pageIndex + "页");
         if (pageIndex == 0) {
-            adapter.setList(data);
+            adapter.setList(pageData);
             refreshLayout.setRefreshing(false);
         } else {
-            adapter.addData(data);
+            adapter.addData(pageData);
         }
         if (data.size() < 9) {
             adapter.getLoadMoreModule().loadMoreEnd();
@@ -445,6 +447,7 @@ public class STY_TestActivity extends STY_CameraPhotoActivityStyBase {
                 adapter.getLoadMoreModule().setEnableLoadMore(false);
                 pageIndex = 0;
                 loadData();
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
 
             }
 
