@@ -98,8 +98,7 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
             )
 
             // An empty APP_SITE means no domain is stored yet. The domain is fetched first, then
-            // the same ad, menu and settings chain runs. Token refresh happens only in this
-            // branch.
+            // the same ad, menu and settings chain runs. Token refresh happens in both branches.
             if (STY_UserSPUtils.getInstance().getString("APP_SITE").isEmpty()) {
                 STY_NetAppSettings.getAppDomain(null) { response, success ->
                     STY_AdPopWinDialog.loadAdPopData { }
@@ -126,8 +125,11 @@ class STY_StartPageActivity : STY_BaseAppActivity() {
                 STY_NetSettings.getAppNewMenu(_activity, _activity, 1) { response, success ->
                     if (response != null) {
                         loadNetSettings()
+                    } else {
+                        openOpeningAd()
                     }
                 }
+                refreshToken()
                 loadLocalSettings()
             }
         }

@@ -236,6 +236,14 @@ object STY_NetSettings {
                         callBack(result,"1")
                     }
                 }
+
+                override fun onError(response: Response<MutableList<ResponseAppNewMenu.AppNewMenu>>?) {
+                    super.onError(response)
+                    // A failed request hands back null, unless a cached menu was delivered already.
+                    if(!STY_UserSPUtils.getInstance().getBoolean("app_adPagePosterNewMenu")){
+                        callBack(null, null)
+                    }
+                }
             }, "posterKeyHomeMenu", cacheMode, null
         )
     }
