@@ -114,6 +114,9 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
         }
 
         STY_Cart mSTY_Cart = STY_JsonUtils.StringToObject(responseData, STY_Cart.class);
+        if (mSTY_Cart == null) {
+            return;
+        }
 
         if (mSTY_Cart.add_sale_info != null && mSTY_Cart.add_sale_info.condition_tips != null) {
 
@@ -167,7 +170,9 @@ public class CartLoadCallback extends STY_StringSuccessIsDialogCallback {
                 cartFragment.trackCartPageView(true);
             }
             cartFragment.needsReload = false;
-            cartFragment.giftRequestTag = mSTY_Cart.cart_add_item_free.diff;
+            if (mSTY_Cart.cart_add_item_free != null) {
+                cartFragment.giftRequestTag = mSTY_Cart.cart_add_item_free.diff;
+            }
             cartFragment.couponList = mSTY_Cart.shop_use_coupons;
             cartFragment.promotionCode = mSTY_Cart.save_total;
             if (mSTY_Cart.zero_buy_tips != null) {
