@@ -176,6 +176,9 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
 
         // Only loads created with refresh false stop the swipe-refresh spinner here.
         if(!refresh) cartFragment.swipeRefreshLayout.setRefreshing(false);//停止刷新
+        if (cart == null) {
+            return;
+        }
 
         // Add-on sale skus are tagged before any rendering, so their type_name is set wherever
         // they are shown.
@@ -315,7 +318,9 @@ public class  RecommendedCartLoadCallback extends STY_StringSuccessIsDialogCallb
             cartFragment.sendPageViewTrace(true);
         }
         cartFragment.pendingSync = false;
-        cartFragment. freeShippingDiff = cart.cart_add_item_free.diff;
+        if (cart.cart_add_item_free != null) {
+            cartFragment. freeShippingDiff = cart.cart_add_item_free.diff;
+        }
         cartFragment.couponList = cart.shop_use_coupons;
         cartFragment.saveTotal = cart.save_total;
         if(cart.zero_buy_tips!=null) {
