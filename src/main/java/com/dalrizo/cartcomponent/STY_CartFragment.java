@@ -172,8 +172,7 @@ public class STY_CartFragment extends STY_BaseFragment {
 
     /**
      * Swipe delete. Logged in, it deletes the cart row at adapterPosition in checkedSkus. As a
-     * guest, it drops the entry at the same index of the stored list, so that list's order must
-     * line up with the order of the displayed rows.
+     * guest, it drops the stored entries whose sku_id matches the id of that row.
      */
     public OnItemMenuClickListener swipeMenuClickListener = new OnItemMenuClickListener() {
         @Override
@@ -212,11 +211,11 @@ public class STY_CartFragment extends STY_BaseFragment {
                     List<STY_LoginSkuKey> skus;
                     skus = STY_JsonUtils.JsonStringToList(STY_UserSPUtils.getInstance().getString("cartLoginSkuJson"), STY_LoginSkuKey.class);
                     jobj.put("from_cart", "0");
-                    // Every stored entry except the one at adapterPosition is copied with its
-                    // sku_id, quantity and check_status. Overwriting the stored string below is
-                    // what removes the item.
+                    // Every stored entry except the one matching the row at adapterPosition is
+                    // copied with its sku_id, quantity and check_status. Overwriting the stored
+                    // string below is what removes the item.
                     for (int i = 0; i < skus.size(); i++) {
-                        if (i == adapterPosition) {
+                        if (adapterPosition >= 0 && adapterPosition < checkedSkus.size() && skus.get(i).sku_id.equals(checkedSkus.get(adapterPosition).id)) {
                         } else {
                             JSONObject skuObj = new JSONObject();
                             skuObj.put("sku_id", skus.get(i).sku_id);
@@ -1139,10 +1138,11 @@ public class STY_CartFragment extends STY_BaseFragment {
                                 updateCartItem(position, true, quantity);
                             }
                         } else {
-                            // Guest path. The whole stored list is rebuilt, with the entry at
-                            // position getting the new quantity and, for "3", the flipped
-                            // check_status. Each entry also gets need_group.
+                            // Guest path. The whole stored list is rebuilt, with the entry
+                            // matching the row at position getting the new quantity and, for
+                            // "3", the flipped check_status. Each entry also gets need_group.
                             JSONArray skuJsonArray = new JSONArray();
+                            String targetSkuId = checkedSkus.get(position).id;
                             List<STY_LoginSkuKey> skus;
                             skus = STY_JsonUtils.JsonStringToList(STY_UserSPUtils.getInstance().getString("cartLoginSkuJson"), STY_LoginSkuKey.class);
 
@@ -1150,10 +1150,11 @@ public class STY_CartFragment extends STY_BaseFragment {
                                 for (int i = 0; i < skus.size(); i++) {
                                     JSONObject skuObj = new JSONObject();
                                     skuObj.put("sku_id", skus.get(i).sku_id);
+                                    boolean isTarget = skus.get(i).sku_id.equals(targetSkuId);
 
                                     if (type.equals("3")) {
-                                        if (position == i) {
-                                            if ("0".equals(skus.get(position).check_status)) {
+                                        if (isTarget) {
+                                            if ("0".equals(skus.get(i).check_status)) {
                                                 skuObj.put("check_status", "1");
 
                                             } else {
@@ -1167,7 +1168,7 @@ public class STY_CartFragment extends STY_BaseFragment {
                                     }
 
 
-                                    if (position == i) {
+                                    if (isTarget) {
                                         skuObj.put("quantity", quantity);
                                     } else {
                                         skuObj.put("quantity", skus.get(i).quantity);
