@@ -842,10 +842,9 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                             }
                             firstLoad = false;
                             recommendItems.addAll(goodsListItems);
-                            // The check uses the accumulated list size, not the page size. For
-                            // example, a first page of 15 items ends loading, while a first page
-                            // of 20 enables more.
-                            if (recommendItems.size() < 20) {
+                            // The check uses the size of the page just received. For example, a
+                            // page of 15 items ends loading, while a page of 20 enables more.
+                            if (goodsListItems.size() < 20) {
                                 goodListAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 goodListAdapter.getLoadMoreModule().loadMoreComplete();
@@ -1259,7 +1258,7 @@ public class STY_CartNeedGroupFragment extends STY_BaseFragment {
                 if (!cartItems.isEmpty()) {
                     for (int j = 0; j < visibleItems.size(); j++) {
                         for (int i = 0; i < cartItems.size(); i++) {
-                            if (j == i) {
+                            if (visibleItems.get(j) == i) {
                                 MultiItemEntity item = cartItems.get(i);
                                 if (item != null) {
                                     if (item instanceof STY_Cart.SkusTiTleDTO) {
