@@ -1048,19 +1048,20 @@ public class STY_CartRecommendedFragment extends STY_BaseFragment {
                     }
                     LogUtils.wTag("sdaddasdsddasdsa", recommendedItems.size());
                     firstLoad = false;
+                    int insertStart = recommendedItems.size();
                     recommendedItems.addAll(newItems);
-                    // The check uses the accumulated list size, not the size of the page just
-                    // received. For example, a first page of 20 takes the second branch, and a
-                    // first page of 12 takes the first.
-                    if (recommendedItems.size() < 20) {
+                    // The check uses the size of the page just received, not the accumulated
+                    // list size. For example, a page of 20 takes the second branch, and a
+                    // page of 12 takes the first.
+                    if (newItems.size() < 20) {
                         goodListAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         goodListAdapter.getLoadMoreModule().loadMoreComplete();
                         goodListAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                     }
-                    if (hasProducts) {
-                        goodListAdapter.notifyItemRangeInserted(0, 0);
+                    if (hasProducts && pageNum > 1) {
+                        goodListAdapter.notifyItemRangeInserted(goodListAdapter.getHeaderLayoutCount() + insertStart, newItems.size());
                     } else {
                         goodListAdapter.notifyDataSetChanged(); // 通知数据集改变
                     }
