@@ -347,12 +347,12 @@ class STY_OrderPaymentActivity : STY_BaseAppActivity() {
                 bundle.putString("payNameMid", orderId)
                 bundle.putString("payType", "2")
                 bundle.putString("phone",phone)
+                availableBalance = ""
                 if (paymentMethods[posCount].value!= null){
                     // The method's "extra" object is passed on as JSON.
                     bundle.putString("appPayCode", STY_JsonUtils.ObjectToJsonStr(paymentMethods[posCount].value.get("extra")))
                     // availableBalance is only filled for a wallet-combined method with a known
-                    // available balance. Otherwise it keeps its earlier value, "" unless a
-                    // previous tap set it.
+                    // available balance. Otherwise it stays "".
                     if (paymentMethods[posCount].value.get("is_wallet")!=null&&paymentMethods[posCount].value.get("is_wallet").toString() == "true"){
                         if (walletInfo!=null) {
                             if (walletInfo?.value?.available_balance !=null){
