@@ -169,8 +169,8 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, BaseView
         }
         holder.setText(R.id.cartDescribeTv, item.product.name);//商品名称
         // This is one field shared by every row and is overwritten on each bind, so it holds the
-        // last bound row. pullUpRl sets it again on click, and requestGoodsDetail reads it only
-        // when the response arrives.
+        // last bound row. pullUpRl sets it again on click, and requestGoodsDetail reads it when
+        // the request is made.
         position = holder.getAdapterPosition();
         if (item.check_status == 1) {
             selectedIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_gou_sel);
@@ -445,6 +445,7 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, BaseView
         // The detail endpoint is addressed by handle, so handle must be non-empty to reach a
         // specific product.
         final String Type = STY_Api.goodsDetails + "/" + handle;
+        final int rowPosition = this.position;
 
         LogUtils.wTag("dsdsdsdssdago" , Type);
 
@@ -458,9 +459,9 @@ public class STY_CartAdapter extends BaseQuickAdapter<STY_Cart.SkusDTO, BaseView
                 }
                 STY_GoodsDetails goodsDetails = STY_JsonUtils.StringToObject(Str, STY_GoodsDetails.class);
                 SkuAllMapUtils helper = new SkuAllMapUtils();
-                // The row position passed on is the shared field at response time, as set by the
+                // The row position passed on is the shared field at request time, as set by the
                 // pull-up click.
-                helper.prepareAndAddToCart(goodsDetails, STY_CartAdapter.this.context, STY_CartAdapter.this.fragmentManager, id, quantity, productId, sku, checkStatus, cartId, STY_CartAdapter.this.position, zeroBuy, "");
+                helper.prepareAndAddToCart(goodsDetails, STY_CartAdapter.this.context, STY_CartAdapter.this.fragmentManager, id, quantity, productId, sku, checkStatus, cartId, rowPosition, zeroBuy, "");
 
             }
         }, null);
