@@ -95,10 +95,13 @@ public class STY_CartAddSaleAdapter extends BaseQuickAdapter<STY_GoodListDataDTO
             STY_GoodListSkusDTO goodListSkusDTO = item.inventorySkuMap.get(item.listItemImageData.get(0)).get(0);
             holder.setText(R.id.cartAddSalePriceTv, goodListSkusDTO.special_price);
             holder.setText(R.id.cartAddSaleOrignPriceTv, goodListSkusDTO.origin_price);
+            holder.setGone(R.id.cartOutPriceTv, true);
             orignPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             // Without stock, compare_at_price shows only when the site setting allows it and the
             // price is non-empty; otherwise cartOutPriceTv is hidden.
+            holder.setText(R.id.cartAddSalePriceTv, "");
+            holder.setText(R.id.cartAddSaleOrignPriceTv, "");
             if (showComparePrice) {
                 if (item.compare_at_price != null && !TextUtils.isEmpty(item.compare_at_price.price) && !TextUtils.isEmpty(item.compare_at_price.price)) {
                     holder.setGone(R.id.cartOutPriceTv,false);
