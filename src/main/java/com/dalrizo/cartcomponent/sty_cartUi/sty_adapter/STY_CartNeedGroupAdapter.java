@@ -295,6 +295,8 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     holder.setGone(R.id.cartItemView,true);
                     itemListView.setVisibility(View.GONE);
                 }else{
+                    holder.setGone(R.id.groupingDescribeRl,false);
+                    holder.setGone(R.id.cartItemView,false);
                     itemListView.setVisibility(View.VISIBLE);
                     // showSingleDescription 0 gives a fully rounded card. Any other value rounds
                     // only the bottom of the last item in a group, and the other items get a flat
@@ -656,7 +658,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     holder.setTextColor(R.id.cartOutPriceTv,context.getResources().getColor(R.color.sty_commonbase_8C8C8C));
 
                 }
-                LogUtils.wTag("cdssfsdffsdf", skus.compare_at_price.price+"--------"+skus.compare_at_price.value);
+                LogUtils.wTag("cdssfsdffsdf", skus.compare_at_price == null ? "null" : skus.compare_at_price.price+"--------"+skus.compare_at_price.value);
 
                 // This block runs after the overdue and valid branches and sets cartOutPriceTv
                 // visibility again, so it overrides them. The crossed-out original price appears
@@ -732,7 +734,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         holder.setText(R.id.cartPreferentialTv,context.getString(R.string.sty_commonbase_add_sale_content_add_on));
                         selectedIv.setVisibility(View.INVISIBLE);
                     }
-                    else if(!TextUtils.isEmpty(skus.price.value) && !TextUtils.isEmpty(skus.compare_at_price.price) && !skus.price.value.equals(skus.compare_at_price.value) && STY_NumberUtils.piceFloat(skus.compare_at_price.value)!=0){
+                    else if(!TextUtils.isEmpty(skus.price.value) && skus.compare_at_price!=null && !TextUtils.isEmpty(skus.compare_at_price.price) && !skus.price.value.equals(skus.compare_at_price.value) && STY_NumberUtils.piceFloat(skus.compare_at_price.value)!=0){
                         holder.setGone(R.id.cartPreferentialTv,false);
                         selectedIv.setVisibility(View.VISIBLE);
                         // The percentage is 100 minus the floor of price / compare * 100. For
@@ -743,6 +745,10 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     }else{
                         holder.setGone(R.id.cartPreferentialTv,true);
                         selectedIv.setVisibility(View.VISIBLE);
+                    }
+
+                    if(isOverdue){
+                        selectedIv.setVisibility(View.GONE);
                     }
 
                 break;
@@ -877,6 +883,7 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
             urlDetails = urlDetails + "?add_on=1";
         }
         LogUtils.wTag("dsdsdsdssdago", urlDetails);
+        final int position = adapterPosition;
         STY_BaseApi.get(
                 urlDetails,
                 new STY_StringSuccessDialogCallback(this.activity, context) {
@@ -891,10 +898,10 @@ public class STY_CartNeedGroupAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         // can tell add-on items apart.
                         detailsDTO.addSale = addSale;
                         SkuAllMapUtils dialogHelper = new SkuAllMapUtils();
-                        // adapterPosition is read when the response arrives, not when the request
-                        // is sent. Any bind or click that happens in between changes the position
-                        // handed to the dialog helper.
-                        dialogHelper.prepareAndAddToCart(detailsDTO, context, fragmentManager, quantity, skuPrice,productId, sku, selected, id, adapterPosition, instock, "");
+                        // The position was taken from adapterPosition when the request was sent,
+                        // so binds or clicks in between do not change the position handed to the
+                        // dialog helper.
+                        dialogHelper.prepareAndAddToCart(detailsDTO, context, fragmentManager, quantity, skuPrice,productId, sku, selected, id, position, instock, "");
                     }
                 },
                 null
