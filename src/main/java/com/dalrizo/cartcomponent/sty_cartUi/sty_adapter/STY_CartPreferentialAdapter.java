@@ -124,9 +124,14 @@ public class STY_CartPreferentialAdapter extends BaseQuickAdapter<STY_GoodsDetai
                         selectedProductId = item.skus.get(0).product_id;
                     }
                 }else{
-                    // Here only selectedSkuId changes. skuCode and selectedProductId keep their
-                    // constructor values or those from an earlier tap.
+                    // skuCode and selectedProductId are taken from the sku matching defaultSkuId.
                     selectedSkuId = defaultSkuId;
+                    for (STY_GoodListSkusDTO sku : item.skus) {
+                        if (sku.id.equals(defaultSkuId)) {
+                            skuCode = sku.sku;
+                            selectedProductId = sku.product_id;
+                        }
+                    }
                 }
                 LogUtils.wTag("dsdsdssaddsdsadsa", selectedSkuId);
                 SkuAllMapUtils goodsDetailsDialogHelper = new SkuAllMapUtils();
