@@ -74,10 +74,11 @@ class STY_OrderCouponAllListAdapter(
                 } else {
                     itemMORE.visibility = View.GONE
                 }
+            } else {
+                itemMORE.visibility = View.GONE
             }
         } else {
-            // When code_desc is null, neither branch runs, so itemMORE and the checkbox keep their
-            // state from the previous bind.
+            // When code_desc is null or empty, itemMORE and the checkbox are hidden.
             if (item.code_desc != null) {
                 if (item.code_desc!!.isNotEmpty()) {
                     itemMORE.text = "·" + item.code_desc
@@ -94,6 +95,9 @@ class STY_OrderCouponAllListAdapter(
                     itemMORE.visibility = View.GONE
                     holder.getView<MyCheckBox>(R.id.mecomponent_mycheckbox).visibility = View.GONE
                 }
+            } else {
+                itemMORE.visibility = View.GONE
+                checkBox.visibility = View.GONE
             }
             LogUtils.wTag("dsadssadsdas", item.coupon_type)
             if (item.coupon_type.isEmpty()) {
