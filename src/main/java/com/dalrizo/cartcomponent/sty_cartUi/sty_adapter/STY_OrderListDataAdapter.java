@@ -59,6 +59,8 @@ public class STY_OrderListDataAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if ("add_sale".equals(skus.type_name)) {
                     holder.setGone(R.id.order_icon_add_sale, false);
                     holder.setText(R.id.order_icon_add_sale,getContext().getString(R.string.sty_commonbase_add_sale_content_add_on));
+                } else {
+                    holder.setGone(R.id.order_icon_add_sale, true);
                 }
                 break;
             case TYPE_GIFT:
