@@ -139,7 +139,7 @@ public class STY_Abandon implements Serializable {
             public List<OptionsDTO> options;
 
 
-            public static class OptionsDTO {
+            public static class OptionsDTO implements Serializable {
 
                 public String id;
                 public String name;
@@ -153,7 +153,7 @@ public class STY_Abandon implements Serializable {
                 public String tips;
             }
 
-            public static class PriceDTO {
+            public static class PriceDTO implements Serializable {
 
                 public String value;
                 public String price;
@@ -179,7 +179,7 @@ public class STY_Abandon implements Serializable {
 
             }
 
-            public static class CompareAtPriceDTO {
+            public static class CompareAtPriceDTO implements Serializable {
 
                 public String value;
                 public String price;
@@ -189,7 +189,7 @@ public class STY_Abandon implements Serializable {
 
             }
 
-            public static class ProductDTO {
+            public static class ProductDTO implements Serializable {
 
                 public String id;
                 public String handle;
@@ -203,7 +203,7 @@ public class STY_Abandon implements Serializable {
                 public String product_basic_category;
                 public List<CategoriesDTO> categories;
 
-                public static class CategoriesDTO {
+                public static class CategoriesDTO implements Serializable {
 
                     public String id;
 
