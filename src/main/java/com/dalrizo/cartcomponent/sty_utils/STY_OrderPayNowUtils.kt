@@ -464,9 +464,10 @@ class STY_OrderPayNowUtils {
                 }
                 // For flowType 1, selection state changes only after the server answers, not on
                 // the click itself.
+                val selected = utils.paymentMethodsList!![position]
                 utils.posCount = position
-                utils.paymentChannel = paymentMethods[position].channel
-                utils.paymentMethod = paymentMethods[position].name
+                utils.paymentChannel = selected.channel
+                utils.paymentMethod = selected.name
 
                 val params = HashMap<String, String>().also { param ->
                     utils.paymentMethodsList!!.let {
@@ -503,7 +504,7 @@ class STY_OrderPayNowUtils {
                 if ("creditcard" == utils.paymentMethod || "Mada" == utils.paymentMethod) {
                     utils.payNameType = "scheme"
                 } else if ("cod" != utils.paymentMethod) {
-                    utils.payNameType = paymentMethods[position].name
+                    utils.payNameType = selected.name
                 }
                 STY_EventBusUtil.post(PayMethodChangedEvent(abandon, utils.paymentMethod))
                 // The index refers to the old list. The refreshed list is shown with the same
