@@ -264,7 +264,7 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
             public void onItemViewVisible(@NonNull List<Integer> viewVisible) {
                 for (int i = 0; i < advertises.size(); i++) {
                     for (int j = 0; j < viewVisible.size(); j++) {
-                        if (i == j) {
+                        if (i == viewVisible.get(j)) {
                             STY_Category.AdvertisesDTO advertisesDTO = advertises.get(i);
                             String parent_nav_id = "";
                             String parent_nav_name = "";
