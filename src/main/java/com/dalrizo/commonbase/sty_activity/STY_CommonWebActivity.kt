@@ -74,11 +74,11 @@ class STY_CommonWebActivity : STY_BaseAppActivity() {
 
             webView.settings.databaseEnabled = true
 
-            webView.settings.setSupportMultipleWindows(true)
+            webView.settings.setSupportMultipleWindows(false)
 
-            webView.settings.defaultFontSize = this.getDimenRes(R.dimen.sty_commonbase_sp14).toInt()
+            webView.settings.defaultFontSize = (this.getDimenRes(R.dimen.sty_commonbase_sp14) / resources.displayMetrics.density).toInt()
 
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             webView.webViewClient = UrlLoadingWebViewClient()
 
