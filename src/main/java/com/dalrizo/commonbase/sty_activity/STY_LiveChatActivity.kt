@@ -666,7 +666,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
         webSettings.allowContentAccess = true //设置是否允许访问content数据
         webSettings.setSupportMultipleWindows(true) // 允许多窗口支持
         webSettings.javaScriptCanOpenWindowsAutomatically = true // 允许 JavaScript 打开窗口
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         setupWebView()
     }
@@ -884,7 +884,7 @@ class STY_LiveChatActivity : STY_BaseAppActivity() {
                     null
                 }
                 if (filePathCallback != null) {
-                    filePathCallback!!.onReceiveValue(arrayOf(fileUri!!))
+                    filePathCallback!!.onReceiveValue(if (fileUri != null) arrayOf(fileUri) else null)
                 }
             }
         } else {
