@@ -102,6 +102,13 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        this.TAG = getClass().getSimpleName();
+        changStatusIconColor(true);
+    }
+
+    @Override
     public void onDestroy() {
         STY_ActivityMultipleManager.removeActivity(this);
         // Listeners get onDestroy before the map is cleared, and both steps happen before
@@ -112,10 +119,11 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     public void setAutoRelease(ActivityLifecycleListener listener) {
-        // The key is the current time in milliseconds. The same listener instance is stored only
-        // once, but a second listener added in the same millisecond replaces the first.
+        // The key is the current time in milliseconds plus the map size. The same listener
+        // instance is stored only once, and listeners added in the same millisecond keep
+        // separate entries.
         if (!this.mapExtension.containsValue(listener)) {
-            String valueOf = String.valueOf(System.currentTimeMillis());
+            String valueOf = String.valueOf(System.currentTimeMillis()) + "_" + this.mapExtension.size();
             this.mapExtension.put(valueOf, listener);
         }
     }
