@@ -179,7 +179,7 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
         if (viewById3 != null) {
             viewById3.setText(str2);
             viewById3.setTextSize(f);
-            viewById.getPaint().setFakeBoldText(true);
+            viewById3.getPaint().setFakeBoldText(true);
         }
         return viewById3;
     }
