@@ -92,7 +92,7 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
         if (localCurrencyCode != null) {
             localCurrencyCode.logWtfTagged("currency_code")
         }
-        headerMap.toString().logWtfTagged("currency_code1")
+        (headerMap - "Authorization" - "Cookie").toString().logWtfTagged("currency_code1")
 
         if (getUrl() != null){
             activityWebView?.loadUrl(getUrl(), headerMap)
@@ -117,8 +117,8 @@ abstract class STY_BaseWebViewActivity: STY_BaseAppActivity() {
             "access_token=$accessToken;currency=$localCurrencyCode;language=$localLanguageId;language-code=$localLanguageCode"
         }
         url.toString().logWtfTagged("currency_code2")
-        cookie.logWtfTagged("currency_code2")
-        cookieManager.setCookie(url, cookie)
+        cookie.substringAfter("access_token=$accessToken;").logWtfTagged("currency_code2")
+        cookie.split(";").forEach { cookieManager.setCookie(url, it) }
         val newCookie = cookieManager.getCookie(url)
         cookieManager.flush()
         var isOk = false
