@@ -22,7 +22,7 @@ public class STY_CustomScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Intercept only when ScrollView would and the gesture moves more vertically than
         // horizontally, leaving horizontal drags to children.
-        return super.onInterceptTouchEvent(event) && gestureDetector.onTouchEvent(event);
+        return super.onInterceptTouchEvent(event) & gestureDetector.onTouchEvent(event);
     }
 
     public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
