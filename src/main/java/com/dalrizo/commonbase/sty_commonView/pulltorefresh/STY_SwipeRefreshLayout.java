@@ -24,8 +24,9 @@ public class STY_SwipeRefreshLayout extends SwipeRefreshLayout {
     // A list can scroll up when its first item is not fully shown at the top
     @Override
     public boolean canChildScrollUp() {
-        // Only child 0 is checked. An empty AbsListView reports false, so a pull is allowed.
-        final View firstChild = getChildAt(0);
+        // Only the first content child (after the spinner at index 0) is checked. An empty
+        // AbsListView reports false, so a pull is allowed.
+        final View firstChild = getChildCount() > 1 ? getChildAt(1) : getChildAt(0);
         if (firstChild instanceof AbsListView) {
             final AbsListView absListView = (AbsListView) firstChild;
             return absListView.getChildCount() > 0
