@@ -383,7 +383,7 @@ object STY_ChicvTraceLogManager {
 
         // Each item's data must be a JSON String, or the cast throws. It is parsed back into its
         // entity so the batch serializes it as nested JSON rather than an escaped string. A
-        // "terminate" log goes through the event_type branch, and an unmatched event_type keeps
+        // "terminate" log is parsed as an end-of-app entity, and an unmatched event_type keeps
         // the string.
         items.forEach { item ->
             var itemData = item.data as String
@@ -391,6 +391,9 @@ object STY_ChicvTraceLogManager {
             when (item.log_type) {
                 "launch" -> {
                     item.data = STY_JsonUtils.StringToObject(itemData, ChicvTraceAppOpenDataEntity::class.java)
+                }
+                "terminate" -> {
+                    item.data = STY_JsonUtils.StringToObject(itemData, ChicvTraceAppEndDataEntity::class.java)
                 }
                 else -> {
                     when (item.event_type) {
