@@ -139,7 +139,7 @@ public enum TraceEvent {
     product_list_product_impression("product_impression"),
     product_list_modal_back_to_top("modal_back_to_top"),
     product_list_advertise_picture("advertise_picture"),
-    product_list_advertise_keyword(" advertise_keyword"),
+    product_list_advertise_keyword("advertise_keyword"),
     product_list_pop_fitter_done("pop_fitter_done"),
     product_list_pop_fitter_reset("pop_fitter_reset"),
     /**
