@@ -29,6 +29,7 @@ import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils
 
 import app.settings.cache.ResponseSettingsCache
 
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
@@ -485,9 +486,9 @@ object STY_ChicvUserAgentDataManager {
         var timeZone: String = ""
         try {
             val mTimeZone: TimeZone = TimeZone.getDefault()
-            // daylight = true asks for the daylight-saving name even outside daylight time. For
-            // America/New_York this gives "EDT" all year.
-            timeZone = mTimeZone.getDisplayName(true, TimeZone.SHORT) ?: ""
+            // daylight follows the current date, so the daylight-saving name is used only during
+            // daylight time. For America/New_York this gives "EST" or "EDT".
+            timeZone = mTimeZone.getDisplayName(mTimeZone.inDaylightTime(Date()), TimeZone.SHORT) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
