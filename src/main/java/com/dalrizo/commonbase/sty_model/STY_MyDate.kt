@@ -54,7 +54,7 @@ class STY_MyDate(@IntRange(from = 0) l: Long? = null)
      * 天
      */
     @IntRange(from = 0) var day: Int = 0
-        get() = curDate.day
+        get() = curDate.date
         set(value)
         {
             field = value
