@@ -259,7 +259,7 @@ object NetUser {
         // milliseconds along with the email.
         val accountToken = STY_GlobalFunc.getAccountToken()
         STY_NewBaseApi.post(
-            STY_Api.passwordToken + "/{${accountToken}}",
+            STY_Api.passwordToken + "/${accountToken}",
             mapOf(
                 "timestamp" to STY_Tools.currentTimeMillis(),
                 "email" to email
