@@ -73,7 +73,7 @@ public abstract class STY_CommonCallback<T> extends AbstractCallback<T> {
     public static String getStringMas(final JSONObject json) {
         try {
             JSONArray jsonObject = json.optJSONArray("message");
-            return jsonObject.getString(0);
+            return jsonObject == null ? getApiMsg(json) : jsonObject.getString(0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
