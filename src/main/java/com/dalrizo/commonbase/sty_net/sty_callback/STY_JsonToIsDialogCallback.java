@@ -10,15 +10,18 @@ import java.lang.reflect.Type;
 public abstract class STY_JsonToIsDialogCallback<T> extends STY_JsonToCallback<T> {
     public Context context;
     public STY_PrograssbarUtilis prograssbarUtilis=new STY_PrograssbarUtilis();
+    private boolean isDialog;
 
 
     public STY_JsonToIsDialogCallback(Context context, boolean isDialog, Class<T> clazz) {
         super(clazz);
+        this.isDialog = isDialog;
         this.initDialog(context);
     }
 
     public STY_JsonToIsDialogCallback(Context context, boolean isDialog, Type type) {
         super(type);
+        this.isDialog = isDialog;
         this.initDialog(context);
     }
 
@@ -30,7 +33,9 @@ public abstract class STY_JsonToIsDialogCallback<T> extends STY_JsonToCallback<T
     public void onFinish() {
         super.onFinish();
 
-        prograssbarUtilis.dismissProgressDialog();
+        if (isDialog) {
+            prograssbarUtilis.dismissProgressDialog();
+        }
 
     }
 
@@ -38,6 +43,8 @@ public abstract class STY_JsonToIsDialogCallback<T> extends STY_JsonToCallback<T
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
 
-        prograssbarUtilis.showProgressDialog(context);
+        if (isDialog) {
+            prograssbarUtilis.showProgressDialog(context);
+        }
     }
 }
