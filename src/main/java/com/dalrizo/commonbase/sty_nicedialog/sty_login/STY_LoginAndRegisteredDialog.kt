@@ -895,11 +895,11 @@ class STY_LoginAndRegisteredDialog(
         })
         includePasswordEditText!!.setKeyListener(object : NumberKeyListener() {
             override fun getInputType(): Int {
-                return 0
+                return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
 
             override fun getAcceptedChars(): CharArray {
-                return CharArray(0)
+                return (' '..'~').toList().toCharArray()
             }
         })
         includePasswordEditText!!.addTextChangedListener(object : TextWatcher {
