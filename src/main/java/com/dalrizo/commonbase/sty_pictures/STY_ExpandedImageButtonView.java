@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.TouchDelegate;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
@@ -28,6 +30,17 @@ public class STY_ExpandedImageButtonView extends AppCompatImageButton {
     }
 
     @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        Rect delegateArea = new Rect();
+        this.getHitRect(delegateArea);
+        delegateArea.inset(-extraTouchArea, -extraTouchArea);
+        if (getParent() instanceof View) {
+            ((View) getParent()).setTouchDelegate(new TouchDelegate(delegateArea, this));
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         Rect bounds = new Rect();
         this.getHitRect(bounds);
@@ -39,7 +52,7 @@ public class STY_ExpandedImageButtonView extends AppCompatImageButton {
     }
 
     /**
-     * Only stores the margin; onTouchEvent reads it on the next touch event.
+     * Only stores the margin; it is applied to the touch area at the next layout pass.
      */
     public void setExtraTouchArea(int area) {
         extraTouchArea = area;
