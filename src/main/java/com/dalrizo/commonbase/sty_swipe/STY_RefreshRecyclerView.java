@@ -181,6 +181,11 @@ public class STY_RefreshRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         // Every adapter is wrapped, so getAdapter() returns the wrapper, not the adapter passed
         // in.
+        if (adapter == null) {
+            autoLoadAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         autoLoadAdapter = new AutoLoadAdapter(adapter);
         super.setAdapter(autoLoadAdapter);
     }
@@ -233,8 +238,10 @@ public class STY_RefreshRecyclerView extends RecyclerView {
             if (viewType == footerViewType) {
                 // Each footer bind refreshes its text from hasMore.
                 updateHasMore(hasMore);
-                // Binding asks for more only while loadingMore is false.
-                if (!loadingMore && onLoadMoreListener != null) {
+                // Binding asks for more only while loadingMore and loading are false and hasMore
+                // is true.
+                if (!loadingMore && hasMore && !loading && onLoadMoreListener != null) {
+                    startLoading();
                     onLoadMoreListener.onLoadMore();
                 }
             } else {
