@@ -13,7 +13,7 @@ import com.dalrizo.commonbase.sty_extension.setVisibilityFlag
 
 class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes) {
     /**
-     * A missing attribute gives the default id 3 rather than null. So whenever context is
+     * A missing attribute gives the default id 0 (no background) rather than null. So whenever context is
      * non-null, both icon views below are created.
      */
     private var selectedIconRes: Int? = null
@@ -45,8 +45,8 @@ class MyCheckBox @JvmOverloads constructor(context: Context?, attrs: AttributeSe
         if (context != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.sty_commonbase_MyCheckBox)
             if (typedArray != null) {
-                selectedIconRes = typedArray.getResourceId(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_selectedIconSrc, 3)
-                unselectedIconRes = typedArray.getResourceId(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_unSelectedIconSrc, 3)
+                selectedIconRes = typedArray.getResourceId(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_selectedIconSrc, 0)
+                unselectedIconRes = typedArray.getResourceId(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_unSelectedIconSrc, 0)
                 // Runs before the icon views exist, so only the field is set here. The icons are
                 // created further down and read isChecked for their first visibility.
                 isChecked = typedArray.getBoolean(R.styleable.sty_commonbase_MyCheckBox_sty_commonbase_checked, false)
