@@ -40,6 +40,7 @@ class STY_GridManagement(
             if (field != value) {
                 field = value
                 removeAllViews()
+                childViews.clear()
                 updateLayout()
             }
         }
