@@ -525,9 +525,9 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
         STY_NetAddressBook.netCountry(context) { body, _ ->
             if (tabData != null) {
                 body?.data?.apply {
-                    this.sortedBy { it.type }
+                    val sorted = this.sortedBy { it.type }
                     tabData.mapItemTitle.clear()
-                    this.forEach {
+                    sorted.forEach {
                         val item: nameType = nameType()
                         // Every country must have a name, type and id, or the !! throws.
                         item.name = it.name!!
@@ -554,8 +554,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                 _tabList.clear()
                 val item = DataTabPage<STY_CountryDTO>(DataType.Country).apply {
                     body?.data?.apply {
-                        this.sortedBy { it.type }
-                        this.forEach {
+                        val sorted = this.sortedBy { it.type }
+                        sorted.forEach {
                             val item: nameType = nameType()
                             item.name = it.name!!
                             item.typeIndex = it.type!!
@@ -584,9 +584,9 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        this.sortedBy { it.type }
+                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        this.forEach {
+                        sorted.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -601,8 +601,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.City).apply {
                             body?.data?.apply {
-                                this.sortedBy { it.type }
-                                this.forEach {
+                                val sorted = this.sortedBy { it.type }
+                                sorted.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
@@ -635,9 +635,9 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        this.sortedBy { it.type }
+                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        this.forEach {
+                        sorted.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -652,8 +652,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.District).apply {
                             body?.data?.apply {
-                                this.sortedBy { it.type }
-                                this.forEach {
+                                val sorted = this.sortedBy { it.type }
+                                sorted.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
@@ -684,9 +684,9 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        this.sortedBy { it.type }
+                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        this.forEach {
+                        sorted.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -701,8 +701,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.State).apply {
                             body?.data?.apply {
-                                this.sortedBy { it.type }
-                                this.forEach {
+                                val sorted = this.sortedBy { it.type }
+                                sorted.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
@@ -714,10 +714,12 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                             }
                             titleDef = resToString(R.string.sty_commonbase_addressselect_State)
                         }
-                    _tabList.add(item)
-                    // The new State tab is read back at index 1, which holds only because
-                    // removeTabWithKeepNum(1) left just the Country page.
-                    addTab(_tabList[1])
+                    if (_tabList.size == 1 && _tabList[0].selectItemId == id) {
+                        _tabList.add(item)
+                        // The new State tab is read back at index 1, which holds only because
+                        // removeTabWithKeepNum(1) left just the Country page.
+                        addTab(_tabList[1])
+                    }
                 }
             } else {
                 _closePage()
