@@ -69,6 +69,7 @@ public class STY_CartNumGetUtils {
                 }
 
                 if (!StringUtils.isEmpty(STY_UserSPUtils.getInstance().getString("cartAddSaleSkuJson"))) {
+                    array_tem = new JSONArray();
                     dataList = STY_JsonUtils.JsonStringToList(STY_UserSPUtils.getInstance().getString("cartAddSaleSkuJson"), STY_LoginSkuKey.class);
                     for (int i=0;i<dataList.size();i++){
                         JSONObject js = new JSONObject();
