@@ -91,15 +91,17 @@ object STY_FileUtil {
           .load(url)
           .submit()
 
-        // Blocks this IO worker until Glide finishes; success is reported on main, failure on the
-        // IO thread.
+        // Blocks this IO worker until Glide finishes; success and failure are both reported on
+        // main.
         val file = future.get()
         _taskScope.runWithMain { 
           backCall.invoke(file.absolutePath)
         }
       } catch (e: Exception) {
         e.printStackTrace()
-        backCall.invoke(null)
+        _taskScope.runWithMain {
+          backCall.invoke(null)
+        }
       }
     }
   }
