@@ -1,12 +1,14 @@
 package com.dalrizo.commonbase.sty_utils
 
+import java.util.concurrent.Executors
+
 //页面数据消息管理器 的服务提供方
 object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
     /**
-     * Shared by every StateCollector. History updates and checks run in it, off the caller's
-     * thread.
+     * Shared by every StateCollector. History updates and checks run on it one at a time, in call
+     * order, off the caller's thread.
      */
-    private val _taskScope = STY_MyCoroutineScope()
+    private val _historyExecutor = Executors.newSingleThreadExecutor()
 
     //内容类型枚举
     enum class ContentType {
@@ -181,11 +183,11 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
         //Store the time when OnCompleteRendering() is executed in the action history
         fun onCompleteRendering() {
             // The timestamp is taken on the caller's thread before queueing, so the recorded time
-            // is the call time, not the time the IO task runs.
+            // is the call time, not the time the queued task runs.
             val currentTimeMillis = STY_Tools.currentTimeMillis()
 
             if (_pageData != null) {
-                _taskScope.runWithIO {
+                _historyExecutor.execute {
                     //获取当前类型的数据数量
                     val currentTypeList = _actionHistory.filter { it.action == Action.OnCompleteRendering }
                     //确定数量没有超
@@ -212,7 +214,7 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
             val currentTimeMillis = STY_Tools.currentTimeMillis()
 
             if (_pageData != null) {
-                _taskScope.runWithIO {
+                _historyExecutor.execute {
                     //先移除历史数据中所有重复数据
                     _actionHistory.removeAll { it.action == Action.OnExit }
                     //添加当前数据到动作历史
@@ -233,7 +235,7 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
             val currentTimeMillis = STY_Tools.currentTimeMillis()
 
             if (_pageData != null) {
-                _taskScope.runWithIO {
+                _historyExecutor.execute {
                     //获取当前类型的数据数量
                     val currentTypeList = _actionHistory.filter { it.action == Action.OnHide }
                     //确定数量没有超
@@ -263,15 +265,15 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
                 return
             }
 
-            //清理动作历史
-            _actionHistory.clear()
             //赋值页面数据
             _pageData = data
 
             val currentTimeMillis = STY_Tools.currentTimeMillis()
 
             if (_pageData != null) {
-                _taskScope.runWithIO {
+                _historyExecutor.execute {
+                    //清理动作历史
+                    _actionHistory.clear()
                     //先移除历史数据中所有重复数据
                     _actionHistory.removeAll { it.action == Action.OnInit }
                     //添加当前数据到动作历史
@@ -292,7 +294,7 @@ object STY_PageInfoMgr : STY_Provider<STY_PageInfoMgr.Result>() {
             val currentTimeMillis = STY_Tools.currentTimeMillis()
 
             if (_pageData != null) {
-                _taskScope.runWithIO {
+                _historyExecutor.execute {
                     //获取当前类型的数据数量
                     val currentTypeList = _actionHistory.filter { it.action == Action.OnShow }
                     //确定数量没有超
