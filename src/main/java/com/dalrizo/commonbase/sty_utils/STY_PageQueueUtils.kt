@@ -277,7 +277,7 @@ object STY_PageQueueUtils : STY_Provider<STY_PageQueueUtils.Result>() {
             if (isNeedAdd()) STY_PageQueueUtils.add(_pageData)
             // Installs the wrapping listener even when callers never set one, so dismissing always
             // removes the page.
-            setOnDismissListener(null)
+            setOnDismissListener(childListener)
             super.onCreate(savedInstanceState)
         }
 
