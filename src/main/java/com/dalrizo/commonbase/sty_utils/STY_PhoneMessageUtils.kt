@@ -29,18 +29,16 @@ object STY_PhoneMessageUtils {
         //获取 当前APP的原始版本名 的字符串
         val vName = getVersionName(context)
 
-        //将 当前APP的原始版本名 的字符串 中每一个字符单独保存在数组中
-        for (i in vName.indices)
-            // Dots are dropped and each remaining character becomes one part, so "1.2.3" yields
-            // "1.3.3" and "1.10.0" is read as 1,1,0, yielding "1.2.0". Fewer than three non-dot
-            // characters makes vName_List[i] throw IndexOutOfBoundsException.
-            if (vName[i].toString() != ".")
-                vName_List.add(vName[i].toString())
+        //将 当前APP的原始版本名 的字符串 按 . 拆分后保存在数组中
+        for (part in vName.split("."))
+            // Each dot-separated part becomes one entry, so "1.2.3" yields "1.3.3" and "1.10.0"
+            // yields "1.11.0". Missing parts are treated as 0.
+            vName_List.add(part)
 
         //组合新的版本名称
         for (i in v_List.indices) {
             //每个位置的新版本号
-            val vSum = v_List[i] + STY_NumberUtils.piceInt(vName_List[i])
+            val vSum = v_List[i] + STY_NumberUtils.piceInt(vName_List.getOrElse(i) { "0" })
 
 
             //处理特殊情况 和 补充 . 事件
