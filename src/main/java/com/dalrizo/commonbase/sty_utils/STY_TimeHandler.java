@@ -131,8 +131,8 @@ public class STY_TimeHandler {
     };
 
     /**
-     * Same layout as day_time but with dark text. It only counts down while ms > 0; at 0 it
-     * notifies timeHandlerListener instead of decrementing.
+     * Same layout as day_time but with dark text. It only counts down while ms > 0; at 0, if a
+     * timeHandlerListener is set, it moves ms to -1 and notifies the listener once.
      */
     public void day_time_act() {
         long day = ms / (60 * 60 * 24);// 天
@@ -216,6 +216,7 @@ public class STY_TimeHandler {
                     ms--;
                 } else if (ms == 0) {
                     if (timeHandlerListener != null) {
+                        ms--;
                         timeHandlerListener.clickHandler();
                     }
 
@@ -228,11 +229,11 @@ public class STY_TimeHandler {
 
     /**
      * This CountDownTimer runs apart from handler, and clear() does not stop it because no
-     * reference is kept. ms is passed as its total duration in milliseconds. Each onTick calls
+     * reference is kept. ms, a count of seconds, is converted to its total duration in milliseconds. Each onTick calls
      * day_time, which also decrements ms, so it adds to any running runnable.
      */
     public void countDownTimerData() {
-        new CountDownTimer(ms, 1000) {
+        new CountDownTimer(ms * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 day_time();
