@@ -21,12 +21,13 @@ class ScrollViewExposeUtil {
     lateinit var mRecyclerView:RecyclerView
     lateinit var mListener:OnExposeListener
     /**
-     * Inclusive positions from the last report. While lastEnd is 0, the next pass reports the
-     * whole visible range.
+     * Inclusive positions from the last report. While lastEnd is 0 and position 0 has not been
+     * reported, the next pass reports the whole visible range.
      */
     var lastStart = 0
     var lastEnd = 0
     private var mScrollState = 0
+    private var mZeroReported = false
 
     /**
      * Merges per-span positions, e.g. firsts [3,2] and lasts [7,9] give [2,9]. Both arrays must be
@@ -83,11 +84,11 @@ class ScrollViewExposeUtil {
                 } else if (layoutManager is StaggeredGridLayoutManager) {
                     range = findRangeStaggeredGrid(layoutManager)
                 }
-                if (range != null && range.size >= 2) {
+                if (range != null && range.size >= 2 && range[1] >= 0) {
                     LogUtils.wTag("jdoe", " range[0] = " + range[0] + "   range[1] = " + range[1])
                     LogUtils.wTag("jdoe", " lastStart =" + lastStart + "  lastEnd = " + lastEnd)
                     // The first pass reports every position from range[0] to range[1] inclusive.
-                    if (lastEnd == 0 ) {
+                    if (lastEnd == 0 && !mZeroReported) {
                         val ids = ArrayList<Int>();
                         var i = range[0]
                         while (i <= range[1]) {
@@ -99,6 +100,7 @@ class ScrollViewExposeUtil {
                         }
                         mListener.onItemViewVisible(ids)
                         lastEnd = range[1]
+                        mZeroReported = range[1] == 0
                         return
                     }
 
