@@ -488,16 +488,16 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             val actTimeEnd = listFlash[i].date_end
             val systemCurrentTime = listFlash[i].current_time
 
-            val systemTimeEndDiff = (sdf.parse(actTimeEnd).time - sdf.parse(
+            val systemTimeEndDiff = try { (sdf.parse(actTimeEnd).time - sdf.parse(
                 actTimeStart
-            ).time) / 1000
-            val systemTimeStartDiff = (sdf.parse(systemCurrentTime).time - sdf.parse(
+            ).time) / 1000 } catch (e: Exception) { 0L }
+            val systemTimeStartDiff = try { (sdf.parse(systemCurrentTime).time - sdf.parse(
                 actTimeStart
-            ).time) / 1000
+            ).time) / 1000 } catch (e: Exception) { 0L }
             //当前时间距离开始时间差
-            val dateTimeStartDiff = (sdf.parse(actTimeStart).time - sdf.parse(
+            val dateTimeStartDiff = try { (sdf.parse(actTimeStart).time - sdf.parse(
                 systemCurrentTime
-            ).time) / 1000
+            ).time) / 1000 } catch (e: Exception) { 0L }
             val undefined = 0L
             // Current time after start, with end after start, marks the sale ongoing. Otherwise, a
             // start still in the future marks it upcoming.
@@ -510,9 +510,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
                     isOngoing = false
                 }
             }
-            listFlash[i].view_name?.let {
-                tabTitles.add(it)
-            }
+            tabTitles.add(listFlash[i].view_name ?: "")
             // Each fragment receives the seconds left until start. A null id throws here.
             fragments.add(STY_FlashSalesFragment(activity, listFlash[i].id!!, binding.flashSalesRefreshLayout, isOngoing, dateTimeStartDiff))
             // A null or empty requested id selects the first tab. Otherwise the tab whose id
