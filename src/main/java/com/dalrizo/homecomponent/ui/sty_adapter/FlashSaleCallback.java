@@ -34,9 +34,12 @@ import events.CountDownTimerEvent;
 public class FlashSaleCallback extends STY_StringSuccessCallback {
     // 将默认规格的价格设置到商品上
     public static void applyDefaultSkuPrice(STY_GoodListDataDTO dto) {
-        // Requires a sku whose id equals dto.defaultSku.id; otherwise get() throws
-        // NoSuchElementException.
+        // Uses the sku whose id equals dto.defaultSku.id; without one, the prices stay as
+        // parsed.
         Optional<STY_GoodListSkusDTO> defaultSku = dto.skus.stream().filter(sku -> isDefaultSku(dto, sku)).findFirst();
+        if (!defaultSku.isPresent()) {
+            return;
+        }
         dto.price.value = defaultSku.get().special_price_value;
         dto.compare_at_price.value = defaultSku.get().origin_price_value;
         dto.price.price_value = defaultSku.get().special_price;
@@ -96,7 +99,7 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
         }
         // A null or unparsable time string ends in the catch block, and no new timer is set up
         // here.
-        if (type.flash_sale.flash_sale_tab.size() > 0) {
+        if (goodList != null && type.flash_sale.flash_sale_tab.size() > 0) {
             // Duration
             if (!TextUtils.isEmpty(goodList.date_start) || !TextUtils.isEmpty(goodList.date_end) || !TextUtils.isEmpty(goodList.current_time)) {
                 // Pattern without a locale or zone uses the device defaults. All three times share
@@ -119,10 +122,12 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                     long DDay_2 = diff_2 + System.currentTimeMillis() - System.currentTimeMillis();
                     long diff_3 = (d1 - d3) / 1000;
                     long DDay_3 = diff_3 + System.currentTimeMillis() - System.currentTimeMillis();
+                    long remaining = 0;
                     // Started when now is past start. Within that, a running countdown of DDay_3
-                    // seconds (to end) is shown whenever end is after start.
+                    // seconds (to end) is shown whenever end is after now.
                     if (DDay_1 > 0) {
-                        if (DDay_0 > 0) {
+                        if (DDay_3 > 0) {
+                            remaining = DDay_3;
                             // A non-empty image_path selects the image title layout: timeView1–7
                             // and titleInfoView. Otherwise timeView8–14 and infoView are used.
                             if (!TextUtils.isEmpty(type.flash_sale.title_set.image_path)) {
@@ -148,6 +153,7 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                     } else {
                         // 未开始
                         if (DDay_2 > 0) {
+                            remaining = DDay_2;
                             // Not started: counts down DDay_2 seconds to start. When now equals
                             // start exactly, DDay_1 and DDay_2 are both 0 and no handler is made
                             // here.
@@ -160,9 +166,9 @@ public class FlashSaleCallback extends STY_StringSuccessCallback {
                             }
                         }
                     }
-                    if (adapter.timeHandler != null) {
+                    if (adapter.timeHandler != null && remaining > 0) {
                         // 创建CountDownTimer对象，并传入倒计时时间和倒计时间隔
-                        adapter.countDownTimer =  new FlashSaleCountDownTimer(FlashSaleCallback.this, DDay_0, 1000, adapter.timeHandler);
+                        adapter.countDownTimer =  new FlashSaleCountDownTimer(FlashSaleCallback.this, remaining * 1000, 1000, adapter.timeHandler);
                         adapter.countDownTimer.start();
                         // The timer is registered under the handler's hashCode.
                         adapter.countDownTimers.put(adapter.timeHandler.hashCode(), adapter.countDownTimer);
