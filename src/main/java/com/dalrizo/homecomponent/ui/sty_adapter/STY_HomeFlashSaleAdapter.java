@@ -61,8 +61,8 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
             LogUtils.wTag("dsdsadssaddsa",STY_NumberUtils.piceDouble(item.skus.get(0).origin_price_value));
 
             if (item.defaultSku != null && !TextUtils.isEmpty(item.defaultSku.id) && item.skus.size()>0) {
-                        // If no sku id matches the default sku, selectedIndex keeps the value left
-                        // by the last row bound.
+                        // If no sku id matches the default sku, selectedIndex falls back to 0.
+                        selectedIndex = 0;
                         for (int i = 0; i < item.skus.size(); i++) {
                             if (item.skus.get(i).id.equals(item.defaultSku.id)) {
                                 selectedIndex = i;
@@ -89,7 +89,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
                         }
 
             } else {
-                viewHolder.setGone(R.id.homeFlashSaleOldPrice,false);
+                viewHolder.setGone(R.id.homeFlashSaleOldPrice,true);
             }
 
         } else {
@@ -101,7 +101,7 @@ public class STY_HomeFlashSaleAdapter extends BaseQuickAdapter<STY_GoodListDataD
             public void onClick(View v) {
                     // The goods page opens with the first option's value_id. A click does nothing
                     // when the default sku has no options.
-                    if (item.defaultSku.options.size() > 0) {
+                    if (item.defaultSku != null && item.defaultSku.options.size() > 0) {
                         STY_DeepPathLinkUtil.deepPathHome(getActivity(STY_HomeFlashSaleAdapter.this), STY_DeepPath.goods_detail,"",item.defaultSku.options.get(0).value_id,null,item.handle);
                     }
                 }
