@@ -787,7 +787,7 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         zeroBuyPictureLL.setBackgroundResource(R.color.sty_commonbase_FFFFFF);
                         zeroBuyPictureIv.setVisibility(View.VISIBLE);
                         zeroBuyTitleRl.setVisibility(View.GONE);
-                        if (!TextUtils.isEmpty(secondsHomeMultiType2.background_image_height) && secondsHomeMultiType2.background_image_height.equals("0") && TextUtils.isEmpty(secondsHomeMultiType2.background_image_width) && secondsHomeMultiType2.background_image_width.equals("0")) {
+                        if (!TextUtils.isEmpty(secondsHomeMultiType2.background_image_height) && !secondsHomeMultiType2.background_image_height.equals("0") && !TextUtils.isEmpty(secondsHomeMultiType2.background_image_width) && !secondsHomeMultiType2.background_image_width.equals("0")) {
                             int maxDimension = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30);
                             int width = (maxDimension * STY_NumberUtils.piceInt(secondsHomeMultiType2.background_image_height)) / STY_NumberUtils.piceInt(secondsHomeMultiType2.background_image_width);
                             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(maxDimension, width);
