@@ -60,6 +60,10 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
         ImageLoader.loadImageDefaultOptions(STY_GlobalVariable.INSTANCE.getUrlHeard() + item.image, homeRecommendationRoundAllImageView, "335_446");
         // The four price fields come from the sku whose id equals the default sku's id. If several
         // match, the last one wins.
+        price = null;
+        oldPrice = null;
+        num = null;
+        num2 = null;
         for (int i = 0; i < item.skus.size(); i++) {
             if (item.defaultSku.id.equals(item.skus.get(i).id)) {
                 price = item.skus.get(i).special_price;
@@ -71,7 +75,7 @@ public class STY_HomeRecommendationAdapter extends BaseQuickAdapter<STY_GoodList
         homeRecommendationPrice.setText(price);
         // This is an exact string compare, so only a literal "0" in either value hides the old
         // price and the badge.
-        if (num.equals("0") || num2.equals("0")) {
+        if (num == null || num2 == null || num.equals("0") || num2.equals("0")) {
             holder.setGone(R.id.homeRecommendationOldPrice, true);
             holder.setGone(R.id.homeRecommendationPreferentialTv, true);
         } else {
