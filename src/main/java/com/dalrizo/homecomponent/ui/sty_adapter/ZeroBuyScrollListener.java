@@ -52,6 +52,7 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
             // fire only when that count changes, and repeated callbacks within the same step
             // return here. If one step were 300, oldScrollX 600 and 700 both give 2, so the second
             // call returns.
+            int stepDelta = (int) Math.abs(viewW - callback.adapter.lastScrollSteps);
             if (callback.adapter.lastScrollSteps != viewW) {
                 callback.adapter.lastScrollSteps = viewW;
             } else {
@@ -65,10 +66,10 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                 if (STY_Tools.INSTANCE.isNeedFlip()) {
                     if (oldScrollX > scrollX) {
                         //往左滑，删除view
-                        for (int i = 0; i < viewW; i++) {
-                            // i runs from 0 to viewW-1, so offset moves by viewW*(viewW-1)/2 per
-                            // call. With viewW 3 it adds 0, 1 and 2, for a total of 3.
-                            callback.adapter.offset += i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            // offset moves by one for each whole step the count changed since
+                            // the previous call.
+                            callback.adapter.offset += 1;
 
                             if (callback.adapter.offset >= 0) {
                                 String ety1st = ExposeType.DELETE.getValue();
@@ -100,10 +101,10 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                             }
                         }
 
-                        for (int i = 0; i < viewW; i++) {
-                            // lastIndex tracks the other edge of the run and steps by the same
-                            // growing amounts as offset.
-                            callback.adapter.lastIndex += i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            // lastIndex tracks the other edge of the run and steps by one, as
+                            // offset does.
+                            callback.adapter.lastIndex += 1;
                             String ety1st = ExposeType.ADD.getValue();
                             if (!callback.firstList.isEmpty()) {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
@@ -135,11 +136,11 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                     } else {
 
 //                                    往右滑
-                        for (int i = 0; i < viewW; i++) {
-                            // Moving the other way, offset drops by the same triangular amounts
-                            // and may go negative. Negative values skip reporting but are kept for
+                        for (int i = 0; i < stepDelta; i++) {
+                            // Moving the other way, offset drops by one a step and may go
+                            // negative. Negative values skip reporting but are kept for
                             // the next call.
-                            callback.adapter.offset -= i;
+                            callback.adapter.offset -= 1;
                             if (callback.adapter.offset >= 0) {
 
                                 String ety1st = ExposeType.ADD.getValue();
@@ -165,8 +166,8 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                             }
                         }
 
-                        for (int i = 0; i < viewW; i++) {
-                            callback.adapter.lastIndex -= i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            callback.adapter.lastIndex -= 1;
                             String ety1st = ExposeType.DELETE.getValue();
                             if (!callback.firstList.isEmpty()) {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
@@ -193,8 +194,8 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                     // lastIndex.
                     if (oldScrollX > scrollX) {
                         //                                    往右滑
-                        for (int i = 0; i < viewW; i++) {
-                            callback.adapter.offset -= i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            callback.adapter.offset -= 1;
                             if (callback.adapter.offset >= 0) {
 
                                 String ety1st = ExposeType.ADD.getValue();
@@ -220,8 +221,8 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                             }
                         }
 
-                        for (int i = 0; i < viewW; i++) {
-                            callback.adapter.lastIndex -= i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            callback.adapter.lastIndex -= 1;
                             String ety1st = ExposeType.DELETE.getValue();
                             if (!callback.firstList.isEmpty()) {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
@@ -245,8 +246,8 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                         callback.adapter.exposeFlag = 1;
                     } else {
                         //往左滑，删除view
-                        for (int i = 0; i < viewW; i++) {
-                            callback.adapter.offset += i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            callback.adapter.offset += 1;
 
                             if (callback.adapter.offset >= 0) {
                                 String ety1st = ExposeType.DELETE.getValue();
@@ -274,8 +275,8 @@ public class ZeroBuyScrollListener implements View.OnScrollChangeListener {
                             callback.adapter.exposeFlag = 1;
                         }
 
-                        for (int i = 0; i < viewW; i++) {
-                            callback.adapter.lastIndex += i;
+                        for (int i = 0; i < stepDelta; i++) {
+                            callback.adapter.lastIndex += 1;
                             String ety1st = ExposeType.ADD.getValue();
                             if (!callback.firstList.isEmpty()) {
                                 if (callback.adapter.lastIndex >= 0 && callback.adapter.lastIndex < callback.firstList.size()) {
