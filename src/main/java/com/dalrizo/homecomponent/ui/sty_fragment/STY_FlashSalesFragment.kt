@@ -228,9 +228,14 @@ class STY_FlashSalesFragment(
         // One list is shared by every product and sku in this response, so all
         // goodsPictureItemList entries written below point to the same list.
         val skuArrayList: MutableList<STY_GoodListSkusDTO> = CopyOnWriteArrayList()
-        // With no product data, the empty view is shown but its text is hidden, so there is
-        // nothing to tap to retry.
+        // With no product data, a later page ends in a load-more failure and keeps the list; the
+        // first page shows the empty view with its text hidden.
         if (goodList.products == null || goodList.products.data == null) {
+            if (page > 1) {
+                page -= 1
+                adapter!!.loadMoreModule.loadMoreFail()
+                return
+            }
             rootView.findViewById<View>(R.id.flashSalesFragmentRecyclerView).visibility = View.GONE
             rootView.findViewById<View>(R.id.flashSalesEmptyView).visibility = View.VISIBLE
             rootView.findViewById<View>(R.id.flashSalesEmptyView).findViewById<TextView>(R.id.emptyTv).visibility = View.GONE
@@ -309,9 +314,8 @@ class STY_FlashSalesFragment(
         } else {
             rootView.findViewById<View>(R.id.flashSalesFragmentRecyclerView).visibility = View.VISIBLE
             rootView.findViewById<View>(R.id.flashSalesEmptyView).visibility = View.GONE
-            // This compares the total number of goods loaded so far, not the size of this page,
-            // against 20.
-            if (goods.size < 20) {
+            // This compares the size of this page against 20.
+            if (goodList.products.data.size < 20) {
                 adapter!!.loadMoreModule.loadMoreEnd()
             } else {
                 adapter!!.loadMoreModule.loadMoreComplete()
