@@ -100,7 +100,7 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
     /**
      * The host passes in its cart badge and animation views. When the system recreates the
      * fragment it uses the empty constructor, which leaves these four fields null. The cart
-     * handlers below use them without checks.
+     * handlers below skip their work while these are null.
      */
     public STY_HomeMultiTypeFragment(LinearLayout cartBadgeLayout, TextView cartBadgeText, LinearLayout cartTargetLayout, RelativeLayout cartAnimLayout) {
         this.cartBadgeLayout = cartBadgeLayout;
@@ -589,6 +589,9 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
                         adapter.setExposeFlag(exposeFlag);
                         adapter.notifyDataSetChanged();
 
+                    } else {
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.setRefreshing(false);
                     }
 
                 }
@@ -603,14 +606,14 @@ public class STY_HomeMultiTypeFragment extends STY_BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCartEvent(AddCartAnimationEvent event) {
-        if (event == null) return;
+        if (event == null || cartTargetLayout == null || cartAnimLayout == null) return;
         new STY_AddCartAnimationUtils().addCartAnimation(3, context, event.getImageUrl(), event.getImageView(), event.getLocationX(), cartTargetLayout, event.getLocationY(), event.getImageHeight(), cartAnimLayout);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartBadgeEvent(CartCountEvent event) {
-        if (event == null) {
+        if (event == null || cartBadgeLayout == null || cartBadgeText == null) {
             return;
         }
         LogUtils.wTag("ggfdggfdf", event.count);
