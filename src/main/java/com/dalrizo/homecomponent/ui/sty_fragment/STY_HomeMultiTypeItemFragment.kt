@@ -326,12 +326,10 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
             adapter!!.loadMoreModule.loadMoreEnd()
         }
 
-        // For later pages the position notified is the first newly added row, repeated items.size
-        // times. For example, with 40 items of which 20 are new, position 20 is notified 40 times.
+        // For later pages the newly added rows are reported as inserted after the existing rows.
+        // For example, with 40 items of which 20 are new, rows 20 to 39 are inserted.
         if (page > 1) {
-            for (i in 0 until items.size) {
-                adapter!!.notifyItemChanged(items.size - newItems.size)
-            }
+            adapter!!.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
         } else {
             // Page 1 cleared items above, so the whole list is redrawn.
             adapter!!.notifyDataSetChanged()
@@ -428,9 +426,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         }
 
         if (page > 1) {
-            for (i in 0 until items.size) {
-                adapter!!.notifyItemChanged(items.size - newItems.size)
-            }
+            adapter!!.notifyItemRangeInserted(items.size - newItems.size, newItems.size)
         } else {
             adapter!!.notifyDataSetChanged()
         }
@@ -502,7 +498,6 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
                     goodListAdvertising.advertising = goodList.advertising
                     goodListAdvertising.products = goodListProductsDTO
                     goodListCache = goodListAdvertising
-                    handleGoodList(goodListCache)
                 } else {
                     goodListCache = STY_JsonUtils.StringToObject(cacheData, STY_GoodList::class.java)
                 }
@@ -545,7 +540,7 @@ class STY_HomeMultiTypeItemFragment() : STY_BaseFragment() {
         // load-more.
         adapter!!.loadMoreModule.setOnLoadMoreListener {
             LogUtils.wTag("wqeewddsdsdssd", "dsadssafdsfdds")
-            refreshLayout!!.isRefreshing = false
+            refreshLayout?.isRefreshing = false
             adapter!!.loadMoreModule.isEnableLoadMore = true
             page++;
             if ("collection"==listData?.link_type||"flash_sale"==listData?.link_type||"recommend_products"==listData?.link_type) {
