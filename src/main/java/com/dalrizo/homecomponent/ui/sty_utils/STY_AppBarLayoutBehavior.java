@@ -37,11 +37,19 @@ public class STY_AppBarLayoutBehavior extends AppBarLayout.Behavior {
     public final void initScroller() {
         if (scroller == null) {
             try {
-                // Reads the private mScroller two superclasses above the runtime class, so a
-                // further subclass would shift the lookup. On failure the trace is printed and
+                // Reads the fling scroller from the first superclass that declares it (Material's
+                // HeaderBehavior names it scroller). On failure the trace is printed and
                 // scroller stays null.
-                Field scrollerField = getClass().getSuperclass().getSuperclass().
-                        getDeclaredField("mScroller");
+                Field scrollerField = null;
+                for (Class<?> c = getClass().getSuperclass(); c != null && scrollerField == null; c = c.getSuperclass()) {
+                    try {
+                        scrollerField = c.getDeclaredField("scroller");
+                    } catch (NoSuchFieldException ignored) {
+                    }
+                }
+                if (scrollerField == null) {
+                    throw new NoSuchFieldException("scroller");
+                }
                 scrollerField.setAccessible(true);
                 scroller = (OverScroller) scrollerField.get(this);
             } catch (NoSuchFieldException e) {
