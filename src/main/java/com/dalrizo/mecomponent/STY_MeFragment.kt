@@ -20,7 +20,7 @@ class STY_MeFragment : STY_BaseFragment() {
     companion object {
         /**
          * Shared by all instances; each initViews overwrites it, so it holds the most recently
-         * initialized host, or null before any.
+         * initialized host, or null before any or once that host's fragment is destroyed.
          */
         var hostActivity: Activity? = null
         val providerSetLanguage = STY_NetSettings.providerSetLanguage
@@ -51,6 +51,11 @@ class STY_MeFragment : STY_BaseFragment() {
 
     }
 
+
+    override fun onDestroy() {
+        if (hostActivity === activity) hostActivity = null
+        super.onDestroy()
+    }
 
     override fun getPageTag(): String {
         return TraceDpType.PERSON_PAGE.value
