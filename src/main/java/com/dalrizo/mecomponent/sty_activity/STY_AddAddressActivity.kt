@@ -534,13 +534,15 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
             cartShippingAddressDTO.hintText = resources.getString(com.dalrizo.mecomponent.R.string.sty_commonbase_addressselect_District)
             cartShippingAddressDTO.errorText = resources.getString(com.dalrizo.mecomponent.R.string.sty_cartcomponentcart_address_district)
             cartShippingAddressDTO.isTypeOnclick = false
-            shippingAddresses.add(3, cartShippingAddressDTO)
+            if (shippingAddresses.size == countryNames.size - 1) {
+                shippingAddresses.add(3, cartShippingAddressDTO)
+            }
         } else {
             addressLevel = 1
             cityName2 = ""
-            // The row at index 3 is removed only when the list holds 9 entries, which undoes the
-            // insert above.
-            if (shippingAddresses.size == 9) {
+            // The row at index 3 is removed only when the list holds as many rows as countryNames,
+            // district included; the insert above puts it back.
+            if (shippingAddresses.size == countryNames.size) {
                 shippingAddresses.removeAt(3)
             }
         }
@@ -746,6 +748,7 @@ open class STY_AddAddressActivity : STY_BaseAppActivity() {
         houseNumberInclude = findViewById(R.id.HouseNumberInclude)
         postCodeInclude = findViewById(R.id.postCodeInclude)
         includeActivityTextinputAddress = findViewById(R.id.includeActivityTextinputAddress)
+        emailLayout = includeActivityTextinputAddress
         bottomInclude = findViewById(R.id.login_address_layout)
         goodsTopInclude = findViewById(R.id.addaddressGoodsTopInclude)
 
