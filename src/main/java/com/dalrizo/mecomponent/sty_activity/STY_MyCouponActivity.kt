@@ -125,6 +125,13 @@ class STY_MyCouponActivity : STY_BaseAppActivity() {
                 // Runs even when data is null, but updateTabCounts only applies the totals when
                 // this is page 1.
                 updateTabCounts(meta?.extend, currentPage2)
+            } ?: run {
+                // A failed request still stops the spinner. A failed first page shows the empty tip.
+                binding.swipeLayout.isRefreshing = false
+                if (page == 1) {
+                    adapterRecords.clearWithType(MultiTypeAdapterItemType.ListItems.ordinal)
+                    setEmptyTips(true)
+                }
             }
         }
     }
