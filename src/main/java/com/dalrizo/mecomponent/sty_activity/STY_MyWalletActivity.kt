@@ -382,14 +382,15 @@ class STY_MyWalletActivity : STY_BaseAppActivity() {
         binding?.refreshLayout?.isRefreshing = false
         recordsAdapter.loadMoreModule.isEnableLoadMore = true
         // After 100 ms the last response decides: current_page 2 of total_pages 5 loads page 3.
-        // With no more pages, records was just cleared, so updateRecordList appends nothing and
-        // the footer shows no more data.
+        // With no more pages, the list is left as it is and the footer shows no more data.
         val s = this.getTaskScope()?.delayedWithIO(100) {
             if (getCurrentPage3() < getTotalPages()) {
                 loadRecords(getCurrentPage3() + 1)
             } else {
                 //修改LoadMore状态
-                updateRecordList()
+                this@STY_MyWalletActivity.getTaskScope()?.runWithMain {
+                    loadMoreView.showNoMoreData()
+                }
             }
         }
     }
