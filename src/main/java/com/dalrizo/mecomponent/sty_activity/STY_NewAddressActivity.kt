@@ -648,11 +648,9 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                 if (addressDTO != null) {
                     //按国家、州、城市、区县依次还原已选地址
                     dataTabPageList = ArrayList()
-                    // A page is added only for an id above 0, in country, state, city, district
-                    // order. A zero id leaves that level out and moves the later levels forward.
-                    // The tab helpers read pages by position, not by type, so with state_id 0 and
-                    // city_id set, the city page sits at index 1 and useSecondTab hands it over as
-                    // the state.
+                    // Pages are added in country, state, city, district order. A zero state or city
+                    // id with a later level set keeps its position with selectItemId -1, so the tab
+                    // helpers, which read pages by position, skip it and later levels stay in place.
                     if (addressDTO.country_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.Country)
                         page.selectItemId = addressDTO.country_id
@@ -661,16 +659,16 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
                         nameType?.name = addressDTO.country?.name ?: ""
                         dataTabPageList?.add(page)
                     }
-                    if (addressDTO.state_id > 0) {
+                    if (addressDTO.state_id > 0 || addressDTO.city_id > 0 || addressDTO.district_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.State)
-                        page.selectItemId = addressDTO.state_id
+                        page.selectItemId = if (addressDTO.state_id > 0) addressDTO.state_id else -1
                         val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.state
                         dataTabPageList?.add(page)
                     }
-                    if (addressDTO.city_id > 0) {
+                    if (addressDTO.city_id > 0 || addressDTO.district_id > 0) {
                         val page = STY_AddressSelectDialog.DataTabPage<Any>(STY_AddressSelectDialog.DataType.City)
-                        page.selectItemId = addressDTO.city_id
+                        page.selectItemId = if (addressDTO.city_id > 0) addressDTO.city_id else -1
                         val nameType = page.mapItemTitle.getOrPut(page.selectItemId) { STY_AddressSelectDialog.nameType() }
                         nameType?.name = addressDTO.city
                         dataTabPageList?.add(page)
@@ -718,8 +716,10 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
         // Repeated touches go through STY_LimitResponse under the dialog's name with 1000, so the
         // country, state and address fields share one limit.
         STY_LimitResponse("STY_AddressSelectDialog", 1000).go {
+            // A placeholder level (selectItemId -1) before a later page leaves that page no parent id
+            // to refill from, so the picker then starts over from the countries.
             STY_AddressSelectDialog.show(
-                this, dataTabPageList, object : STY_ResultNotifier {
+                this, dataTabPageList?.takeIf { pages -> pages.dropLast(1).none { it.selectItemId < 0 } }, object : STY_ResultNotifier {
                     // dataTabPageList is replaced only when "Args" is a MutableList. Any other
                     // non-null value keeps the previous selection but still triggers a refresh.
                     // The cast is unchecked, so the element type is not verified here.
@@ -823,8 +823,8 @@ class STY_NewAddressActivity : STY_BaseAppActivity() {
     /**
      * Calls function with the page's id and title only when the list has that position and
      * selectItemId is 0 or more; otherwise it does nothing. The same rule holds for the second to
-     * fourth tabs at indexes 1 to 3. Because an id of 0 passes here while loadAddress only builds
-     * pages for ids above 0, a restored page always passes this test.
+     * fourth tabs at indexes 1 to 3. A restored page passes this test unless loadAddress kept it
+     * only as a placeholder with selectItemId -1.
      */
     private fun useFirstTab(function: (Int, String) -> Unit) {
         dataTabPageList?.let {
