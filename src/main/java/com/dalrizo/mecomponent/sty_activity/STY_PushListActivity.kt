@@ -109,6 +109,10 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                     onPushesLoaded()
                 }
             }
+            if (data?.data == null) {
+                binding.swipeRefresh.isRefreshing = false
+                footLoadMore.showLoadComplete()
+            }
         }
     }
 
@@ -122,7 +126,9 @@ class STY_PushListActivity : STY_BaseAppActivity() {
             if (currentPage < totalPages) {
                 fetchPushes(null, currentPage + 1)
             } else {
-                footLoadMore.showNoMoreData()
+                this@STY_PushListActivity.getTaskScope()?.runWithMain {
+                    footLoadMore.showNoMoreData()
+                }
             }
         }
     }
@@ -303,7 +309,8 @@ class STY_PushListActivity : STY_BaseAppActivity() {
                 // 设置对应的数据
                 if (result.curIndex == 0) {
                     // 进入第一个
-                    onPushesLoaded()
+                    recordsAdapter.setListWithType(MultiTypeAdapterItemType.ListItems.ordinal, displayList)
+                    updateEmptyTips(displayList.isEmpty())
 
                     footLoadMore.rootView.setVisibilityFlag(true)
                     binding.emptyTipsText.setText(R.string.sty_commonbase_Push_It_is_empty_here)
