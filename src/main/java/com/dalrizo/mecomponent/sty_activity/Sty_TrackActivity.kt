@@ -90,7 +90,7 @@ class Sty_TrackActivity : STY_BaseAppActivity() {
                         var special_price = ""
                         val p: STY_GoodListDataDTO? = trackList[newPos]
                         if (p != null) {
-                            if (trackList[newPos].skus.isNotEmpty() && trackList[newPos].skus[0] != null) {
+                            if (trackList[newPos].skus != null && trackList[newPos].skus.isNotEmpty() && trackList[newPos].skus[0] != null) {
                                 val s = trackList[newPos].skus[0]
                                 origin_price = if (s.origin_price == null) {
                                     ""
