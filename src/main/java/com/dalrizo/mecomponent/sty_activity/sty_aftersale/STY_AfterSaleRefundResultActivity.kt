@@ -281,6 +281,7 @@ class STY_AfterSaleRefundResultActivity : STY_BaseAppActivity() {
      */
     override fun onDestroy() {
         currentPart?.detach()
+        currentPart = null
         dataProvider.removeFromObj(this)
         super.onDestroy()
     }
