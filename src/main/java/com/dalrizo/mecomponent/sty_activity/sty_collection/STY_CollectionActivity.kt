@@ -153,9 +153,9 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                         goodListAdapter?.loadMoreModule?.isEnableLoadMore = true
                     }
                     // 只刷新新增的项，从插入位置开始刷新
-                    goodListAdapter?.notifyItemRangeChanged(
+                    goodListAdapter?.notifyItemRangeInserted(
                         items.size - products.size,
-                        items.size
+                        products.size
                     )
                 }
             } else {
@@ -271,7 +271,9 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     .setBackground(com.dalrizo.cartcomponent.R.drawable.sty_cartcomponentcart_cart_delete_left)
                     .setImage(com.dalrizo.cartcomponent.R.mipmap.sty_cartcomponenticoncart_icon_del)
                     .setWidth(width / 2).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-                swipeLeftMenu.addMenuItem(leftItem) // 添加菜单到左侧。
+                if (i < goodsCount && !editMode) {
+                    swipeLeftMenu.addMenuItem(leftItem) // 添加菜单到左侧。
+                }
             } else {
                 LogUtils.wTag("DSadsadsadsa", goodsCount)
                 LogUtils.wTag("SDadssddssaddddd", pageNumber)
@@ -445,13 +447,13 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                         }
 
                     }
-                    goodsCount++
+                    if (!isExit) goodsCount++
                     if (position == 0) {
                         firstItemNew = true
                     } else {
                         firstItemNew = false
                     }
-                    goodListAdapter?.notifyItemInserted(0)
+                    if (!isExit) goodListAdapter?.notifyItemInserted(0)
                     goodListAdapter?.notifyItemRangeChanged(0, items.size)
                     setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
                     LogUtils.wTag("adsdsadsdsdsasd", wishCount)
@@ -533,7 +535,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                 }
                 // Redraws the whole list after removal, since the removed rows can be anywhere in
                 // it.
-                goodListAdapter?.notifyItemRemoved(0)
+                goodListAdapter?.notifyDataSetChanged()
                 goodListAdapter?.notifyItemRangeChanged(0, items.size)
                 setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
             }
@@ -596,6 +598,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                     LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
                     dataSource = 1
                     items.addAll(products)
+                    goodListAdapter?.notifyItemRangeInserted(items.size - products.size, products.size)
                     if (products.size < 20) {
                         goodListAdapter?.loadMoreModule?.loadMoreEnd()
                     } else {
@@ -636,6 +639,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             LogUtils.wTag("sdadsddsdsadsdsa", "dsdsddsdsdsddssdadsa1111")
             dataSource = 1
             items.addAll(products)
+            goodListAdapter?.notifyItemRangeInserted(items.size - products.size, products.size)
             if (products.size < 20) {
                 goodListAdapter?.loadMoreModule?.loadMoreEnd()
             } else {
@@ -644,7 +648,7 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
             }
         }
 
-        goodListAdapter?.notifyItemRangeChanged(0, items.size)
+        goodListAdapter?.notifyDataSetChanged()
     }
 
     //收到通知、刷新滚到顶部
