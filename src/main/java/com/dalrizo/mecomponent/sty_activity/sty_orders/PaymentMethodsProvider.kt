@@ -17,7 +17,7 @@ class PaymentMethodsProvider(private val details: NetOrders.ResponseOrderDetails
     override fun invoke(): String = details.transactions?.fold("") { acc: String, data: STY_TransactionsDTO ->
         when {
             // Only the first counted entry gets a leading space and no slash.
-            ref.element == 0 -> {
+            ref.element == 0 && data.payment_method != null -> {
                 ref.element++
                 " ${acc.plus(data.payment_method)}"
             }
