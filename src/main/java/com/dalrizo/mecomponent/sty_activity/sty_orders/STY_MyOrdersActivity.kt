@@ -536,7 +536,9 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
             if(this@STY_MyOrdersActivity.currentPage() < this@STY_MyOrdersActivity.totalPages()) {
                 loadOrderList(currentOrderType(), currentPage() + 1)
             }else{
-                updateOrderList()
+                this@STY_MyOrdersActivity.getTaskScope()?.runWithMain {
+                    updateOrderList()
+                }
             }
         }
     }
