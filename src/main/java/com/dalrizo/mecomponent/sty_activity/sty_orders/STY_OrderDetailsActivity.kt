@@ -1355,10 +1355,10 @@ class STY_OrderDetailsActivity : STY_BaseAppActivity() {
                 }
             )
             LogUtils.wTag("SDsassasdsdads",paymentCount)
-            LogUtils.wTag("SDsassasdsdads11111",it.transactions?.size!!)
+            LogUtils.wTag("SDsassasdsdads11111",it.transactions?.size ?: 0)
            // The per-transaction list is shown only for split payments, i.e. two or more
            // transactions.
-           if(it.transactions?.size!! >= 2 && paymentCount>=2){
+           if((it.transactions?.size ?: 0) >= 2 && paymentCount>=2){
                binding.layoutTransactions.visibility = View.VISIBLE
            }else{
                binding.layoutTransactions.visibility = View.GONE
