@@ -197,6 +197,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
                     it.setOnFocusChangeListener(focusChangeListener)
                 }
             }
+            setPasswordVisible(oldPasswordEdit, oldPasswordVisible)
 
         }
     }
@@ -274,6 +275,7 @@ class STY_ChangePasswordActivity: STY_BaseAppActivity() {
         // Flips the flag and swaps the icon to match it.
         activity.oldPasswordVisible = !activity.oldPasswordVisible
         passwordIcon.setBackgroundResource(eyeIcons.get(activity.oldPasswordVisible)!!)
+        activity.setPasswordVisible(activity.oldPasswordEdit, activity.oldPasswordVisible)
     }
 
     private fun onNewEyeClick(
