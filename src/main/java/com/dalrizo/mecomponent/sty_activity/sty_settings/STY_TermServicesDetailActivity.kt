@@ -46,13 +46,13 @@ class STY_TermServicesDetailActivity : STY_BaseAppActivity(){
                     useWideViewPort = true
                     loadWithOverviewMode = true
                     allowFileAccess = false
-                    setSupportMultipleWindows(true)
+                    setSupportMultipleWindows(false)
                     domStorageEnabled = true
                     mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 detail?.let {
-                    // Expects the detail to carry content; the !! throws when it is null.
-                    val content:String = it.content!!
+                    // Missing content is shown as an empty body.
+                    val content:String = it.content ?: ""
                     // Wraps the HTML fragment in a page with a device-width viewport, zoom
                     // disabled, 10px side padding, and images capped at 100% so they fit the
                     // screen.
