@@ -57,6 +57,9 @@ public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      */
     public  int pageIndex=1;
 
+    private final List<MultiItemEntity> footerGoodsList=new ArrayList<>();
+    private STY_GoodListAdapter footerGoodsAdapter;
+
     public Context context;
     public FragmentManager fragmentManager;
     public Activity activity;
@@ -83,14 +86,22 @@ public class STY_CollectionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
             case TYPE_FOOTER_LIST:
                 LogUtils.wTag("asddsdssdsddsadsa","dssdadssdsddsdsa");
-                // Every footer bind builds a fresh list and adapter and loads from the current
-                // pageIndex. A rebind after scrolling therefore does not start again at page 1.
-                List<MultiItemEntity> goodsList=new ArrayList<>();
+                // The footer list and adapter are built once and kept. A later bind reuses them
+                // without a new request, so pages already loaded stay in place.
+                List<MultiItemEntity> goodsList=footerGoodsList;
                 RecyclerView goodsListRecyclerView = helper.findView(R.id.goodsListCollectionFootRecyclerView);
+                if (footerGoodsAdapter != null && goodsListRecyclerView.getAdapter() == footerGoodsAdapter) {
+                    break;
+                }
                 new STY_StaggeredGridLayoutUtils().staggeredGridLayout(context,goodsListRecyclerView,1);
                 goodsListRecyclerView.setHasFixedSize(true);
                 goodsListRecyclerView.setNestedScrollingEnabled(false);
+                if (footerGoodsAdapter != null) {
+                    goodsListRecyclerView.setAdapter(footerGoodsAdapter);
+                    break;
+                }
                 STY_GoodListAdapter    goodsAdapter = new STY_GoodListAdapter(activity,context,goodsList, fragmentManager,"4","6", STY_ActivityPageType.GOODSDETAILS,"","",true);
+                footerGoodsAdapter = goodsAdapter;
                 goodsListRecyclerView.setAdapter(goodsAdapter);
                 goodsAdapter.notifyDataSetChanged();
                 // Initial request uses pageIndex as it stands, without advancing it.
