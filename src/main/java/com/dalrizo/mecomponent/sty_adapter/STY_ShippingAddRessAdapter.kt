@@ -3,6 +3,7 @@ package com.dalrizo.mecomponent.sty_adapter
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,6 +45,9 @@ class STY_ShippingAddRessAdapter(
         val textInputLayout = holder.getView<TextInputLayout>(R.id.baseTextInputLayout)
         val textDropDown = holder.getView<ImageView>(R.id.baseTextInputDropDown)
         val textError = holder.getView<TextView>(R.id.baseTextErrorTv)
+        (textEditText.getTag(R.id.baseTextInputEditText) as? TextWatcher)?.let {
+            textEditText.removeTextChangedListener(it)
+        }
         textInputLayout.hint = item.hintText
         textError.text = item.errorText
         textEditText.setText(item.isTextContext)
@@ -107,7 +111,7 @@ class STY_ShippingAddRessAdapter(
                 openAddressSelector()
             }
         }
-        textEditText.addTextChangedListener(object : SimpleTextWatcher {
+        val textWatcher = object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each change is written back to the row's item so later binds show the typed text
                 // instead of the bound value.
@@ -126,7 +130,9 @@ class STY_ShippingAddRessAdapter(
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        })
+        }
+        textEditText.addTextChangedListener(textWatcher)
+        textEditText.setTag(R.id.baseTextInputEditText, textWatcher)
     }
 
     /**
