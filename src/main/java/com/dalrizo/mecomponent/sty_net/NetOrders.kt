@@ -160,8 +160,12 @@ object NetOrders {
     /** One page of orders whose status is in type's key (all for an empty key). */
     fun netOrderList(type: STY_GlobalVariable.OrderType, page: Int, context: Context? = null, function: ((ResponseStyOrderList?, String?) -> Unit)? = null) {
         STY_NewBaseApi.get(STY_Api.orderList, mapOf("status" to (type.key ?: ""), "page" to page, "limit" to 10),
-            STY_Tools.responseWrapper<ResponseStyOrderList?>(context, { r, m -> function?.invoke(r, m) }) { _, msg ->
-                STY_JsonUtils.StringToObject(msg, ResponseStyOrderList::class.java)?.apply {
+            STY_Tools.responseWrapper<ResponseStyOrderList?>(context, { r, m -> function?.invoke(r, m) }) { env, msg ->
+                // A failed reply reaches the listeners as null, which the order list takes as no data.
+                if (env.code != 0) {
+                    providerOrderList.notifyListeners(null)
+                    null
+                } else STY_JsonUtils.StringToObject(msg, ResponseStyOrderList::class.java)?.apply {
                     orderType = type
                     providerOrderList.notifyListeners(this)
                 }
