@@ -84,8 +84,8 @@ object STY_NetAddressBook {
                 val responseAddress =
                     STY_JsonUtils.StringToObject(s, ResponseAddress::class.java)
                 val dataList= responseAddress.data
-                // An empty or missing page leaves the cached list and its listeners untouched.
-                if (dataList?.isNotEmpty() == true) {
+                // An empty or missing later page leaves the cached list and its listeners untouched.
+                if (page==1 || dataList?.isNotEmpty() == true) {
                     // The first page replaces the cached list, later pages are appended to it
                     if (page==1){
                         providerAddress.value=responseAddress
