@@ -8,7 +8,7 @@ import com.dalrizo.mecomponent.R
 
 class AdTextUpdater(private val anchor: View) : Function2<STY_NetAd.ResponseRegisterAd?,String?,Unit> {
     override fun invoke(response: STY_NetAd.ResponseRegisterAd?, json: String?) {
-        val registerAd = response as STY_NetAd.ResponseRegisterAd
+        val registerAd = response ?: return
         registerAd.data?.let {
             // Only the first entry is read; a null or empty list leaves the tip text unchanged.
             if (it.isNotEmpty()) {
