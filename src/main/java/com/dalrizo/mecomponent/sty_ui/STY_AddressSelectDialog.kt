@@ -540,8 +540,7 @@ class STY_AddressSelectDialog(
             var ret = this._tabList
 
             if(parent != null) {
-                var dataCountry = data?.data?.also { list ->
-                    list.sortedBy { it.sort_order?.toInt() }
+                var dataCountry = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                     parent.mapItemTitle.clear()
                     list.forEach { dto ->
                         if(dto.type=="#"){
@@ -569,8 +568,7 @@ class STY_AddressSelectDialog(
             }else{
                 ret.clear()
                 var dataTabPage = DataTabPage<STY_CountryDTO>(DataType.Country)
-                var dataCountry = data?.data?.also { list ->
-                    list.sortedBy { it.sort_order?.toInt() }
+                var dataCountry = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                     list.forEach { dto ->
                         if(dto.type=="#"){
                             dataTabPage.topItemTitle[dto.id!!] = nameType().also {
@@ -603,8 +601,7 @@ class STY_AddressSelectDialog(
 
             if(!data?.data.isNullOrEmpty()){//有子地址
                 if(parent != null) {
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         parent.mapItemTitle.clear()
                         list.forEach { child ->
                             parent.mapItemTitle[child.id!!] = nameType().also {
@@ -617,8 +614,7 @@ class STY_AddressSelectDialog(
                     func?.invoke()
                 }else {
                     var dataTabPage = DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.City)
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         list.forEach { child ->
                             dataTabPage.mapItemTitle[child.id!!] = nameType().also {
                                 it.name = child.fullName!!
@@ -647,8 +643,7 @@ class STY_AddressSelectDialog(
             var ret = this._tabList
             if(!data?.data.isNullOrEmpty()){//有子地址
                 if(parent != null) {
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         parent.mapItemTitle.clear()
                         list.forEach { child ->
                             parent.mapItemTitle[child.id!!] = nameType().also {
@@ -661,8 +656,7 @@ class STY_AddressSelectDialog(
                     func?.invoke()
                 }else {
                     var dataTabPage = DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.District)
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         list.forEach { child ->
                             dataTabPage.mapItemTitle[child.id!!] = nameType().also {
                                 it.name = child.fullName!!
@@ -691,8 +685,7 @@ class STY_AddressSelectDialog(
 
             if(!data?.data.isNullOrEmpty()){//有子地址
                 if(parent != null) {
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         parent.mapItemTitle.clear()
                         list.forEach { child ->
                             parent.mapItemTitle[child.id!!] = nameType().also {
@@ -704,9 +697,10 @@ class STY_AddressSelectDialog(
                     parent.srcData = dataChild
                     func?.invoke()
                 }else {
+                    if (this@STY_AddressSelectDialog._tabList.getOrNull(0)?.selectItemId != paretnId) return@netChild
+                    this@STY_AddressSelectDialog.removeTabWithKeepNum(1)
                     var dataTabPage = DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.State)
-                    var dataChild = data?.data?.also { list ->
-                        list.sortedBy { it.sort_order?.toInt() }
+                    var dataChild = data?.data?.sortedBy { it.sort_order?.toInt() }?.also { list ->
                         list.forEach { child ->
                             dataTabPage.mapItemTitle[child.id!!] = nameType().also {
                                 it.name = child.fullName!!
