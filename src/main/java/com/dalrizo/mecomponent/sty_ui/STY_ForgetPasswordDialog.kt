@@ -176,7 +176,7 @@ class STY_ForgetPasswordDialog @JvmOverloads constructor(
                 text = Editable.Factory.getInstance().newEditable(
                     STY_UserSPUtils.getInstance().getString("USER_NAME")
                 )
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 setHintTextColor(context.getColorRes(R.color.sty_commonbase_8C8C8C))
                 hint = resToString(R.string.sty_commonbase_forgetpassword_Email_address)
 
