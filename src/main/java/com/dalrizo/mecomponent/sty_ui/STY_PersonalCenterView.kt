@@ -129,7 +129,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             headerView.findViewById<View>(R.id.mecomponent_personalcenter_text_Contact_Us).visibility = View.VISIBLE
         }
         // The visibility updates above run on every call, including re-runs from
-        // walletStatusEvent. Everything below runs once per view, because it attaches click
+        // walletStatusEvent. Everything below runs once per header, because it attaches click
         // listeners and adds to margins.
         if (_isInit) return
 
@@ -555,8 +555,8 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
             } else {
                 goodsDetailsAdapterSty!!.loadMoreModule.loadMoreComplete()
             }
-            if (type){
-                goodsDetailsAdapterSty!!.notifyItemRangeInserted(0, 0)
+            if (type && page > 1){
+                goodsDetailsAdapterSty!!.notifyItemRangeInserted(goodsDetailsAdapterSty!!.headerLayoutCount + goodsAllListData.size - goodsAllList.size, goodsAllList.size)
             }else{
                 goodsDetailsAdapterSty!!.notifyDataSetChanged()
             }
@@ -619,6 +619,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
 
                 // init() must run before the header is added, because every lookup in it goes
                 // through rootHeaderView.
+                _isInit = false
                 init()
 
                 // Removing first keeps the same view from being added twice as a header.
@@ -628,6 +629,7 @@ class STY_PersonalCenterView(context: Context?, attrs: AttributeSet?, defStyleAt
                 rootHeaderView = mAdapterThisSty.headerLayout?.getChildAt(0)
             }
         }
+        page = 1
         goodsDetailsRefresh("",true)
     }//end of getHeaderView
 
