@@ -92,7 +92,7 @@ public final class StyMerchandiseNewIncludePreferentialItemBinding implements Vi
       // missing.
       LinearLayout goodsListItemActivityLL = (LinearLayout) rootView;
 
-      id = R.id.goodsListItemActivityLL;
+      id = R.id.goodsListItemActivityRL;
       RelativeLayout goodsListItemActivityRL = ViewBindings.findChildViewById(rootView, id);
       if (goodsListItemActivityRL == null) {
         break missingId;
