@@ -31,33 +31,32 @@ public class STY_AutoViewGroup extends ViewGroup {
     }
 
     /**
-     * Rows, heights and starts are rebuilt from scratch on every pass. Every child must carry
-     * FlowLayoutParams or the cast throws a ClassCastException.
+     * Rows, heights and starts are rebuilt from scratch on every pass. Every child carries
+     * FlowLayoutParams, as checkLayoutParams has any other params converted when it is added.
      */
     @Override
     public void onLayout(boolean b, int left, int top, int right, int bottom) {
         rows.clear();
         rowHeights.clear();
         rowStarts.clear();
-        final int w = getWidth();
-        // For "en", rowOffset counts used width upward from 0. For any other value it starts at
-        // the full width.
-        if (language.equals("en")) {
+        final int w = getWidth() - getPaddingStart() - getPaddingEnd();
+        // For any value but "ar", rowOffset counts used width upward from 0. For "ar" it counts
+        // the remaining width down from the full inner width.
+        if (!language.equals("ar")) {
             rowOffset = 0;
         } else {
-            rowOffset = getWidth();
+            rowOffset = w;
         }
         int rowHeight = 0;
         currentRow.clear();
         for (int i = 0; i < getChildCount(); i++) {
             final View childView = getChildAt(i);
-            // Only "en" and "ar" add children to rows below; for other values the loop places
-            // nothing.
+            // Every value but "ar" fills rows left to right below; "ar" has its own branch.
             if (childView.getVisibility() != GONE) {
                 FlowLayoutParams layoutParams = (FlowLayoutParams) childView.getLayoutParams();
                 final int childWidth = childView.getMeasuredWidth() + layoutParams.getMarginStart() + layoutParams.getMarginEnd();
                 final int childHeight = childView.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
-                if (language.equals("en")) {
+                if (!language.equals("ar")) {
                     // Wrap when the child would pass the width. Example: w=300, rowOffset=250,
                     // childWidth=80 gives 330 > 300, so the row closes and the child opens a new
                     // row with rowOffset=80.
@@ -75,10 +74,11 @@ public class STY_AutoViewGroup extends ViewGroup {
                     rowHeight = Math.max(rowHeight, childHeight);
                     currentRow.add(childView);
                 } else if (language.equals("ar")) {
-                    if ((w - (rowOffset + childWidth)) < 0) {
+                    if (rowOffset - childWidth < 0) {
                         rowHeights.add(rowHeight);
                         rows.add(currentRow);
                         rowStarts.add((int) ((w - rowOffset) * 0f) + getPaddingStart());
+                        rowOffset = w;
                         rowHeight = 0;
                         currentRow = new ArrayList<>();
                     }
@@ -94,7 +94,7 @@ public class STY_AutoViewGroup extends ViewGroup {
         rowStarts.add((int) ((w - rowOffset) * 0f) + getPaddingStart());
         final int count = rows.size();
         int y = getPaddingTop();
-        // Horizontal position of the next child; kept across rows when the language is not handled below
+        // Horizontal position of the next child; reset to the row start for each row
         int x = 0;
         for (int i = 0; i < count; i++) {
             rowHeight = rowHeights.get(i);
@@ -116,6 +116,7 @@ public class STY_AutoViewGroup extends ViewGroup {
                 }
 
                 default:
+                    x = rowStarts.get(i);
                     break;
             }
             final int rowElementCount = currentRow.size();
@@ -128,7 +129,7 @@ public class STY_AutoViewGroup extends ViewGroup {
                     // of 50.
                     if (layoutParams.height == -1) {
                         int widthMode = MeasureSpec.EXACTLY;
-                        int width = rowOffset;
+                        int width = w - layoutParams.getMarginStart() - layoutParams.getMarginEnd();
                         if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
                             if (layoutParams.width < 0) {
                                 widthMode = MeasureSpec.AT_MOST;
@@ -239,7 +240,7 @@ public class STY_AutoViewGroup extends ViewGroup {
 
         // Under EXACTLY the spec size is used. For AT_MOST and UNSPECIFIED the computed size is
         // used and is not clamped to the spec.
-        width = widthMode == MeasureSpec.EXACTLY ? widthSize : width;
+        width = widthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : width;
         height = heightMode == MeasureSpec.EXACTLY ? heightSize : height;
         setMeasuredDimension(width, height);
     }
@@ -254,6 +255,11 @@ public class STY_AutoViewGroup extends ViewGroup {
     @Override
     public FlowLayoutParams generateLayoutParams(AttributeSet attrs) {
         return new FlowLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof FlowLayoutParams;
     }
 
 
