@@ -59,7 +59,7 @@ class CommentPreviewCallback(
         val detailsComments = STY_JsonUtils.StringToObject(
             t,
             STY_DetailsComments::class.java
-        )
+        ) ?: return
         val commentsList = detailsComments.data
 
         // No comments hides the whole section. The branch below reads commentsList[0], so it runs
