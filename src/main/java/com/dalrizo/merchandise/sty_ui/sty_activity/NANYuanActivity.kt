@@ -118,6 +118,7 @@ class NANYuanActivity : STY_BaseAppActivity() {
                 // A normal_list result builds one page from the first item only. Otherwise there
                 // is one page per item, and the last item whose id equals couponId becomes the
                 // start page.
+                fragments.clear()
                 if (it[0].normal_list) {
                     fragments.add(STY_NANYuanFragment().newInstance(it[0].id, it[0].normal_list))
                 } else {
