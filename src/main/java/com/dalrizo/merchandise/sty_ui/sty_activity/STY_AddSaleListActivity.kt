@@ -375,8 +375,10 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
                         // 判断新集合是否为空
                         if (goodList.collections.isEmpty()) {
                             collections?.clear()
-                            collectionNames.add(goodList.collection.name)
-                            collections?.add(goodList.collection)
+                            if (goodList.collection != null) {
+                                collectionNames.add(goodList.collection.name)
+                                collections?.add(goodList.collection)
+                            }
                         } else {
                             // This keeps the response's list itself, so later taps index into the
                             // newest categories.
@@ -398,11 +400,9 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
                         binding.addSaleTopRecyclerView!!.visibility = View.VISIBLE
                     }
 
-                    // A response with no products skips binding entirely, so the list contents and
-                    // the load-more state keep their previous values.
-                    if (goodList.products.data.size > 0) {
-                        bindGoodsList(goodList, 1)
-                    }
+                    // A response with no products is bound too, so page 1 shows the empty view and
+                    // a later page ends load-more.
+                    bindGoodsList(goodList, 1)
                 }
             }, null
         )
@@ -439,14 +439,14 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         // dataItems holds only the page just received. The end-of-list check below depends on
         // that, while productItems collects every page.
         dataItems.clear()
-        //添加到商品数据集合里
-        val listSkus: MutableList<STY_GoodListSkusDTO> = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
         // 处理数据
         dataItems.addAll(bean.products.data)
 
         // 处理数据
         for (i in 0 until bean.products.data.size) {
             productItems.add(bean.products.data[i])
+            //添加到商品数据集合里
+            val listSkus: MutableList<STY_GoodListSkusDTO> = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
             for (j in 0 until bean.products.data[i].skus.size) {
                 //判断商品总库存才显示
                 if (bean.products.data[i].skus[j].inventory > 0) {
@@ -466,9 +466,8 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
                     // 将 SkusDTO 对象添加到 skuOptionsList
                     bean.products.data[i].skus[j].skuOptionsList.add(skusDTO)
                 }
-                // listSkus is one list for the whole page. Every goodsPictureItemList entry set
-                // here points to that same list, which keeps gaining SKUs from every product
-                // handled so far.
+                // listSkus is one list per product. Every goodsPictureItemList entry set here for
+                // that product points to that list, which keeps gaining SKUs from that product.
                 if (TextUtils.isEmpty(bean.products.data[i].skus[j].goodsItemPicture)) {
                     //添加数据
                     listSkus.add(bean.products.data[i].skus[j])
@@ -689,9 +688,9 @@ class STY_AddSaleListActivity : STY_BaseAppActivity() {
         if (event == null) {
             return
         }
-        // A login reloads the current pageNo without the dialog. Past page 1, that page is
-        // appended again to the existing items.
+        // A login reloads from page 1 without the dialog, replacing the existing items.
         if (event.isLogin()) {
+            pageNo = 1
             loadGoodsList(false)
         }
     }
