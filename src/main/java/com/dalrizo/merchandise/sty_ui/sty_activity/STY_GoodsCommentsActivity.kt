@@ -67,7 +67,7 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
         binding.goodsCommentsSwipeLayout.setOnRefreshListener {
             // Load-more is switched off while page is reset to 1, so a scroll cannot request
             // another page during the refresh. It is switched back on when a response has 20 or
-            // more total items.
+            // more items.
             goodsAdapter!!.loadMoreModule.isEnableLoadMore = false
             page = 1
             fetchComments()
@@ -124,12 +124,13 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
                 // This local shadows the activity's comments field. The field is reached through
                 // this@STY_GoodsCommentsActivity.
                 val comments =
-                    STY_JsonUtils.StringToObject(s, STY_DetailsComments::class.java)
+                    STY_JsonUtils.StringToObject(s, STY_DetailsComments::class.java) ?: return
                 // 加载当前页
                 if (page == 1) {
                     // Only the first page stops the refresh spinner. Load-more stops it in its own
                     // listener.
                     binding.goodsCommentsSwipeLayout.isRefreshing = false // 手动关闭刷新动画
+                    this@STY_GoodsCommentsActivity.comments.clear()
                 }
                 for (i in 0 until comments.data.size ){
                     // Reset for each comment. For example, options Color/Red and Size/M give
@@ -147,10 +148,9 @@ class STY_GoodsCommentsActivity : STY_BaseAppActivity() {
                 this@STY_GoodsCommentsActivity.comments.addAll(
                     comments.data
                 )
-                // 20 is the page limit from the request URL. The comparison uses the running total
-                // across all loaded pages, not this response's count. Below 20, load-more is
-                // ended, otherwise it is re-enabled.
-                if (this@STY_GoodsCommentsActivity.comments!!.size < 20) { // 判断是否还有更多数据
+                // 20 is the page limit from the request URL. The comparison uses this response's
+                // count. Below 20, load-more is ended, otherwise it is re-enabled.
+                if (comments.data.size < 20) { // 判断是否还有更多数据
 
                     goodsAdapter!!.loadMoreModule.loadMoreEnd()
                 } else {
