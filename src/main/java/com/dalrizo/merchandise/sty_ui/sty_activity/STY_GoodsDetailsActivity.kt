@@ -1209,7 +1209,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
             }
 
             if (refresh) {
-                goodListAdapter!!.notifyItemRangeInserted(0, 0)
+                goodListAdapter!!.notifyItemRangeInserted(goodListAdapter!!.headerLayoutCount + cartItems.size - goodsAllList.size, goodsAllList.size)
             } else {
                 goodListAdapter!!.notifyDataSetChanged()
             }
@@ -1709,6 +1709,7 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
                 }
             }
 
+        viewPagerListItem = ArrayList(pagerImageUrls)
         goodsViewPager.adapter = STY_GoodsDetailViewPageAdapter(activityContext, pagerImageUrls, imageUrls)
         // index counts into pagerImageUrls, which begins with colorName whenever colorName is set.
         goodsViewPager.currentItem = index
@@ -1861,13 +1862,11 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         for (styGoodListOptionMapDTO in styGoodsDetails.optionMap) {
             val skuMaps: MutableMap<String, List<STY_GoodListSkusDTO>> =
                 HashMap()
-            // Only the first option map is held in this variable, so each later option map
-            // replaces the first one's next.
+            // The previous option map's next is the current one.
             if (nextstyGoodListOptionMapDTO != null) {
                 nextstyGoodListOptionMapDTO.next = styGoodListOptionMapDTO
-            } else {
-                nextstyGoodListOptionMapDTO = styGoodListOptionMapDTO
             }
+            nextstyGoodListOptionMapDTO = styGoodListOptionMapDTO
             var defaultstyGoodListOptionMapChildDTO: STY_GoodListOptionMapDTO.ChildDTO? = null
             for (childDTO in styGoodListOptionMapDTO.child) {
                 val skuDTOS =
@@ -2136,7 +2135,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
     private fun loadMore(activity: STY_GoodsDetailsActivity) {
         // 当列表滑动到倒数第N个Item的时候(默认是1)回调onLoadMore方法
         goodListAdapter!!.loadMoreModule.setOnLoadMoreListener {
-            requestGoodsDetails(false)
+            page++
+            loadRecommendedGoods(detailUrl, false)
         }
         goodListAdapter!!.loadMoreModule.isAutoLoadMore = true
         goodListAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
@@ -2209,9 +2209,8 @@ class STY_GoodsDetailsActivity : STY_BaseAppActivity() {
         }
         val showProductQty =
             settingsCache?.responseSettingsProvider?.value?.site_product?.showProductQty
-        // Copied as is, so couponAvailable stays null whenever any part of the settings chain is
-        // null.
-        couponAvailable = showProductQty
+        // When any part of the settings chain is null, couponAvailable keeps its default.
+        couponAvailable = showProductQty ?: couponAvailable
                 // Drops the translucent flag and lets content draw under a transparent status bar,
                 // with dark status bar icons from the light-status-bar flag.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
