@@ -312,12 +312,19 @@ class STY_InviteActivity : STY_BaseAppActivity() {
                                 recordAdapter!!.loadMoreModule.loadMoreEnd()
                                 recordAdapter!!.loadMoreModule.isEnableLoadMore = false
                             } else {
+                                recordAdapter!!.loadMoreModule.isEnableLoadMore = true
                                 recordAdapter!!.loadMoreModule.loadMoreComplete()
                             }
                         }
                     }
                     recordAdapter!!.notifyDataSetChanged()
+                } else if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1
+                    recordAdapter!!.loadMoreModule.loadMoreFail()
                 }
+            } else if (pageIndex > 1) {
+                pageIndex = pageIndex - 1
+                recordAdapter!!.loadMoreModule.loadMoreFail()
             }
             // This runs with true whether or not modul arrived, so callers cannot tell a failed
             // load from a good one.
