@@ -472,6 +472,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             pageNum,
             pageSize
         ) { data, msg ->
+            if (data == null && !isReFresh) {
+                pageNum--
+                goodsAdapter!!.loadMoreModule.loadMoreFail()
+            }
             data?.let {
                 // Title and status are taken from the first page only; later pages just add
                 // products.
@@ -556,7 +560,10 @@ class STY_InvitedActivity : STY_BaseAppActivity() {
             goodsAdapter!!.loadMoreModule.loadMoreComplete();
         }
 
-        goodsAdapter!!.notifyItemRangeInserted(0, 0)
+        goodsAdapter!!.notifyItemRangeInserted(
+            goodsAdapter!!.headerLayoutCount + items.size - dataList.size,
+            dataList.size
+        )
     }
 
     /**
