@@ -90,7 +90,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
         }
 
         viewPager?.adapter = adapter
-        if (STY_Tools.isNeedFlip()) {
+        if (STY_Tools.isNeedFlip() && imageList != null) {
             if (imageList!!.isNotEmpty()) {
                 // Mirror the requested position onto the reversed list. With 6 images, position 1
                 // becomes 6 - 1 - 1 = 4.
@@ -107,20 +107,20 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
         }
 
         // The thumbnails are the first five URLs at most.
-        if (imageList!!.size >= 5) {
+        if ((imageList?.size ?: 0) >= 5) {
             for (i in imageList!!.indices) {
                 if (i <= 4) {
                     thumbnails.add(imageList!![i])
                 }
             }
         } else {
-            thumbnails.addAll(imageList!!)
+            thumbnails.addAll(imageList.orEmpty())
         }
         // With more than five images, map the page to one of the five slots. The last page goes to
         // slot 4, pages from 4 to size-2 go to slot 3, and lower pages keep their own number. With
         // 8 images, page 7 -> 4, page 5 -> 3, page 2 -> 2. With five or fewer images, page and
         // slot are the same.
-        if (imageList!!.size > 5) {
+        if ((imageList?.size ?: 0) > 5) {
             if (index == imageList!!.size-1){
                 index = 4
             }else if (index >= 4){
@@ -157,7 +157,7 @@ class STY_PhotoActivity : STY_BaseAppActivity() {
             // Same page-to-slot mapping as in onCreate. Change both together.
             override fun onPageSelected(index: Int) {
                 val position: Int
-                if (imageList!!.size >5){
+                if ((imageList?.size ?: 0) >5){
                     if (index == imageList!!.size-1){
                         position = 4
                     }else if (index >= 4){
