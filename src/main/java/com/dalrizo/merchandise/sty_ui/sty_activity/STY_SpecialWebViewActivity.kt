@@ -608,7 +608,7 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
 
     fun onCartClicked(activity: STY_SpecialWebViewActivity, view: View) {
         val cartNeedLogin =
-            (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew)?.cart_need_login
+            (ResponseSettingsCache.responseSettingsProvider.value as STY_ResponseSettingsDataNew?)?.cart_need_login
         if (cartNeedLogin == "0") {
             STY_DeepPathLinkUtil.deepPathHome(
                 activity,
