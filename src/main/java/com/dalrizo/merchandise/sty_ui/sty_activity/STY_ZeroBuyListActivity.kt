@@ -249,14 +249,15 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         // pageItems holds only the current response, so the size check at the end measures this
         // page rather than the accumulated list.
         pageItems.clear()
-        // One list is shared by every goodsPictureItemList entry put during this call, so each
-        // entry holds all SKUs collected so far on this page, not only the SKUs with its own
-        // image.
-        val picItem: MutableList<STY_GoodListSkusDTO> = CopyOnWriteArrayList()
+        // Each goodsPictureItemList entry gets its own list per product and image, holding only
+        // the SKUs with that image.
+        val picItems: MutableMap<String?, MutableList<STY_GoodListSkusDTO>> = HashMap()
         pageItems.addAll(goodsListSty.products.data)
         for (i in goodsListSty.products.data.indices) {
             items.add(goodsListSty.products.data[i])
+            picItems.clear()
             for (j in goodsListSty.products.data[i].skus.indices) {
+                val picItem = picItems.getOrPut(goodsListSty.products.data[i].skus.get(j).image) { CopyOnWriteArrayList() }
                 // Only SKUs with inventory above zero go into optionsInventoryMap.
                 if (goodsListSty.products.data[i].skus.get(j).inventory > 0) {
                     goodsListSty.products.data[i].optionsInventoryMap.add(
@@ -342,6 +343,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                 }
             }
         }
+        adapter!!.notifyDataSetChanged()
         // The empty state appears only when the first page leaves items empty. Type 0 replaces the
         // whole content view with the failed-load layout and its refresh button. Type 1 shows the
         // no-products image and hides the button.
@@ -434,9 +436,10 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         if (eventSty == null) {
             return
         }
-        // A zero-buy event refetches the current pageNum without a loading dialog.
+        // A zero-buy event reloads from page 1 without a loading dialog.
         if (eventSty.isZeroBuy) {
             LogUtils.e("111111112wqsaddfescx", "dwasxdscdsdsdsdsa")
+            pageNum = 1
             requestGoodsList(false)
         } else {
             // Other events open the cart dialog only for the zero-buy page type.
@@ -471,9 +474,9 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                         STY_JsonUtils.StringToObject(responseStr, STY_GoodList::class.java)
                     activityName = goodsList.name
                     rules = goodsList.rule
-                    // Products are bound only when the response has at least one product, status
-                    // is 1 and sort is 3. Any other response updates the name and rules and leaves
-                    // the list as it is.
+                    // A response with no products is bound so paging ends or the empty state shows.
+                    // Otherwise products are bound only when status is 1 and sort is 3. Any other
+                    // response updates the name and rules and leaves the list as it is.
                     if (goodsList.products.data.size > 0) {
                         "zero_buy".equals(goodsList.products.data[0].activity_current_type)
                         if ((goodsList.status != null && (goodsList.status == 1)) &&
@@ -489,6 +492,8 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
                             }
                             bindGoodsList(goodsList, 1)
                         }
+                    } else {
+                        bindGoodsList(goodsList, 1)
                     }
                 }
             },
@@ -503,6 +508,7 @@ class STY_ZeroBuyListActivity : STY_BaseAppActivity() {
         }
         if (loginStateEvent.isLogin) {
             // 登录后刷新页面
+            pageNum = 1
             requestGoodsList(false)
         }
     }
