@@ -3,6 +3,7 @@ package com.dalrizo.merchandise.sty_ui.sty_adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -82,7 +83,7 @@ public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodL
         int dataPosition = getItemPosition(item);
 
         // an id of "-1" marks the activity image cell
-        if ("-1" == item.id) {
+        if ("-1".equals(item.id)) {
             ((LinearLayout)helper.getView(R.id.getTheLookGoodsCellView)).setVisibility(View.GONE);
             ((LinearLayout)helper.getView(R.id.getTheLookGoodsActivityCellView)).setVisibility(View.VISIBLE);
             STY_RoundAllImageView getTheLookGoodsActivityImageView = helper.getView(R.id.getTheLookGoodsActivityImageView);
@@ -117,7 +118,7 @@ public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodL
         getTheLookGoodsSelectedIv.setExtraTouchArea(30);
         // When the first row is the activity cell, goods start at position 1, so 1–3 are the first
         // three goods; otherwise 0–2. Every bind resets isSelected from the position alone.
-        if (getItem(0).id =="-1"){
+        if ("-1".equals(getItem(0).id)){
             if (dataPosition >=1 && dataPosition <=3 ) {
                 getTheLookGoodsSelectedIv.setBackgroundResource(R.mipmap.sty_commonbase_icon_look_nor);
                 item.isSelected = true;
@@ -173,6 +174,14 @@ public class STY_DetailGetTheLookGoodsAdapter extends BaseQuickAdapter<STY_GoodL
 
         TextView getTheLookGoodsPriceTv = helper.getView(R.id.getTheLookGoodsPriceTv);
         TextView tvOriginPrice = helper.getView(R.id.getTheLookGoodsOrignPriceTv);
+        // A recycled row may have hidden the price views or recoloured the price, so both are
+        // restored here.
+        helper.setGone(R.id.getTheLookGoodsPriceTv,false);
+        helper.setGone(R.id.getTheLookGoodsOrignPriceTv,false);
+        if (getTheLookGoodsPriceTv.getTag(R.id.getTheLookGoodsPriceTv) == null) {
+            getTheLookGoodsPriceTv.setTag(R.id.getTheLookGoodsPriceTv, getTheLookGoodsPriceTv.getTextColors());
+        }
+        getTheLookGoodsPriceTv.setTextColor((ColorStateList) getTheLookGoodsPriceTv.getTag(R.id.getTheLookGoodsPriceTv));
         // Crosses out the original price. setFlags replaces the paint's whole flag set.
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
