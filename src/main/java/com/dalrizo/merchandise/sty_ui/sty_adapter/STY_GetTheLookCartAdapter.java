@@ -281,7 +281,7 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
             public void onClick(View view) {
                 // Detail opens only when neither the SKU nor the product status is "0" and stock
                 // is positive. It reads options.get(0), so options must be non-empty.
-                if (!"0".equals(data.status) && !"0".equals(data.product.status) && data.inventory > 0)
+                if (!"0".equals(data.status) && !"0".equals(data.product.status) && data.inventory > 0 && !data.options.isEmpty())
                     STY_DeepPathLinkUtil.deepPathHome(getActivity(STY_GetTheLookCartAdapter.this), STY_DeepPath.goods_detail, "", data.options.get(0).value_id, null, data.product.handle);
             }
 
@@ -376,7 +376,9 @@ public class STY_GetTheLookCartAdapter extends BaseQuickAdapter<STY_GetTheLookCa
                                             return;
                                         }
                                         STY_AppToastUtils.showLong(context.getString(R.string.sty_commonbase_cart_products_up) + data.inventory + context.getString(R.string.sty_commonbase_cart_products_pieces));
-                                        editText.setText(STY_NumberUtils.piceString(data.inventory));
+                                        if (data.inventory > 0) {
+                                            editText.setText(STY_NumberUtils.piceString(data.inventory));
+                                        }
                                     }
 
                                     @Override
