@@ -281,7 +281,7 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     imageHeightSelect = 300;
 
                 } else {
-                    if (!TextUtils.isEmpty(goodListDataDTO1.image_width) && !goodListDataDTO1.image_width.equals("0") && !goodListDataDTO1.image_height.equals("0") && !TextUtils.isEmpty(goodListDataDTO1.image_height)) {
+                    if (!TextUtils.isEmpty(goodListDataDTO1.image_width) && !goodListDataDTO1.image_width.equals("0") && !TextUtils.isEmpty(goodListDataDTO1.image_height) && !goodListDataDTO1.image_height.equals("0")) {
                         // Width is ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(41.0F), halved. The ad branch uses the
                         // same formula.
                         imageWidthSelect = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2;
@@ -555,12 +555,12 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 pictureColorAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int typeClick) {
-                        // typeClick is used as an index into listItemImageData. A tap on an image
+                        // typeClick is used as an index into colorImages. A tap on an image
                         // that has no SKU list in inventorySkuMap is ignored.
-                        if (goodListDataDTO1.inventorySkuMap.get(goodListDataDTO1.listItemImageData.get(typeClick)) == null) {
+                        if (goodListDataDTO1.inventorySkuMap.get(colorImages.get(typeClick)) == null) {
                             return;
                         }
-                        STY_GoodListSkusDTO skuDTOS = goodListDataDTO1.inventorySkuMap.get(goodListDataDTO1.listItemImageData.get(typeClick)).get(0);
+                        STY_GoodListSkusDTO skuDTOS = goodListDataDTO1.inventorySkuMap.get(colorImages.get(typeClick)).get(0);
                         skuDTOS.options.entrySet().iterator();
                         // Storing typeClick on the item and calling notifyItemChanged makes the
                         // rebind pick rColor from it.
@@ -576,7 +576,7 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 // Discount percent example: special 30 and origin 50 give floor(30
                                 // / 50 * 100) = 60, shown as "-40%". Special 29.99 and origin
                                 // 39.99 give floor(74.99) = 74, shown as "-26%".
-                                holder.setText(R.id.goodsListPreferentialTv, "-" + (int) (100 - (Math.floor(STY_NumberUtils.piceFloat(goodListDataDTO1.inventorySkuMap.get(goodListDataDTO1.listItemImageData.get(typeClick)).get(0).special_price_value) / STY_NumberUtils.piceFloat(goodListDataDTO1.inventorySkuMap.get(goodListDataDTO1.listItemImageData.get(typeClick)).get(0).origin_price_value) * 100f))) + "%");
+                                holder.setText(R.id.goodsListPreferentialTv, "-" + (int) (100 - (Math.floor(STY_NumberUtils.piceFloat(goodListDataDTO1.inventorySkuMap.get(colorImages.get(typeClick)).get(0).special_price_value) / STY_NumberUtils.piceFloat(goodListDataDTO1.inventorySkuMap.get(colorImages.get(typeClick)).get(0).origin_price_value) * 100f))) + "%");
 
                             } else {
                                 holder.setGone(R.id.goodsListPreferentialAl, true);
@@ -585,7 +585,7 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                             }
                         }
                         notifyItemChanged(holder.getAdapterPosition());
-                        ColorSizeSelectUtils.updateSelectedSku(goodListDataDTO1, goodListDataDTO1.listItemImageData, typeClick);
+                        ColorSizeSelectUtils.updateSelectedSku(goodListDataDTO1, colorImages, typeClick);
 
                     }
 
@@ -1104,13 +1104,12 @@ public class STY_GoodListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
         // 遍历每个选项映射
         for (STY_GoodListOptionMapDTO optionMap : goodListDataDTO.optionMap) {
-            // head stays the first option map, and every later map is written into head.next. With
-            // maps A, B and C, the loop ends with A.next == C.
+            // Each option map is linked to the next one: with maps A, B and C, A.next == B and
+            // B.next == C.
             if (head != null) {
                 head.next = optionMap;
-            } else {
-                head = optionMap;
             }
+            head = optionMap;
 
             Map<String, List<STY_GoodListSkusDTO>> skuMap = new HashMap<>();
 
