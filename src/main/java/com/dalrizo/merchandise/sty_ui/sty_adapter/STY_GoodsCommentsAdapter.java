@@ -38,7 +38,7 @@ public class STY_GoodsCommentsAdapter extends BaseQuickAdapter<STY_DetailsCommen
         super(R.layout.sty_merchandise_goods_details_comments_item, dataDTO);
         // Must stay the same list the base adapter shows, because convert compares row positions
         // against its size to find the last row.
-        commentList = dataDTO;
+        commentList = getData();
         this.context = context;
         this.type=type;
     }
