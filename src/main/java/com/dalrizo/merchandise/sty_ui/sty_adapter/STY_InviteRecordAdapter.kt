@@ -54,10 +54,12 @@ class STY_InviteRecordAdapter(
 
         val couponText = holder.getView<TextView>(R.id.invite_record_coupon_text)
         val awardAmount = item.inviter_award_amount
-        // The coupon text is written only when a price is present. Otherwise the view is not
-        // touched in this bind.
+        // The coupon text is written only when a price is present. Otherwise the text is
+        // cleared in this bind.
         if (awardAmount?.price?.isNotEmpty() == true) {
             couponText.text = "+${item.inviter_award_amount?.price} coupon"
+        } else {
+            couponText.text = ""
         }
     }
 }
