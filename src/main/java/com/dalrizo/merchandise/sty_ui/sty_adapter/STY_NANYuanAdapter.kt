@@ -102,9 +102,9 @@ class STY_NANYuanAdapter(layoutResId: Int, list: MutableList<STY_GoodListDataDTO
             )
 
 
-            // Opens the detail page with defaultEnterSkuId when the default SKU matched, otherwise
-            // with the first SKU's id.
-            STY_DeepPathLinkUtil.deepPathHome(activity, STY_DeepPath.goods_detail, "", if (defaultSkuSelected) item.defaultEnterSkuId else item.skus[0].id, null, item.handle)
+            // Opens the detail page with defaultEnterSkuId when the default SKU matched or there
+            // are no SKUs, otherwise with the first SKU's id.
+            STY_DeepPathLinkUtil.deepPathHome(activity, STY_DeepPath.goods_detail, "", if (defaultSkuSelected || item.skus.isEmpty()) item.defaultEnterSkuId else item.skus[0].id, null, item.handle)
         }
 
     }
