@@ -518,6 +518,7 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
                             // 2️⃣ 如果是已选中的 value_id，则同时把这些同步信息写回 clickedChild（供上层使用）
                             if (ch.isClickType && sku.inventory > 0) {
                                 clickedChild.special_price_value = sku.special_price_value;
+                                clickedChild.special_price = sku.special_price;
                                 clickedChild.price_code = sku.price_code;
                                 clickedChild.origin_price_value = sku.origin_price_value;
                                 clickedChild.inventory = sku.inventory;
