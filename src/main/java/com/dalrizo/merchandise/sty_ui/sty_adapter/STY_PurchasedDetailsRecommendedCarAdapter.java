@@ -240,7 +240,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                         }
                     } else
                         data.child.get(i).isClickType = false;
-                firstBind = false;
+                if (i == data.child.size() - 1) firstBind = false;
                 if(data.child.get(i).isType==2){
                     pictureTxv.setText(data.child.get(i).value_name);
                     pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_f8f8f8_4dp);
@@ -262,7 +262,7 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                             return;
                         LogUtils.wTag("zzzzzzzzzzzzzz",optionMaps.size());
                         for(int i=0;i<optionMaps.size();i++){
-                            if(i!=0){
+                            if(i==holder.getAdapterPosition()){
                                 for(int j=0;j<optionMaps.get(i).child.size();j++){
                                     if(j==finalI){
                                         optionMaps.get(holder.getAdapterPosition()).child.get(j).isClickType = true;
@@ -323,13 +323,13 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
                         }
                     }else{
                         pictureTxv.setText(data.child.get(i).value_name);
-                        pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_f8f8f8_4dp);
-                        pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_D9D9D9));
+                        pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_000000_4dp);
+                        pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_595959));
                     }
                 }else{
                     pictureTxv.setText(data.child.get(i).value_name);
-                    pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_000000_4dp);
-                    pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_595959));
+                    pictureTxv.setBackgroundResource(R.drawable.sty_merchandise_goods_size_f8f8f8_4dp);
+                    pictureTxv.setTextColor(context.getResources().getColor(R.color.sty_commonbase_D9D9D9));
                 }
                 final int finalI = i;
                 pictureTxv.setOnClickListener(new View.OnClickListener() {
@@ -402,11 +402,13 @@ public class STY_PurchasedDetailsRecommendedCarAdapter extends BaseQuickAdapter<
         List<STY_GoodListSkusOptionsDTO> optionsSkus = skusByOption.get(categoryName).get(optionId);
         for (int i = 0; i < optionMaps.size(); i++) {
             if (!categoryName.equals(optionMaps.get(i).name)) {
+                for (STY_GoodListOptionMapDTO.ChildDTO child : optionMaps.get(i).child) {
+                    child.isClickType = false;
+                }
                 for (int j = 0; j < optionsSkus.size(); j++) {
                     // SKU entries with the clicked value's own id are skipped.
                     if (!optionsSkus.get(j).value_id.equals(optionId)) {
                         for (int k = 0; k < optionMaps.get(i).child.size(); k++) {
-                            optionMaps.get(i).child.get(k).isClickType = false;
                             if (optionMaps.get(i).child.get(k).value_id.equals(optionsSkus.get(j).value_id)) {
                                 // Zero or negative SKU stock marks the child out of stock (2).
                                 // Positive stock marks it available (1), and only the first such
