@@ -219,7 +219,11 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<MultiItemEntity, B
         // The width check needs the view laid out, so it runs in a layout callback, which fires on
         // every layout pass. If the price does not fit, the second price view is shown instead. A
         // price of 0 or less hides both views.
-        moneyPriceTextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener oldLayoutListener = (ViewTreeObserver.OnGlobalLayoutListener) moneyPriceTextView.getTag(R.id.zeroBuyMoneyPriceTextView);
+        if (oldLayoutListener != null) {
+            moneyPriceTextView.getViewTreeObserver().removeOnGlobalLayoutListener(oldLayoutListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Paint paint = moneyPriceTextView.getPaint();
@@ -243,7 +247,9 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<MultiItemEntity, B
                     helper.setGone(R.id.zeroBuyGoodListPriceTextView1, true);
                 }
             }
-        });
+        };
+        moneyPriceTextView.setTag(R.id.zeroBuyMoneyPriceTextView, layoutListener);
+        moneyPriceTextView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
 
 
@@ -271,7 +277,7 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<MultiItemEntity, B
             public void onClick(View v) {
                 // Opens the detail page using the default SKU's first option value. Nothing
                 // happens when that SKU has no options.
-                if (data.defaultSku.options.size() > 0) {
+                if (data.defaultSku != null && data.defaultSku.options.size() > 0) {
                     STY_DeepPathLinkUtil.deepPathHome(getActivity(STY_ZeroBuyListAdapter.this), STY_DeepPath.goods_detail, "", data.defaultSku.options.get(0).value_id, null, data.handle);
                 }
             }
@@ -305,9 +311,8 @@ public class  STY_ZeroBuyListAdapter extends BaseQuickAdapter<MultiItemEntity, B
         for (STY_GoodListOptionMapDTO option : dto.optionMap) {
             if (preOption != null) {
                 preOption.next = option;
-            } else {
-                preOption = option;
             }
+            preOption = option;
             Map<String, List<STY_GoodListSkusDTO>> currentOptionMap = new HashMap<>();
 
             // Starts as the option's first child and is replaced by the child matching the default
