@@ -49,7 +49,10 @@ class GoodsListCallback(
                     response.products.meta!!.pagination.total
             }
         }
-        if (response!!.collection != null) {
+        if (response == null) {
+            return
+        }
+        if (response.collection != null) {
             fragment.setupHeaderBanner(response.collection!!)
         }
         // Without a keyword any result is shown, even an empty one.
