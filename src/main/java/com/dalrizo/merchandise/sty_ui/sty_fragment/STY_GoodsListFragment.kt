@@ -735,9 +735,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
                     }
                 }
                 attrFilterQuery = ""
-                // Every tap clears the built query strings; Done rebuilds them from filterOptions.
-                // Done itself does not clear filterQuery first.
-                filterQuery = ""
+                // A tap keeps the applied filterQuery; Done clears and rebuilds it from
+                // filterOptions.
                 priceFilterQuery = ""
                 // Only the pagination total of this request is read, so it asks for a single item
                 // (limit 1) and writes the total to inventoryTv.
@@ -907,6 +906,7 @@ class STY_GoodsListFragment : STY_BaseFragment() {
 
         rootView.findViewById<TextView>(R.id.done).setOnClickListener {
             rootView.findViewById<RecyclerView>(R.id.goodsListRecyclerView).scrollToPosition(0)
+            filterQuery = ""
             priceFilterQuery = ""
             // doneType holds each value's state: 0 unselected, 1 tapped since the last commit, 2
             // committed by Done. Here every 1 is promoted to 2 and every other value that is not 2
@@ -1170,9 +1170,9 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         } else {
             rootView.findViewById<View>(R.id.goodsListSwipeLayout)?.visibility = View.VISIBLE
             rootView.findViewById<View>(R.id.new_emptyView)?.visibility = View.GONE
-            // Here the end of paging is judged on the accumulated dataItems, not on the page just
-            // received. Fewer than 20 items overall ends paging; 20 or more re-enables load more.
-            if (dataItems.size < 20) {
+            // Here the end of paging is judged on the page just received. Fewer than 20 items
+            // ends paging; 20 or more re-enables load more.
+            if (bean.products.data.size < 20) {
                 goodsAdapter?.loadMoreModule?.loadMoreEnd()
             } else {
                 goodsAdapter?.loadMoreModule?.loadMoreComplete()
@@ -1210,9 +1210,10 @@ class STY_GoodsListFragment : STY_BaseFragment() {
         if (pageNumber == 1) {
             goodsAdapter!!.notifyDataSetChanged()
         } else {
-            // Later pages notify a range starting at position 20 instead of redrawing the whole
-            // list.
-            goodsAdapter!!.notifyItemRangeChanged(20, dataItems.size - 1)
+            // Later pages notify only the rows appended from this response.
+            goodsAdapter!!.notifyItemRangeInserted(
+                dataItems.size - bean.products.data.size + goodsAdapter!!.headerLayoutCount,
+                bean.products.data.size)
         }
     }
 
@@ -1316,12 +1317,15 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             if (pageNumber == 1) {
                 goodsAdapter!!.notifyDataSetChanged()
             } else {
-                goodsAdapter!!.notifyItemRangeChanged(20, dataItems.size - 1)
+                goodsAdapter!!.notifyItemRangeInserted(
+                    dataItems.size - bean.products.data.size + goodsAdapter!!.headerLayoutCount,
+                    bean.products.data.size)
             }
             // Re-enables load more, which pullRefresh switched off before its request.
             goodsAdapter?.loadMoreModule?.isEnableLoadMore = true
         } else {
             // 带广告位的商品列表
+            val insertStart = dataItems.size
             if (bean.products.data.size > 0) {
                 val itemsWithAds = GoodsListAdsUtils.buildGoodsListWithAds(bean)
                 dataItems.addAll(itemsWithAds)
@@ -1400,7 +1404,8 @@ class STY_GoodsListFragment : STY_BaseFragment() {
             if (pageNumber == 1) {
                 goodsAdapter!!.notifyDataSetChanged()
             } else {
-                goodsAdapter!!.notifyItemRangeChanged(20, dataItems.size - 1)
+                goodsAdapter!!.notifyItemRangeInserted(
+                    insertStart + goodsAdapter!!.headerLayoutCount, dataItems.size - insertStart)
             }
         }
 
