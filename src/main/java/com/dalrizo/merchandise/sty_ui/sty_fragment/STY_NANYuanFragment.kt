@@ -161,7 +161,7 @@ class STY_NANYuanFragment : STY_BaseFragment() {
                     if (position > 0 && position - 1 < goodsList.size) {
                         // Position 0 is never reported, and list row n maps to goodsList[n - 1];
                         // the bounds check drops positions past the end of the list.
-                        val itemType = if (isVisible) {
+                        val itemType = if (isExposed) {
                             ExposeType.ADD.value
                         } else {
                             ExposeType.DELETE.value
