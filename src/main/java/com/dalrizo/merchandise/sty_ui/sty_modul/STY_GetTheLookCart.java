@@ -3,7 +3,12 @@ package com.dalrizo.merchandise.sty_ui.sty_modul;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -24,6 +29,47 @@ public class STY_GetTheLookCart implements Serializable {
     public STY_GoodListOptionMapDTO.ChildDTO childDTO;
     public JsonElement zero_buy_tips;
     public List<SkusDTO> skus;
+
+    /**
+     * zero_buy_tips is written as its JSON text, since JsonElement is not Serializable.
+     */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("colorName", String.class),
+            new ObjectStreamField("sizeName", String.class),
+            new ObjectStreamField("product_real_price", List.class),
+            new ObjectStreamField("messages", List.class),
+            new ObjectStreamField("zero_buy_qualified_message", Zero_Buy_Qualified_Message.class),
+            new ObjectStreamField("childDTO", STY_GoodListOptionMapDTO.ChildDTO.class),
+            new ObjectStreamField("zero_buy_tips", String.class),
+            new ObjectStreamField("skus", List.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("colorName", colorName);
+        fields.put("sizeName", sizeName);
+        fields.put("product_real_price", product_real_price);
+        fields.put("messages", messages);
+        fields.put("zero_buy_qualified_message", zero_buy_qualified_message);
+        fields.put("childDTO", childDTO);
+        fields.put("zero_buy_tips", zero_buy_tips == null ? null : zero_buy_tips.toString());
+        fields.put("skus", skus);
+        out.writeFields();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        colorName = (String) fields.get("colorName", "");
+        sizeName = (String) fields.get("sizeName", "");
+        product_real_price = (List<ProductRealPriceDTO>) fields.get("product_real_price", null);
+        messages = (List<MessagesDTO>) fields.get("messages", null);
+        zero_buy_qualified_message = (Zero_Buy_Qualified_Message) fields.get("zero_buy_qualified_message", null);
+        childDTO = (STY_GoodListOptionMapDTO.ChildDTO) fields.get("childDTO", null);
+        String tips = (String) fields.get("zero_buy_tips", null);
+        zero_buy_tips = tips == null ? null : new JsonParser().parse(tips);
+        skus = (List<SkusDTO>) fields.get("skus", null);
+    }
 
     //产品sku信息
     public static class SkusDTO implements Serializable, MultiItemEntity {
