@@ -107,6 +107,7 @@ public class STY_ZoomImageView extends
                     // setScale rebuilds the whole matrix, so any earlier drag offset is dropped.
                     matrix.setScale(2.0f, 2.0f, scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY());
                     setImageMatrix(matrix);
+                    currentScale=2.0f;
                     big=true;
                 }
                 return true;
