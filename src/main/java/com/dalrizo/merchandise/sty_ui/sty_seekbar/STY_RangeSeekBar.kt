@@ -80,7 +80,9 @@ class STY_RangeSeekBar @JvmOverloads constructor(context: Context, attrs: Attrib
         if (!isEnabled) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val isLeft = Math.abs(event.x - xOf(leftValue)) <= Math.abs(event.x - xOf(rightValue))
+                val leftDistance = Math.abs(event.x - xOf(leftValue))
+                val rightDistance = Math.abs(event.x - xOf(rightValue))
+                val isLeft = if (leftDistance != rightDistance) leftDistance < rightDistance else event.x <= xOf(leftValue)
                 draggingLeft = isLeft
                 parent?.requestDisallowInterceptTouchEvent(true)
                 listener?.onStartTouch(this, isLeft)
