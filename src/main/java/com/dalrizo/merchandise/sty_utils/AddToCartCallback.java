@@ -26,7 +26,7 @@ public class AddToCartCallback implements CartAdder.CartResultCallback {
     @Override
     public void onResult(String status, com.google.gson.JsonObject json) {
         DetailsConvertListener convertListener = submitListener.convertListener;
-        if("s" == status || "0" == status) {
+        if("s".equals(status) || "0".equals(status)) {
             STY_Tools.INSTANCE.onesignalCart(convertListener.originalSkuId,convertListener.context);
         }
         // The refresh event, Forter tracking and the trace below run for every status, not only on
