@@ -46,7 +46,7 @@ public class AddToCartResultCallback implements CartAdder.CartResultCallback {
         // The image's own ratio is used only when both sizes are non-empty and not "0"; a width of
         // "0" would divide by zero.
         if (!TextUtils.isEmpty(outer.outer.dto.image_width) && !outer.outer.dto.image_width.equals("0")
-                && !outer.outer.dto.image_height.equals("0") && !TextUtils.isEmpty(outer.outer.dto.image_height)) {
+                && !TextUtils.isEmpty(outer.outer.dto.image_height) && !outer.outer.dto.image_height.equals("0")) {
             imageHeightDivide = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41.0F)) / 2 * STY_NumberUtils.piceInt(outer.outer.dto.image_height) / STY_NumberUtils.piceInt(outer.outer.dto.image_width);
         }
         if (outer.outer.activityType == STY_ActivityType.ZERO_BUY) {
