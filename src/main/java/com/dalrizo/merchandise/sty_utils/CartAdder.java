@@ -494,6 +494,7 @@ public class CartAdder {
             }
         } else {
             // 未登录
+            loginSkuArray = new JSONArray();
             String localSkuJson = STY_UserSPUtils.getInstance().getString("cartLoginSkuJson");
             if (TextUtils.isEmpty(localSkuJson)) {
                 try {
