@@ -116,7 +116,7 @@ public class CartCheckoutUtils {
                             boolean re = true;
                             for(STY_CartNum.SkusDTO chcek : cartNum.skus){
                                 try {
-                                    if(chcek.sku.equals(cartItems.get(i).getSkuJson().getString("sku")) && chcek.product.id.equals(cartItems.get(i).getProductId())){
+                                    if(cartItems.get(i).getSkuJson() != null && chcek.sku.equals(cartItems.get(i).getSkuJson().getString("sku")) && chcek.product.id.equals(cartItems.get(i).getProductId())){
                                         re = false;
                                         break;
                                     }
