@@ -22,14 +22,15 @@ class GoodsListOrganizer {
     ) {
         //去除图片多余的尺寸规格
         val map = HashMap<String, Any>()
-        // A single list is shared by every product and sku. All goodsPictureItemList entries set
-        // below refer to this same instance.
+        // Each product keeps one list per image. goodsPictureItemList entries for the same image
+        // of the same product refer to the same instance.
         var listRest = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
         //遍历商品有几个
         for (a in goodsListSty.products.data.indices) {
             //单个
             val element = goodsListSty.products.data[a]
             (goodsAllList as MutableList<Any>).add(element)
+            val skusByImage = HashMap<Any?, CopyOnWriteArrayList<STY_GoodListSkusDTO>>()
             //遍历所有skus
             for (i in goodsListSty.products.data[a].skus.indices) {
                 //把库存大于零的重新放到list中
@@ -56,6 +57,7 @@ class GoodsListOrganizer {
                     "dsdsdsadddsa",
                     goodsListSty.products.data[a].skus[i].skuOptionsList.size
                 )
+                listRest = skusByImage.getOrPut(goodsListSty.products.data[a].skus[i].image) { CopyOnWriteArrayList() }
                 // A sku with no goodsItemPicture falls back to its own image.
                 if (TextUtils.isEmpty(goodsListSty.products.data[a].skus[i].goodsItemPicture)) {
                     listRest.add(goodsListSty.products.data[a].skus[i])
