@@ -35,7 +35,7 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         layout.getWindowVisibleDisplayFrame(r);
         int screenHeight = layout.getRootView().getHeight();
         int heightDifference = screenHeight - r.bottom;
-        if (heightDifference >= 0) {
+        if (heightDifference > 0) {
             convertListener.cartUtils.keyboardOpen = true;
         } else {
             // Runs once per keyboardOpen cycle, since each exit below clears the flag. The
@@ -63,7 +63,7 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     return;
                 }
             } else {
-                text.setText(text.getText().toString());
+                text.setText(Math.min(convertListener.cartUtils.stockCount, 99) + "");
             }
             convertListener.cartUtils.keyboardOpen = false;
         }
