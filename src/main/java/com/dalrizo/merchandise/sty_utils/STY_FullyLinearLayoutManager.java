@@ -108,7 +108,7 @@ public class STY_FullyLinearLayoutManager extends GridLayoutManager {
         if (position < getItemCount()) {
             try {
                 //  在Recycler 缓存池中取出
-                View delHolder = recycler.getViewForPosition(0);
+                View delHolder = recycler.getViewForPosition(position);
 
                 if (delHolder != null) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) delHolder.getLayoutParams();
