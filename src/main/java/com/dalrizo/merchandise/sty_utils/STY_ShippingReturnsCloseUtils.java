@@ -107,7 +107,7 @@ public class STY_ShippingReturnsCloseUtils {
         // The footer is inflated without a parent. The adapter attaches it.
         View inflate = View.inflate(context, R.layout.sty_merchandise_goods_cash_delivery_footer, null);
         TextView textView = (TextView) inflate.findViewById(R.id.laundryTipsHtml);
-        textView.setText(Html.fromHtml(shippingReturnsHtml));
+        textView.setText(Html.fromHtml(shippingReturnsHtml == null ? "" : shippingReturnsHtml));
         shippingMethodAdapter.addFooterView(inflate);
     }
 }
