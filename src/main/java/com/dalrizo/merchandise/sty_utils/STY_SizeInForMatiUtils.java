@@ -657,9 +657,11 @@ public class STY_SizeInForMatiUtils {
         sizeSortKeys.clear();
         sizeInForMatiList.clear();
         sizeSortKeys.add("Size");
-        // size_sort_key must not be null, since addAll throws on null. "Size" always comes first,
-        // so the row of display names leads the table.
-        sizeSortKeys.addAll(goodsDetails.size_sort_key);
+        // "Size" always comes first, so the row of display names leads the table. size_sort_key
+        // may be null when only the product chart image exists.
+        if (goodsDetails.size_sort_key != null) {
+            sizeSortKeys.addAll(goodsDetails.size_sort_key);
+        }
 
         // whether the current row received a value and should be shown
         boolean addRow = false;
@@ -721,9 +723,9 @@ public class STY_SizeInForMatiUtils {
                                             // The lookup key is the saved choice once
                                             // userSelectedSize is true, otherwise "US".
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = sizeValueOrEmpty(value, STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar());
                                             } else {
-                                                key8 = value.get("US").getAsString();
+                                                key8 = sizeValueOrEmpty(value, "US");
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -788,8 +790,10 @@ public class STY_SizeInForMatiUtils {
         sizeSortKeys.clear();
         sizeInForMatiList.clear();
         sizeSortKeys.add("Size");
-        // body_size_sort_key must not be null, since addAll throws on null.
-        sizeSortKeys.addAll(goodsDetails.body_size_sort_key);
+        // body_size_sort_key may be null when only the body chart image exists.
+        if (goodsDetails.body_size_sort_key != null) {
+            sizeSortKeys.addAll(goodsDetails.body_size_sort_key);
+        }
 
         // whether the current row received a value and should be shown
         boolean addRow = false;
@@ -839,9 +843,9 @@ public class STY_SizeInForMatiUtils {
                                             JsonObject value = (JsonObject) key.getValue();
                                             String key8;
                                             if (userSelectedSize && "US".equals(sizeSortKeys.get(j))) {
-                                                key8 = value.get(STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar()).getAsString();
+                                                key8 = sizeValueOrEmpty(value, STY_CommonSettingsData.INSTANCE.getGoodsDetailsSizeChar());
                                             } else {
-                                                key8 = value.get("US").getAsString();
+                                                key8 = sizeValueOrEmpty(value, "US");
                                             }
                                             sizeInForMati.bodyMeasurementsList.add(key8);
                                         } else {
@@ -884,6 +888,11 @@ public class STY_SizeInForMatiUtils {
             goodsSizeAdapter.notifyDataSetChanged();
             goodsSizeAdapter.setSelectedSize(sizeInValue, sizeMode);
         }
+    }
+
+    private static String sizeValueOrEmpty(JsonObject value, String name) {
+        JsonElement element = value.get(name);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
     /**
