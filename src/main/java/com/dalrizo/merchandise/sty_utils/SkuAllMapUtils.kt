@@ -45,12 +45,11 @@ class SkuAllMapUtils {
         var test1 = 0
         //所有可选属性集合
         for (optionMap in styGoodsDetails.optionMap) {
-            // 首个属性作为链表头，其 next 指向当前属性
+            // 上一个属性的 next 指向当前属性
             if (optionMapDTOList != null) {
                 optionMapDTOList.next = optionMap
-            } else {
-                optionMapDTOList = optionMap
             }
+            optionMapDTOList = optionMap
             var pipeis: STY_GoodListOptionMapDTO.ChildDTO? = null
             val map: MutableMap<String, MutableList<STY_GoodListSkusDTO>> = HashMap()
             for (options in optionMap.child) {
@@ -155,6 +154,8 @@ class SkuAllMapUtils {
                                 options.valueSizeName = options.value_name
                             }
 
+                    }else{
+                        options.valueSizeName = options.value_name
                     }
                 }else if((styGoodsDetails.body_field_country_size != null) && styGoodsDetails.body_field_country_size.isJsonObject){
                     if (optionMap.type !="Color") {
