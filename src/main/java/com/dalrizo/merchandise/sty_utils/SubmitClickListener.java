@@ -196,8 +196,8 @@ public class SubmitClickListener implements View.OnClickListener {
                     ext.put("object_id2", "");
                 }
                 STY_ChicvTraceLogManager.INSTANCE.sendTraceData(TraceType.CLICK, TraceEvent.product_PAGE_product_add, prodProperty, TraceDpType.ORDER_DETAIL_DP, TraceLogType.EVENT, TraceEventType.BEHAVIOR, ext);
-                // AppsFlyer add-to-cart event. After it, CartAdder adds the SKU using
-                // originalSkuId and the inventory copied above, and AddToCartCallback reports the
+                // AppsFlyer add-to-cart event. After it, CartAdder adds the SKU using the
+                // skuId and the inventory copied above, and AddToCartCallback reports the
                 // result.
                 Map<String, Object> data = new HashMap<>();
                 data.put("af_price", convertListener.cartUtils.specialPrice);
@@ -212,7 +212,7 @@ public class SubmitClickListener implements View.OnClickListener {
                 new CartAdder().addSkuToCart(
                         convertListener.context,
                         text.getText().toString(),
-                        convertListener.originalSkuId,
+                        convertListener.cartUtils.skuId,
                         convertListener.cartUtils.inventory,
                         "",
                         STY_ActivityType.NORMAL,
