@@ -568,6 +568,11 @@ class GooglePayResultActivity : STY_BaseAppActivity() {
                     }
 
 
+                    if (styCheckoutAbandon == null) {
+                        finish()
+                        return
+                    }
+
                     // payment
                     payAdyenPayment(buildPaymentJson(paymentData))
                 }
