@@ -91,7 +91,7 @@ class WorldpayChallengeCallback(
                     var skus = ArrayList<Any>()
                     var prods = ArrayList<Any>()
                     var transaction_revenue: Double = 0.0
-                    resultActivity.payParams.getIfPresent("products") { value ->
+                    resultActivity.payParams.getIfPresent("transaction_id") { value ->
                         value?.let { transaction_id.add(it) }
                     }
                     resultActivity.payParams.getIfPresent("transaction_revenue") { value ->
