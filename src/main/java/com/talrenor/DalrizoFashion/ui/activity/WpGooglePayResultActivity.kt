@@ -219,7 +219,11 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                 STY_UserSPUtils.getInstance().put("orderEmail",  checkoutOrderDetail.email)
             }
 
-            scheduleDelayedRequest()
+            progressBarUtil?.dismissProgressDialog()
+            activity.syncLoginCartSkus()
+            ResultActivity.skus = null
+            STY_OrderConfirmationNewActivity.cartArraySkusBeans =null
+            activity.finish()
 
 
         }
@@ -329,6 +333,11 @@ class WpGooglePayResultActivity : STY_BaseAppActivity() {
                     if (checkoutAbandon != null) {
                         STY_UserSPUtils.getInstance().put("order_id", checkoutAbandon.id)
                         STY_UserSPUtils.getInstance().put("orderEmail",  checkoutAbandon.email)
+                    }
+
+                    if (checkoutAbandon == null) {
+                        finish()
+                        return
                     }
 
                     // Google Pay opens only after the checkout succeeded and the order id is
