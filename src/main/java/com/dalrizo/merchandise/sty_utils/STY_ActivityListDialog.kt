@@ -708,9 +708,8 @@ class STY_ActivityListDialog {
             refresh!!.visibility = View.VISIBLE
             listEmptyView!!.visibility = View.GONE
             LogUtils.wTag("111e3eeweewrewrewrwerwe", itemList.size)
-            // This compares the accumulated itemList, not the size of this page. Once earlier
-            // pages hold 20 or more items, later pages always take the second branch.
-            if (itemList.size < 20) {
+            // This compares the size of this page, not the accumulated itemList.
+            if (activity.products.data.size < 20) {
                 adapter!!.loadMoreModule.loadMoreEnd()
             } else {
                 adapter!!.loadMoreModule.loadMoreComplete()
@@ -985,7 +984,7 @@ class STY_ActivityListDialog {
                 refresh!!.visibility = View.VISIBLE
                 listEmptyView!!.visibility = View.GONE
                 LogUtils.wTag("12213344434334err", visibleItems.size)
-                // Unlike handleActivityGoods, this counts only the current load, because
+                // Like handleActivityGoods, this counts only the current load, because
                 // visibleItems is cleared on every call while itemList keeps earlier pages.
                 if (visibleItems.size < 20) {
                     adapter!!.loadMoreModule.loadMoreEnd()
