@@ -199,4 +199,13 @@ public class StreamSdkTest {
         StreamSession.loadSession();
         assertTrue("from-tracker".equals(StreamSession.getUkey()));
     }
+
+    @Test
+    public void aCartReportCarriesATitleOutsideAsciiIntact() throws Exception {
+        CartPayload cart = new CartPayload();
+        cart.addItem("img.png", "Robe d'été", "p1", "v1", 1999, 1);
+        StreamSdk.reportCart(cart);
+        JSONObject cartJson = new JSONObject(next("/notify/cart")[2]);
+        assertEquals("Robe d'été", cartJson.getJSONArray("cart").getJSONObject(0).getString("title"));
+    }
 }
