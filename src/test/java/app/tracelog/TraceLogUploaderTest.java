@@ -67,4 +67,26 @@ public class TraceLogUploaderTest {
         Thread.sleep(500);
         assertEquals(1, box.getAll().get(0).retry);
     }
+
+    @Test
+    public void aLogTheHostRefusesIsKeptAndTriedAgain() throws Exception {
+        Box<STY_TraceLogInfo> box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo.class);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            ex.getRequestBody().transferTo(new ByteArrayOutputStream());
+            ex.sendResponseHeaders(400, -1);
+            ex.close();
+        });
+        host.start();
+        try {
+            STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + host.getAddress().getPort());
+            TraceLogUploader.queueSave(new JSONObject().put("event", "launch"));
+            await(() -> box.count() == 1);
+            TraceLogUploader.scheduleNext();
+            // refused: the log stays, with one more retry, and the next upload waits its 60 s
+            await(() -> box.getAll().get(0).retry >= 1 && TraceLogUploader.INSTANCE.getHandler().hasMessages(1));
+        } finally {
+            host.stop(0);
+        }
+    }
 }
