@@ -9,6 +9,7 @@ import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_adapter.STY_CartNeedGroupAdapter;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityType;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 
@@ -31,7 +32,13 @@ import com.dalrizo.commonbase.sty_base.STY_NullActivity;
 import com.dalrizo.commonbase.sty_nicedialog.STY_BaseNiceDialog;
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.lzy.okgo.OkGo;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 /** The cart page (/cartComponent/cart/home, also the main shell's cart tab) priced by the shop server's checkout preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +140,36 @@ public class CartPageTest extends AgainstShopServer {
         // the delete dialog's Yes, signed in: cart/batch-delete with the checked lines' cart ids, then the cart reloads
         cart.removeSelectedItems();
         await(() -> cart.cartSkus.isEmpty());
+    }
+
+    @Test
+    public void aGuestsAddOnItemGoesOnceIntoTheCartCountRequest() throws Exception {
+        STY_UserSPUtils.getInstance().remove("ACCESS_TOKEN");
+        STY_UserSPUtils.getInstance().put("LOGIN_STATUS", false);
+        STY_UserSPUtils.getInstance().put("cartAddSaleSkuJson", "");
+        loadSettings();
+        // the bodies of the cart count's checkout previews, as they leave the app
+        List<String> previews = new CopyOnWriteArrayList<>();
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("checkout/preview")) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                previews.add(body.readUtf8());
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            AtomicReference<String> added = new AtomicReference<>();
+            new CartAdder().addSkuToCart(RuntimeEnvironment.getApplication(), "1", "10101", 5, "", STY_ActivityType.NORMAL,
+                    false, true, "101", "SKU10101", null, (result, data) -> added.set(result));
+            await(() -> added.get() != null && !previews.isEmpty());
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+            STY_UserSPUtils.getInstance().put("cartAddSaleSkuJson", "");
+        }
+        // the one add-on line the guest holds is sent once
+        assertEquals(1, new JSONObject(previews.get(0)).getJSONArray("add_sale_skus").length());
     }
 
     /** The main screen with its cart tab tapped, for a guest whose cart holds the given lines. */
