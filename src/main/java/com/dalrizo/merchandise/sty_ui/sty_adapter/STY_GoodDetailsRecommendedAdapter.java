@@ -168,7 +168,7 @@ public class STY_GoodDetailsRecommendedAdapter extends BaseMultiItemQuickAdapter
             LinearLayout goodsListItem = holder.getView(R.id.goodsListItem);
             // Both dimensions must be non-empty and not "0" before they are used as a ratio. A "0"
             // width would make the division below throw.
-            if (!TextUtils.isEmpty(goodListDataDTO.image_width) && !goodListDataDTO.image_width.equals("0") && !goodListDataDTO.image_height.equals("0") && !TextUtils.isEmpty(goodListDataDTO.image_height)) {
+            if (!TextUtils.isEmpty(goodListDataDTO.image_width) && !goodListDataDTO.image_width.equals("0") && !TextUtils.isEmpty(goodListDataDTO.image_height) && !goodListDataDTO.image_height.equals("0")) {
                 // Half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(41f), one column of a two-column grid. The ad
                 // branches below use the same width.
                 int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(41f)) / 2;
@@ -280,9 +280,8 @@ public class STY_GoodDetailsRecommendedAdapter extends BaseMultiItemQuickAdapter
                     for (STY_GoodListOptionMapDTO one : goodListDataDTO.optionMap) {
                         if (pre != null) {
                             pre.next = one;
-                        } else {
-                            pre = one;
                         }
+                        pre = one;
 
                         Map<String, List<STY_GoodListSkusDTO>> map = new HashMap<>();//   valueNode
                         STY_GoodListOptionMapDTO.ChildDTO one1 = null;
