@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
@@ -26,6 +30,8 @@ import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptions;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListBottom;
 import com.dalrizo.stubserver.ShopServer;
 
 import org.junit.After;
@@ -40,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -165,5 +172,54 @@ public class ShopScreensTest {
         await(() -> !cart.cartSkus.isEmpty());
         assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
         assertEquals(1, cart.cartSkus.get(0).quantity);
+    }
+
+    /** Taps the filter value of that name in the open filter drawer. */
+    private static void tapFilterValue(RecyclerView values, String name) {
+        values.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        values.layout(0, 0, 800, 1920);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) values.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            Object value = ((STY_GoodListOptions) rows.get(i)).getObject();
+            if (value instanceof STY_GoodsListBottom && name.equals(((STY_GoodsListBottom) value).getName())) {
+                values.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no filter value " + name);
+    }
+
+    @Test
+    public void productListKeepsItsAppliedFilterWhenAValueIsTappedAndTheSortChanges() throws Exception {
+        loadSiteSettings();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("handle", "dresses");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsListActivity.class).putExtra("goodListKey", params);
+        STY_GoodsListActivity activity = Robolectric.buildActivity(STY_GoodsListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.goodsListRecyclerView);
+        STY_GoodListAdapter goods = (STY_GoodListAdapter) list.getAdapter();
+        await(() -> goods.getData().size() == 2);
+
+        // filter the dresses to black ones and apply
+        DrawerLayout drawer = activity.findViewById(R.id.merchandiseDrawerLayout);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 1920);
+        drawer.openDrawer(Gravity.END, false);
+        RecyclerView values = activity.findViewById(R.id.merchandiseRecyclerView);
+        await(() -> values.getAdapter() != null);
+        tapFilterValue(values, "Black");
+        Object unfiltered = goods.getData().get(0);
+        activity.findViewById(R.id.done).performClick();
+        await(() -> goods.getData().size() == 1 && goods.getData().get(0) != unfiltered);
+        assertEquals("Black Slip Dress", ((STY_GoodListDataDTO) goods.getData().get(0)).name);
+
+        // tap another value without applying it, then sort by newest: the black filter still holds
+        tapFilterValue(values, "Red");
+        Object filtered = goods.getData().get(0);
+        activity.findViewById(R.id.goodsListNewTV).performClick();
+        await(() -> !goods.getData().isEmpty() && goods.getData().get(0) != filtered);
+        List<String> names = new ArrayList<>();
+        for (Object item : goods.getData()) names.add(((STY_GoodListDataDTO) item).name);
+        assertEquals(Arrays.asList("Black Slip Dress"), names);
     }
 }
