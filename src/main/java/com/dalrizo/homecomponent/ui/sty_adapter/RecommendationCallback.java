@@ -26,11 +26,13 @@ import java.util.Optional;
 public class RecommendationCallback extends STY_StringSuccessCallback {
     // 将默认规格的价格设置到商品上，并加入列表
     public static void addWithDefaultSkuPrice(List<STY_GoodListDataDTO> list, STY_GoodListDataDTO dto) {
-        // Requires a sku matching dto.defaultSku.id, or get() throws NoSuchElementException. Only
+        // Uses the sku matching dto.defaultSku.id; without one, the prices stay as parsed. Only
         // the value fields are repriced, not price_value or price.
         Optional<STY_GoodListSkusDTO> defaultSku = dto.skus.stream().filter(sku -> isDefaultSku(dto, sku)).findFirst();
-        dto.price.value = defaultSku.get().special_price_value;
-        dto.compare_at_price.value = defaultSku.get().origin_price_value;
+        if (defaultSku.isPresent()) {
+            dto.price.value = defaultSku.get().special_price_value;
+            dto.compare_at_price.value = defaultSku.get().origin_price_value;
+        }
         list.add(dto);
     }
 
