@@ -45,8 +45,8 @@ internal class CheckoutAbandonCallback(
         // A code of 0 continues checkout. Any other code opens the stored order's details page.
         if (code == 0) {
             var checkoutAbandon : STY_CheckoutAbandon ?= null
-            // If parsing fails, checkoutAbandon stays null and the steps below fall back to empty
-            // or zero defaults.
+            // If parsing fails, checkoutAbandon stays null, the steps below fall back to empty
+            // or zero defaults, and no payment is sent.
             try {
                 checkoutAbandon = STY_JsonUtils.StringToObject(responseStr, STY_CheckoutAbandon::class.java)
             } catch (e:Exception){
@@ -128,6 +128,9 @@ internal class CheckoutAbandonCallback(
                         (STY_NumberUtils.piceDouble(checkoutAbandon.total)*100).roundToInt()
                     )
                 )
+            }
+            if (checkoutAbandon == null) {
+                return
             }
             // payType 1 posts the payment. Any other value submits the card payment.
             if (payType == 1) {
