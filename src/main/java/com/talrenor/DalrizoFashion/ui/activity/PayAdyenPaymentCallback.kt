@@ -132,14 +132,14 @@ class PayAdyenPaymentCallback(private val resultActivity: ResultActivity, privat
                         val price=Ref.DoubleRef()
                         // The lambdas write through Ref holders; without "transaction_revenue",
                         // price stays 0.0.
-                        resultActivity.payParams.getIfPresent("products") { value -> orderIds.element.add(value) }
+                        resultActivity.payParams.getIfPresent("transaction_id") { value -> orderIds.element.add(value) }
                         resultActivity.payParams.getIfPresent("transaction_revenue") { value -> price.element = STY_NumberUtils.piceDouble(value.toString()) }
                         resultActivity.syncLoginSkus()
                         STY_UserSPUtils.getInstance().put("orderMid", "")
                         val bundle = Bundle()
                         bundle.putString("order_coupon", Chicv3DsPayData.get3DsOrderCoupon())
                         // orderIds holds at most one element, so this is the list text, for
-                        // example "[" + products + "]", or "[]" when no products were present.
+                        // example "[" + transaction_id + "]", or "[]" when none was present.
                         bundle.putString("transaction_id", orderIds.element.toString())
                         bundle.putString("transaction_revenue", price.element.toString())
                         bundle.putSerializable("payTraceMap",resultActivity.payTraceMap)
