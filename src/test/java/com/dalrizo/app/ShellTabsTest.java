@@ -40,6 +40,12 @@ import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeFragment;
+import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeItemFragment;
+import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout;
+import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.home.HomeCacheLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +116,27 @@ public class ShellTabsTest extends AgainstShopServer {
             tab.adapter.bindViewHolder(row, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCachedRecommendationTabCountsEachProductsStockOnce() throws Exception {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        // the home page caches its first product tab's list before the tab opens
+        STY_HomeMultiType.ListDTO recommended = new STY_HomeMultiType.ListDTO();
+        recommended.link_type = "recommend_products";
+        new HomeCacheLoader().loadListData(recommended, "");
+        await(() -> !STY_UserSPUtils.getInstance().getString("HomeCacheData").isEmpty());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_HomeMultiTypeItemFragment tab = new STY_HomeMultiTypeItemFragment(new STY_SwipeRefreshLayout(activity), recommended, 0, 0, 0, "For you");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        // the tab shows the cached products, each with its in-stock skus listed once
+        assertTrue(tab.getItems().size() > 0);
+        for (MultiItemEntity item : tab.getItems()) {
+            STY_GoodListDataDTO product = (STY_GoodListDataDTO) item;
+            assertEquals(product.skus.stream().filter(sku -> sku.inventory > 0).count(), product.optionsInventoryMap.size());
+        }
     }
 
     @Test
