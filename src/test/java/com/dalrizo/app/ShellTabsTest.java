@@ -140,6 +140,22 @@ public class ShellTabsTest extends AgainstShopServer {
     }
 
     @Test
+    public void aProductTabTheSystemRecreatedLoadsItsNextPage() throws Exception {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the system recreates a tab (after process death or a state restore) through its no-arg constructor
+        STY_HomeMultiTypeItemFragment tab = new STY_HomeMultiTypeItemFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        awaitRequestsAnswered();
+
+        // the shopper scrolls to the end of the list
+        tab.getAdapter().getLoadMoreModule().loadMoreToLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tab.getPage());
+    }
+
+    @Test
     public void mainScreenBuildsItsTabsFromTheMenuPosterAndOpensTheDrawerOnItsEvent() throws Exception {
         // what the start page loads before it routes here: the site settings and the app_new_menu poster
         STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
