@@ -146,6 +146,17 @@ public class ShopScreensTest {
     }
 
     @Test
+    public void detailsShowAProductWhenTheSiteSettingsLeaveOutTheQuantitySetting() throws Exception {
+        loadSiteSettings();
+        // a site whose product settings carry no showProductQty
+        ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue().getSite_product().setShowProductQty(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", "101");
+        STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
+        await(() -> details.getGoodsDetails() != null);
+        assertEquals("Floral Midi Dress", details.getGoodsDetails().name);
+    }
+
+    @Test
     public void detailsPutThePickedSizeInTheSignedInCartOnce() throws Exception {
         loadSiteSettings();
         AtomicBoolean registered = new AtomicBoolean();
