@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -26,6 +27,7 @@ import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsCommentsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
@@ -143,6 +145,22 @@ public class ShopScreensTest {
         STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
         await(() -> details.getGoodsDetails() != null);
         assertEquals("Floral Midi Dress", details.getGoodsDetails().name);
+    }
+
+    @Test
+    public void reviewsPulledDownAgainListEachReviewOnce() throws Exception {
+        loadSiteSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsCommentsActivity.class).putExtra("GOODS_COMMENTS_LIST", "101");
+        STY_GoodsCommentsActivity reviews = Robolectric.buildActivity(STY_GoodsCommentsActivity.class, intent).setup().get();
+        await(() -> reviews.getComments().size() == 2);
+        // the user pulls the list down: the spinner shows and the screen's refresh listener runs
+        SwipeRefreshLayout swipe = reviews.findViewById(R.id.goodsCommentsSwipeLayout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> !swipe.isRefreshing());
+        assertEquals(2, reviews.getComments().size());
     }
 
     @Test
