@@ -107,11 +107,12 @@ object STY_NetMyCoupon {
      * Fetches one page of 10 coupons filtered by status. Each parsed page is also pushed to every
      * providerCoupon listener, so listeners receive single pages, not a merged list.
      */
-    fun netCoupon(status: CouponStatus, page: Int, context: Context?, function: ((ResponseCoupon, String?) -> Unit)?) {
+    fun netCoupon(status: CouponStatus, page: Int, context: Context?, function: ((ResponseCoupon?, String?) -> Unit)?) {
         status.statusDesc.logWtf()
 
-        STY_NewBaseApi.get("customer_coupon", mapOf("status" to status.statusCode, "page" to page, "limit" to 10), STY_Tools.responseWrapper<ResponseCoupon>(context, function, { resp, msg ->
-            STY_JsonUtils.StringToObject(msg, ResponseCoupon::class.java).apply { providerCoupon.notifyListeners(this) }
+        STY_NewBaseApi.get("customer_coupon", mapOf("status" to status.statusCode, "page" to page, "limit" to 10), STY_Tools.responseWrapper<ResponseCoupon?>(context, function, { resp, msg ->
+            if (resp.code != 0) null
+            else STY_JsonUtils.StringToObject(msg, ResponseCoupon::class.java)?.apply { providerCoupon.notifyListeners(this) }
         }))
     }
 
