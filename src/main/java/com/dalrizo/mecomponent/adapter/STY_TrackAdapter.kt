@@ -55,7 +55,7 @@ class STY_TrackAdapter(var activity: Activity, layoutResId: Int, list: MutableLi
             var origin_price = ""
             // Both prices come from the first SKU and stay empty strings when there is no SKU or
             // it is null.
-            if (item.skus.isNotEmpty() && item.skus[0] != null) {
+            if (item.skus != null && item.skus.isNotEmpty() && item.skus[0] != null) {
                 var skuListData = item.skus[0]
                 origin_price = skuListData.origin_price ?: ""
                 specialprice = skuListData.special_price ?: ""
