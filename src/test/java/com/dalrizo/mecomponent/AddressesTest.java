@@ -285,6 +285,21 @@ public class AddressesTest extends AgainstShopServer {
     }
 
     @Test
+    public void aGuestSavingWithoutAnEmailIsShownTheEmailsError() throws Exception {
+        loadSettings();
+        STY_Cart.SkusDTO line = new STY_Cart.SkusDTO();
+        line.id = "10101";
+        line.quantity = 1;
+        line.check_status = 1;
+        STY_AddAddressDialogActivity form = Robolectric.buildActivity(STY_AddAddressDialogActivity.class,
+                new Intent().putExtra("addressType", 1).putExtra("cartCheckoutSkus", new ArrayList<>(List.of(line)))).setup().get();
+        form.findViewById(R.id.orderTotalPayNow).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.includeActivityTextinputAddress).findViewById(R.id.baseTextErrorTv).getVisibility());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void editingAnAddressLoadsItAndSavesTheChange() throws Exception {
         signIn("ed@example.com");
         String id = save(address("Ed", "Moe", "12 Main Street")).getId();
