@@ -353,6 +353,33 @@ public class AddressesTest extends AgainstShopServer {
     }
 
     @Test
+    public void anAddressSavedWithACityButNoStateIsEditedWithoutMovingTheCity() throws Exception {
+        signIn("ida@example.com");
+        STY_AddressDTO kept = address("Ida", "Omar", "King Fahd Road 10");
+        kept.setCountry_id(184);
+        kept.setState("");
+        kept.setCity("Riyadh");
+        kept.setCity_id(28801);
+        kept.setPhone("512345678");
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("id", save(kept).getId());
+        STY_NewAddressActivity edit = Robolectric.buildActivity(STY_NewAddressActivity.class, new Intent().putExtra("Args", args)).setup().get();
+        await(() -> "King Fahd Road 10".equals(text(edit.getStreetInput().getEditText_content())));
+        edit.findViewById(R.id.mecomponentBtnSave).performClick();
+        await(edit::isFinishing);
+        STY_AddressDTO a = addresses().get(0);
+        assertEquals(0, a.getState_id());
+        assertEquals(28801, a.getCity_id());
+        assertEquals("Riyadh", a.getCity());
+
+        // opened again, its region can still be picked anew
+        STY_NewAddressActivity again = Robolectric.buildActivity(STY_NewAddressActivity.class, new Intent().putExtra("Args", args)).setup().get();
+        await(() -> "King Fahd Road 10".equals(text(again.getStreetInput().getEditText_content())));
+        tapAndPick(again, again.getCountryRegionInput().getEditText_content(), "Saudi Arabia", "Riyadh Region", "Riyadh");
+        await(() -> "Riyadh Region\nRiyadh".equals(text(again.getProvinceCityDistrictInput().getEditText_content())));
+    }
+
+    @Test
     public void theFormRefusesAWrongPhoneNumberAndAnEmptyRequiredField() throws Exception {
         signIn("hu@example.com");
         STY_AddAddressActivity form = Robolectric.buildActivity(STY_AddAddressActivity.class,
