@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,5 +125,17 @@ public class AccountRequestTest extends AgainstShopServer {
         assertTrue(dialog.isShowing());
         assertTrue(went.isEmpty());
         assertFalse(STY_GlobalFunc.INSTANCE.hasLogin());
+    }
+
+    @Test
+    public void theDialogsPasswordFieldTakesWhatTheKeyboardTypes() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_GlobalFunc.INSTANCE.toLogin(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.signInRl).performClick();
+        EditText password = dialog.findViewById(R.id.includePassword).findViewById(R.id.activityBaseEditText);
+        // the soft keyboard commits its text through the field's input connection
+        password.onCreateInputConnection(new EditorInfo()).commitText("secret1", 1);
+        assertEquals("secret1", password.getText().toString());
     }
 }
