@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsCommentsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_SpecialWebViewActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptions;
@@ -250,5 +252,17 @@ public class ShopScreensTest {
         List<String> names = new ArrayList<>();
         for (Object item : goods.getData()) names.add(((STY_GoodListDataDTO) item).name);
         assertEquals(Arrays.asList("Black Slip Dress"), names);
+    }
+
+    @Test
+    public void specialPageGetsTheCurrencyAndLanguageCookies() throws Exception {
+        loadSiteSettings();
+        HashMap<String, String> param = new HashMap<>();
+        param.put("url", server.baseUrl() + "/special");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_SpecialWebViewActivity.class).putExtra("param", param);
+        STY_SpecialWebViewActivity page = Robolectric.buildActivity(STY_SpecialWebViewActivity.class, intent).setup().get();
+        List<String> names = new ArrayList<>();
+        for (String cookie : CookieManager.getInstance().getCookie(page.getUrl()).split(";")) names.add(cookie.trim().split("=")[0]);
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("currency", "language", "language-code")));
     }
 }
