@@ -30,6 +30,8 @@ public class ForgotPasswordFromSignInTest extends AgainstShopServer {
     @Test
     public void aResetRequestKeepsNoTokenAndClosesTheDialog() throws Exception {
         signIn("fay@example.com");
+        // what the login set off is answered while its token still holds, before the logout ends it
+        awaitRequestsAnswered();
         List<Boolean> loggedOut = new ArrayList<>();
         STY_GlobalFunc.INSTANCE.toLogoutLogin(null, () -> { loggedOut.add(true); return null; });
         await(() -> !loggedOut.isEmpty());
