@@ -1,7 +1,7 @@
-package app.fensatix
+package app.crashshield
 
 /**
  * Kept in compiled classes, but not visible through runtime reflection.
  */
 @Retention(AnnotationRetention.BINARY)
-internal annotation class FensaTixCheck
+internal annotation class CrashShieldCheck

@@ -1,7 +1,7 @@
-package app.fensatix
+package app.crashshield
 
 /**
  * Binary retention keeps it in class files but hides it from runtime reflection.
  */
 @Retention(AnnotationRetention.BINARY)
-internal annotation class FensaTixMarker
+internal annotation class CrashShieldMarker
