@@ -286,7 +286,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                         text = item.created_at
                     }
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {STY_MyOrdersActivityInit9_1_5_1(item)(it)}
+                        {OrderDetailsOpener(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status
@@ -373,7 +373,7 @@ class STY_MyOrdersActivity : STY_BaseAppActivity() {
                 }else if(item is NetOrderAfterSales.ResponseAfterSaleListSty.DataDTO) {
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_date).text = item.created_at
                     itemLayout.findViewById<LinearLayout>(R.id.mecomponent_text_state_bg).setOnNoDoubleClick(
-                        {STY_MyOrdersActivityInit9_1_11_1(item)(it)}
+                        {RefundResultOpener(item)(it)}
                     )
                     itemLayout.findViewById<TextView>(R.id.mecomponent_text_state).apply {
                         text = item.order_status

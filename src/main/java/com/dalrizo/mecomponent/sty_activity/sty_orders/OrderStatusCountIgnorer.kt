@@ -2,7 +2,7 @@ package com.dalrizo.mecomponent.sty_activity.sty_orders
 
 import com.dalrizo.mecomponent.sty_net.NetOrders
 
-object STY_MyOrdersActivityNetOrderStatusCount1 : Function2<NetOrders.ResponseOrderStatusCount?, String?, Unit> {
+object OrderStatusCountIgnorer : Function2<NetOrders.ResponseOrderStatusCount?, String?, Unit> {
     /**
      * The count and the message are not read by this callback.
      */

@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.mecomponent.sty_net.NetOrderAfterSales
 
-class STY_MyOrdersActivityInit9_1_11_1(private val item: Any) : Function1<View?, Unit> {
+class RefundResultOpener(private val item: Any) : Function1<View?, Unit> {
     /**
      * item must be an after-sale DataDTO or the cast throws. After the cast, item is smart-cast
      * for is_recall and site_id.

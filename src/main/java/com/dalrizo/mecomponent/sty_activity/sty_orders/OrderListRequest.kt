@@ -6,7 +6,7 @@ import com.dalrizo.commonbase.sty_utils.STY_LimitResponse
 import com.dalrizo.mecomponent.sty_net.NetOrderAfterSales
 import com.dalrizo.mecomponent.sty_net.NetOrders
 
-class STY_MyOrdersActivityNetOrderList1(private val type: STY_GlobalVariable.OrderType, private val page: Int) : Function1<STY_LimitResponse.LimitObj, Unit> {
+class OrderListRequest(private val type: STY_GlobalVariable.OrderType, private val page: Int) : Function1<STY_LimitResponse.LimitObj, Unit> {
     override fun invoke(it: STY_LimitResponse.LimitObj) {
         // Returns goes to the after-sale list, which takes only the page. Every other type goes to
         // the order list with type.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 
-class STY_MyOrdersActivityInit9_1_14_1(private val view: View) : Function1<ViewParent, Unit> {
+class ViewFromParentRemover(private val view: View) : Function1<ViewParent, Unit> {
     /**
      * The cast throws if the parent is not a ViewGroup.
      */

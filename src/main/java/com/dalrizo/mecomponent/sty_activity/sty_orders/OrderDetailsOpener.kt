@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import com.dalrizo.commonbase.sty_utils.STY_ARouterUtil
 import com.dalrizo.mecomponent.sty_net.NetOrders
 
-class STY_MyOrdersActivityInit9_1_5_1(private val item: Any) : Function1<View?, Unit> {
+class OrderDetailsOpener(private val item: Any) : Function1<View?, Unit> {
     /**
      * item must be an order-list DataDTO or the cast throws. OrderId carries order_id here, not an
      * after-sale id.

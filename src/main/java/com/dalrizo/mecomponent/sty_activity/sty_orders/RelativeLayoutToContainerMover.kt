@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 
-class STY_MyOrdersActivityInit9_1_15_1(private val view: RelativeLayout, private val activity: STY_MyOrdersActivity, private val container: LinearLayout) :
+class RelativeLayoutToContainerMover(private val view: RelativeLayout, private val activity: STY_MyOrdersActivity, private val container: LinearLayout) :
     Function1<ViewParent, Unit> {
     override fun invoke(pView: ViewParent) {
         // 从原父布局移除后，在主线程添加到容器

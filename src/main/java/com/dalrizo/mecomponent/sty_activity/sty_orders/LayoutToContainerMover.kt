@@ -5,7 +5,7 @@ import android.view.ViewParent
 import android.widget.LinearLayout
 import com.dalrizo.commonbase.sty_extension.getTaskScope
 
-class STY_MyOrdersActivityInit9_1_1_1(private val layout: LinearLayout, private val activity: STY_MyOrdersActivity, private val container: LinearLayout) :
+class LayoutToContainerMover(private val layout: LinearLayout, private val activity: STY_MyOrdersActivity, private val container: LinearLayout) :
     Function1<ViewParent, Unit> {
     override fun invoke(pView: ViewParent) {
         // 从原父布局移除后，在主线程添加到容器

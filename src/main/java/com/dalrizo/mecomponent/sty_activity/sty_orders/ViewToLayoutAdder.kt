@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.dalrizo.commonbase.sty_utils.STY_MyCoroutineScope
 
-class STY_MyOrdersActivityInit9_1_14_2(private val layout: LinearLayout, private val view: View) : Function1<STY_MyCoroutineScope, Unit> {
+class ViewToLayoutAdder(private val layout: LinearLayout, private val view: View) : Function1<STY_MyCoroutineScope, Unit> {
     /**
      * The scope argument is not read. view must have no parent, or addView throws.
      */
