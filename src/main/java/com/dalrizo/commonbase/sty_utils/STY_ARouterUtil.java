@@ -61,174 +61,161 @@ public class STY_ARouterUtil {
     }
 
     //不带输入值跳转
-    public static void schemeActivity(String str) {
-        ARouter.getInstance().build(str).navigation();
+    public static void schemeActivity(String path) {
+        ARouter.getInstance().build(path).navigation();
     }
 
     //无Bundle 单参数 获取返回结果
-    public static void schemeActivityForResult(String str, Activity activity, int requestCode) {
-        ARouter.getInstance().build(str).navigation(activity, requestCode);
+    public static void schemeActivityForResult(String path, Activity activity, int requestCode) {
+        ARouter.getInstance().build(path).navigation(activity, requestCode);
     }
 
-    public static void schemeUrlActivity(Uri str) {
-        ARouter.getInstance().build(str).navigation();
+    public static void schemeUrlActivity(Uri uri) {
+        ARouter.getInstance().build(uri).navigation();
     }
 
     //带输入值跳转 Uri 接收集合参数
-    public static void schemeUrlMapActivity(Uri str, String params, Map<String, String> mMap) {
+    public static void schemeUrlMapActivity(Uri uri, String key, Map<String, String> value) {
         // The cast throws ClassCastException if the Map implementation is not Serializable. The
         // same applies to every Map cast below.
-        ARouter.getInstance().build(str).withSerializable(params, (Serializable) mMap).navigation();
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).navigation();
     }
 
     //单参数
-    public static void schemeActivity(Uri str, String params, String param) {
-        ARouter.getInstance().build(str).withString(params, param).navigation();
+    public static void schemeActivity(Uri uri, String key, String value) {
+        ARouter.getInstance().build(uri).withString(key, value).navigation();
     }
 
     //携带Bundle 获取返回结果
-    public static void schemeActivityForResult(String str, Bundle bundle, Activity activity, int requestCode) {
-        ARouter.getInstance().build(str).with(bundle).navigation(activity, requestCode);
+    public static void schemeActivityForResult(String path, Bundle bundle, Activity activity, int requestCode) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
 
     //携带Bundle
-    public static void schemeUrlActivity(Uri str, Bundle bundle) {
-        ARouter.getInstance().build(str).with(bundle).navigation();
+    public static void schemeUrlActivity(Uri uri, Bundle bundle) {
+        ARouter.getInstance().build(uri).with(bundle).navigation();
     }
 
 
     //双参数 Uri 集合 + 1参数
-    public static void schemeUrlMapActivity(Uri str,  String map, Map<String, String> params, String param, String param2) {
-        // Here map and param are the extra keys, while params and param2 are their values.
-        ARouter.getInstance().build(str).withSerializable(map, (Serializable) params).withString(param, param2).navigation();
+    public static void schemeUrlMapActivity(Uri uri,  String key, Map<String, String> value, String key2, String value2) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).withString(key2, value2).navigation();
     }
 
     //双参数 String +2 String
-    public static void schemeActivity(Uri str,  String map, String params, String param, String param2) {
-        // Both extras are strings. map and param are keys, and params and param2 are the values
-        // stored under them.
-        ARouter.getInstance().build(str).withString(map, params).withString(param, param2).navigation();
+    public static void schemeActivity(Uri uri,  String key, String value, String key2, String value2) {
+        ARouter.getInstance().build(uri).withString(key, value).withString(key2, value2).navigation();
     }
 
 
     //String +1 map
-    public static void schemeUrlActivity(Uri str, String page, Map<String, Object> map) {
-        ARouter.getInstance().build(str).withSerializable(page, (Serializable) map).navigation();
+    public static void schemeUrlActivity(Uri uri, String key, Map<String, Object> value) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).navigation();
     }
 
     /******带一个Map*****/
 
     //map + String + map
-    public static void schemeUrlMapActivity(Uri str, String params, Map<String, String> mMap,String param,String param2,String page, Map<String, Object> map) {
-        ARouter.getInstance().build(str).withSerializable(params, (Serializable) mMap).withString(param,param2).withSerializable(page,(Serializable) map).navigation();
+    public static void schemeUrlMapActivity(Uri uri, String key, Map<String, String> value,String key2,String value2,String key3, Map<String, Object> value3) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).withString(key2,value2).withSerializable(key3,(Serializable) value3).navigation();
     }
 
     //map + 2String
-    public static void schemeActivity(Uri str, String map, Map<String, Object> params, String param, String param2,String param3,String param4) {
-        // The map goes under the key map. param maps to param2, and param3 maps to param4.
-        ARouter.getInstance().build(str).withSerializable(map, (Serializable) params).withString(param, param2).withString(param3,param4).navigation();
+    public static void schemeActivity(Uri uri, String key, Map<String, Object> value, String key2, String value2,String key3,String value3) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).withString(key2, value2).withString(key3,value3).navigation();
     }
 
     //String+map +String
-    public static void schemeUrlActivity(Uri str, String map, Map<String, Object> params, String param, String param2) {
-        ARouter.getInstance().build(str).withSerializable(map, (Serializable) params).withString(param, param2).navigation();
+    public static void schemeUrlActivity(Uri uri, String key, Map<String, Object> value, String key2, String value2) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).withString(key2, value2).navigation();
     }
 
 
     //String 作为序列化参数传递
-    public static void schemeUrlMapActivity(Uri str, String map, String params) {
+    public static void schemeUrlMapActivity(Uri uri, String key, String value) {
         // String is already Serializable, so no cast is needed and none can fail here.
-        ARouter.getInstance().build(str).withSerializable(map, params).navigation();
+        ARouter.getInstance().build(uri).withSerializable(key, value).navigation();
     }
 
     //单参数 String -> 双参数
-    public static void schemeActivity(String str, String params, String param, String param2, String param3) {
-        ARouter.getInstance().build(str).withString(params, param).withString(param2, param3).navigation();
+    public static void schemeActivity(String path, String key, String value, String key2, String value2) {
+        ARouter.getInstance().build(path).withString(key, value).withString(key2, value2).navigation();
     }
 
     //携带相关数据 单参数 String -> 双参数
-    public static void schemeActivity(String str, Bundle bundle, String params, String param, String param2, String param3) {
-        ARouter.getInstance().build(str).with(bundle).withString(params, param).withString(param2, param3).navigation();
+    public static void schemeActivity(String path, Bundle bundle, String key, String value, String key2, String value2) {
+        ARouter.getInstance().build(path).with(bundle).withString(key, value).withString(key2, value2).navigation();
     }
 
     //单参数 String -> 三参数
-    public static void schemeActivity(String str, String params, String param, String param2, String param3, String param4, String param5) {
-        // Arguments alternate key, value. params maps to param, param2 to param3, and param4 to
-        // param5.
-        ARouter.getInstance().build(str).withString(params, param).withString(param2, param3).withString(param4, param5).navigation();
+    public static void schemeActivity(String path, String key, String value, String key2, String value2, String key3, String value3) {
+        ARouter.getInstance().build(path).withString(key, value).withString(key2, value2).withString(key3, value3).navigation();
     }
 
     //单参数 String -> 四参数
-    public static void schemeActivity(String str, String params, String param, String param2, String param3, String param4, String param5, String param6, String param7) {
+    public static void schemeActivity(String path, String key, String value, String key2, String value2, String key3, String value3, String key4, String value4) {
         // Arguments alternate key, value across four string extras.
-        ARouter.getInstance().build(str).withString(params, param).withString(param2, param3).withString(param4, param5).withString(param6, param7).navigation();
+        ARouter.getInstance().build(path).withString(key, value).withString(key2, value2).withString(key3, value3).withString(key4, value4).navigation();
     }
     //携带相关数据 单参数 String -> 三参数
-    public static void schemeActivity(String str,Bundle bundle, String params, String param, String param2, String param3, String param4, String param5) {
-        ARouter.getInstance().build(str).with(bundle).withString(params, param).withString(param2, param3).withString(param4, param5).navigation();
+    public static void schemeActivity(String path,Bundle bundle, String key, String value, String key2, String value2, String key3, String value3) {
+        ARouter.getInstance().build(path).with(bundle).withString(key, value).withString(key2, value2).withString(key3, value3).navigation();
     }
 
     //单参数
-    public static void schemeActivity(String str, String params, String param) {
-        ARouter.getInstance().build(str).withString(params, param).navigation();
+    public static void schemeActivity(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
     }
 
     //携带Bundle
-    public static void schemeActivity(String str, Bundle bundle) {
-        ARouter.getInstance().build(str).with(bundle).navigation();
+    public static void schemeActivity(String path, Bundle bundle) {
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
     //携带Bundle + map
-    public static void schemeActivity(String str, Bundle bundle,String params, Map<String, Object> map) {
-        ARouter.getInstance().build(str).with(bundle).withSerializable(params, (Serializable) map).navigation();
+    public static void schemeActivity(String path, Bundle bundle,String key, Map<String, Object> value) {
+        ARouter.getInstance().build(path).with(bundle).withSerializable(key, (Serializable) value).navigation();
     }
 
     //携带Bundle 单String
-    public static void schemeActivity(String str, Bundle bundle, String param,String str2) {
-        ARouter.getInstance().build(str).with(bundle).withString(param,str2).navigation();
+    public static void schemeActivity(String path, Bundle bundle, String key,String value) {
+        ARouter.getInstance().build(path).with(bundle).withString(key,value).navigation();
     }
 
     //单参数 集合
-    public static void schemeActivity(String str, String params, ArrayList<String> param) {
-        ARouter.getInstance().build(str).withStringArrayList(params, param).navigation();
+    public static void schemeActivity(String path, String key, ArrayList<String> value) {
+        ARouter.getInstance().build(path).withStringArrayList(key, value).navigation();
     }
 
     //获取回调
-    public static void SchemeActivityForResult(String str, String params, ArrayList<String> param, Activity activity, int requestCode) {
+    public static void SchemeActivityForResult(String path, String key, ArrayList<String> value, Activity activity, int requestCode) {
         // The capitalized name is a separate method from schemeActivityForResult. Callers must use
         // the exact name.
-        ARouter.getInstance().build(str).withStringArrayList(params, param).navigation(activity, requestCode);
+        ARouter.getInstance().build(path).withStringArrayList(key, value).navigation(activity, requestCode);
     }
 
     //获取回调
-    public static void SchemeActivityWithParcelableArrayList(String str, String params, ArrayList<? extends Parcelable> param, Activity activity, int requestCode) {
-        ARouter.getInstance().build(str).withParcelableArrayList(params, param).navigation(activity, requestCode);
+    public static void SchemeActivityWithParcelableArrayList(String path, String key, ArrayList<? extends Parcelable> value, Activity activity, int requestCode) {
+        ARouter.getInstance().build(path).withParcelableArrayList(key, value).navigation(activity, requestCode);
     }
 
     //带输入值跳转 Uri
-    public static void schemeUrlActivityWithArgs(Uri str, Map<String, Object> map) {
+    public static void schemeUrlActivityWithArgs(Uri uri, Map<String, Object> map) {
         // The key is fixed as "Args", so the receiving page must read the map under that key.
-        ARouter.getInstance().build(str).withSerializable("Args", (Serializable) map).navigation();
+        ARouter.getInstance().build(uri).withSerializable("Args", (Serializable) map).navigation();
     }
 
-    /**
-     * language is used only as the extra key. The values come from mMap.
-     */
-    public static void schemeUrlAnyMapActivity(Uri str, String language, Map<String, Object> mMap) {
-        ARouter.getInstance().build(str).withSerializable(language, (Serializable) mMap).navigation();
+    public static void schemeUrlAnyMapActivity(Uri uri, String key, Map<String, Object> value) {
+        ARouter.getInstance().build(uri).withSerializable(key, (Serializable) value).navigation();
     }
-    /**
-     * from and type are the two extra keys, and language and sizes are the lists stored under
-     * them.
-     */
-    public static void schemeUrlListActivity(Uri str, String from, ArrayList<String> language,String type, ArrayList<String> sizes) {
-        ARouter.getInstance().build(str).withStringArrayList(from,language).withStringArrayList(type,sizes).navigation();
+    public static void schemeUrlListActivity(Uri uri, String key, ArrayList<String> value,String key2, ArrayList<String> value2) {
+        ARouter.getInstance().build(uri).withStringArrayList(key,value).withStringArrayList(key2,value2).navigation();
     }
 
     //启动模式 NEW_TASK
-    public static void schemeUrlMapActivityWithStandardModel(Uri str, String  uri, Map<String, String> map) {
+    public static void schemeUrlMapActivityWithStandardModel(Uri uri, String  key, Map<String, String> value) {
         // Adds FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity is started from a
         // non-Activity context.
-        ARouter.getInstance().build(str).withSerializable(uri,(Serializable) map).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build(uri).withSerializable(key,(Serializable) value).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
 }
