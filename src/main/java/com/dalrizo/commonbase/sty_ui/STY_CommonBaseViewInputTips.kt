@@ -43,13 +43,11 @@ class STY_CommonBaseViewInputTips @JvmOverloads constructor(context: Context?, a
         return editText
     }
     fun getEditTextStartLinearLayout(): LinearLayout {
-        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentStartLinearLayout)!!
-        return editText
+        return findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentStartLinearLayout)!!
     }
 
     val editTextEndLinearLayout: LinearLayout get() {
-        val editText = findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentEndLinearLayout)!!
-        return editText
+        return findViewById<LinearLayout>(R.id.sty_commonbase_editTextContentEndLinearLayout)!!
     }
 
 
