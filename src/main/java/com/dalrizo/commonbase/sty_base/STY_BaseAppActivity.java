@@ -137,23 +137,22 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
      * right title and right button are hidden, and unlike the other views they must exist in the
      * layout.
      */
-    public void setAppBarTitle(String str) {
-        TextView viewById2 = findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById2 != null) {
-            viewById2.setText(str);
+    public void setAppBarTitle(String title) {
+        TextView appBarTitle = findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
         }
-        View viewById3 = findViewById(R.id.commonbase_activity_appbar_left);
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(view -> onLeftBackClicked(view));
-            View view = viewById3;
+        View appBarLeft = findViewById(R.id.commonbase_activity_appbar_left);
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> onLeftBackClicked(view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                view.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
-        TextView viewById4 = findViewById(R.id.commonbase_activity_appbar_title_right);
-        View viewById5 = findViewById(R.id.commonbase_activity_appbar_right);
-        viewById4.setVisibility(View.GONE);
-        viewById5.setVisibility(View.GONE);
+        TextView appBarTitleRight = findViewById(R.id.commonbase_activity_appbar_title_right);
+        View appBarRight = findViewById(R.id.commonbase_activity_appbar_right);
+        appBarTitleRight.setVisibility(View.GONE);
+        appBarRight.setVisibility(View.GONE);
     }
 
     /**
@@ -188,55 +187,53 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
      * Unlike the other title setters, the left button here finishes the activity directly instead
      * of calling onBackPressed.
      */
-    public void setAppBarTitleBold(String str) {
-        TextView viewById2 = findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById2 != null) {
-            viewById2.setText(str);
-            viewById2.getPaint().setFakeBoldText(true);
+    public void setAppBarTitleBold(String title) {
+        TextView appBarTitle = findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
+            appBarTitle.getPaint().setFakeBoldText(true);
         }
-        View viewById3 = findViewById(R.id.commonbase_activity_appbar_left);
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(view -> onLeftFinishClicked(view));
-            View view = viewById3;
+        View appBarLeft = findViewById(R.id.commonbase_activity_appbar_left);
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> onLeftFinishClicked(view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                view.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
     }
 
-    public void setAppBarTitleWithRight(String str, String str2) {
-        TextView viewById2 = findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById2 != null) {
-            viewById2.setText(str);
+    public void setAppBarTitleWithRight(String title, String rightTitle) {
+        TextView appBarTitle = findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
         }
-        View viewById3 = findViewById(R.id.commonbase_activity_appbar_left);
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(view -> onRightBackClicked(view));
-            View view = viewById3;
+        View appBarLeft = findViewById(R.id.commonbase_activity_appbar_left);
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> onRightBackClicked(view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                view.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
-        TextView viewById4 = findViewById(R.id.commonbase_activity_appbar_title_right);
-        if (viewById4 != null) {
-            viewById4.setText(str2);
+        TextView appBarTitleRight = findViewById(R.id.commonbase_activity_appbar_title_right);
+        if (appBarTitleRight != null) {
+            appBarTitleRight.setText(rightTitle);
         }
     }
 
     /**
      * The left button steps back through webView's history before it finishes the activity.
      */
-    public void setAppBarTitleWithBack(String str,WebView webView) {
-        TextView viewById2 = findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById2 != null) {
-            viewById2.setText(str);
-            viewById2.getPaint().setFakeBoldText(true);
+    public void setAppBarTitleWithBack(String title,WebView webView) {
+        TextView appBarTitle = findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
+            appBarTitle.getPaint().setFakeBoldText(true);
         }
-        View viewById3 = findViewById(R.id.commonbase_activity_appbar_left);
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(view -> goBackOrFinish(  webView,view));
+        View appBarLeft = findViewById(R.id.commonbase_activity_appbar_left);
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> goBackOrFinish(  webView,view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                viewById3.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
     }

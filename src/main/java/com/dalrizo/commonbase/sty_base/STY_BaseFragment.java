@@ -79,18 +79,18 @@ public abstract class STY_BaseFragment extends STY_PageQueueUtils.RecordFragment
      */
     public void setupTitleBar(String title, Activity context) {
 
-        TextView viewById2 = (TextView) rootView.findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById2 != null) {
-            viewById2.setText(title);
-            viewById2.getPaint().setFakeBoldText(true);
+        TextView appBarTitle = (TextView) rootView.findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
+            appBarTitle.getPaint().setFakeBoldText(true);
         }
         // The cast requires the left button in the layout to be an ImageView.
-        View viewById3 = (ImageView) rootView.findViewById(R.id.commonbase_activity_appbar_left);
+        View appBarLeft = (ImageView) rootView.findViewById(R.id.commonbase_activity_appbar_left);
 
-        if (viewById3 != null) {
-            viewById3.setOnClickListener(view -> goBack((Activity) context, view));
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> goBack(context, view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                viewById3.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
     }
