@@ -3,6 +3,7 @@ package com.dalrizo.commonbase.sty_base;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -55,24 +56,22 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void changStatusIconColor(boolean z) {
-        int i = Build.VERSION.SDK_INT;
+    public void changStatusIconColor(boolean darkIcons) {
         // The light status bar flag only exists from API 23, so older versions keep their icon
         // colour.
-        if (i >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
-                // 8192 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons)
-                decorView.setSystemUiVisibility(z ? systemUiVisibility | 8192 : systemUiVisibility & (-8193));
+                decorView.setSystemUiVisibility(darkIcons ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
 
     public void doBeforeSetcontentView() {
-        // Locks the screen to portrait (1) on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        // Locks the screen to portrait on every API level except 26.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

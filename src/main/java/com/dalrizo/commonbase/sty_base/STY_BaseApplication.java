@@ -23,7 +23,7 @@ public class STY_BaseApplication extends Application {
         appResources = appContext.getResources();
         // From API 24 an empty VM policy is installed, so no VM-level StrictMode checks are
         // active.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

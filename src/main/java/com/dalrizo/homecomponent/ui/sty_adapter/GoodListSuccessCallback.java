@@ -204,7 +204,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
                     adapterTow.setPurchasedCarAdapterDialogListener(new ZeroBuyScrollExposeHandler(this, phase));
                     // View.setOnScrollChangeListener exists only from API 23, so older devices get
                     // no scroll listener.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         scrollView.setOnScrollChangeListener(new ZeroBuyScrollListener(this, phase));
                     }
 
