@@ -32,14 +32,14 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     private String TAG;
     public final Map<String, ActivityLifecycleListener> mapExtension = new HashMap<>();
 
-    private void onActivityResultExtension(int i, int i1, @Nullable Intent intent) {
+    private void onActivityResultExtension(int requestCode, int resultCode, @Nullable Intent data) {
         Iterator<Map.Entry<String, ActivityLifecycleListener>> it = this.mapExtension.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, ActivityLifecycleListener> next = it.next();
             // Each listener's exception is swallowed, so one failing listener does not stop the
             // others from running.
             try {
-                next.getValue().onActivityResult(i, i1, intent);
+                next.getValue().onActivityResult(requestCode, resultCode, data);
             } catch (Exception unused) {
             }
         }
@@ -87,10 +87,10 @@ public abstract class STY_BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, @Nullable Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Listeners see the result before the superclass passes it on to fragments.
-        onActivityResultExtension(i, i1, intent);
-        super.onActivityResult(i, i1, intent);
+        onActivityResultExtension(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
