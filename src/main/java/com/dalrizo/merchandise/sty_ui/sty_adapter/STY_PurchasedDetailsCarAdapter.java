@@ -204,8 +204,8 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
                 pictureTxv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i2 = item.child.get(index).isType;
-                        if (i2 == 2) {
+                        int type = item.child.get(index).isType;
+                        if (type == 2) {
                             return;
                         }
                         //尺码
@@ -348,10 +348,10 @@ public class STY_PurchasedDetailsCarAdapter extends BaseQuickAdapter<STY_GoodLis
                     pictureTxv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            int i1 = item.child.get(index).isType;
+                            int type = item.child.get(index).isType;
 
                             // Unavailable values ignore taps.
-                            if (i1 == 2) {
+                            if (type == 2) {
                                 return;
                             }
                             for (int j = 0; j < optionList.size(); j++) {
