@@ -35,8 +35,8 @@ public final class EventFactory {
     public static void sendNetworkEvent(Context context) {
         DataEvent event = new DataEvent("app/network", System.currentTimeMillis());
         try {
-            event.data.put("interfaces", NetworkInfo2.getNetworkInterfacesJson());
-            String[] proxy = NetworkInfo2.getProxy(context);
+            event.data.put("interfaces", NetworkInfo.getNetworkInterfacesJson());
+            String[] proxy = NetworkInfo.getProxy(context);
             if (proxy != null) event.data.put("proxy", new JSONArray().put(proxy[0]).put(proxy[1]).put(proxy[2]));
         } catch (Throwable e) {
             SdkController.instance.logEvent(String.format("Failed generating event %s", event.name), e.toString());

@@ -28,7 +28,7 @@ public class StartupTask implements Runnable {
             if (sdkControl.isDisabled())
                 return;
 
-            sdkControl.executor.execute(new EventSendTask2(sdkControl, startupEvent, true));
+            sdkControl.executor.execute(new TrackEventTask(sdkControl, startupEvent, true));
 
         } catch (Throwable ignored) {}
     }

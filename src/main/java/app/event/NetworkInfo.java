@@ -12,7 +12,7 @@ import java.util.Enumeration;
 
 import org.json.JSONObject;
 
-public abstract class NetworkInfo2 {
+public abstract class NetworkInfo {
     /**
      * One entry per interface display name. Each address overwrites the previous one, so only the
      * last address of an interface remains. Any exception returns an empty object, discarding
