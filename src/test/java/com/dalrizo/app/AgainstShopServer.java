@@ -70,10 +70,10 @@ public abstract class AgainstShopServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Every request the app has sent has been answered by the server (their results may still wait on the main looper). */
+    /** Every request the app has sent has been answered by the server, and no handler of an answer, which may send the next request, still waits on the main looper. */
     protected static void awaitRequestsAnswered() throws InterruptedException {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {
