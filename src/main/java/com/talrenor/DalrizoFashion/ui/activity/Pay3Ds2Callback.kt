@@ -240,8 +240,7 @@ class Pay3Ds2Callback(override val activity: ResultActivity, context: Context) :
                     // stored transaction_id.
                     checkOutOO.transaction_id = action.order_no
                     val productsStr = STY_UserSPUtils.getInstance().getString("pay3Ds_products", "")
-                    val productsSt = productsStr
-                    val items = STY_JsonUtils.JsonStringToList(productsSt, ProductItem::class.java)
+                    val items = STY_JsonUtils.JsonStringToList(productsStr, ProductItem::class.java)
                     // The purchase event is logged only when at least one product item is parsed.
                     if (items != null && items.size > 0) {
                         val analyticsLogger= AnalyticsLogger()
