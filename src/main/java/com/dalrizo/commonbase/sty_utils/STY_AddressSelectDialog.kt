@@ -525,9 +525,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
         STY_NetAddressBook.netCountry(context) { body, _ ->
             if (tabData != null) {
                 body?.data?.apply {
-                    val sorted = this.sortedBy { it.type }
                     tabData.mapItemTitle.clear()
-                    sorted.forEach {
+                    this.sortedBy { it.type }.forEach {
                         val item: nameType = nameType()
                         // Every country must have a name, type and id, or the !! throws.
                         item.name = it.name!!
@@ -554,8 +553,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                 _tabList.clear()
                 val item = DataTabPage<STY_CountryDTO>(DataType.Country).apply {
                     body?.data?.apply {
-                        val sorted = this.sortedBy { it.type }
-                        sorted.forEach {
+                        this.sortedBy { it.type }.forEach {
                             val item: nameType = nameType()
                             item.name = it.name!!
                             item.typeIndex = it.type!!
@@ -584,9 +582,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        sorted.forEach {
+                        this.sortedBy { it.type }.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -601,8 +598,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.City).apply {
                             body?.data?.apply {
-                                val sorted = this.sortedBy { it.type }
-                                sorted.forEach {
+                                this.sortedBy { it.type }.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
@@ -635,9 +631,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        sorted.forEach {
+                        this.sortedBy { it.type }.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -652,8 +647,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.District).apply {
                             body?.data?.apply {
-                                val sorted = this.sortedBy { it.type }
-                                sorted.forEach {
+                                this.sortedBy { it.type }.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
@@ -684,9 +678,8 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
 
                 if (tabData != null) {
                     body?.data?.apply {
-                        val sorted = this.sortedBy { it.type }
                         tabData.mapItemTitle.clear()
-                        sorted.forEach {
+                        this.sortedBy { it.type }.forEach {
                             val item: nameType = nameType()
                             item.name = it.fullName!!
                             item.typeIndex = it.type!!
@@ -701,8 +694,7 @@ LinearLayout(context, attributeSet, defStyleAttr, defStyleRes) {
                     val item =
                         DataTabPage<STY_NetAddressBook.ResponseChild.Child>(DataType.State).apply {
                             body?.data?.apply {
-                                val sorted = this.sortedBy { it.type }
-                                sorted.forEach {
+                                this.sortedBy { it.type }.forEach {
                                     val item: nameType = nameType()
                                     item.name = it.fullName!!
                                     item.typeIndex = it.type!!
