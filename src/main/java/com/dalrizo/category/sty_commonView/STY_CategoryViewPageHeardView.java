@@ -65,8 +65,7 @@ public class STY_CategoryViewPageHeardView extends FrameLayout {
             images.add("https://img2.baidu.com/it/u=3350298604,424193726&fm=253&fmt=auto&app=120&f=JPEG?w=640&h=360");
             images.add("https://img2.baidu.com/it/u=3350298604,424193726&fm=253&fmt=auto&app=120&f=JPEG?w=640&h=360");
             images.add("https://img2.baidu.com/it/u=3350298604,424193726&fm=253&fmt=auto&app=120&f=JPEG?w=640&h=360");
-        }
-        if(activity != null){
+        } else {
             int layout = R.layout.sty_categorycomponentsty_right_heard_view_page;
             // Passing this as the root attaches the inflated layout to this FrameLayout, so
             // contentView is this view and heardViewPager is found under it.
