@@ -536,7 +536,6 @@ class STY_CollectionActivity : STY_BaseAppActivity() {
                 // Redraws the whole list after removal, since the removed rows can be anywhere in
                 // it.
                 goodListAdapter?.notifyDataSetChanged()
-                goodListAdapter?.notifyItemRangeChanged(0, items.size)
                 setAppBarTitle(getStringRes(R.string.sty_commonbase_collection_title))
             }
         }
