@@ -3,7 +3,6 @@ package com.dalrizo.commonbase.sty_pictures;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 
@@ -38,17 +37,6 @@ public class STY_ExpandedImageButtonView extends AppCompatImageButton {
         if (getParent() instanceof View) {
             ((View) getParent()).setTouchDelegate(new TouchDelegate(delegateArea, this));
         }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        Rect bounds = new Rect();
-        this.getHitRect(bounds);
-        bounds.top -= extraTouchArea;
-        bounds.bottom += extraTouchArea;
-        bounds.left -= extraTouchArea;
-        bounds.right += extraTouchArea;
-        return super.onTouchEvent(event);
     }
 
     /**
