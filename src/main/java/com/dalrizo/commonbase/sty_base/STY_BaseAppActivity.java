@@ -156,31 +156,30 @@ public class STY_BaseAppActivity extends STY_PageQueueUtils.RecordActivitySty {
     }
 
     /**
-     * Size f applies to both title texts. Returns the right title view, or null if the layout
+     * textSize applies to both title texts. Returns the right title view, or null if the layout
      * lacks it, so callers can attach their own handlers.
      */
-    public TextView setAppBarTitleWithRightAndSize(String str, String str2, float f) {
-        TextView viewById = findViewById(R.id.commonbase_activity_appbar_title);
-        if (viewById != null) {
-            viewById.setText(str);
-            viewById.setTextSize(f);
-            viewById.getPaint().setFakeBoldText(true);
+    public TextView setAppBarTitleWithRightAndSize(String title, String rightTitle, float textSize) {
+        TextView appBarTitle = findViewById(R.id.commonbase_activity_appbar_title);
+        if (appBarTitle != null) {
+            appBarTitle.setText(title);
+            appBarTitle.setTextSize(textSize);
+            appBarTitle.getPaint().setFakeBoldText(true);
         }
-        View viewById2 = findViewById(R.id.commonbase_activity_appbar_left);
-        if (viewById2 != null) {
-            viewById2.setOnClickListener(view -> onBackClicked(view));
-            View view = viewById2;
+        View appBarLeft = findViewById(R.id.commonbase_activity_appbar_left);
+        if (appBarLeft != null) {
+            appBarLeft.setOnClickListener(view -> onBackClicked(view));
             if (STY_Tools.INSTANCE.isNeedFlip()) {
-                view.setScaleX(-1.0f);
+                appBarLeft.setScaleX(-1.0f);
             }
         }
-        TextView viewById3 = findViewById(R.id.commonbase_activity_appbar_title_right);
-        if (viewById3 != null) {
-            viewById3.setText(str2);
-            viewById3.setTextSize(f);
-            viewById3.getPaint().setFakeBoldText(true);
+        TextView appBarTitleRight = findViewById(R.id.commonbase_activity_appbar_title_right);
+        if (appBarTitleRight != null) {
+            appBarTitleRight.setText(rightTitle);
+            appBarTitleRight.setTextSize(textSize);
+            appBarTitleRight.getPaint().setFakeBoldText(true);
         }
-        return viewById3;
+        return appBarTitleRight;
     }
 
     /**
