@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import io.objectbox.Box;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -31,21 +32,27 @@ public class TraceLogUploaderTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void savedLogIsSentThenDroppedAndKeptForRetryWhenTheHostIsDown() throws Exception {
-        Box<STY_TraceLogInfo> box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo.class);
-        List<String> received = new CopyOnWriteArrayList<>();
+    /** A trace-log host on a free loopback port that answers every post with status and notes it in received; the app is pointed at it. */
+    private static HttpServer traceHost(int status, List<String> received) throws IOException {
         HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         host.createContext("/", ex -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(body);
             received.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + body);
-            ex.sendResponseHeaders(200, -1);
+            ex.sendResponseHeaders(status, -1);
             ex.close();
         });
         host.start();
+        STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + host.getAddress().getPort());
+        return host;
+    }
+
+    @Test
+    public void savedLogIsSentThenDroppedAndKeptForRetryWhenTheHostIsDown() throws Exception {
+        Box<STY_TraceLogInfo> box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo.class);
+        List<String> received = new CopyOnWriteArrayList<>();
+        HttpServer host = traceHost(200, received);
         try {
-            STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + host.getAddress().getPort());
             TraceLogUploader.queueSave(new JSONObject().put("event", "launch"));
             await(() -> box.count() == 1);
             TraceLogUploader.scheduleNext();
@@ -71,15 +78,8 @@ public class TraceLogUploaderTest {
     @Test
     public void aLogTheHostRefusesIsKeptAndTriedAgain() throws Exception {
         Box<STY_TraceLogInfo> box = STY_MyApplication.boxStore.boxFor(STY_TraceLogInfo.class);
-        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host.createContext("/", ex -> {
-            ex.getRequestBody().transferTo(new ByteArrayOutputStream());
-            ex.sendResponseHeaders(400, -1);
-            ex.close();
-        });
-        host.start();
+        HttpServer host = traceHost(400, new CopyOnWriteArrayList<>());
         try {
-            STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + host.getAddress().getPort());
             TraceLogUploader.queueSave(new JSONObject().put("event", "launch"));
             await(() -> box.count() == 1);
             TraceLogUploader.scheduleNext();
