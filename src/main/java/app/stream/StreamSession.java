@@ -120,29 +120,25 @@ public class StreamSession {
 
     public static Map<String, String> parseUrlParams(String params) {
         Map<String, String> parameters = new HashMap<>();
-        try {
-            // Decoded once here. With more than one '?', url_params stays empty and only
-            // stream_url is set.
-            params = URLDecoder.decode(params, "utf-8");
-            String url_params = "";
-            String[] split = params.split("\\?");
-            if (split.length == 1) {
-                url_params = split[0];
-            } else if (split.length == 2) {
-                url_params = split[1];
-            }
-
-            for (String param : url_params.split("&")) {
-                // Pairs without '=', or starting with it, are skipped. "a=b=c" maps a to "b=c",
-                // and a later duplicate key overwrites an earlier one.
-                if (param.indexOf("=") > 0) {
-                    parameters.put(param.substring(0, param.indexOf("=")),
-                            param.substring(param.indexOf("=") + 1, param.length()));
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
+        // Split as given; processParams decodes each key and value once. With more than one '?',
+        // url_params stays empty and only stream_url is set.
+        String url_params = "";
+        String[] split = params.split("\\?");
+        if (split.length == 1) {
+            url_params = split[0];
+        } else if (split.length == 2) {
+            url_params = split[1];
         }
-        // Always present, holding the decoded input, or the raw input if decoding failed.
+
+        for (String param : url_params.split("&")) {
+            // Pairs without '=', or starting with it, are skipped. "a=b=c" maps a to "b=c",
+            // and a later duplicate key overwrites an earlier one.
+            if (param.indexOf("=") > 0) {
+                parameters.put(param.substring(0, param.indexOf("=")),
+                        param.substring(param.indexOf("=") + 1, param.length()));
+            }
+        }
+        // Always present, holding the input as given.
         parameters.put("stream_url", params);
 
         return parameters;
@@ -188,8 +184,7 @@ public class StreamSession {
             String key = entry.getKey();
             String value = entry.getValue();
 
-            // Entries with empty values are skipped. Values from processUrl get URL-decoded a
-            // second time here.
+            // Entries with empty values are skipped. Keys and values are URL-decoded here, once.
             if (value.length() > 0) {
                 try {
                     key = URLDecoder.decode(key, "utf-8");

@@ -150,6 +150,17 @@ public class StreamSdkTest {
     }
 
     @Test
+    public void linkValuesKeepTheirPercentAndAmpersand() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        StreamSdk.processUrl(link("stream_msg_no", "pct-" + now + "-1", "stream_code", "50%OFF", "stream_code_desc", b64("Half price")), listener);
+        StreamSdk.processUrl(link("stream_msg_no", "amp-" + now + "-1", "stream_code", "B&M", "stream_code_desc", b64("Two for one")), listener);
+        assertEquals(2, results.size());
+        assertEquals("50%OFF", results.get(0)[0]);
+        assertEquals("B&M", results.get(1)[0]);
+        assertEquals("Two for one", results.get(1)[1]);
+    }
+
+    @Test
     public void cartOrderAndProductReportsCarryShopAndRecentMessage() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         String messageNo = "m1-" + now + "-9";
