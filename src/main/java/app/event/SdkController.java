@@ -83,18 +83,18 @@ public class SdkController implements ReportCallback {
         stateLock.unlock();
 
         if (context == null || context.getApplicationContext() == null) {
+            this.report(SdkEvent.INIT_FAILURE, null);
             stateLock.lock();
             this.state = 3;
             stateLock.unlock();
-            this.report(SdkEvent.INIT_FAILURE, null);
             return false;
         }
 
         if (session == null) {
+            this.report(SdkEvent.INIT_FAILURE, null);
             stateLock.lock();
             this.state = 3;
             stateLock.unlock();
-            this.report(SdkEvent.INIT_FAILURE, null);
             return false;
         }
 
@@ -131,8 +131,8 @@ public class SdkController implements ReportCallback {
 
                 // Any status other than 1 ends in state 5, which isDisabled treats as disabled.
                 if (initResult.status != 1) {
-                    setState(SdkController.this, 5);
                     SdkController.this.report(SdkEvent.INIT_FAILURE, null);
+                    setState(SdkController.this, 5);
                 }
                 else {
 

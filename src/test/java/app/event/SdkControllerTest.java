@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +55,13 @@ public class SdkControllerTest {
 
     @Test
     public void initialisesTracksAndDropsEventsWhenDisabled() throws Exception {
+        Logger.enabled = true;
         assertFalse(sdk.initialize(app, null));
         assertEquals(3, sdk.getState());
+        settle();
+        Logger.enabled = false;
+        assertTrue("the failed init is reported", ShadowLog.getLogsForTag("Sdk-ForterClient").stream()
+                .anyMatch(log -> log.msg.equals("report INIT_FAILURE")));
         assertFalse(ForterSDK.getInstance().trackAction(TrackType.ADD_TO_CART, "sku-1"));
 
         start();
