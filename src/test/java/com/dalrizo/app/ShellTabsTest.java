@@ -41,6 +41,8 @@ import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeFragment;
 import com.dalrizo.homecomponent.ui.sty_fragment.STY_HomeMultiTypeItemFragment;
+import com.dalrizo.homecomponent.ui.sty_activity.STY_FlashSalesActivity;
+import com.dalrizo.homecomponent.ui.sty_fragment.STY_FlashSalesFragment;
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,6 +156,21 @@ public class ShellTabsTest extends AgainstShopServer {
         tab.getAdapter().getLoadMoreModule().loadMoreToLoading();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tab.getPage());
+    }
+
+    @Test
+    public void aFlashSaleTabTheSystemRecreatedLoadsItsSale() throws Exception {
+        ActivityController<STY_FlashSalesActivity> sales = Robolectric.buildActivity(STY_FlashSalesActivity.class).setup();
+        awaitRequestsAnswered();
+        STY_FlashSalesFragment tab = (STY_FlashSalesFragment) sales.get().getSupportFragmentManager().findFragmentByTag("f0");
+        int loaded = tab.getGoods().size();
+        assertTrue(loaded > 0);
+
+        // a configuration change: the system saves the screen and builds it again, the sale's tab through its no-arg constructor
+        sales.recreate();
+        awaitRequestsAnswered();
+        STY_FlashSalesFragment recreated = (STY_FlashSalesFragment) sales.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(loaded, recreated.getGoods().size());
     }
 
     @Test

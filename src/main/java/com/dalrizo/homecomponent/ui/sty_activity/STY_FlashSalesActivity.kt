@@ -512,7 +512,7 @@ class STY_FlashSalesActivity : STY_BaseAppActivity() {
             }
             tabTitles.add(listFlash[i].view_name ?: "")
             // Each fragment receives the seconds left until start. A null id throws here.
-            fragments.add(STY_FlashSalesFragment(activity, listFlash[i].id!!, binding.flashSalesRefreshLayout, isOngoing, dateTimeStartDiff))
+            fragments.add(STY_FlashSalesFragment(listFlash[i].id!!, isOngoing, dateTimeStartDiff))
             // A null or empty requested id selects the first tab. Otherwise the tab whose id
             // matches is selected. With no match, selectedTabIndex keeps its earlier value, 0 on
             // first load.

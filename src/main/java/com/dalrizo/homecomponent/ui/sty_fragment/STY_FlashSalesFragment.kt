@@ -5,12 +5,12 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.LogUtils
-import com.dalrizo.commonbase.sty_base.STY_BaseAppActivity
 import com.dalrizo.commonbase.sty_base.STY_BaseFragment
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayoutViewPager2
 import com.dalrizo.commonbase.sty_logevent.entity.ExposeType
@@ -39,13 +39,21 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class STY_FlashSalesFragment(
-    private val activity: STY_BaseAppActivity,
-    private var flashSaleId: String,
-    var flashSalesRefreshLayout: STY_SwipeRefreshLayoutViewPager2,
-    var isLoading: Boolean,
-    val countdownSecond: Long
-) : STY_BaseFragment(){
+class STY_FlashSalesFragment() : STY_BaseFragment(){
+
+    /**
+     * The sale's values go into the arguments, which the system hands back to a fragment it
+     * recreates through the no-arg constructor; the activity and its refresh layout are the host's.
+     */
+    constructor(flashSaleId: String, isLoading: Boolean, countdownSecond: Long) : this() {
+        arguments = bundleOf("flashSaleId" to flashSaleId, "isLoading" to isLoading, "countdownSecond" to countdownSecond,
+            "endTimeMillis" to countdownSecond * 1000 + STY_Tools.currentTimeMillis())
+    }
+
+    private val flashSaleId get() = requireArguments().getString("flashSaleId")!!
+    lateinit var flashSalesRefreshLayout: STY_SwipeRefreshLayoutViewPager2
+    val isLoading get() = requireArguments().getBoolean("isLoading")
+    val countdownSecond get() = requireArguments().getLong("countdownSecond")
 
     private var adapter: STY_FlashSalesItemAdapter? = null
 
@@ -55,23 +63,24 @@ class STY_FlashSalesFragment(
     val goods = mutableListOf<STY_GoodListDataDTO>()
     var pictureMap: Map<String, Any>? = HashMap()
 
-    private var scope: STY_MyCoroutineScope = STY_MyCoroutineScope(activity)
+    private var scope: STY_MyCoroutineScope = STY_MyCoroutineScope()
 
     /**
      * Fixed once when the fragment is built and shared with the adapter, so every item counts down
      * to the same instant; countdownSecond 3600 gives now plus 3,600,000 ms.
      */
-    val endTimeMillis = countdownSecond * 1000 + STY_Tools.currentTimeMillis()
+    val endTimeMillis get() = requireArguments().getLong("endTimeMillis")
 
     override fun getLayoutId(): Int = R.layout.sty_homecomponent_fragment_flash
     override fun isNeedAdd() = false
     override fun initViews() {
+        flashSalesRefreshLayout = requireActivity().findViewById(R.id.flashSalesRefreshLayout)
         val flashRecycle = rootView.findViewById<RecyclerView>(R.id.flashSalesFragmentRecyclerView)
         val mLayoutManager = LinearLayoutManager(mContext)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         flashRecycle.layoutManager = mLayoutManager
         adapter = STY_FlashSalesItemAdapter(
-            activity,
+            requireActivity(),
             mContext,
             parentFragmentManager,
             R.layout.sty_homecomponent_flash_sales_item,
