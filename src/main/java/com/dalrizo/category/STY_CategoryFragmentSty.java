@@ -395,9 +395,7 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
                 rightItems.add(new STY_CategoryRight(true, new STY_CategoryRightTop(listCategory.get(position).child.get(i).deep_path, listCategory.get(position).child.get(i).name, listCategory.get(position).child.get(i).link_type, listCategory.get(position).child.get(i).id.toString()), listCategory.get(position).id.toString(), listCategory.get(position).deep_path.toString(), listCategory.get(position).child.get(i).id.toString(), listCategory.get(position).child.get(i).deep_path, "", ""));
                 // Each second-level child must have a non-null child list.
                 for (int m = 0; m < listCategory.get(position).child.get(i).child.size(); m++) {
-                    // A third-level row takes link_type and id from its second-level parent. The
-                    // third-level id and deep path go only into the trace fields.
-                    rightItems.add(new STY_CategoryRight(false, new STY_CategoryRightBottom(listCategory.get(position).child.get(i).child.get(m).deep_path, listCategory.get(position).child.get(i).child.get(m).image_path, listCategory.get(position).child.get(i).child.get(m).name, listCategory.get(position).child.get(i).link_type, listCategory.get(position).child.get(i).id.toString()), listCategory.get(position).id.toString(), listCategory.get(position).deep_path.toString(), listCategory.get(position).child.get(i).id.toString(), listCategory.get(position).child.get(i).deep_path, listCategory.get(position).child.get(i).child.get(m).id.toString(), listCategory.get(position).child.get(i).child.get(m).deep_path));
+                    rightItems.add(new STY_CategoryRight(false, new STY_CategoryRightBottom(listCategory.get(position).child.get(i).child.get(m).deep_path, listCategory.get(position).child.get(i).child.get(m).image_path, listCategory.get(position).child.get(i).child.get(m).name, listCategory.get(position).child.get(i).child.get(m).link_type, listCategory.get(position).child.get(i).child.get(m).id.toString()), listCategory.get(position).id.toString(), listCategory.get(position).deep_path.toString(), listCategory.get(position).child.get(i).id.toString(), listCategory.get(position).child.get(i).deep_path, listCategory.get(position).child.get(i).child.get(m).id.toString(), listCategory.get(position).child.get(i).child.get(m).deep_path));
                 }
             }
         }
@@ -483,8 +481,6 @@ public class STY_CategoryFragmentSty extends STY_BaseFragment {
                         return;
                     }
                     if (rightBottom.link_type.equals("code")) {
-                        // The id sent here is the second-level parent's id, copied in when the row
-                        // was built.
                         STY_DeepPathLinkUtil.deepPathHome(context, "", rightBottom.link_type, rightBottom.id.toString(), null, null, new STY_ResultNotifier() {
                             @Override
                             public void notifyResult(@NonNull Map<String, ?> resultMap) {

@@ -34,6 +34,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalrizo.category.STY_CategoryFragmentSty;
+import com.dalrizo.category.sty_bean.STY_Category;
+import com.dalrizo.commonbase.sty_net.sty_callback.STY_JsonListCallback;
+import com.dalrizo.mecomponent.sty_activity.STY_MyCouponActivity;
+import android.widget.TextView;
 import com.dalrizo.category.sty_bean.STY_CategoryRight;
 import com.dalrizo.category.sty_bean.STY_CategoryRightTop;
 import com.dalrizo.commonbase.sty_model.STY_HomeMultiType;
@@ -94,6 +98,28 @@ public class ShellTabsTest extends AgainstShopServer {
         Postcard search = ARouter.getInstance().build(STY_ARouterUriConversion.conversion("/merchandise/search"));
         LogisticsCenter.completion(search);
         assertEquals(STY_SearchActivity.class, search.getDestination());
+    }
+
+    @Test
+    public void tappingACouponInACategoryReceivesThatCoupon() throws Exception {
+        signIn("cat-coupon@example.com");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_CategoryFragmentSty tab = new STY_CategoryFragmentSty();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.rightAdapter != null);
+
+        // a category whose third level holds a coupon (link type code, its id the coupon's: free shipping) under a collection
+        tab.bindLeftCategories(new STY_JsonListCallback<STY_Category>().jsonList("[{\"id\": \"1\", \"name\": \"Women\", "
+                + "\"deep_path\": \"goods_list?handle=women\", \"link_type\": \"collection\", \"advertises\": [], \"child\": [{\"id\": \"11\", "
+                + "\"name\": \"Dresses\", \"deep_path\": \"goods_list?handle=dresses\", \"link_type\": \"collection\", \"child\": [{\"id\": \"4\", "
+                + "\"name\": \"Free shipping\", \"deep_path\": \"coupon\", \"link_type\": \"code\", \"image_path\": \"\"}]}]}]", STY_Category.class));
+        tab.rightAdapter.getOnItemClickListener().onItemClick(tab.rightAdapter, tab.rightRecyclerView, 1);
+        awaitRequestsAnswered();
+
+        // my coupons: the two welcome coupons and the one tapped
+        STY_MyCouponActivity coupons = Robolectric.buildActivity(STY_MyCouponActivity.class).setup().get();
+        TextView unused = coupons.findViewById(com.dalrizo.mecomponent.R.id.mecomponent_tab_Unused);
+        await(() -> unused.getText().toString().endsWith("(3)"));
     }
 
     @Test
