@@ -77,7 +77,7 @@ public final class StyHomecomponentHomeTopAdvertisingItemFragmentBinding impleme
       // LinearLayout.
       LinearLayout homeAdvertisingItemLL = (LinearLayout) rootView;
 
-      id = R.id.homeAdvertisingItemLL;
+      id = R.id.homeAdvertisingItemIvLL;
       LinearLayout homeAdvertisingLL = ViewBindings.findChildViewById(rootView, id);
       if (homeAdvertisingLL == null) {
         break missingId;
