@@ -72,6 +72,8 @@ public class PaymentFlowsTest extends AgainstShopServer {
     private JsonObject order;
     /** The order's trace data the details page hands the pay screen. */
     private final Map<String, Object> payTrace = new HashMap<>();
+    /** The order confirmation page payFromTheCheckoutSheet opened, to take it through its lifecycle. */
+    private org.robolectric.android.controller.ActivityController<STY_OrderConfirmationNewActivity> checkoutPage;
 
     /** A signed-in shopper with an address and one SKU in the cart. */
     private String shopper() throws Exception {
@@ -360,7 +362,8 @@ public class PaymentFlowsTest extends AgainstShopServer {
         STY_CartNeedGroupFragment cart = Robolectric.buildActivity(STY_CartActivity.class).setup().get().cartFragment;
         await(() -> cart.cartSkus != null && !cart.cartSkus.isEmpty());
         cart.goToCheckout(true);
-        STY_OrderConfirmationNewActivity page = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class, awaitStarted()).setup().get();
+        checkoutPage = Robolectric.buildActivity(STY_OrderConfirmationNewActivity.class, awaitStarted()).setup();
+        STY_OrderConfirmationNewActivity page = checkoutPage.get();
         await(() -> page.getAbandon() != null);
         tapShown(page.getBinding().orderTotalPayNow);
         // the payment sheet: pick the method by the name it shows, then pay
@@ -433,6 +436,26 @@ public class PaymentFlowsTest extends AgainstShopServer {
         JsonObject paid = serverOrder(STY_UserSPUtils.getInstance().getString("order_id"));
         assertEquals("4", paid.get("order_status").getAsString());
         assertEquals("stripe", paid.getAsJsonArray("transactions").get(0).getAsJsonObject().get("payment_method").getAsString());
+    }
+
+    @Test
+    public void stripeCardFromTheCheckoutSheetLostToTheNetworkIsNotKeptOnceThePageCloses() throws Exception {
+        server.acceptPayments(true);
+        STY_OrderConfirmationNewActivity page = payFromTheCheckoutSheet("Card (Stripe)");
+        awaitAnswers();
+        View sheet = paymentSheet(page);
+        STY_OrderPayNowAdapter form = (STY_OrderPayNowAdapter) ((RecyclerView) sheet.findViewById(R.id.orderPaymentRecyclerView)).getAdapter();
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), "11/31");
+        type(form.getCvcEt(), "321");
+        type(form.getNameEt(), "Ann Lee");
+        server.stop(); // the network is lost
+        tapShown(sheet.findViewById(R.id.orderPaymentPayNow));
+        awaitAnswers();
+        // the shopper leaves the checkout: the card typed there goes with it
+        checkoutPage.pause().stop().destroy();
+        assertEquals("", STY_UserSPUtils.getInstance().getString("StripeCardNumberString"));
+        assertEquals("", STY_UserSPUtils.getInstance().getString("StripeCVCString"));
     }
 
     /** The next screen the app starts, once the requests before it have answered. */

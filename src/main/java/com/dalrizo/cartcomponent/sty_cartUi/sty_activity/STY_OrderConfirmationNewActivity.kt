@@ -17,6 +17,7 @@ import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Abandon
 import com.dalrizo.cartcomponent.sty_cartUi.sty_model.STY_Cart
 import com.dalrizo.cartcomponent.sty_cartUi.sty_view.STY_UnloginAddressBookDialog
 import com.dalrizo.cartcomponent.sty_utils.AddressJsonBuilder
+import com.dalrizo.cartcomponent.sty_utils.CheckoutPayment
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderConfirmationCouponUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_OrderPayNowUtils
 import com.dalrizo.cartcomponent.sty_utils.STY_WallectPayNowUtils
@@ -185,6 +186,8 @@ class STY_OrderConfirmationNewActivity : STY_BaseAppActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // the card typed in the payment sheet does not outlive the page, as on the order's pay screen
+        CheckoutPayment().clearStripeCardInfo()
         STY_EventBusUtil.unregister(this)
         if (instance === this) instance = null
     }
