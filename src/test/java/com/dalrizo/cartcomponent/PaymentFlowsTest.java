@@ -323,6 +323,29 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertTrue(toast.toString(), toast.toString().contains("declined"));
     }
 
+    @Test
+    public void stripeCardWhoseBankPageIsClosedIsPaidOnTheNextTap() throws Exception {
+        server.acceptPayments(true);
+        unpaidOrder();
+        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
+        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), "12/39");
+        type(form.getCvcEt(), "123");
+        type(form.getNameEt(), "Ann Lee");
+        pay(screen);
+        hostedPage(screen);
+        // the shopper closes the bank's page and taps Pay again, the form as it was
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) f).dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pay(screen);
+        WebView bank = hostedPage(screen);
+        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
+        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertEquals("4", orderStatus());
+    }
+
     /** The shopper fills a field and moves on (the card form keeps a field when it loses focus). */
     private static void type(EditText field, String text) {
         field.requestFocus();

@@ -486,6 +486,10 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             .show(fragmentManager2)
     }
 
+    /**
+     * Each valid field is also kept where the card payment reads it, as losing focus keeps it: a card payment clears
+     * them once sent, and the form may be paid again as it stands (after its bank page was closed).
+     */
     fun validateInputs() {
         val cardNumberValidator = CardNumberValidator()
 
@@ -496,6 +500,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
         )
         if (format) {
             cardNumberValid = true
+            STY_UserSPUtils.getInstance().put("StripeCardNumberString", STY_StringReplaceAllUtils().stringReplace(cardNumberEt?.text.toString()))
         } else {
             cardNumberLayout?.setBackgroundResource(R.drawable.sty_commonbase_dc2626_4dp)
             cardNumberLabel?.setTextColor(context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_DC2626))
@@ -517,6 +522,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
                 expiryValid = false
             } else {
                 expiryValid = true
+                STY_UserSPUtils.getInstance().put("StripeMMYYString", view.text.toString())
                 expiryIcon?.setBackgroundResource(com.dalrizo.commonbase.R.mipmap.sty_commonbase_icon_vector)
             }
         }
@@ -525,6 +531,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
             cvcIcon?.visibility = View.VISIBLE
             if (cvcEt.text.toString().length >= 3) {
                 cvcValid = true
+                STY_UserSPUtils.getInstance().put("StripeCVCString", cvcEt.text.toString())
                 cvcIcon?.setBackgroundResource(com.dalrizo.commonbase.R.mipmap.sty_commonbase_icon_vector)
             } else {
                 cvcLayout?.setBackgroundResource(R.drawable.sty_commonbase_dc2626_4dp)
@@ -538,6 +545,7 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
         nameEt?.let { nameEt: EditText ->
             if (nameEt.text.toString().isNotEmpty()) {
                 nameValid = true
+                STY_UserSPUtils.getInstance().put("StripeNameString", nameEt.text.toString())
             } else {
                 nameLayout?.setBackgroundResource(R.drawable.sty_commonbase_dc2626_4dp)
                 nameLabel?.setTextColor(nameEt.context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_DC2626))
