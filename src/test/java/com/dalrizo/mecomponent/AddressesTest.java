@@ -34,6 +34,10 @@ import com.dalrizo.mecomponent.sty_activity.STY_AddAddressDialogActivity;
 import com.dalrizo.mecomponent.sty_activity.STY_NewAddressActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.merchandise.sty_utils.CartAdder;
@@ -50,6 +54,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -201,6 +206,33 @@ public class AddressesTest extends AgainstShopServer {
         // the title bar's back button leaves the page
         tap(book.findViewById(R.id.commonbase_activity_appbar_left));
         assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void aPageOrRefreshThatFailsStopsItsSpinnerAndThePageIsAskedForAgain() throws Exception {
+        signIn("mo@example.com");
+        for (int i = 1; i <= 21; i++) save(address("Mo", "Day", i + " Main Street"));
+        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup().get();
+        await(() -> book.getAdapter().getData().size() == 20);
+        BaseLoadMoreModule more = book.getAdapter().getLoadMoreModule();
+        String site = STY_UserSPUtils.getInstance().getString("APP_SITE");
+        // the network drops (nothing answers at the shop's address) as the shopper scrolls to the end: the footer shows the failure
+        STY_UserSPUtils.getInstance().put("APP_SITE", "http://127.0.0.1:1");
+        more.loadMoreToLoading();
+        await(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail);
+        // back online, a tap on the footer asks for the same second page
+        STY_UserSPUtils.getInstance().put("APP_SITE", site);
+        more.loadMoreToLoading();
+        await(() -> book.getAdapter().getData().size() == 21);
+
+        // offline again, the shopper pulls the list down: the spinner stops when the request fails
+        STY_UserSPUtils.getInstance().put("APP_SITE", "http://127.0.0.1:1");
+        SwipeRefreshLayout swipe = book.findViewById(R.id.mecomponent_swipeLayout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> !swipe.isRefreshing());
     }
 
     @Test

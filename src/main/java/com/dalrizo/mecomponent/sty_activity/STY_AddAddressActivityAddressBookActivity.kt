@@ -109,8 +109,6 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
         tempParams["page"] = "$page"
         tempParams["limit"] = "$limit"
         val listAddress = ArrayList<STY_AddressDTO>()
-        // The result is handled only when a response object arrives; the error argument is not
-        // read.
         STY_NetAddressBook.netAddress(this, tempParams, page) { address, error ->
             if (address != null) {
                 if ((address.data?.size ?: 0) > 0) {
@@ -119,6 +117,14 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                     }
                 }
                 onAddressesLoaded(listAddress)
+            } else {
+                // A failed request stops the refresh; a failed later page is marked failed and
+                // the page steps back, so a tap on the footer asks for the same page again.
+                binding.mecomponentSwipeLayout.isRefreshing = false
+                if (page > 1) {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
             // Load more is re-enabled whether or not the request returned data.
             adapter.loadMoreModule.isEnableLoadMore = true
