@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The address pages of the Me tab and of checkout, started as their routes start them, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +207,29 @@ public class AddressesTest extends AgainstShopServer {
         // the title bar's back button leaves the page
         tap(book.findViewById(R.id.commonbase_activity_appbar_left));
         assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void aSecondPageIsListedOnceWhenTheShopperComesBackFromTheEditScreen() throws Exception {
+        signIn("lu@example.com");
+        for (int i = 1; i <= 21; i++) save(address("Lu", "Day", i + " Main Street"));
+        ActivityController<STY_AddAddressActivityAddressBookActivity> controller =
+                Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup();
+        STY_AddAddressActivityAddressBookActivity book = controller.get();
+        await(() -> book.getAdapter().getData().size() == 20);
+        // the shopper scrolls to the end of the list: the second page holds the 21st address
+        book.getAdapter().getLoadMoreModule().loadMoreToLoading();
+        await(() -> book.getAdapter().getData().size() == 21);
+        // opens an address's edit screen and comes back without saving
+        layOut(book);
+        tap(((RecyclerView) book.findViewById(R.id.mecomponent_recyclerView)).getChildAt(0).findViewById(R.id.mecomponent_text_edit_panel));
+        controller.pause().stop().restart().resume();
+        awaitRequestsAnswered();
+        // the list starts again from the first page, each address once, and the next page follows it
+        assertEquals(20, book.getAdapter().getData().size());
+        book.getAdapter().getLoadMoreModule().loadMoreToLoading();
+        await(() -> book.getAdapter().getData().size() == 21);
+        assertEquals(21, book.getAdapter().getData().stream().map(STY_AddressDTO::getId).distinct().count());
     }
 
     @Test

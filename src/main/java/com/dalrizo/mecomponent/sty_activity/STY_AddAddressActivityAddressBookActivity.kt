@@ -134,8 +134,8 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
     //事件刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddressEvent(event: RefreshEvent?){
-        // This only sets the page and loads nothing; the next loadAddresses, such as the one in
-        // onResume, uses it. A null event never matches.
+        // This only sets the page and loads nothing; the next loadAddresses uses it. A null event
+        // never matches.
         if (event?.target.equals("AddressBook")) {
             page = event?.page ?: 1
         }
@@ -344,8 +344,9 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current page, so returning from the edit screen shows
+        // Reloads from the first page on every resume, so returning from the edit screen shows
         // the changes.
+        page = 1
         loadAddresses()
 
         STY_ChicvTraceLogManager.sendTraceData(
