@@ -2,9 +2,11 @@ package com.dalrizo.mecomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /** Returns (after-sale): asking for one, picking more products, the returns tab and status page, cancelling, sending the goods back. */
@@ -97,6 +100,16 @@ public class ReturnsTest extends ShopperWithAnOrder {
         addAPhoto(apply);
         STY_AfterSaleRefundResultActivity status = submit(apply);
         await(() -> rows(status) == 2);
+    }
+
+    @Test
+    public void aPhotoThatDecodesToNoPictureIsListedWithTheAddButtonAfterIt() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // as a device: the helper's photo, a PNG signature alone, decodes to none
+        STY_AfterSaleApplicationSubmissionActivity apply = applyForTheFirstProduct();
+        addAPhoto(apply);
+        ViewGroup grid = apply.findViewById(R.id.mecomponent_GridManagement);   // one row: a column a cell
+        await(() -> ((ViewGroup) grid.getChildAt(1)).getChildAt(0).findViewById(R.id.sty_commonbase_btn_add).isShown());
+        assertTrue(((ViewGroup) grid.getChildAt(0)).getChildAt(0).findViewById(R.id.sty_commonbase_image_iconBg).isShown());
     }
 
     @Test

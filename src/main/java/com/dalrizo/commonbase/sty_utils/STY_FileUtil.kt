@@ -73,8 +73,9 @@ object STY_FileUtil {
     return options
   }
 
-  fun fileToBitmap(path: String): Bitmap {
-    // A sample size of 2 halves each side, e.g. 2000x1000 decodes to 1000x500.
+  fun fileToBitmap(path: String): Bitmap? {
+    // A sample size of 2 halves each side, e.g. 2000x1000 decodes to 1000x500. A missing file or
+    // one that is no picture gives null, and fileToDrawable then an empty drawable.
     return BitmapFactory.decodeFile(path, getBitmapOption(2))
   }
 
