@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 
 import app.callback.ResponseCallback;
 
+import java.util.Iterator;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -122,10 +123,12 @@ public class STY_BaseApi {
     }
 
     public static <T> void get(String api, JSONObject object, ResponseCallback<T> callback, Object tag) {
-        PutRequest<T> request = OkGo.
-                put(getDomain() + apiPath + api);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
-        request.upRequestBody(body);
+        GetRequest<T> request = OkGo.
+                get(getDomain() + apiPath + api);
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            request.params(key, object.optString(key));
+        }
         request.tag(tag);
         request.execute(callback);
     }
