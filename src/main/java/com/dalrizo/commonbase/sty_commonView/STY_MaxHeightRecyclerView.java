@@ -21,10 +21,12 @@ public class STY_MaxHeightRecyclerView extends RecyclerView {
 
     public STY_MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        applyAttributes(context, attrs, 0);
     }
 
     public STY_MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        applyAttributes(context, attrs, defStyle);
     }
 
     /**
