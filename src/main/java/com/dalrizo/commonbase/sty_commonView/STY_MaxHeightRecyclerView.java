@@ -57,6 +57,6 @@ public class STY_MaxHeightRecyclerView extends RecyclerView {
      */
     public void setMaxHeight(int mh){
         maxHeight = mh;
-        invalidate();
+        requestLayout();
     }
 }
