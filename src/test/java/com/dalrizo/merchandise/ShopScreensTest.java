@@ -26,6 +26,7 @@ import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
 import app.settings.cache.ResponseSettingsCache;
+import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsCommentsActivity;
@@ -264,5 +265,29 @@ public class ShopScreensTest {
         List<String> names = new ArrayList<>();
         for (String cookie : CookieManager.getInstance().getCookie(page.getUrl()).split(";")) names.add(cookie.trim().split("=")[0]);
         assertTrue(names.toString(), names.containsAll(Arrays.asList("currency", "language", "language-code")));
+    }
+
+    @Test
+    public void specialPageHandsTheSignInTokenToTheShopsOwnPagesOnly() throws Exception {
+        AtomicBoolean registered = new AtomicBoolean();
+        NetUser.INSTANCE.netRegisterAccount("special@example.com", "secret1", 0, null, (data, msg) -> { registered.set(data != null); return null; });
+        await(() -> registered.get() && STY_GlobalFunc.INSTANCE.hasLogin());
+        String token = STY_GlobalFunc.INSTANCE.getAccountToken();
+        HashMap<String, String> param = new HashMap<>();
+        param.put("url", server.baseUrl() + "/special");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_SpecialWebViewActivity.class).putExtra("param", param);
+        STY_SpecialWebViewActivity page = Robolectric.buildActivity(STY_SpecialWebViewActivity.class, intent).setup().get();
+        String askForToken = "{\"path\":\"user_token_function_native\",\"params\":{\"callback\":\"onToken(params)\"}}";
+
+        // the shop's special page asks the app for the shopper's token and gets it
+        page.setMessage(askForToken);
+        await(() -> shadowOf(page.activityWebView).getLastLoadedUrl().startsWith("javascript:onToken("));
+        assertTrue(shadowOf(page.activityWebView).getLastLoadedUrl().contains(token));
+
+        // a page on another site that the special page links to asks the same: it gets no answer
+        page.activityWebView.loadUrl("https://www.example.org/size-guide");
+        page.setMessage(askForToken);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.example.org/size-guide", shadowOf(page.activityWebView).getLastLoadedUrl());
     }
 }

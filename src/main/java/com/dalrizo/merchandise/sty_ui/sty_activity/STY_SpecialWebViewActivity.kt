@@ -2,6 +2,7 @@ package com.dalrizo.merchandise.sty_ui.sty_activity
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -328,7 +329,13 @@ class STY_SpecialWebViewActivity : STY_BaseWebViewActivity() {
                 }
             }
             val callbackName = specialModel.params.callback
-            callJavascript(callbackName, result.toString())
+            // The bridge answers off the main thread, so the page's address is read on it: only
+            // pages of the shop's own host get the token.
+            STY_MyCoroutineScope().runWithMain {
+                if (Uri.parse(activityWebView.url ?: "").host == Uri.parse(STY_BaseApi.getDomain()).host) {
+                    callJavascript(callbackName, result.toString())
+                }
+            }
         } else if (!specialModel?.path.isNullOrEmpty() && specialModel?.path == com.dalrizo.commonbase.sty_utils.STY_GlobalVariable.SpecialPath.cartGoodsNum.value) {
             val cartNum = STY_UserSPUtils.getInstance().getString("cartNum")
             val result = JSONObject().apply {
