@@ -2,6 +2,7 @@ package com.dalrizo.merchandise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,12 +10,16 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.settings.cache.ResponseSettingsCache;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.commonbase.sty_net.STY_NetAppSettings;
+import com.dalrizo.commonbase.sty_utils.STY_DeepPathLinkUtil;
+import com.dalrizo.merchandise.sty_ui.sty_activity.NANYuanActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_AddSaleListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_ZeroBuyListActivity;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,5 +132,18 @@ public class ShopJobsTest extends AgainstShopServer {
         assertEquals(Arrays.asList("Women", "Men", "Accessories"), ((BaseQuickAdapter<?, ?>) tabs.getAdapter()).getData());
         // the first collection is shown: the women's products
         assertEquals(Arrays.asList("Floral Midi Dress", "Black Slip Dress", "Basic White Tee", "Striped Blouse"), names(addOn.getGoodListAdapter().getData()));
+    }
+
+    @Test
+    public void aPieceSalesLinkWithoutACouponOpensTheSales() throws Exception {
+        loadSettings();
+        // a special page's link to the piece sales, followed as the app follows it: no coupon id comes with it
+        STY_DeepPathLinkUtil.deepPathHome(RuntimeEnvironment.getApplication(), "piece_sale", null, null, new HashMap<>(), null);
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<NANYuanActivity> page = Robolectric.buildActivity(NANYuanActivity.class, link).setup();
+        awaitRequestsAnswered();
+        assertEquals(2, ((TabLayout) page.get().findViewById(R.id.nAndTabLayout)).getTabCount());
+        // the shopper leaves it (the piece-sales pages share one list event app-wide)
+        page.pause().stop().destroy();
     }
 }

@@ -61,7 +61,7 @@ class NANYuanActivity : STY_BaseAppActivity() {
         titleInclude = findViewById(R.id.nAndNTitleInclude)
         // An absent extra becomes the text "null" here, which matches no list id, so the first tab
         // stays selected and "null" is sent as object_id in the page-view event.
-        couponId = intent.getStringExtra("coupon_id").toString()
+        couponId = intent.getStringExtra("coupon_id") ?: "null"
 
         viewModel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory(application)
