@@ -146,4 +146,25 @@ public class ShopJobsTest extends AgainstShopServer {
         // the shopper leaves it (the piece-sales pages share one list event app-wide)
         page.pause().stop().destroy();
     }
+
+    @Test
+    public void pieceSalesRebuiltWhileAwayShowNoEmptyNotice() throws Exception {
+        loadSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NANYuanActivity.class).putExtra("coupon_id", "1");
+        ActivityController<NANYuanActivity> page = Robolectric.buildActivity(NANYuanActivity.class, intent);
+        // the shopper leaves the page before its sales arrive, and they arrive while it is away
+        synchronized (server) {
+            page.setup().pause().stop();
+        }
+        awaitRequestsAnswered();
+        // the phone is turned meanwhile, so the page is rebuilt; the server holds back its answer to the rebuilt page
+        synchronized (server) {
+            page.recreate();
+            assertEquals(View.GONE, page.get().findViewById(R.id.noneEmptyLL).getVisibility());
+        }
+        page.restart().resume();
+        awaitRequestsAnswered();
+        assertEquals(2, ((TabLayout) page.get().findViewById(R.id.nAndTabLayout)).getTabCount());
+        page.pause().stop().destroy();
+    }
 }

@@ -215,9 +215,9 @@ class NANYuanActivity : STY_BaseAppActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This empties the list held by the shared GoodsLiveData in place, so a later observer of
-        // it does not receive this page's items.
-        GoodsLiveData.goodsListEvent.value?.clear()
+        // A list not yet handed out is dropped, so a later observer of the shared GoodsLiveData
+        // does not receive it; the list itself is left whole, as other pages may hold it.
+        GoodsLiveData.goodsListEvent.pending.set(false)
     }
 
     override fun onResume() {
