@@ -24,7 +24,11 @@ import com.dalrizo.merchandise.sty_ui.sty_activity.STY_AddSaleListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_ZeroBuyListActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData;
+import com.dalrizo.merchandise.sty_utils.GoodListDialogAltCallback;
+import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +136,36 @@ public class ShopJobsTest extends AgainstShopServer {
         assertEquals(Arrays.asList("Women", "Men", "Accessories"), ((BaseQuickAdapter<?, ?>) tabs.getAdapter()).getData());
         // the first collection is shown: the women's products
         assertEquals(Arrays.asList("Floral Midi Dress", "Black Slip Dress", "Basic White Tee", "Striped Blouse"), names(addOn.getGoodListAdapter().getData()));
+    }
+
+    /** A goods page as the promotion dialog's list requests get it: products named P1, P2, ... and the ads by place. */
+    private static String goodsPage(int products, String ads) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= products; i++) data.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"P").append(i).append("\",\"skus\":[],\"optionMap\":[]}");
+        return "{\"products\":{\"data\":[" + data + "]},\"advertising\":" + ads + "}";
+    }
+
+    @Test
+    public void promotionDialogShowsTheAdsOfAPageAmongItsProducts() throws Exception {
+        loadSettings();
+        STY_AddSaleListActivity host = Robolectric.buildActivity(STY_AddSaleListActivity.class, page(STY_AddSaleListActivity.class, "1")).setup().get();
+        awaitRequestsAnswered();
+        // the dialog the cart's free-shipping tip opens, with its first page from the server
+        STY_ActivityListDialog dialog = new STY_ActivityListDialog();
+        dialog.showListDialog(host, host, "women", "free_shipping", host.getSupportFragmentManager(), "Free shipping", "",
+                STY_ActivityPageType.ISLAYOUTTYPE, false, "free_shipping", "0", true, false);
+        awaitRequestsAnswered();
+        // its next page: three products, an ad for place 1 and one for place 9, past the products' end
+        String ad = "{\"id\":\"%s\",\"type\":\"10\",\"title\":\"\",\"image_path\":\"banner/ad.png\",\"image_width\":\"\",\"image_height\":\"\"}";
+        dialog.setPage(2);
+        new GoodListDialogAltCallback(host, host, dialog, false).successFul(goodsPage(3, "{\"1\":" + String.format(ad, "a1") + ",\"9\":" + String.format(ad, "a9") + "}"));
+        List<String> rows = new ArrayList<>();
+        for (Object row : dialog.getVisibleItems()) rows.add(row instanceof STY_GoodListDataDTO ? ((STY_GoodListDataDTO) row).name : ((STY_GoodsListAdvertisingData) row).id);
+        assertEquals(Arrays.asList("P1", "a1", "P2", "P3", "a9"), rows);
+        // the page after it has no ads: its products are all listed
+        dialog.setPage(3);
+        new GoodListDialogAltCallback(host, host, dialog, false).successFul(goodsPage(2, "{}"));
+        assertEquals(Arrays.asList("P1", "P2"), names(dialog.getVisibleItems()));
     }
 
     @Test

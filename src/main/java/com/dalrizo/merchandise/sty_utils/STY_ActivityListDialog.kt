@@ -769,11 +769,12 @@ class STY_ActivityListDialog {
             for ((key) in advertisingData) adKeys.add(key)
             val size1 = goods.products.data.size + adKeys.size
             LogUtils.wTag("fdfddffgfgfgd", size1)
-            adKeys.clear()
             for (i in 0 until goods.products.data.size + adKeys.size) {
-                // Going through each item determines if advertising should be inserted into this position
+                advertisingMatched = false
+                // Going through each item determines if advertising should be inserted into this
+                // position; once the products are used up, the ads not yet placed fill the rest
                 for (keyIndex in adKeys.indices) {
-                    if (i == STY_NumberUtils.piceInt(adKeys[keyIndex]) || i == goods.products.data.size) {
+                    if ((i == STY_NumberUtils.piceInt(adKeys[keyIndex]) || i - positionIndex!! == goods.products.data.size) && !visibleItems.contains(advertisingData[adKeys[keyIndex]]!!)) {
                         itemList.add(advertisingData[adKeys[keyIndex]]!!)
                         visibleItems.add(advertisingData[adKeys[keyIndex]]!!)
                         positionIndex = positionIndex?.plus(1)
