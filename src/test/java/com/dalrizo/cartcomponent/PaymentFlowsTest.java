@@ -290,17 +290,32 @@ public class PaymentFlowsTest extends AgainstShopServer {
     /** The shopper fills the card form and pays; the bank's 3DS page opens in a sheet and ends on the payment's return
      *  URL with the payment intent. */
     private void payByCardThroughTheBank() throws Exception {
-        unpaidOrder();
-        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
-        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
-        type(form.getCardNumberEt(), "4242 4242 4242 4242");
-        type(form.getExpiryEt(), "12/39");
-        type(form.getCvcEt(), "123");
-        type(form.getNameEt(), "Ann Lee");
+        STY_OrderPaymentActivity screen = payScreenWithTheCardFilled();
         pay(screen);
         WebView bank = hostedPage(screen);
-        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
         assertEquals("1", orderStatus());
+        endTheBankPage(bank);
+    }
+
+    /** An unpaid order's pay screen, Card (Stripe) chosen and its form filled as the shopper types it. */
+    private STY_OrderPaymentActivity payScreenWithTheCardFilled() throws Exception {
+        unpaidOrder();
+        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
+        fillTheCard(screen.getPayNowAdapter(), "12/39", "123");
+        return screen;
+    }
+
+    /** The shopper types a card of the network into the form, with the expiry and CVC given and a name. */
+    private static void fillTheCard(STY_OrderPayNowAdapter form, String expiry, String cvc) {
+        type(form.getCardNumberEt(), "4242 4242 4242 4242");
+        type(form.getExpiryEt(), expiry);
+        type(form.getCvcEt(), cvc);
+        type(form.getNameEt(), "Ann Lee");
+    }
+
+    /** The bank's 3DS page ends on the payment's return URL with the payment intent it was loaded with. */
+    private static void endTheBankPage(WebView bank) {
+        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
         shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
     }
 
@@ -326,22 +341,14 @@ public class PaymentFlowsTest extends AgainstShopServer {
     @Test
     public void stripeCardWhoseBankPageIsClosedIsPaidOnTheNextTap() throws Exception {
         server.acceptPayments(true);
-        unpaidOrder();
-        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
-        STY_OrderPayNowAdapter form = screen.getPayNowAdapter();
-        type(form.getCardNumberEt(), "4242 4242 4242 4242");
-        type(form.getExpiryEt(), "12/39");
-        type(form.getCvcEt(), "123");
-        type(form.getNameEt(), "Ann Lee");
+        STY_OrderPaymentActivity screen = payScreenWithTheCardFilled();
         pay(screen);
         hostedPage(screen);
         // the shopper closes the bank's page and taps Pay again, the form as it was
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) f).dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pay(screen);
-        WebView bank = hostedPage(screen);
-        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
-        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        endTheBankPage(hostedPage(screen));
         assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertEquals("4", orderStatus());
     }
@@ -447,14 +454,9 @@ public class PaymentFlowsTest extends AgainstShopServer {
         STY_OrderPayNowAdapter form = (STY_OrderPayNowAdapter) ((RecyclerView) sheet.findViewById(R.id.orderPaymentRecyclerView)).getAdapter();
         assertEquals(0, api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("data").size());
         assertTrue(form.getCardNumberErrorTv().isShown() && form.getExpiryErrorTv().isShown() && form.getCvcErrorTv().isShown() && form.getNameErrorTv().isShown());
-        type(form.getCardNumberEt(), "4242 4242 4242 4242");
-        type(form.getExpiryEt(), "11/31");
-        type(form.getCvcEt(), "321");
-        type(form.getNameEt(), "Ann Lee");
+        fillTheCard(form, "11/31", "321");
         tapShown(sheet.findViewById(R.id.orderPaymentPayNow));
-        WebView bank = hostedPage(page);
-        String intent = Uri.parse(shadowOf(bank).getLastLoadedUrl()).getQueryParameter("payment_intent");
-        shadowOf(bank).getWebViewClient().onPageStarted(bank, STY_Stripe3DS2lResultUtils.RETURN_URL + "?payment_intent=" + intent, null);
+        endTheBankPage(hostedPage(page));
         assertEquals(STY_PayNowSuccessActivity.class.getName(), awaitStarted().getComponent().getClassName());
         JsonObject paid = serverOrder(STY_UserSPUtils.getInstance().getString("order_id"));
         assertEquals("4", paid.get("order_status").getAsString());
@@ -468,10 +470,7 @@ public class PaymentFlowsTest extends AgainstShopServer {
         awaitAnswers();
         View sheet = paymentSheet(page);
         STY_OrderPayNowAdapter form = (STY_OrderPayNowAdapter) ((RecyclerView) sheet.findViewById(R.id.orderPaymentRecyclerView)).getAdapter();
-        type(form.getCardNumberEt(), "4242 4242 4242 4242");
-        type(form.getExpiryEt(), "11/31");
-        type(form.getCvcEt(), "321");
-        type(form.getNameEt(), "Ann Lee");
+        fillTheCard(form, "11/31", "321");
         server.stop(); // the network is lost
         tapShown(sheet.findViewById(R.id.orderPaymentPayNow));
         awaitAnswers();

@@ -209,14 +209,20 @@ public class AddressesTest extends AgainstShopServer {
         assertTrue(book.isFinishing());
     }
 
-    @Test
-    public void aSecondPageIsListedOnceWhenTheShopperComesBackFromTheEditScreen() throws Exception {
-        signIn("lu@example.com");
-        for (int i = 1; i <= 21; i++) save(address("Lu", "Day", i + " Main Street"));
+    /** A shopper with 21 addresses, one more than a page, opens the address book: the first 20 are listed. */
+    private ActivityController<STY_AddAddressActivityAddressBookActivity> addressBookOfOneMoreThanAPage(String name) throws Exception {
+        signIn(name.toLowerCase() + "@example.com");
+        for (int i = 1; i <= 21; i++) save(address(name, "Day", i + " Main Street"));
         ActivityController<STY_AddAddressActivityAddressBookActivity> controller =
                 Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup();
+        await(() -> controller.get().getAdapter().getData().size() == 20);
+        return controller;
+    }
+
+    @Test
+    public void aSecondPageIsListedOnceWhenTheShopperComesBackFromTheEditScreen() throws Exception {
+        ActivityController<STY_AddAddressActivityAddressBookActivity> controller = addressBookOfOneMoreThanAPage("Lu");
         STY_AddAddressActivityAddressBookActivity book = controller.get();
-        await(() -> book.getAdapter().getData().size() == 20);
         // the shopper scrolls to the end of the list: the second page holds the 21st address
         book.getAdapter().getLoadMoreModule().loadMoreToLoading();
         await(() -> book.getAdapter().getData().size() == 21);
@@ -234,10 +240,7 @@ public class AddressesTest extends AgainstShopServer {
 
     @Test
     public void aPageOrRefreshThatFailsStopsItsSpinnerAndThePageIsAskedForAgain() throws Exception {
-        signIn("mo@example.com");
-        for (int i = 1; i <= 21; i++) save(address("Mo", "Day", i + " Main Street"));
-        STY_AddAddressActivityAddressBookActivity book = Robolectric.buildActivity(STY_AddAddressActivityAddressBookActivity.class).setup().get();
-        await(() -> book.getAdapter().getData().size() == 20);
+        STY_AddAddressActivityAddressBookActivity book = addressBookOfOneMoreThanAPage("Mo").get();
         BaseLoadMoreModule more = book.getAdapter().getLoadMoreModule();
         String site = STY_UserSPUtils.getInstance().getString("APP_SITE");
         // the network drops (nothing answers at the shop's address) as the shopper scrolls to the end: the footer shows the failure
