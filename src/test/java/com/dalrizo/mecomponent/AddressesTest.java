@@ -263,6 +263,28 @@ public class AddressesTest extends AgainstShopServer {
     }
 
     @Test
+    public void aDefaultAddressWhoseDeleteFailsStaysListedAsTheDefault() throws Exception {
+        STY_AddAddressActivityAddressBookActivity book = addressBookOfOneMoreThanAPage("Ed").get();
+        String def = book.getAdapter().getData().get(0).getId();
+        layOut(book);
+        // the network drops as the shopper deletes the default address, listed first
+        STY_UserSPUtils.getInstance().put("APP_SITE", "http://127.0.0.1:1");
+        tap(((RecyclerView) book.findViewById(R.id.mecomponent_recyclerView)).getChildAt(0).findViewById(R.id.mecomponent_text_delete_panel));
+        AtomicReference<View> yes = new AtomicReference<>();
+        await(() -> {
+            yes.set(find(dialogRoot(book), "Yes"));
+            return yes.get() != null;
+        });
+        tap(yes.get());
+        awaitRequestsAnswered();
+        // the address is still listed, still the default, and no other address is made the default
+        assertEquals(20, book.getAdapter().getData().size());
+        assertEquals(def, book.getAdapter().getData().get(0).getId());
+        assertEquals(1, book.getAdapter().getData().stream().filter(STY_AddressDTO::getDefault).count());
+        assertTrue(book.getAdapter().getData().get(0).getDefault());
+    }
+
+    @Test
     public void inSelectModeTheAddressBookHandsTheChosenAddressToTheCart() throws Exception {
         signIn("di@example.com");
         save(address("Di", "Fox", "12 Main Street"));

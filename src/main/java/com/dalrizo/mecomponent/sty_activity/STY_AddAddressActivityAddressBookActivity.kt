@@ -191,14 +191,15 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                 listOf(
                     Pair(getStringRes(R.string.sty_commonbase_No)) { },
                     Pair(getStringRes(R.string.sty_commonbase_Yes)) {
-                        // This callback runs whether or not the delete reported an error.
+                        // This callback runs whether or not the delete reported an error; the
+                        // response is null when it failed.
                         STY_NetAddressBook.netDeleteAddress(addressId, this) { response, error ->
                             val matches: List<STY_AddressDTO> =
                                 adapter.data.filter { it.id.equals(addressId) }
                             // When the deleted address was the default, the list is fixed up
                             // locally instead of being reloaded, and another address is promoted
                             // to default.
-                            if (matches.isNotEmpty() && matches.first().default) {
+                            if (response != null && matches.isNotEmpty() && matches.first().default) {
                                 //被删除的是默认地址
                                 adapter.data.remove(matches.first())
                                 // The newest remaining address, by the same text order of ids,
@@ -216,7 +217,8 @@ class STY_AddAddressActivityAddressBookActivity: STY_BaseAppActivity() {
                                 }
 
                             } else {
-                                // Any other deletion reloads the list from the first page.
+                                // Any other deletion, or a failed one, reloads the list from the
+                                // first page.
                                 page = 1
                                 loadAddresses()
                             }

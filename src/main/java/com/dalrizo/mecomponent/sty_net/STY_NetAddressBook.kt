@@ -305,7 +305,8 @@ object STY_NetAddressBook {
             context,
             function,
             { resp, s ->
-                null
+                // A refused or failed delete gives the callback null, a done one the answer's data.
+                if (resp.code == 0) s else null
             }))
     }
 
