@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,6 +30,7 @@ import app.settings.cache.ResponseSettingsCache;
 import com.dalrizo.commonbase.sty_utils.STY_GlobalFunc;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
 import com.dalrizo.merchandise.sty_ui.STY_SearchActivity;
+import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GetTheLookCartDialog;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsCommentsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsListActivity;
@@ -48,6 +50,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -204,6 +207,25 @@ public class ShopScreensTest {
         await(() -> !cart.cartSkus.isEmpty());
         assertEquals("Floral Midi Dress", cart.cartSkus.get(0).product.name);
         assertEquals(1, cart.cartSkus.get(0).quantity);
+    }
+
+    @Test
+    public void detailsGetTheLookSheetOutlivesATurnOfThePhone() throws Exception {
+        loadSiteSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", "101");
+        ActivityController<STY_GoodsDetailsActivity> page = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup();
+        await(() -> page.get().getTheLookCart().skus != null);
+        int skus = page.get().getTheLookCart().skus.size();
+        page.get().findViewById(R.id.goodsDetailsGetTheLookSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the phone is turned while the look's cart sheet is shown: the system builds the page and the sheet again
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        STY_GetTheLookCartDialog sheet = null;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) if (f instanceof STY_GetTheLookCartDialog) sheet = (STY_GetTheLookCartDialog) f;
+        assertEquals(skus, sheet.getLookCart().skus.size());
+        assertTrue(sheet.getDialog().isShowing());
     }
 
     /** Taps the filter value of that name in the open filter drawer. */

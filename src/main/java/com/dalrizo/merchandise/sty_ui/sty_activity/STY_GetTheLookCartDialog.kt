@@ -1,9 +1,9 @@
 package com.dalrizo.merchandise.sty_ui.sty_activity
 
-import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalrizo.commonbase.sty_logevent.entity.TraceBussiness
@@ -27,11 +27,20 @@ import events.CartCountEvent
 import events.CartRefreshEvent
 import java.math.BigDecimal
 
-class STY_GetTheLookCartDialog(context: Context, getTheLookCart: STY_GetTheLookCart) :
+class STY_GetTheLookCartDialog() :
     BottomSheetDialogFragment() {
+
+    /**
+     * The look's cart goes into the arguments, which the system hands back to a sheet it
+     * recreates through the no-arg constructor; the context is the host's.
+     */
+    constructor(getTheLookCart: STY_GetTheLookCart) : this() {
+        arguments = bundleOf("lookCart" to getTheLookCart)
+    }
+
     var currentDialog: STY_GetTheLookCartDialog? = null
 
-    val lookCart: STY_GetTheLookCart
+    val lookCart get() = requireArguments().getSerializable("lookCart") as STY_GetTheLookCart
     lateinit var binding: StyMerchandiseGetTheLookCartBinding
     lateinit var cartAdapter: STY_GetTheLookCartAdapter
 
@@ -50,8 +59,9 @@ class STY_GetTheLookCartDialog(context: Context, getTheLookCart: STY_GetTheLookC
             }
 
             val cartAdder = CartAdder()
-            // Inside this property initializer, context is the constructor argument, not the
-            // fragment's own context.
+            // Taken when the button is tapped, so the replies below still have it once the sheet
+            // is gone.
+            val context = requireContext()
             val errorMsg = context.getText(R.string.sty_merchandisesty_goods_details_laundry_fail)
             var errorMsg2 = errorMsg.toString()
             var successCount = 0
@@ -137,10 +147,6 @@ class STY_GetTheLookCartDialog(context: Context, getTheLookCart: STY_GetTheLookC
                 }
             }
         }
-    }
-
-    init {
-        this.lookCart = getTheLookCart
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

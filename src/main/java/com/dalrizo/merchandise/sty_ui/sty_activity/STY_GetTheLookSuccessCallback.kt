@@ -266,7 +266,7 @@ class STY_GetTheLookSuccessCallback(
                 }
             }
         }
-        STY_GetTheLookCartDialog(activity.activityContext, activity.theLookCart).show(
+        STY_GetTheLookCartDialog(activity.theLookCart).show(
             activity.supportFragmentManager,""
         )
     }
@@ -290,7 +290,7 @@ class STY_GetTheLookSuccessCallback(
                 }
             }
         }
-        STY_GetTheLookCartDialog(activity.activityContext, activity.theLookCart).show(
+        STY_GetTheLookCartDialog(activity.theLookCart).show(
             activity.supportFragmentManager,""
         )
     }
