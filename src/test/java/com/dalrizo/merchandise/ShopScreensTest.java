@@ -38,6 +38,7 @@ import com.dalrizo.merchandise.sty_ui.sty_activity.STY_SpecialWebViewActivity;
 import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListOptions;
+import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListSkusDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListBottom;
 import com.dalrizo.stubserver.ShopServer;
 
@@ -58,6 +59,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -226,6 +228,21 @@ public class ShopScreensTest {
         for (Fragment f : page.get().getSupportFragmentManager().getFragments()) if (f instanceof STY_GetTheLookCartDialog) sheet = (STY_GetTheLookCartDialog) f;
         assertEquals(skus, sheet.getLookCart().skus.size());
         assertTrue(sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void detailsRecommendationsListEachPictureWithItsOwnSkus() throws Exception {
+        loadSiteSettings();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), STY_GoodsDetailsActivity.class).putExtra("GOODS_DETAILS", "101");
+        STY_GoodsDetailsActivity details = Robolectric.buildActivity(STY_GoodsDetailsActivity.class, intent).setup().get();
+        await(() -> details.getCartItems().size() > 1);
+        // each recommended product's colour pictures, each with the skus of that product shown in it
+        for (Object item : details.getCartItems()) {
+            STY_GoodListDataDTO product = (STY_GoodListDataDTO) item;
+            for (Map.Entry<String, List<STY_GoodListSkusDTO>> picture : product.goodsPictureItemList.entrySet()) {
+                for (STY_GoodListSkusDTO sku : picture.getValue()) assertEquals(product.id + " " + picture.getKey(), sku.product_id + " " + sku.image);
+            }
+        }
     }
 
     /** Taps the filter value of that name in the open filter drawer. */

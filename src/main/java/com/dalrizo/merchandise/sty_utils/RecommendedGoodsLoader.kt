@@ -51,9 +51,9 @@ class RecommendedGoodsLoader {
                 // tempData receives the sku details added below.
                 val tempData = STY_JsonUtils.StringToObject(t!!, STY_GoodsDetailsRecommended::class.java)
                 recommended = STY_JsonUtils.StringToObject(t, STY_GoodsDetailsRecommended::class.java)
-                // One list shared by every sku of every product in this response. Each
-                // goodsPictureItemList entry references this same list, so they all grow together.
-                val imgPictureList = CopyOnWriteArrayList<STY_GoodListSkusDTO>()
+                // One list per product and image. Each goodsPictureItemList entry of a product
+                // references the list of its image, holding only that product's skus with that image.
+                val imgPictureLists = HashMap<Pair<Int, String?>, CopyOnWriteArrayList<STY_GoodListSkusDTO>>()
                 // An advertising value that prints as "[]" means there are no ads, so products are
                 // added unchanged; otherwise they are merged with ads.
                 if (tempData.advertising.toString() == "[]") {
@@ -78,8 +78,9 @@ class RecommendedGoodsLoader {
                                 tempData.products[index].optionsMap[key] = optionDTO
                                 tempData.products[index].skus[j].skuOptionsList.add(optionDTO)
                             }
+                            val imgPictureList = imgPictureLists.getOrPut(index to tempData.products[index].skus[j].image) { CopyOnWriteArrayList() }
                             // A sku without its own picture takes its image as the picture and
-                            // joins the shared list.
+                            // joins its image's list.
                             if (TextUtils.isEmpty(tempData.products[index].skus[j].goodsItemPicture)) {
                                 imgPictureList.add(tempData.products[index].skus[j])
                                 tempData.products[index].skus[j].goodsItemPicture = tempData.products[index].skus[j].image
@@ -139,6 +140,7 @@ class RecommendedGoodsLoader {
                                 tempData.products[index].optionsMap[key] = optionDTO
                                 tempData.products[index].skus[j].skuOptionsList.add(optionDTO)
                             }
+                            val imgPictureList = imgPictureLists.getOrPut(index to tempData.products[index].skus[j].image) { CopyOnWriteArrayList() }
                             if (TextUtils.isEmpty(tempData.products[index].skus[j].goodsItemPicture)) {
                                 imgPictureList.add(tempData.products[index].skus[j])
                                 tempData.products[index].skus[j].goodsItemPicture = tempData.products[index].skus[j].image
