@@ -383,6 +383,17 @@ public class PaymentFlowsTest extends AgainstShopServer {
         assertEquals("1", orderStatus());
     }
 
+    @Test
+    public void stripeCardFormHoldsBackAnExpiryWrittenWithSpaces() throws Exception {
+        unpaidOrder();
+        STY_OrderPaymentActivity screen = payScreen("creditcard", "stripe");
+        type(screen.getPayNowAdapter().getExpiryEt(), "12 / 39");
+        pay(screen);
+        assertEquals(false, screen.getPayNowAdapter().getExpiryValid());
+        assertTrue(screen.getPayNowAdapter().getExpiryErrorTv().isShown());
+        assertEquals("1", orderStatus());
+    }
+
     /** The order confirmation page as the cart opens it, after the shopper picks method in its payment sheet and pays. */
     private STY_OrderConfirmationNewActivity payFromTheCheckoutSheet(String method) throws Exception {
         // the shop settings the start page loads before any page opens

@@ -511,9 +511,9 @@ class STY_OrderPayNowAdapter : BaseQuickAdapter<STY_PaymentMethodsPayDTO, BaseVi
 
         expiryEt?.let { view: EditText ->
             expiryIcon?.visibility = View.VISIBLE
-            val format1 = CardNumberValidator().checkExpiryFromCardNumber(
+            val format1 = runCatching { CardNumberValidator().checkExpiryFromCardNumber(
                 expiryEt?.text.toString(), view
-            )
+            ) }.getOrDefault(false)
             if (!format1) {
                 expiryLayout?.setBackgroundResource(R.drawable.sty_commonbase_dc2626_4dp)
                 expiryLabel?.setTextColor(view.context.resources.getColor(com.dalrizo.commonbase.R.color.sty_commonbase_DC2626))
