@@ -718,7 +718,7 @@ class STY_ActivityListDialog {
         if (page == 1) {
             adapter!!.notifyDataSetChanged()
         } else {
-            adapter!!.notifyItemRangeChanged(20, itemList.size - 1)
+            adapter!!.notifyItemRangeInserted(itemList.size - activity.products.data.size + adapter!!.headerLayoutCount, activity.products.data.size)
         }
     }
 
