@@ -27,6 +27,7 @@ import com.dalrizo.merchandise.sty_ui.sty_adapter.STY_GoodListAdapter;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_ActivityPageType;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodsListAdvertisingData;
+import com.dalrizo.merchandise.sty_utils.ActivityListCallback;
 import com.dalrizo.merchandise.sty_utils.GoodListDialogAltCallback;
 import com.dalrizo.merchandise.sty_utils.STY_ActivityListDialog;
 
@@ -145,16 +146,35 @@ public class ShopJobsTest extends AgainstShopServer {
         return "{\"products\":{\"data\":[" + data + "]},\"advertising\":" + ads + "}";
     }
 
-    @Test
-    public void promotionDialogShowsTheAdsOfAPageAmongItsProducts() throws Exception {
-        loadSettings();
-        STY_AddSaleListActivity host = Robolectric.buildActivity(STY_AddSaleListActivity.class, page(STY_AddSaleListActivity.class, "1")).setup().get();
+    /** The dialog the cart's free-shipping tip opens, over a page of the shop, with its first page from the server. */
+    private static STY_ActivityListDialog freeShippingDialog(STY_AddSaleListActivity host) throws InterruptedException {
         awaitRequestsAnswered();
-        // the dialog the cart's free-shipping tip opens, with its first page from the server
         STY_ActivityListDialog dialog = new STY_ActivityListDialog();
         dialog.showListDialog(host, host, "women", "free_shipping", host.getSupportFragmentManager(), "Free shipping", "",
                 STY_ActivityPageType.ISLAYOUTTYPE, false, "free_shipping", "0", true, false);
         awaitRequestsAnswered();
+        return dialog;
+    }
+
+    /** The rows a list is told were added, as "place+count". */
+    private static List<String> rowsAddedTo(RecyclerView.Adapter<?> list) {
+        List<String> added = new ArrayList<>();
+        list.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int place, int count) {
+                added.add(place + "+" + count);
+            }
+        });
+        return added;
+    }
+
+    @Test
+    public void promotionDialogShowsTheAdsOfAPageAmongItsProducts() throws Exception {
+        loadSettings();
+        STY_AddSaleListActivity host = Robolectric.buildActivity(STY_AddSaleListActivity.class, page(STY_AddSaleListActivity.class, "1")).setup().get();
+        STY_ActivityListDialog dialog = freeShippingDialog(host);
+        List<String> added = rowsAddedTo(dialog.getAdapter());
+        int shown = dialog.getItemList().size();
         // its next page: three products, an ad for place 1 and one for place 9, past the products' end
         String ad = "{\"id\":\"%s\",\"type\":\"10\",\"title\":\"\",\"image_path\":\"banner/ad.png\",\"image_width\":\"\",\"image_height\":\"\"}";
         dialog.setPage(2);
@@ -166,6 +186,24 @@ public class ShopJobsTest extends AgainstShopServer {
         dialog.setPage(3);
         new GoodListDialogAltCallback(host, host, dialog, false).successFul(goodsPage(2, "{}"));
         assertEquals(Arrays.asList("P1", "P2"), names(dialog.getVisibleItems()));
+        // each page's rows are added after the rows before them
+        assertEquals(Arrays.asList(shown + "+5", (shown + 5) + "+2"), added);
+    }
+
+    @Test
+    public void promotionDialogAddsEachLaterPageAfterTheRowsBeforeIt() throws Exception {
+        loadSettings();
+        STY_AddSaleListActivity host = Robolectric.buildActivity(STY_AddSaleListActivity.class, page(STY_AddSaleListActivity.class, "1")).setup().get();
+        STY_ActivityListDialog dialog = freeShippingDialog(host);
+        List<String> added = rowsAddedTo(dialog.getAdapter());
+        int shown = dialog.getItemList().size();
+        // the promotion's next page: three more of its products
+        dialog.setPage(2);
+        new ActivityListCallback("free_shipping", dialog, host, host, STY_ActivityPageType.ISLAYOUTTYPE).successFul("{\"product_type\":\"3\"," + goodsPage(3, "[]").substring(1));
+        // then a page of a goods list without ads
+        dialog.setPage(3);
+        new GoodListDialogAltCallback(host, host, dialog, false).successFul(goodsPage(2, "[]"));
+        assertEquals(Arrays.asList(shown + "+3", (shown + 3) + "+2"), added);
     }
 
     @Test

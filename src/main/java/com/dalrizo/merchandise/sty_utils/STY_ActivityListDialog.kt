@@ -876,7 +876,7 @@ class STY_ActivityListDialog {
             if (page == 1) {
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.notifyItemRangeChanged(20, itemList.size - 1)
+                adapter!!.notifyItemRangeInserted(itemList.size - visibleItems.size + adapter!!.headerLayoutCount, visibleItems.size)
             }
 
             LogUtils.wTag("sdffssfffdsfds", collectionNames.size)
@@ -996,7 +996,7 @@ class STY_ActivityListDialog {
             if (page == 1) {
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.notifyItemRangeChanged(20, itemList.size - 1)
+                adapter!!.notifyItemRangeInserted(itemList.size - visibleItems.size + adapter!!.headerLayoutCount, visibleItems.size)
             }
         }
     }
