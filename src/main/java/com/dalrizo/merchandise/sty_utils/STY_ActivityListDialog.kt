@@ -463,8 +463,8 @@ class STY_ActivityListDialog {
                         collectionHandle = goodsList.collection[0].handle
                         loadGoods(activity, collectionHandle, context)
                     }
-                    collectionCount = goodsList.collection.size
-                    setupCollectionHeader(activity, context, goodsList.collection, pageType)
+                    collectionCount = collection?.size ?: 0
+                    setupCollectionHeader(activity, context, collection ?: emptyList(), pageType)
                 }
             }
         }, null)
