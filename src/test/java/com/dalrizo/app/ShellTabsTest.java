@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import com.dalrizo.app.sty_activity.STY_StartPageActivity;
 import com.dalrizo.commonbase.sty_activity.STY_OpeningAdActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
@@ -49,6 +50,7 @@ import com.dalrizo.homecomponent.ui.sty_activity.STY_FlashSalesActivity;
 import com.dalrizo.homecomponent.ui.sty_fragment.STY_FlashSalesFragment;
 import com.dalrizo.commonbase.sty_commonView.pulltorefresh.STY_SwipeRefreshLayout;
 import com.dalrizo.commonbase.sty_utils.STY_UserSPUtils;
+import com.dalrizo.commonbase.sty_utils.STY_JsonUtils;
 import com.dalrizo.merchandise.sty_ui.sty_modul.STY_GoodListDataDTO;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.home.HomeCacheLoader;
@@ -145,6 +147,36 @@ public class ShellTabsTest extends AgainstShopServer {
             tab.adapter.bindViewHolder(row, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home tab, its sections loaded from poster?key=home, in a host activity. */
+    private static STY_HomeMultiTypeFragment homeTabLoaded() throws Exception {
+        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
+        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        STY_HomeMultiTypeFragment tab = new STY_HomeMultiTypeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.multiItems.size() == 2);
+        return tab;
+    }
+
+    @Test
+    public void aHomeBannerTurnsToItsNextPictureAndDot() throws Exception {
+        STY_HomeMultiTypeFragment tab = homeTabLoaded();
+        // a banner section (type 2) of two pictures at the top of the list
+        STY_HomeMultiType banner = STY_JsonUtils.StringToObject("{\"id\": \"13\", \"type\": \"2\", \"list\": [{\"id\": \"131\", "
+                + "\"image_path\": \"banner/dresses.png\", \"image_width\": \"750\", \"image_height\": \"400\"}, {\"id\": \"132\", "
+                + "\"image_path\": \"banner/shirts.png\", \"image_width\": \"750\", \"image_height\": \"400\"}]}", STY_HomeMultiType.class);
+        banner.multiItemType = 2;
+        tab.adapter.addData(0, banner);
+        tab.recyclerView.scrollToPosition(0);
+        await(() -> tab.recyclerView.findViewById(R.id.homeViewPagerIndexLayout) != null);
+        ViewGroup dots = tab.recyclerView.findViewById(R.id.homeViewPagerIndexLayout);
+
+        // the banner turns to its second picture by itself, and its dot shows the number
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500));
+        assertEquals(2, dots.getChildCount());
+        assertTrue(dots.getChildAt(1).findViewById(R.id.photoCameraTv).isShown());
     }
 
     @Test
