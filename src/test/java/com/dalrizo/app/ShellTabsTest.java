@@ -1,6 +1,7 @@
 package com.dalrizo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import com.dalrizo.app.sty_activity.STY_StartPageActivity;
 import com.dalrizo.commonbase.sty_activity.STY_OpeningAdActivity;
 import com.dalrizo.merchandise.sty_ui.sty_activity.STY_GoodsDetailsActivity;
@@ -177,6 +179,36 @@ public class ShellTabsTest extends AgainstShopServer {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500));
         assertEquals(2, dots.getChildCount());
         assertTrue(dots.getChildAt(1).findViewById(R.id.photoCameraTv).isShown());
+    }
+
+    @Test
+    public void anArabicHomeTabScrollsItsZeroBuyRowOnTheMainThread() throws Exception {
+        String language = STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE");
+        STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", "ar");
+        AtomicReference<Throwable> offTheMainThread = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler uncaught = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> offTheMainThread.set(e));
+        try {
+            STY_HomeMultiTypeFragment tab = homeTabLoaded();
+            // a zero-buy section (type 16) open now, its products those of zero_buy/products
+            String open = "\"date_start\": \"2030-01-01 00:00:00\", \"date_end\": \"2030-01-03 00:00:00\"";
+            STY_HomeMultiType zeroBuy = STY_JsonUtils.StringToObject("{\"id\": \"14\", \"type\": \"16\", \"line\": \"1\", "
+                    + "\"now\": \"2030-01-02 00:00:00\", " + open + ", \"background_color\": \"#FFFFFF\", \"text\": \"Zero buy\", "
+                    + "\"text_color\": \"#000000\", \"text_bold\": \"1\", \"view_more_show\": \"0\", \"view_more_color\": \"#000000\", "
+                    + "\"view_more_bold\": \"1\", \"link_detail\": {\"id\": \"1\", " + open + "}}", STY_HomeMultiType.class);
+            zeroBuy.multiItemType = 16;
+            tab.adapter.addData(0, zeroBuy);
+            tab.recyclerView.scrollToPosition(0);
+            awaitRequestsAnswered();
+
+            // 100 ms after the products arrive the row scrolls to its right end, which takes the focus
+            HorizontalScrollView row = tab.recyclerView.findViewById(R.id.homeZeroBuyDataHs);
+            await(row::hasFocus);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(uncaught);
+            STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", language);
+        }
+        assertNull(offTheMainThread.get());
     }
 
     @Test

@@ -189,7 +189,7 @@ public class GoodListSuccessCallback extends STY_StringSuccessCallback {
 
                     String acquireLanguage = STY_UserSPUtils.getInstance().getString("PREF_LANGUAGE");
                     // A new Timer runs AutoScrollTask once, 100 ms later, on the Timer's own
-                    // background thread.
+                    // background thread, which hands the scroll to the main thread.
                     if (acquireLanguage.equals("ar")) {
                         Timer timer = new Timer();
                         timer.schedule(new AutoScrollTask(this), 100);
