@@ -31,6 +31,7 @@ import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 
 import events.OpenDrawerEvent;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -163,7 +164,7 @@ public class ShellTabsTest extends AgainstShopServer {
     }
 
     @Test
-    public void aHomeBannerTurnsToItsNextPictureAndDot() throws Exception {
+    public void aHomeBannerBoundAgainTurnsToItsNextPictureDrawingItsDotsOnce() throws Exception {
         STY_HomeMultiTypeFragment tab = homeTabLoaded();
         // a banner section (type 2) of two pictures at the top of the list
         STY_HomeMultiType banner = STY_JsonUtils.StringToObject("{\"id\": \"13\", \"type\": \"2\", \"list\": [{\"id\": \"131\", "
@@ -173,10 +174,19 @@ public class ShellTabsTest extends AgainstShopServer {
         tab.adapter.addData(0, banner);
         tab.recyclerView.scrollToPosition(0);
         await(() -> tab.recyclerView.findViewById(R.id.homeViewPagerIndexLayout) != null);
+        // each home reload ends in notifyDataSetChanged, which binds the banner again in its holder
+        tab.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         ViewGroup dots = tab.recyclerView.findViewById(R.id.homeViewPagerIndexLayout);
+        AtomicInteger drawn = new AtomicInteger();
+        dots.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { drawn.incrementAndGet(); }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
 
-        // the banner turns to its second picture by itself, and its dot shows the number
+        // the banner turns to its second picture by itself: its two dots are drawn once, the second showing the number
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500));
+        assertEquals(2, drawn.get());
         assertEquals(2, dots.getChildCount());
         assertTrue(dots.getChildAt(1).findViewById(R.id.photoCameraTv).isShown());
     }

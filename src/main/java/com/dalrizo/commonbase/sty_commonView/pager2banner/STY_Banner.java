@@ -9,7 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * A banner over a ViewPager2 (the pager2banner shape), written from its callers: the home
- * carousel sets an adapter, turns auto play on and listens to page changes.
+ * carousel sets an adapter, turns auto play on and listens to page changes, dropping the listener
+ * of its previous bind.
  */
 public class STY_Banner extends RelativeLayout {
     private static final long AUTO_PLAY_INTERVAL = 3000;
@@ -55,6 +56,11 @@ public class STY_Banner extends RelativeLayout {
 
     public STY_Banner addPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager2.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
+    public STY_Banner removePageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager2.unregisterOnPageChangeCallback(callback);
         return this;
     }
 

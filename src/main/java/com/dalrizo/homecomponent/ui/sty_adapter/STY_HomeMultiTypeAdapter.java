@@ -284,7 +284,10 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     STY_HomeViewPageAdapter homeViewPageAdapter = new STY_HomeViewPageAdapter(activity, R.layout.sty_homecomponent_home_top_item_shuffling_item_fragment, shufflingMultiType.list, context, maxBannerImageHeight, maxBannerImageWidth);
                     bannerView.setAdapter(homeViewPageAdapter);
                     bannerView.setAutoPlay(true);
-                    bannerView.addPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    // A banner bound again (a reload or a recycled holder) drops the callback of its
+                    // previous bind, kept in its tag, so each page change is handled once.
+                    bannerView.removePageChangeCallback((ViewPager2.OnPageChangeCallback) bannerView.getTag());
+                    ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -350,7 +353,9 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         public void onPageScrollStateChanged(int state) {
                             super.onPageScrollStateChanged(state);
                         }
-                    });
+                    };
+                    bannerView.setTag(pageChangeCallback);
+                    bannerView.addPageChangeCallback(pageChangeCallback);
                 }
                 break;
             case TYPE_ADVERTISING:
