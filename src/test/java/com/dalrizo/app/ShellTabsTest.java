@@ -32,6 +32,11 @@ import com.dalrizo.commonbase.sty_utils.STY_EventBusUtil;
 import events.OpenDrawerEvent;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import com.sun.net.httpserver.HttpServer;
+import com.google.android.material.tabs.TabLayout;
+import com.dalrizo.commonbase.sty_logevent.service.api.STY_TraceBaseApi;
 import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -219,6 +224,36 @@ public class ShellTabsTest extends AgainstShopServer {
             STY_UserSPUtils.getInstance().put("PREF_LANGUAGE", language);
         }
         assertNull(offTheMainThread.get());
+    }
+
+    @Test
+    public void aHomeTabReloadedReportsATapOnAProductTabOnce() throws Exception {
+        // the trace log's endpoint, here a loopback server counting the product-tab click reports
+        HttpServer traces = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger tabClicks = new AtomicInteger();
+        traces.createContext("/", exchange -> {
+            if (new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("click_recommend_prodcut_tab")) tabClicks.incrementAndGet();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        traces.start();
+        String traceUrl = STY_TraceBaseApi.INSTANCE.getUrlPath();
+        STY_TraceBaseApi.INSTANCE.setUrlPath("http://127.0.0.1:" + traces.getAddress().getPort());
+        try {
+            STY_HomeMultiTypeFragment tab = homeTabLoaded();
+            // a reload, as after a sign-in or an order change, builds the product tabs again in their row
+            tab.reloadData();
+            awaitRequestsAnswered();
+            TabLayout productTabs = tab.recyclerView.findViewById(R.id.homeTabLayout);
+            int before = tabClicks.get();
+
+            productTabs.getTabAt(1).select();
+            awaitRequestsAnswered();
+            assertEquals(before + 1, tabClicks.get());
+        } finally {
+            STY_TraceBaseApi.INSTANCE.setUrlPath(traceUrl);
+            traces.stop(0);
+        }
     }
 
     @Test

@@ -569,7 +569,10 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     TabLayout tabLayout = holder.getView(R.id.homeTabLayout);
                     List<Fragment> fragments = new ArrayList<>();
                     fragments.clear();
-                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                    // Tabs built again in the same row drop the listener of the previous build, kept
+                    // in the tab layout's tag, so each tab change is reported once.
+                    tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) tabLayout.getTag());
+                    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
                             LogUtils.wTag("sadssddsdsdsdsa", tab.getText().toString());
@@ -600,7 +603,9 @@ public class STY_HomeMultiTypeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         @Override
                         public void onTabReselected(TabLayout.Tab tab) {
                         }
-                    });
+                    };
+                    tabLayout.setTag(tabSelectedListener);
+                    tabLayout.addOnTabSelectedListener(tabSelectedListener);
                     STY_HomeMultiType multiTypeBottom = (STY_HomeMultiType) item;
                     // 动态添加数据到TabLayout
                     for (int i = 0; i < multiTypeBottom.list.size(); i++) {
