@@ -134,13 +134,7 @@ public class ShellTabsTest extends AgainstShopServer {
 
     @Test
     public void homeTabShowsTheHomePostersInTheirSections() throws Exception {
-        // the site settings, as the start page loads them before the main screen
-        STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
-        await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        STY_HomeMultiTypeFragment tab = new STY_HomeMultiTypeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await(() -> tab.multiItems.size() == 2);
+        STY_HomeMultiTypeFragment tab = homeTabLoaded();
 
         // poster?key=home: a type-3 section (banner images) over the type-7 one (the product tabs), in the server's order, each as its row type
         assertEquals(Arrays.asList("3", "7"), tab.typeList);
@@ -157,7 +151,7 @@ public class ShellTabsTest extends AgainstShopServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The home tab, its sections loaded from poster?key=home, in a host activity. */
+    /** The home tab, its sections loaded from poster?key=home, in a host activity, after the site settings as the start page loads them. */
     private static STY_HomeMultiTypeFragment homeTabLoaded() throws Exception {
         STY_NetAppSettings.INSTANCE.netSettings(null, 0, (settings, msg) -> null);
         await(() -> ResponseSettingsCache.INSTANCE.getResponseSettingsProvider().getValue() != null);
