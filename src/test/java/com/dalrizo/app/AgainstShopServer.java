@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
 import com.dalrizo.commonbase.sty_net.NetUser;
 import com.dalrizo.commonbase.sty_utils.STY_BackLiveChatUtils;
@@ -68,6 +70,14 @@ public abstract class AgainstShopServer {
         assertTrue(v + " is not on screen with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's pull down the list: the spinner shows and the screen's refresh listener runs. */
+    public static void pullDown(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** Every request the app has sent has been answered by the server, and no handler of an answer, which may send the next request, still waits on the main looper. */

@@ -54,7 +54,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import com.dalrizo.mecomponent.sty_net.STY_NetAddressBook;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -255,10 +254,7 @@ public class AddressesTest extends AgainstShopServer {
         // offline again, the shopper pulls the list down: the spinner stops when the request fails
         STY_UserSPUtils.getInstance().put("APP_SITE", "http://127.0.0.1:1");
         SwipeRefreshLayout swipe = book.findViewById(R.id.mecomponent_swipeLayout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullDown(swipe);
         await(() -> !swipe.isRefreshing());
     }
 

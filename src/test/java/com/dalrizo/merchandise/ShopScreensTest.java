@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.dalrizo.app.AgainstShopServer;
 import com.dalrizo.cartcomponent.STY_CartNeedGroupFragment;
 import com.dalrizo.cartcomponent.sty_cartUi.sty_activity.STY_CartActivity;
 import com.dalrizo.commonbase.sty_logevent.service.log.ChicvTraceProvider;
@@ -163,10 +164,7 @@ public class ShopScreensTest {
         await(() -> reviews.getComments().size() == 2);
         // the user pulls the list down: the spinner shows and the screen's refresh listener runs
         SwipeRefreshLayout swipe = reviews.findViewById(R.id.goodsCommentsSwipeLayout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AgainstShopServer.pullDown(swipe);
         await(() -> !swipe.isRefreshing());
         assertEquals(2, reviews.getComments().size());
     }
